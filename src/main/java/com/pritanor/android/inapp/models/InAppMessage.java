@@ -1,0 +1,487 @@
+package com.pritanor.android.inapp.models;
+
+import java.util.ArrayList;
+
+import unnamed.s33;
+
+//InAppMessage
+public final class InAppMessage {
+    /**
+     * Primitive fields start at zero or false until set: status 0, priority 0, count 0, enabled
+     * false.
+     */
+    public int status;
+    /**
+     * Unlike the other strings, title has no default, and setTitle stores whatever it receives.
+     * getTitle can therefore return null.
+     */
+    public String title;
+    public boolean enabled;
+    public int priority;
+    public int count;
+    public void setDeepLink(String str) {
+        s33.f(str, "<set-?>");
+        deepLink = str;
+    }
+
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    public void setEnabled(boolean z) {
+        enabled = z;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setFooter(Footer footer) {
+        s33.f(footer, "<set-?>");
+        this.footer = footer;
+    }
+
+    public Footer getFooter() {
+        return footer;
+    }
+
+    public void setHeader(Content content) {
+        s33.f(content, "<set-?>");
+        header = content;
+    }
+
+    public Content getHeader() {
+        return header;
+    }
+
+    public void setSubtitle(String str) {
+        s33.f(str, "<set-?>");
+        subtitle = str;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+
+    /**
+     * Every other string defaults to "" or "0", so those getters return a non-null value before
+     * any setter runs.
+     */
+    public String contentType = "";
+    public String locale = "";
+    public String schemaVersion = "0";
+    public String deepLink ="";
+    /**
+     * Stays 0 until setTimestamp is called.
+     */
+    public long timestamp;
+    /**
+     * The value is stored as given. No unit or range is enforced here.
+     */
+    public void setTimestamp(long j) { timestamp = j; }
+    public long getTimestamp() { return timestamp; }
+    /**
+     * Nested objects start as fresh empty instances, so getTag, getHeader, getFooter and getLayout
+     * can be chained without a null check on a new message.
+     */
+    public Tag tag = new Tag();
+    public Content header = new Content();
+    public Footer footer = new Footer();
+    public Layout layout = new Layout();
+    /**
+     * The default is the string "0", not an empty string. Code that tests for an unset id has to
+     * compare against "0".
+     */
+    public String campaignId = "0";
+    public String subtitle = "";
+    public String minAppVersion = "0";
+    public String message = "";
+
+    public void setCampaignId(String str) { s33.f(str, "<set-?>");
+        campaignId = str; }
+
+    public String getCampaignId() {
+        return campaignId;
+    }
+
+    public void setTitle(String str) { title = str; }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setLocale(String str) { s33.f(str, "<set-?>");
+        locale = str; }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public void setContentType(String str) {
+        s33.f(str, "<set-?>");
+        contentType = str;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setCount(int i) {
+        count = i;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setPriority(int i) {
+        priority = i;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setMessage(String str) {
+        s33.f(str, "<set-?>");
+        message = str;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * Reads and writes the schemaVersion field. The name of this accessor pair differs from the
+     * field it uses.
+     */
+    public void setSdkVersion(String str) {
+        s33.f(str, "<set-?>");
+        schemaVersion = str;
+    }
+
+    public String getSdkVersion() {
+        return schemaVersion;
+    }
+
+    public void setReservedStatus(int i) { }
+
+    public void setStatus(int i) {
+        status = i;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setMinAppVersion(String str) {
+        s33.f(str, "<set-?>");
+        minAppVersion = str;
+    }
+
+    public String getMinAppVersion() {
+        return minAppVersion;
+    }
+
+    /**
+     * Stores the reference it is passed. Later changes to that Layout object show up in this
+     * message.
+     */
+    public void setLayout(Layout layout) {
+        s33.f(layout, "<set-?>");
+        this.layout = layout;
+    }
+
+    public Layout getLayout() {
+        return layout;
+    }
+
+    public void setTag(Tag tag) {
+        s33.f(tag, "<set-?>");
+        this.tag = tag;
+    }
+
+    public Tag getTag() {
+        return tag;
+    }
+
+    /**
+     * A URL and label pair. Both default to "".
+     */
+    public final static class Link {
+
+        public String url = "";
+        public String label = "";
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String str) { s33.f(str, "<set-?>");
+            url = str; }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String str) { s33.f(str, "<set-?>");
+            label = str; }
+
+    }
+
+    /**
+     * The getters return the live lists rather than copies, so adding to getKeys() or getLinks()
+     * changes this layout.
+     */
+    public final static class Layout {
+
+        public ArrayList<String> keys = new ArrayList<String>();
+        public ArrayList<Link> links = new ArrayList<Link>();
+        public ArrayList<String> getKeys() {
+            return keys;
+        }
+
+        public ArrayList<Link> getLinks() {
+            return links;
+        }
+
+        /**
+         * Replaces the list reference. The old list is no longer reachable through this layout.
+         */
+        public void setKeys(ArrayList<String> arrayList) {
+            s33.f(arrayList, "<set-?>");
+            keys = arrayList;
+        }
+
+        public void setLinks(ArrayList<Link> arrayList) {
+            s33.f(arrayList, "<set-?>");
+            links = arrayList;
+        }
+
+    }
+
+    public final static class Tag {
+
+        public String name = "";
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String str) {
+            s33.f(str, "<set-?>");
+            name = str;
+        }
+
+    }
+
+    /**
+     * Footer text plus one call-to-action item. The item starts as an empty Item, so getCta() is
+     * non-null on a new footer.
+     */
+    public final static class Footer {
+
+        public String text = "";
+        public Item cta = new Item();
+        public String getText() {
+            return text;
+        }
+
+        public Item getCta() {
+            return cta;
+        }
+
+        public void setText(String str) {
+            s33.f(str, "<set-?>");
+            text = str;
+        }
+
+        public void setCta(Item item) {
+            s33.f(item, "<set-?>");
+            cta = item;
+        }
+
+    }
+
+    /**
+     * Header content. The image URL list and tag list start empty, and body starts as an empty
+     * Body.
+     */
+    public final static class Content {
+        public ArrayList<String> imageUrls = new ArrayList<String>();
+        public String headline = "";
+        public String subheadline = "";
+        public Body body = new Body();
+        public ArrayList<String> tags = new ArrayList<String>();
+
+        public void setHeadline(String str) { s33.f(str, "<set-?>");
+            headline = str; }
+
+        public void setSubheadline(String str) { s33.f(str, "<set-?>");
+            subheadline = str; }
+
+        /**
+         * Returns the live list, so callers that add to it change this content directly.
+         */
+        public ArrayList<String> getImageUrls() {
+            return imageUrls;
+        }
+
+        public String getHeadline() {
+            return headline;
+        }
+
+        public String getSubheadline() {
+            return subheadline;
+        }
+
+        public Body getBody() {
+            return body;
+        }
+
+        public void setImageUrls(ArrayList<String> arrayList) {
+            s33.f(arrayList, "<set-?>");
+            imageUrls = arrayList;
+        }
+
+        public ArrayList<String> getTags() {
+            return tags;
+        }
+
+        public void setTags(ArrayList<String> arrayList) {
+            s33.f(arrayList, "<set-?>");
+            tags = arrayList;
+        }
+
+        public void setBody(Body body2) {
+            s33.f(body2, "<set-?>");
+            body = body2;
+        }
+
+    }
+
+    /**
+     * Body text plus an ordered list of items. getItems returns the live list.
+     */
+    public final static class Body {
+
+        public ArrayList<Item> items = new ArrayList<Item>();
+        public String text = "";
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String str) { s33.f(str, "<set-?>");
+            text = str; }
+
+        public ArrayList<Item> getItems() {
+            return items;
+        }
+
+        public void setItems(ArrayList<Item> arrayList) {
+            s33.f(arrayList, "<set-?>");
+            items = arrayList;
+        }
+
+    }
+
+    /**
+     * One entry in a body or footer. All strings default to "", options starts empty, and
+     * timestamp starts at 0.
+     */
+    public final static class Item {
+
+        public String label = "";
+        public ArrayList<Option2> options = new ArrayList<Option2>();
+        public String title = "";
+
+        public void setReservedTitle(String str) { s33.f(str, "<set-?>");
+           }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String str) { s33.f(str, "<set-?>");
+            title = str; }
+
+        public String url = "";
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String str) { s33.f(str, "<set-?>");
+            url = str; }
+
+        public String subtitle = "";
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public long timestamp;
+        public long getTimestamp() { return timestamp; }
+        public void setTimestamp(long j) { timestamp = j; }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String str) { s33.f(str, "<set-?>");
+            label = str; }
+
+        /**
+         * Returns the live list, so changes made by callers are seen by this item.
+         */
+        public ArrayList<Option2> getOptions() {
+            return options;
+        }
+
+        public void setSubtitle(String str) { s33.f(str, "<set-?>");
+            subtitle = str; }
+
+        public void setOptions(ArrayList<Option2> arrayList) {
+            s33.f(arrayList, "<set-?>");
+            options = arrayList;
+        }
+
+    }
+
+    /**
+     * One selectable option. Every field defaults to "", so an option that is never filled in
+     * still returns non-null strings.
+     */
+    public final static class Option2 {
+
+        public String icon = "";
+        public String getIcon() {
+            return icon;
+        }
+
+        public String id = "";
+        public String getId() {
+            return id;
+        }
+
+        public String label = "";
+        public String getLabel() {
+            return label;
+        }
+
+        public String action = "";
+        public String getAction() {
+            return action;
+        }
+
+        public void setIcon(String str) { s33.f(str, "<set-?>");
+            icon = str; }
+
+        public void setId(String str) { s33.f(str, "<set-?>");
+            id = str; }
+
+        public void setLabel(String str) { s33.f(str, "<set-?>");
+            label = str; }
+
+        public void setAction(String str) { s33.f(str, "<set-?>");
+            action = str; }
+
+    }
+}

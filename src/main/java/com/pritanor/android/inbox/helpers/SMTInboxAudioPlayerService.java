@@ -1,0 +1,253 @@
+package com.pritanor.android.inbox.helpers;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcelable;
+
+import com.pritanor.android.notification.models.SMTNotificationData;
+
+import unnamed.q33;
+import unnamed.s33;
+
+/**
+ * A started service that plays notification audio. Intents select the operation through an int
+ * action code.
+ */
+public final class SMTInboxAudioPlayerService extends Service {
+    public static final Companion Companion;
+    public static final int ACTION_RESUME;
+    public static final int ACTION_PAUSE;
+    public static final int ACTION_DESTROY;
+    public static final String ACTION_KEY;
+    public static final String PROGRESS_RATE_KEY;
+    public static final String MAX_DURATION_KEY;
+    public static final int ACTION_START;
+    public static final int ACTION_UNKNOWN;
+    public static final int ACTION_SEEK;
+    public static final int ACTION_PLAY;
+    public static final int ACTION_STOP;
+    public AudioPlayer audioPlayer;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The guard keeps an existing player, so a repeated onCreate on the same instance does not
+        // replace it.
+        if (audioPlayer == null) {
+            audioPlayer = new AudioPlayer(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player is released before stopSelf so its resources are freed even while the service
+        // is going away.
+        AudioPlayer audioPlayer2 = audioPlayer;
+        if (audioPlayer2 != null) {
+            audioPlayer2.release();
+        }
+        stopService();
+    }
+
+    
+    public final void pauseNotificationAudio(SMTNotificationData sMTNotificationData) {
+        s33.f(sMTNotificationData, "notification");
+        AudioPlayer audioPlayer2 = audioPlayer;
+        if (audioPlayer2 != null) {
+            audioPlayer2.pause(sMTNotificationData);
+        }
+    }
+
+    
+    
+    private void stopService() {
+        stopSelf();
+    }
+
+    public final void playNotificationAudio(SMTNotificationData sMTNotificationData) {
+        s33.f(sMTNotificationData, "notification");
+        AudioPlayer audioPlayer2 = audioPlayer;
+        if (audioPlayer2 != null) {
+            audioPlayer2.play(sMTNotificationData);
+        }
+    }
+
+    /**
+     * Stops the audio and then stops the whole service. A later play needs a new start command.
+     */
+    public final void stopNotificationAudio(SMTNotificationData sMTNotificationData) {
+        s33.f(sMTNotificationData, "notification");
+        AudioPlayer audioPlayer2 = audioPlayer;
+        if (audioPlayer2 != null) {
+            audioPlayer2.stop(sMTNotificationData);
+        }
+        stopService();
+    }
+
+    public static final String getActionKey() {
+        return ACTION_KEY;
+    }
+
+    /**
+     * Forwards the position unchanged. The player is left to handle the range.
+     */
+    public final void seekAudio(int i) {
+        AudioPlayer audioPlayer2 = audioPlayer;
+        if (audioPlayer2 != null) {
+            audioPlayer2.seekTo(i);
+        }
+    }
+
+    public static final int getActionPause() {
+        return ACTION_PAUSE;
+    }
+
+    public static final String getMaxDurationKey() {
+        return MAX_DURATION_KEY;
+    }
+
+    public static final int getActionStart() {
+        return ACTION_START;
+    }
+
+    /**
+     * Binding is not supported. Returning null means clients can only talk to this service through
+     * startService intents.
+     */
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public static final int getActionDestroy() {
+        return ACTION_DESTROY;
+    }
+
+    public static final String getProgressRateKey() {
+        return PROGRESS_RATE_KEY;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int i, int i2) {
+        // A null intent leaves valueOf null, so no branch runs. A missing "Action" extra reads as
+        // 0, which equals ACTION_UNKNOWN and matches no branch either.
+        Integer valueOf = intent != null ? Integer.valueOf(intent.getIntExtra("Action", 0)) : null;
+        // ACTION_START, ACTION_PAUSE and ACTION_DESTROY have no branch here, so those codes do
+        // nothing in this method.
+        if (valueOf != null && valueOf.intValue() == ACTION_RESUME) {
+            Parcelable parcelableExtra = intent.getParcelableExtra("Notification");
+            s33.b(parcelableExtra, "intent.getParcelableExtra(\"Notification\")");
+            pauseNotificationAudio((SMTNotificationData) parcelableExtra);
+        } else if (valueOf != null && valueOf.intValue() == ACTION_PLAY) {
+            Parcelable parcelableExtra2 = intent.getParcelableExtra("Notification");
+            s33.b(parcelableExtra2, "intent.getParcelableExtra(\"Notification\")");
+            playNotificationAudio((SMTNotificationData) parcelableExtra2);
+        } else if (valueOf != null && valueOf.intValue() == ACTION_STOP) {
+            Parcelable parcelableExtra3 = intent.getParcelableExtra("Notification");
+            s33.b(parcelableExtra3, "intent.getParcelableExtra(\"Notification\")");
+            stopNotificationAudio((SMTNotificationData) parcelableExtra3);
+        } else if (valueOf != null && valueOf.intValue() == ACTION_SEEK) {
+            // A missing "Progress" extra seeks to 0.
+            seekAudio(intent.getIntExtra("Progress", 0));
+        }
+        // 1 is Service.START_STICKY: if the process is killed, the system may restart the service
+        // with a null intent, which the null check above handles.
+        return 1;
+    }
+
+    public static final int getActionUnknown() {
+        return ACTION_UNKNOWN;
+    }
+
+    public static final int getActionResume() {
+        return ACTION_RESUME;
+    }
+
+    public static final int getActionPlay() {
+        return ACTION_PLAY;
+    }
+
+    public static final int getActionSeek() {
+        return ACTION_SEEK;
+    }
+
+    public static final int getActionStop() {
+        return ACTION_STOP;
+    }
+
+    static {
+        // Action codes run from 0 to 7 and must stay distinct, because onStartCommand tells them
+        // apart by value alone.
+        Companion companion = new Companion((q33) null);
+        Companion = companion;
+        ACTION_KEY = "AudioAction";
+        PROGRESS_RATE_KEY = "AudioProgressRate";
+        MAX_DURATION_KEY = "AudioMaxDuration";
+        ACTION_UNKNOWN = 0;
+        ACTION_START = 1;
+        ACTION_PAUSE = 2;
+        ACTION_DESTROY = 3;
+        ACTION_RESUME = 4;
+        ACTION_PLAY = 5;
+        ACTION_STOP = 6;
+        ACTION_SEEK = 7;
+    }
+
+    /**
+     * Static-style accessors that delegate to the outer class's constants and getters.
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final int getActionStop() {
+            return SMTInboxAudioPlayerService.getActionStop();
+        }
+
+        public final int getActionDestroy() {
+            return SMTInboxAudioPlayerService.getActionDestroy();
+        }
+
+        public final int getActionPlay() {
+            return SMTInboxAudioPlayerService.getActionPlay();
+        }
+
+        public final int getActionStart() {
+            return SMTInboxAudioPlayerService.getActionStart();
+        }
+
+        public final int getActionPause() {
+            return SMTInboxAudioPlayerService.getActionPause();
+        }
+
+        public final String getProgressRateKey() {
+            return SMTInboxAudioPlayerService.getProgressRateKey();
+        }
+
+        public final int getActionUnknown() {
+            return SMTInboxAudioPlayerService.getActionUnknown();
+        }
+
+        public final int getActionResume() {
+            return SMTInboxAudioPlayerService.getActionResume();
+        }
+
+        public final int getActionSeek() {
+            return SMTInboxAudioPlayerService.getActionSeek();
+        }
+
+        public final String getActionKey() {
+            return SMTInboxAudioPlayerService.getActionKey();
+        }
+
+        public final String getMaxDurationKey() {
+            return SMTInboxAudioPlayerService.getMaxDurationKey();
+        }
+
+        public Companion(q33 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.pritanor.android.inbox.utility;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.NullChecks;
+import unnamed.TouchHelper;
+
+/**
+ * Used to Handle swipe direction.
+ */
+public final class SwipeDeleteCallback extends TouchHelper.Callback {
+
+    public final SwipeActions swipeActions;
+    public final Drawable icon;
+    public final ColorDrawable background;
+
+    public SwipeDeleteCallback(SwipeActions swipeActions, Drawable icon) {
+        super();
+        NullChecks.checkParameter(swipeActions, "swipeActions");
+        NullChecks.checkParameter(icon, "icon");
+        this.swipeActions = swipeActions;
+        this.icon = icon;
+        // -65536 is 0xFFFF0000, opaque red in ARGB.
+        background = new ColorDrawable(-65536);
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        NullChecks.checkParameter(recyclerView, "recyclerView");
+        NullChecks.checkParameter(viewHolder, "viewHolder");
+        // No drag flags and swipe flag 4, the left-swipe direction flag, so rows can only be
+        // swiped left and never reordered.
+        return TouchHelper.Callback.makeMovementFlags(0, 4);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        NullChecks.checkParameter(recyclerView, "recyclerView");
+        NullChecks.checkParameter(viewHolder, "viewHolder");
+        NullChecks.checkParameter(target, "target");
+        // Returning false refuses every move, which matches the zero drag flags above.
+        return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        NullChecks.checkParameter(viewHolder, "viewHolder");
+        // The adapter position can be NO_POSITION (-1) if the item was removed before the swipe
+        // finished; it is passed on unchecked.
+        int position = viewHolder.getAdapterPosition();
+        swipeActions.handleSwipe(position);
+    }
+
+    @Override
+    public void onChildDraw(Canvas c,
+                            RecyclerView recyclerView,
+                            RecyclerView.ViewHolder viewHolder,
+                            float dX,
+                            float dY,
+                            int actionState,
+                            boolean isCurrentlyActive) {
+
+        NullChecks.checkParameter(c, "c");
+        NullChecks.checkParameter(recyclerView, "recyclerView");
+        NullChecks.checkParameter(viewHolder, "viewHolder");
+
+        // The superclass call translates the row by dX first, so the icon is drawn over the moved
+        // row.
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        View itemView = viewHolder.itemView;
+        NullChecks.checkExpression(itemView, "viewHolder.itemView");
+        int itemTopPosition = itemView.getTop();
+        // Centres the icon vertically, e.g. row top 200, height 120, icon 48 gives iconTop 236 and
+        // iconBottom 284.
+        int iconTop = itemTopPosition + (itemView.getHeight() - this.icon.getIntrinsicHeight()) / 2;
+        int iconBottom = iconTop + this.icon.getIntrinsicHeight();
+        // The icon sits 30 px in from the row's right edge whatever the swipe distance, e.g. right
+        // 1080 and width 48 give left 1002 and right 1050.
+        int iconLeft = itemView.getRight() - 30 - this.icon.getIntrinsicWidth();
+        int iconRight = itemView.getRight() - 30;
+
+        this.icon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
+
+        // All three branches leave the icon bounds as set above; only the zero-offset branch
+        // touches the background, which is never drawn here.
+        if (dX > 0) {
+
+            this.icon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
+
+        } else if (dX < 0) {
+
+            this.icon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
+
+        } else {
+
+            this.background.setBounds(0, 0, 0, 0);
+
+        }
+
+        // The icon is drawn on every frame, including when dX is 0.
+        this.icon.draw(c);
+
+    }
+}

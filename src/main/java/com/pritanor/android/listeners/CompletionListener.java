@@ -1,0 +1,8 @@
+package com.pritanor.android.listeners;
+
+/**
+ * Single callback with no result and no error path.
+ */
+public interface CompletionListener {
+    void onComplete();
+}

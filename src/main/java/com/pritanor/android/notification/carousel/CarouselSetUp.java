@@ -1,0 +1,358 @@
+package com.pritanor.android.notification.carousel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.pritanor.android.notification.models.SMTCarouselItemData;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+
+/**
+ * Parcelable carousel payload. Parcel data is positional, so writeToParcel and the Parcel
+ * constructor must keep exactly the same field order and types.
+ */
+public final class CarouselSetUp implements Parcelable {
+
+    public String actionType;
+    public boolean autoPlay;
+
+    public String bigText;
+
+    public ArrayList<SMTCarouselItemData> carouselItems;
+
+    public String category;
+    public int count;
+
+    public String deepLink;
+    public int duration;
+    public HashMap<String, Object> extras;
+
+    public SMTCarouselItemData firstItem;
+
+    public HashMap<String, String> headers;
+
+    public String iconUrl;
+
+    public String imageUrl;
+
+    public int importance;
+
+    public SMTCarouselItemData lastItem;
+
+    public String messageId;
+
+    public String metaData;
+    public int priority;
+
+    public int retryCount;
+    public int sequence;
+
+    public String shareText;
+    public boolean sticky;
+    public int sortOrder;
+
+    public String tag;
+
+    public String title;
+    public static final Parcelable.Creator<CarouselSetUp> CREATOR = new Parcelable.Creator<CarouselSetUp>() {
+        @Override
+        public CarouselSetUp createFromParcel(Parcel parcel) {
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
+            return new CarouselSetUp(parcel);
+        }
+
+        @Override
+        public CarouselSetUp[] newArray(int size) {
+            return new CarouselSetUp[size];
+        }
+    };
+    /**
+     * Shared instance used by the Parcel constructor to read the item list.
+     */
+    public static final PayloadParser payloadParser = new PayloadParser(null);
+
+    public static final class PayloadParser {
+        public PayloadParser() {
+        }
+
+        public static final ArrayList parseCarousel(PayloadParser parser, Parcel parcel) {
+            return parser.readCarousel(parcel);
+        }
+
+        public PayloadParser(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private final ArrayList<SMTCarouselItemData> readCarousel(Parcel parcel) {
+            ArrayList<SMTCarouselItemData> arrayList = new ArrayList<>();
+            // Fills the list with SMTCarouselItemData.CREATOR. A null list written by
+            // writeTypedList comes back empty rather than null.
+            parcel.readTypedList(arrayList, SMTCarouselItemData.CREATOR);
+            return arrayList;
+        }
+    }
+
+    /**
+     * Only pnMeta is checked for null. It is stored as metaData.
+     */
+    public CarouselSetUp(String messageId, String title, int importance, ArrayList<SMTCarouselItemData> carouselItems,
+                         String bigText, String imageUrl, String category, String tag, String iconUrl,
+                         String actionType, String pnMeta, int count, int duration, int retryCount, int sequence, int priority,
+                         SMTCarouselItemData firstItem, SMTCarouselItemData lastItem, boolean autoPlay, HashMap<String, Object> extras,
+                         HashMap<String, String> headers, boolean sticky, String deepLink, String shareText, int sortOrder) {
+        Intrinsics.checkParameterIsNotNull(pnMeta, "pnMeta");
+        this.messageId = messageId;
+        this.title = title;
+        this.importance = importance;
+        this.carouselItems = carouselItems;
+        this.bigText = bigText;
+        this.imageUrl = imageUrl;
+        this.category = category;
+        this.tag = tag;
+        this.iconUrl = iconUrl;
+        this.actionType = actionType;
+        this.metaData = pnMeta;
+        this.count = count;
+        this.duration = duration;
+        this.retryCount = retryCount;
+        this.sequence = sequence;
+        this.priority = priority;
+        this.firstItem = firstItem;
+        this.lastItem = lastItem;
+        this.autoPlay = autoPlay;
+        this.extras = extras;
+        this.headers = headers;
+        this.sticky = sticky;
+        this.deepLink = deepLink;
+        this.shareText = shareText;
+        this.sortOrder = sortOrder;
+    }
+
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public final void setBigText(String bigText) {
+        this.bigText = bigText;
+    }
+
+    public final ArrayList<SMTCarouselItemData> getCarouselItems() {
+        return this.carouselItems;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final String getIconUrl() {
+        return this.iconUrl;
+    }
+
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public final String getBigText() {
+        return this.bigText;
+    }
+
+    public final int getDuration() {
+        return this.duration;
+    }
+
+    public final HashMap<String, Object> getExtras() {
+        return this.extras;
+    }
+
+    public final String getActionType() {
+        return this.actionType;
+    }
+
+    public final SMTCarouselItemData getFirstItem() {
+        return this.firstItem;
+    }
+
+    public final String getShareText() {
+        return this.shareText;
+    }
+
+    public final int getSortOrder() {
+        return this.sortOrder;
+    }
+
+    public final boolean getSticky() {
+        return this.sticky;
+    }
+
+    public final String getDeepLink() {
+        return this.deepLink;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getMetaData() {
+        return this.metaData;
+    }
+
+    public final SMTCarouselItemData getLastItem() {
+        return this.lastItem;
+    }
+
+    public final HashMap<String, String> getHeaders() {
+        return this.headers;
+    }
+
+    public final int getImportance() {
+        return this.importance;
+    }
+
+    public final String getMessageId() {
+        return this.messageId;
+    }
+
+    public final boolean getAutoPlay() {
+        return this.autoPlay;
+    }
+
+    @Override
+    public int describeContents() {
+        // Returns 0 because no file descriptors are written.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
+        parcel.writeString(this.messageId);
+        parcel.writeString(this.title);
+        parcel.writeInt(this.importance);
+        // Items are written without class names, so the reader must use
+        // SMTCarouselItemData.CREATOR in the same position.
+        parcel.writeTypedList(this.carouselItems);
+        parcel.writeString(this.bigText);
+        parcel.writeString(this.imageUrl);
+        parcel.writeString(this.category);
+        parcel.writeString(this.tag);
+        parcel.writeString(this.iconUrl);
+        parcel.writeString(this.actionType);
+        parcel.writeString(this.metaData);
+        parcel.writeInt(this.count);
+        parcel.writeInt(this.duration);
+        parcel.writeInt(this.retryCount);
+        parcel.writeInt(this.sequence);
+        parcel.writeInt(this.priority);
+        // Written with the class name. A null item is also allowed here.
+        parcel.writeParcelable(this.firstItem, flags);
+        parcel.writeParcelable(this.lastItem, flags);
+        // Booleans are written as a single byte, 1 or 0, and read back as nonzero meaning true.
+        parcel.writeByte(this.autoPlay ? (byte) 1 : (byte) 0);
+        // Every value in these maps must be Serializable, or writing the parcel fails.
+        parcel.writeSerializable(this.extras);
+        parcel.writeSerializable(this.headers);
+        parcel.writeByte(this.sticky ? (byte) 1 : (byte) 0);
+        parcel.writeString(this.deepLink);
+        parcel.writeString(this.shareText);
+        parcel.writeInt(this.sortOrder);
+    }
+
+    /**
+     * Reads the fields in the order writeToParcel wrote them. A change to one side needs the same
+     * change to the other.
+     */
+    public CarouselSetUp(Parcel parcel) {
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
+        String messageId = parcel.readString();
+        String title = parcel.readString();
+        int importance = parcel.readInt();
+
+        ArrayList<SMTCarouselItemData> carouselItems = PayloadParser.parseCarousel(payloadParser, parcel);
+        String bigText = parcel.readString();
+        String imageUrl = parcel.readString();
+        String category = parcel.readString();
+        String tag = parcel.readString();
+        String iconUrl = parcel.readString();
+        String actionType = parcel.readString();
+        String metaData = parcel.readString();
+        // A null metaData in the parcel makes construction fail here.
+        Intrinsics.checkExpressionValueIsNotNull(metaData, "parcel.readString()");
+        int count = parcel.readInt();
+        int duration = parcel.readInt();
+        int retryCount = parcel.readInt();
+        int sequence = parcel.readInt();
+        int priority = parcel.readInt();
+        // The SMTCarouselItemData class loader is needed to resolve the item class. Anything of
+        // another type becomes null.
+        Parcelable firstParcelable = parcel.readParcelable(SMTCarouselItemData.class.getClassLoader());
+        SMTCarouselItemData firstItem = firstParcelable instanceof SMTCarouselItemData ? (SMTCarouselItemData) firstParcelable : null;
+        Parcelable lastParcelable = parcel.readParcelable(SMTCarouselItemData.class.getClassLoader());
+        SMTCarouselItemData lastItem = lastParcelable instanceof SMTCarouselItemData ? (SMTCarouselItemData) lastParcelable : null;
+        boolean autoPlay = parcel.readByte() != 0;
+        Serializable readSerializable = parcel.readSerializable();
+        // A null or non-HashMap value is stored as null. Map entries are not type-checked.
+        if (!(readSerializable instanceof HashMap)) {
+            readSerializable = null;
+        }
+        HashMap<String, Object> extras = (HashMap) readSerializable;
+        Serializable readSerializable2 = parcel.readSerializable();
+        if (!(readSerializable2 instanceof HashMap)) {
+            readSerializable2 = null;
+        }
+        HashMap<String, String> headers = (HashMap) readSerializable2;
+        boolean sticky = parcel.readByte() != 0;
+        String deepLink = parcel.readString();
+        String shareText = parcel.readString();
+        int sortOrder = parcel.readInt();
+        this.messageId = messageId;
+        this.title = title;
+        this.importance = importance;
+        this.carouselItems = carouselItems;
+        this.bigText = bigText;
+        this.imageUrl = imageUrl;
+        this.category = category;
+        this.tag = tag;
+        this.iconUrl = iconUrl;
+        this.actionType = actionType;
+        this.metaData = metaData;
+        this.count = count;
+        this.duration = duration;
+        this.retryCount = retryCount;
+        this.sequence = sequence;
+        this.priority = priority;
+        this.firstItem = firstItem;
+        this.lastItem = lastItem;
+        this.autoPlay = autoPlay;
+        this.extras = extras;
+        this.headers = headers;
+        this.sticky = sticky;
+        this.deepLink = deepLink;
+        this.shareText = shareText;
+        this.sortOrder = sortOrder;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public final void setLastItem(SMTCarouselItemData lastItem) {
+        this.lastItem = lastItem;
+    }
+
+    public final void setFirstItem(SMTCarouselItemData firstItem) {
+        this.firstItem = firstItem;
+    }
+}

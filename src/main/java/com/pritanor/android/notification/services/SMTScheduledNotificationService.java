@@ -1,0 +1,88 @@
+package com.pritanor.android.notification.services;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.pritanor.android.logger.SMTLogger;
+import com.pritanor.android.notification.NotificationBuilder2;
+import com.pritanor.android.notification.NotificationDataParser;
+import com.pritanor.android.notification.NotificationDisplayer;
+import com.pritanor.android.notification.models.SMTNotificationData;
+
+import unnamed.AppUtils2;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.JobIntentService;
+
+public final class SMTScheduledNotificationService extends JobIntentService {
+    public static final Companion companion;
+    public static final int jobId;
+    public final String tag;
+
+    public SMTScheduledNotificationService()
+    {
+        this.tag = SMTAlarmService.class.getSimpleName();
+    }
+
+    public static final int getJobId() {
+        return jobId;
+    }
+
+    static {
+        // JobIntentService needs one fixed job ID per service class; all work enqueued for this
+        // class must share it and no other job may reuse it.
+        jobId = 1002;
+        companion = new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final int getJobId() {
+            return SMTScheduledNotificationService.getJobId();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void enqueueWork(Context context, Intent intent) {
+            Intrinsics.f(context, "context");
+            Intrinsics.f(intent, "intent");
+            JobIntentService.enqueueWork(context, SMTScheduledNotificationService.class, getJobId(), intent);
+        }
+    }
+
+    @Override
+    public void onHandleWork(Intent intent) {
+        Intrinsics.f(intent, "intent");
+        try {
+            String stringExtra = intent.getStringExtra("notification_data");
+            // A missing source type reads as 0.
+            int intExtra = intent.getIntExtra("source_type", 0);
+            NotificationDataParser notificationDataParser = new NotificationDataParser();
+            if (stringExtra != null) {
+                SMTNotificationData notificationData = notificationDataParser.a(stringExtra, intExtra);
+                // Nothing is shown when the payload does not parse to notification data.
+                if (notificationData != null) {
+                    NotificationDisplayer notificationDisplayer = new NotificationDisplayer(new NotificationBuilder2());
+                    Context applicationContext = getApplicationContext();
+                    Intrinsics.b(applicationContext, "applicationContext");
+                    notificationDisplayer.a(applicationContext, stringExtra, intExtra, false);
+                    // Runs only after the payload has gone to the displayer, using the parsed
+                    // trid.
+                    Context applicationContext2 = getApplicationContext();
+                    Intrinsics.b(applicationContext2, "applicationContext");
+                    notificationDataParser.a(applicationContext2, notificationData.getMTrid(), "r");
+                }
+            }
+        } catch (Exception e) {
+            // Any failure is logged and dropped, so a bad payload ends this work item instead of
+            // crashing the process.
+            SMTLogger sMTLogger = SMTLogger.INSTANCE;
+            String str = this.tag;
+            AppUtils2.F(str, "TAG", e, sMTLogger, str);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.pritanor.android.utility.trid;
+
+import android.util.Pair;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.StringsKt;
+
+public final class TridUtils
+{
+    public static final Helper helper = new Helper(null);
+    
+    public static final class Helper
+    {
+        public Helper() {
+        }
+
+        /**
+         * The result always ends in "-XR"; the part kept is cut at the position found by searching
+         * for "-".
+         */
+        public final String toXrTrid(final String s) {
+            Intrinsics.f(s, "trid");
+            final String substring = s.substring(0, StringsKt.n(s, "-", 0, false, 6));
+            Intrinsics.b(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            return substring + "-XR";
+        }
+        
+        /**
+         * Strings failing the "XR" check come back whole with FALSE; the rest are cut at the "-"
+         * search result and paired with TRUE.
+         */
+        public final Pair<Boolean, String> splitXrTrid(final String s) {
+            Intrinsics.f(s, "trid");
+            if (StringsKt.c(s, "XR", false, 2)) {
+                final int n = StringsKt.n(s, "-", 0, false, 6);
+                final Boolean isXr = Boolean.TRUE;
+                final String substring = s.substring(0, n);
+                Intrinsics.b(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                return new Pair<>(isXr, substring);
+            }
+            return new Pair<>(Boolean.FALSE, s);
+        }
+
+        public Helper(final DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrira.apps.data.alias;
+
+/**
+ * Empty marker type with no members; it exists only as a named type.
+ */
+public final class DefaultLauncher {
+}

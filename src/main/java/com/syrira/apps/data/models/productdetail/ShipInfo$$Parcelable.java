@@ -1,0 +1,89 @@
+package com.syrira.apps.data.models.productdetail;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+
+import unnamed.ParcelIdentityTracker;
+import unnamed.ParcelWrapper;
+
+/**
+ * Wraps a ShipInfo for parcels; the order is size, index, active as an int, then label.
+ */
+public class ShipInfo$$Parcelable
+    implements Parcelable, ParcelWrapper<com.syrira.apps.data.models.productdetail.ShipInfo>
+{
+
+  public com.syrira.apps.data.models.productdetail.ShipInfo shipInfo;
+
+  public static final Parcelable.Creator<ShipInfo$$Parcelable> CREATOR = new Parcelable.Creator<ShipInfo$$Parcelable>() {
+
+
+    public ShipInfo$$Parcelable createFromParcel(Parcel parcel) {
+      return new ShipInfo$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+    }
+
+    public ShipInfo$$Parcelable[] newArray(int size) {
+      return new ShipInfo$$Parcelable[size] ;
+    }
+
+  }
+  ;
+
+  public ShipInfo$$Parcelable(com.syrira.apps.data.models.productdetail.ShipInfo shipInfo) {
+    this.shipInfo = shipInfo;
+  }
+
+  public com.syrira.apps.data.models.productdetail.ShipInfo getParcel() {
+    return shipInfo;
+  }
+
+  public void writeToParcel(android.os.Parcel parcel, int flags) {
+    write(shipInfo, parcel, flags, new ParcelIdentityTracker());
+  }
+
+  public static void write(com.syrira.apps.data.models.productdetail.ShipInfo info, android.os.Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    // An instance already written in this parcel is sent again only as its id.
+    int identity = identityTracker .addOrGetId(info);
+    if ((identity != ((- 1 ))))  {
+      parcel .writeInt(identity);
+    }
+    else {
+      // Register the instance and write its new id
+      identityTracker .values .add(info);
+      parcel .writeInt(identityTracker .values .size() - 1);
+      parcel .writeInt((info .getSize()));
+      parcel .writeInt((info .getIndex()));
+      // The boolean is stored as 1 or 0; read treats only 1 as true.
+      parcel .writeInt((info .isActive()) ? (1) : (0));
+      parcel .writeString((info .getLabel()));
+    }
+  }
+
+  public static com.syrira.apps.data.models.productdetail.ShipInfo read(android.os.Parcel parcel, ParcelIdentityTracker identityTracker) {
+    int identity = parcel .readInt();
+    if((identityTracker .containsId(identity)))  {
+      if (identityTracker .isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (com.syrira.apps.data.models.productdetail.ShipInfo) identityTracker .get(identity);
+    }
+    // The id is reserved before the fields are read so that self-references are detected as loops.
+    int reservedId = identityTracker .obtainId();
+    com.syrira.apps.data.models.productdetail.ShipInfo shipInfo;
+    shipInfo = new ShipInfo();
+    identityTracker .put(reservedId, shipInfo);
+    shipInfo .setSize(parcel .readInt());
+    shipInfo .setIndex(parcel .readInt());
+    shipInfo .setActive((((parcel .readInt()) == (1)) ? true : false));
+    shipInfo .setLabel((parcel .readString()));
+    identityTracker .put(identity, shipInfo);
+    return shipInfo;
+  }
+
+  public int describeContents() {
+    return 0;
+  }
+
+}

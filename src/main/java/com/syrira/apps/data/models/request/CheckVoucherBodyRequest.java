@@ -1,0 +1,29 @@
+package com.syrira.apps.data.models.request;
+
+import unnamed.ApiFieldName;
+
+/**
+ * Same shape and wire names as CheckVoucherRequest; the two are kept apart only by type.
+ */
+public class CheckVoucherBodyRequest {
+    @ApiFieldName("cartId")
+    public long cartId;
+    @ApiFieldName("voucherCode")
+    public String voucherCode;
+
+    public long getCartId() {
+        return cartId;
+    }
+
+    public String getVoucherCode() {
+        return voucherCode;
+    }
+
+    public void setCartId(long cartId) {
+        this.cartId = cartId;
+    }
+
+    public void setVoucherCode(String voucherCode) {
+        this.voucherCode = voucherCode;
+    }
+}

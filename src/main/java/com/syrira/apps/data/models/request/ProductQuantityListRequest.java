@@ -1,0 +1,40 @@
+package com.syrira.apps.data.models.request;
+
+import unnamed.ApiFieldName;
+
+/**
+ * One product/quantity pair inside AddMultipleProductToRemoteCartRequest's list.
+ */
+public class ProductQuantityListRequest {
+    @ApiFieldName("productId")
+    public long productId;
+    @ApiFieldName("productQuantity")
+    public int productQuantity;
+
+    public ProductQuantityListRequest() {
+    }
+
+    public long getProductId() {
+        return productId;
+    }
+
+    public int getProductQuantity() {
+        return productQuantity;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
+    }
+
+    public void setProductQuantity(int productQuantity) {
+        this.productQuantity = productQuantity;
+    }
+
+    /**
+     * Goes through the setters, so any logic added to them also applies on construction.
+     */
+    public ProductQuantityListRequest(long productId, int productQuantity) {
+        setProductId(productId);
+        setProductQuantity(productQuantity);
+    }
+}

@@ -1,0 +1,91 @@
+package com.syrira.apps.data.models.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+
+import unnamed.ParcelIdentityTracker;
+import unnamed.ParcelWrapper;
+
+public class GetProfileResponse$$Parcelable implements Parcelable, ParcelWrapper<GetProfileResponse> {
+
+    public GetProfileResponse getProfileResponse$$0;
+
+    public GetProfileResponse$$Parcelable(GetProfileResponse response$$2) {
+        getProfileResponse$$0 = response$$2;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel$$0, int flags) {
+        write(getProfileResponse$$0, parcel$$0, flags, new ParcelIdentityTracker());
+    }
+
+    /**
+     * Phone and cellphone are not written, so they come back null after a round trip.
+     */
+    public static void write(GetProfileResponse response$$1, Parcel parcel$$1, int flags, ParcelIdentityTracker identityTracker$$0) {
+        int identity$$0 = identityTracker$$0.indexOf(response$$1);
+        if (identity$$0 != -1) {
+            parcel$$1.writeInt(identity$$0);
+        } else {
+            identityTracker$$0.values.add(response$$1);
+            parcel$$1.writeInt(identityTracker$$0.values.size() - 1);
+            parcel$$1.writeInt(response$$1.getGender());
+            parcel$$1.writeInt(response$$1.getSubscribeNewsletter());
+            parcel$$1.writeString(response$$1.getName());
+            // Writes the reformatted day-first date, not the raw field. After reading, the field
+            // holds "dd-MM-yyyy", and a later getDateOfBirth() tries to parse it as "yyyy-MM-dd".
+            parcel$$1.writeString(response$$1.getDateOfBirth());
+            // getName() and getEmail() trim their values and throw when the field is null, so
+            // writing can fail for incomplete responses.
+            parcel$$1.writeString(response$$1.getEmail());
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public GetProfileResponse getParcel() {
+        return getProfileResponse$$0;
+    }
+
+    public static final Parcelable.Creator<GetProfileResponse$$Parcelable> CREATOR = new Parcelable.Creator<GetProfileResponse$$Parcelable>() {
+        @Override
+        public GetProfileResponse$$Parcelable createFromParcel(Parcel parcel$$2) {
+            return new GetProfileResponse$$Parcelable(read(parcel$$2, new ParcelIdentityTracker()));
+        }
+
+        @Override
+        public GetProfileResponse$$Parcelable[] newArray(int size) {
+            return new GetProfileResponse$$Parcelable[size];
+        }
+    };
+
+    /**
+     * The read order must match the order used by write().
+     */
+    public static GetProfileResponse read(Parcel parcel$$3, ParcelIdentityTracker identityTracker$$1) {
+        int identity$$1 = parcel$$3.readInt();
+        if (identityTracker$$1.containsRef(identity$$1)) {
+            if (identityTracker$$1.isInProgress(identity$$1)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (GetProfileResponse) identityTracker$$1.getRef(identity$$1);
+        }
+        GetProfileResponse response$$3;
+        int realIdentity$$0 = identityTracker$$1.reserve();
+        response$$3 = new GetProfileResponse();
+        identityTracker$$1.put(realIdentity$$0, response$$3);
+        response$$3.setGender(parcel$$3.readInt());
+        response$$3.setSubscribeNewsletter(parcel$$3.readInt());
+        response$$3.setName(parcel$$3.readString());
+        response$$3.setDateOfBirth(parcel$$3.readString());
+        response$$3.setEmail(parcel$$3.readString());
+        identityTracker$$1.put(identity$$1, response$$3);
+        return response$$3;
+    }
+}

@@ -1,0 +1,21 @@
+package com.syrira.apps.data.models.response;
+
+import java.util.ArrayList;
+
+import unnamed.ApiFieldName;
+
+/**
+ * The list is null unless it is set, and there is no empty default.
+ */
+public class O2OTransactionSummariesDetailResponse {
+    @ApiFieldName("transactionSummariesDetail")
+    public ArrayList<O2OTransactionSummariesDetailModel> models;
+
+    public ArrayList<O2OTransactionSummariesDetailModel> getModels() {
+        return models;
+    }
+
+    public void setModels(ArrayList<O2OTransactionSummariesDetailModel> models) {
+        this.models = models;
+    }
+}

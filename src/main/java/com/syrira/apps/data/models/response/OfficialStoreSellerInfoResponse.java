@@ -1,0 +1,228 @@
+package com.syrira.apps.data.models.response;
+
+import java.util.List;
+
+import unnamed.ApiFieldName;
+
+/**
+ * Seller profile for an official store. Keys here are snake_case, unlike the camelCase keys in the
+ * sibling responses.
+ */
+public class OfficialStoreSellerInfoResponse {
+
+    @ApiFieldName("seller_id")
+    public int sellerId;
+
+    @ApiFieldName("seller_name")
+    public String sellerName;
+
+    @ApiFieldName("seller_location")
+    public String sellerLocation;
+
+    @ApiFieldName("seller_description")
+    public String sellerDescription;
+
+    @ApiFieldName("seller_main_banner")
+    public String sellerMainBanner;
+
+    @ApiFieldName("seller_display_image")
+    public String sellerDisplayImage;
+
+    @ApiFieldName("logistic_info")
+    public List<LogisticInfo> logisticInfo;
+
+    /**
+     * Primitive types default to 0 or false when the payload omits the key, so a missing value
+     * cannot be told apart from a real zero or false.
+     */
+    @ApiFieldName("rating")
+    public double rating;
+
+    @ApiFieldName("review_count")
+    public int reviewCount;
+
+    @ApiFieldName("products_count")
+    public int productsCount;
+
+    @ApiFieldName("sold_products")
+    public int soldProducts;
+
+    /**
+     * Both closed times are kept as raw strings; no parsing or ordering between closedFrom and
+     * closedUntil is checked here.
+     */
+    @ApiFieldName("closed_until")
+    public String closedUntil;
+
+    @ApiFieldName("closed_from")
+    public String closedFrom;
+
+    /**
+     * The field is named isClosed, so the accessors are isClosed() and setClosed(); a tool that
+     * derives property names from accessors may see "closed" rather than "isClosed".
+     */
+    @ApiFieldName("is_closed")
+    public boolean isClosed;
+
+    @ApiFieldName("closed_message")
+    public String closedMessage;
+
+    @ApiFieldName("seller_status")
+    public boolean sellerStatus;
+
+    public String getClosedFrom() {
+        return closedFrom;
+    }
+
+    public String getClosedMessage() {
+        return closedMessage;
+    }
+
+    public String getClosedUntil() {
+        return closedUntil;
+    }
+
+    public List<LogisticInfo> getLogisticInfo() {
+        return logisticInfo;
+    }
+
+    public int getProductsCount() {
+        return productsCount;
+    }
+
+    public double getRating() {
+        return rating;
+    }
+
+    public int getReviewCount() {
+        return reviewCount;
+    }
+
+    public String getSellerDescription() {
+        return sellerDescription;
+    }
+
+    public String getSellerDisplayImage() {
+        return sellerDisplayImage;
+    }
+
+    public int getSellerId() {
+        return sellerId;
+    }
+
+    public String getSellerLocation() {
+        return sellerLocation;
+    }
+
+    public String getSellerMainBanner() {
+        return sellerMainBanner;
+    }
+
+    public String getSellerName() {
+        return sellerName;
+    }
+
+    public int getSoldProducts() {
+        return soldProducts;
+    }
+
+    public boolean isClosed() {
+        return isClosed;
+    }
+
+    public boolean isSellerStatus() {
+        return sellerStatus;
+    }
+
+    public void setClosed(boolean closed) {
+        isClosed = closed;
+    }
+
+    public void setClosedFrom(String closedFrom) {
+        this.closedFrom = closedFrom;
+    }
+
+    public void setClosedMessage(String closedMessage) {
+        this.closedMessage = closedMessage;
+    }
+
+    public void setClosedUntil(String closedUntil) {
+        this.closedUntil = closedUntil;
+    }
+
+    public void setLogisticInfo(List<LogisticInfo> logisticInfo) {
+        this.logisticInfo = logisticInfo;
+    }
+
+    public void setProductsCount(int productsCount) {
+        this.productsCount = productsCount;
+    }
+
+    public void setRating(double rating) {
+        this.rating = rating;
+    }
+
+    public void setReviewCount(int reviewCount) {
+        this.reviewCount = reviewCount;
+    }
+
+    public void setSellerDescription(String sellerDescription) {
+        this.sellerDescription = sellerDescription;
+    }
+
+    public void setSellerDisplayImage(String sellerDisplayImage) {
+        this.sellerDisplayImage = sellerDisplayImage;
+    }
+
+    public void setSellerId(int sellerId) {
+        this.sellerId = sellerId;
+    }
+
+    public void setSellerLocation(String sellerLocation) {
+        this.sellerLocation = sellerLocation;
+    }
+
+    public void setSellerMainBanner(String sellerMainBanner) {
+        this.sellerMainBanner = sellerMainBanner;
+    }
+
+    public void setSellerName(String sellerName) {
+        this.sellerName = sellerName;
+    }
+
+    public void setSellerStatus(boolean sellerStatus) {
+        this.sellerStatus = sellerStatus;
+    }
+
+    public void setSoldProducts(int soldProducts) {
+        this.soldProducts = soldProducts;
+    }
+
+    /**
+     * One shipping option shown for the seller, with a name and an image string.
+     */
+    public static class LogisticInfo {
+
+        @ApiFieldName("logistic_name")
+        public String logisticName;
+
+        @ApiFieldName("logistic_image")
+        public String logisticImage;
+
+        public String getLogisticImage() {
+            return logisticImage;
+        }
+
+        public String getLogisticName() {
+            return logisticName;
+        }
+
+        public void setLogisticImage(String logisticImage) {
+            this.logisticImage = logisticImage;
+        }
+
+        public void setLogisticName(String logisticName) {
+            this.logisticName = logisticName;
+        }
+    }
+}

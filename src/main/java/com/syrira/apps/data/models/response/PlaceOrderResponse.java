@@ -1,0 +1,96 @@
+package com.syrira.apps.data.models.response;
+
+import com.syrira.apps.data.models.v2.GooglePulsaObject;
+import com.syrira.apps.data.models.v2.KeyValuePairModel;
+
+import java.util.List;
+
+import unnamed.ApiFieldName;
+
+/**
+ * googlePulsaObject and orderNumber carry no key annotation, so they are never read from the
+ * payload and stay null unless set in code.
+ */
+public class PlaceOrderResponse {
+
+    @ApiFieldName("cookies")
+    public List<KeyValuePairModel> cookies;
+
+    @ApiFieldName("method")
+    public String method;
+
+    @ApiFieldName("params")
+    public List<KeyValuePairModel> params;
+
+    @ApiFieldName("paymentUrl")
+    public String paymentUrl;
+
+    /**
+     * Order ids are Long; a value in the payload larger than an int still fits.
+     */
+    @ApiFieldName("orderIds")
+    public List<Long> orderIds;
+
+    public GooglePulsaObject googlePulsaObject;
+
+    public String orderNumber;
+
+    public PlaceOrderResponse() {
+    }
+
+    public List<KeyValuePairModel> getCookies() {
+        return cookies;
+    }
+
+    public GooglePulsaObject getGooglePulsaObject() {
+        return googlePulsaObject;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public List<Long> getOrderIds() {
+        return orderIds;
+    }
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public List<KeyValuePairModel> getParams() {
+        return params;
+    }
+
+    public String getPaymentUrl() {
+        return paymentUrl;
+    }
+
+    public void setCookies(List<KeyValuePairModel> cookies) {
+        this.cookies = cookies;
+    }
+
+    public void setGooglePulsaObject(GooglePulsaObject googlePulsaObject) {
+        this.googlePulsaObject = googlePulsaObject;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public void setOrderIds(List<Long> orderIds) {
+        this.orderIds = orderIds;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    public void setParams(List<KeyValuePairModel> params) {
+        this.params = params;
+    }
+
+    public void setPaymentUrl(String paymentUrl) {
+        this.paymentUrl = paymentUrl;
+    }
+}

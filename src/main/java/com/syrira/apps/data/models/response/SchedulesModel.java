@@ -1,0 +1,36 @@
+package com.syrira.apps.data.models.response;
+
+import java.util.List;
+
+import unnamed.ApiFieldName;
+
+/**
+ * One date and the slots offered on it. infos stays null when the payload omits it, so callers
+ * must check before iterating.
+ */
+public class SchedulesModel {
+
+    @ApiFieldName("date")
+    public String date;
+    @ApiFieldName("infos")
+    public List<SchedulesInfosModel> infos;
+
+    public SchedulesModel() {
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public List<SchedulesInfosModel> getInfos() {
+        return infos;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setInfos(List<SchedulesInfosModel> infos) {
+        this.infos = infos;
+    }
+}

@@ -1,0 +1,43 @@
+package com.syrira.apps.data.models.response;
+
+import unnamed.ApiFieldName;
+
+/**
+ * Counts are primitives that default to 0 when absent. cartId is a long, so its range goes beyond
+ * int.
+ */
+public class TotalProductCartResponse {
+    @ApiFieldName("totalProduct")
+    public int totalProduct;
+    @ApiFieldName("totalQty")
+    public int totalQty;
+    @ApiFieldName("cartId")
+    public long cartId;
+
+    public TotalProductCartResponse() {
+    }
+
+    public long getCartId() {
+        return cartId;
+    }
+
+    public int getTotalProduct() {
+        return totalProduct;
+    }
+
+    public int getTotalQty() {
+        return totalQty;
+    }
+
+    public void setCartId(long cartId) {
+        this.cartId = cartId;
+    }
+
+    public void setTotalProduct(int totalProduct) {
+        this.totalProduct = totalProduct;
+    }
+
+    public void setTotalQty(int totalQty) {
+        this.totalQty = totalQty;
+    }
+}

@@ -1,0 +1,24 @@
+package com.syrira.apps.data.models.response.checkout;
+
+import java.util.List;
+
+import unnamed.ApiFieldName;
+
+/**
+ * Only wraps the "shipmentMethods" array. The list is null when the key is absent.
+ */
+public class GetShipmentMethodResponse {
+    @ApiFieldName("shipmentMethods")
+    public List<ShipmentMethodResponse> listShipmentMethodResponse;
+
+    public GetShipmentMethodResponse() {
+    }
+
+    public List<ShipmentMethodResponse> getListShipmentMethodResponse() {
+        return listShipmentMethodResponse;
+    }
+
+    public void setListShipmentMethodResponse(List<ShipmentMethodResponse> listShipmentMethodResponse) {
+        this.listShipmentMethodResponse = listShipmentMethodResponse;
+    }
+}

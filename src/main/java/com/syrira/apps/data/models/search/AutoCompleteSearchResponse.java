@@ -1,0 +1,69 @@
+package com.syrira.apps.data.models.search;
+
+import unnamed.ApiFieldName;
+
+/**
+ * Autocomplete reply that adds the echoed query text and the inner response to the SolrResponse
+ * base.
+ */
+public class AutoCompleteSearchResponse extends SolrResponse {
+
+    @ApiFieldName("qtext")
+    public String qtext;
+    @ApiFieldName("response")
+    public AutoCompleteSearchInnerResponse response;
+
+    public AutoCompleteSearchResponse() {
+    }
+
+    /**
+     * The status and error parameters are accepted but never stored by this constructor.
+     */
+    public AutoCompleteSearchResponse(int status, String error, String qtext, AutoCompleteSearchInnerResponse response) {
+        super();
+        this.qtext = qtext;
+        this.response = response;
+    }
+
+    public String getQtext() {
+        return qtext;
+    }
+
+    public AutoCompleteSearchInnerResponse getResponse() {
+        return response;
+    }
+
+    public void setQtext(String qtext) {
+        this.qtext = qtext;
+    }
+
+    public void setResponse(AutoCompleteSearchInnerResponse response) {
+        this.response = response;
+    }
+
+    public AutoCompleteSearchResponse withQtext(String qtext) {
+        this.qtext = qtext;
+        return this;
+    }
+
+    public AutoCompleteSearchResponse withResponse(AutoCompleteSearchInnerResponse response) {
+        this.response = response;
+        return this;
+    }
+
+    /**
+     * Returns this without storing error.
+     */
+    @Override
+    public AutoCompleteSearchResponse withError(String error) {
+        return this;
+    }
+
+    /**
+     * Returns this without storing status.
+     */
+    @Override
+    public AutoCompleteSearchResponse withStatus(int status) {
+        return this;
+    }
+}

@@ -1,0 +1,40 @@
+package com.syrira.apps.data.models.search;
+
+import unnamed.ApiFieldName;
+
+/**
+ * Banner image link paired with the link it opens.
+ */
+public class Banner {
+
+    @ApiFieldName("banner_url")
+    public String bannerUrl;
+
+    @ApiFieldName("target_url")
+    public String targetUrl;
+
+    public Banner() {
+    }
+
+    public Banner(String bannerUrl, String targetUrl) {
+        super();
+        this.bannerUrl = bannerUrl;
+        this.targetUrl = targetUrl;
+    }
+
+    public String getBannerUrl() {
+        return bannerUrl;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
+
+    public void setBannerUrl(String bannerUrl) {
+        this.bannerUrl = bannerUrl;
+    }
+
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+}

@@ -1,0 +1,42 @@
+package com.syrira.apps.data.models.search;
+
+import java.util.List;
+
+import unnamed.ApiFieldName;
+
+/**
+ * Inner body of a popular-search response; result stays null when the field is absent.
+ */
+public class PopularSearchInnerResponse
+{
+
+    @ApiFieldName("result")
+    public List<PopularSearchResult> result = null;
+
+    public PopularSearchInnerResponse() {
+    }
+
+    /**
+     *
+     * @return
+     *     The result
+     */
+    public List<PopularSearchResult> getResult() {
+        return result;
+    }
+
+    /**
+     *
+     * @param result
+     *     The result
+     */
+    public void setResult(List<PopularSearchResult> result) {
+        this.result = result;
+    }
+
+    public PopularSearchInnerResponse(List<PopularSearchResult> result) {
+        super();
+        this.result = result;
+    }
+
+}

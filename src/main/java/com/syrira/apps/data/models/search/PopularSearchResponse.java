@@ -1,0 +1,32 @@
+package com.syrira.apps.data.models.search;
+
+import unnamed.ApiFieldName;
+
+/**
+ * Popular-search reply; the list sits under the "response" field, not at the top level.
+ */
+public class PopularSearchResponse extends SolrResponse
+{
+
+    @ApiFieldName("response")
+    public PopularSearchInnerResponse results;
+
+    /**
+     *
+     * @return
+     *     The results
+     */
+    public PopularSearchInnerResponse getResults() {
+        return results;
+    }
+
+    /**
+     *
+     * @param results
+     *     The results
+     */
+    public void setResults(PopularSearchInnerResponse results) {
+        this.results = results;
+    }
+
+}

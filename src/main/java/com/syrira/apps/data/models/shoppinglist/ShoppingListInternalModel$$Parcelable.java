@@ -1,0 +1,88 @@
+package com.syrira.apps.data.models.shoppinglist;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+
+import unnamed.ParcelIdentityTracker;
+import unnamed.ParcelWrapper;
+
+public class ShoppingListInternalModel$$Parcelable implements Parcelable, ParcelWrapper<ShoppingListInternalModel> {
+
+    public static final ShoppingListInternalModel$$Parcelable.Creator<ShoppingListInternalModel$$Parcelable> CREATOR
+            = new Creator<ShoppingListInternalModel$$Parcelable>() {
+        @SuppressWarnings({
+                "unchecked"
+        })
+        @Override
+        public ShoppingListInternalModel$$Parcelable createFromParcel(Parcel parcel) {
+            return new ShoppingListInternalModel$$Parcelable(ShoppingListInternalModel$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+        }
+
+        @Override
+        public ShoppingListInternalModel$$Parcelable[] newArray(int size) {
+            return new ShoppingListInternalModel$$Parcelable[size];
+        }
+    };
+
+    public ShoppingListInternalModel shoppingListInternalModel$$0;
+
+    public ShoppingListInternalModel$$Parcelable(ShoppingListInternalModel shoppingListInternalModel) {
+        shoppingListInternalModel$$0 = shoppingListInternalModel;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        write(shoppingListInternalModel$$0, parcel, i, new ParcelIdentityTracker());
+    }
+
+    /**
+     * Only the identity index is written; none of the three fields goes into the parcel.
+     */
+    public static void write(ShoppingListInternalModel shoppingListInternalModel, Parcel parcel, int i, ParcelIdentityTracker identityTracker) {
+        int identity = identityTracker.findId(shoppingListInternalModel);
+        if (identity != -1) {
+            parcel.writeInt(identity);
+        } else {
+            identityTracker.entries.add(shoppingListInternalModel);
+            // The index is the object's position in entries, counting from 0.
+            parcel.writeInt(identityTracker.entries.size() - 1);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public ShoppingListInternalModel getParcel() {
+        return shoppingListInternalModel$$0;
+    }
+
+    @SuppressWarnings({
+            "unchecked",
+            "ConstantConditions"
+    })
+    public static ShoppingListInternalModel read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+        // A repeated id returns the shared instance already built.
+        int id = parcel.readInt();
+        if (identityTracker.containsId(id)) {
+            if (identityTracker.isLoop(id)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (ShoppingListInternalModel) identityTracker.getById(id);
+        } else {
+            ShoppingListInternalModel shoppingListInternalModel;
+            int reservation = identityTracker.nextId();
+            // A new instance comes back with reminderId and intervalId at 0 and intervalLabel
+            // null, because no field data was written.
+            shoppingListInternalModel = new ShoppingListInternalModel();
+            identityTracker.put(reservation, shoppingListInternalModel);
+            identityTracker.put(id, shoppingListInternalModel);
+            return shoppingListInternalModel;
+        }
+    }
+
+}

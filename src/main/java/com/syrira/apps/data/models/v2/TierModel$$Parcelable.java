@@ -1,0 +1,91 @@
+package com.syrira.apps.data.models.v2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+
+import unnamed.ParcelIdentityTracker;
+import unnamed.ParcelWrapper;
+
+/**
+ * Parcel wrapper for TierModel. The field order in write must match read: the instance id, then
+ * tierQty as a long, then tierPrice as a double.
+ */
+public class TierModel$$Parcelable
+implements Parcelable,
+ParcelWrapper<TierModel> {
+    public TierModel tierModel$$0;
+    public static final Parcelable.Creator<TierModel$$Parcelable> CREATOR = new Parcelable.Creator<TierModel$$Parcelable>(){
+
+        @Override
+        public TierModel$$Parcelable createFromParcel(Parcel parcel) {
+            return new TierModel$$Parcelable(TierModel$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+        }
+
+        @Override
+        public TierModel$$Parcelable[] newArray(int n) {
+            return new TierModel$$Parcelable[n];
+        }
+    };
+
+    public TierModel$$Parcelable(TierModel tierModel) {
+        this.tierModel$$0 = tierModel;
+    }
+
+    /**
+     * The new instance is registered under nextId before its fields are read. Only then is it
+     * stored under the id from the parcel.
+     */
+    public static TierModel read(Parcel parcel, ParcelIdentityTracker parcelIdentityTracker) {
+        int n = parcel.readInt();
+        // An already known id refers back to an instance read earlier
+        if (parcelIdentityTracker.contains(n)) {
+            if (parcelIdentityTracker.isLooping(n)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (TierModel)parcelIdentityTracker.get(n);
+        }
+        int n2 = parcelIdentityTracker.nextId();
+        TierModel tierModel = new TierModel();
+        parcelIdentityTracker.put(n2, tierModel);
+        // Read order must match write: the long first, then the double.
+        tierModel.setTierQty(parcel.readLong());
+        tierModel.setTierPrice(parcel.readDouble());
+        parcelIdentityTracker.put(n, tierModel);
+        return tierModel;
+    }
+
+    /**
+     * An instance that was already written emits only its id. A new one is appended, and its index
+     * is written: with one earlier instance, the new id is 1.
+     */
+    public static void write(TierModel tierModel, Parcel parcel, int n, ParcelIdentityTracker parcelIdentityTracker) {
+        int n2 = parcelIdentityTracker.getId(tierModel);
+        if (n2 != -1) {
+            parcel.writeInt(n2);
+            return;
+        }
+        parcelIdentityTracker.instances.add(tierModel);
+        parcel.writeInt(-1 + parcelIdentityTracker.instances.size());
+        parcel.writeLong(tierModel.getTierQty());
+        parcel.writeDouble(tierModel.getTierPrice());
+    }
+
+    @Override
+    public TierModel getParcel() {
+        return this.tierModel$$0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int n) {
+        // A fresh tracker per call means ids only dedupe within a single writeToParcel.
+        TierModel$$Parcelable.write(this.tierModel$$0, parcel, n, new ParcelIdentityTracker());
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.syrira.apps.data.models.v2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiFieldName;
+
+/**
+ * Defaults are 0, an empty mutable list and "". setProducts keeps the passed reference, including
+ * null.
+ */
+public class WishlistModel implements Serializable {
+    @ApiFieldName("wishlistId")
+    public long wishlistId = 0;
+    @ApiFieldName("products")
+    public List<ProductModel> products = new ArrayList<>();
+    @ApiFieldName("email")
+    public String email = "";
+
+    public String getEmail() {
+        return email;
+    }
+
+    public List<ProductModel> getProducts() {
+        return products;
+    }
+
+    public long getWishlistId() {
+        return wishlistId;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setProducts(List<ProductModel> products) {
+        this.products = products;
+    }
+
+    public void setWishlistId(long wishlistId) {
+        this.wishlistId = wishlistId;
+    }
+}

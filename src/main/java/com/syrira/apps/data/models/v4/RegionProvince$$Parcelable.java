@@ -1,0 +1,90 @@
+package com.syrira.apps.data.models.v4;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+
+import unnamed.ParcelIdentityTracker;
+import unnamed.ParcelWrapper;
+
+/**
+ * Parcelable wrapper that writes only an identity int; provinceCode and provinceName are neither
+ * written nor read, so a round trip gives an empty RegionProvince.
+ */
+public class RegionProvince$$Parcelable implements Parcelable, ParcelWrapper<com.syrira.apps.data.models.v4.RegionProvince> {
+
+  public com.syrira.apps.data.models.v4.RegionProvince regionProvince$$0;
+
+  public RegionProvince$$Parcelable(com.syrira.apps.data.models.v4.RegionProvince regionProvince) {
+    regionProvince$$0 = regionProvince;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    write(regionProvince$$0, parcel, flags, new ParcelIdentityTracker());
+  }
+
+  /**
+   * Writes the id of an instance already seen in this tracker, so repeated references stay shared;
+   * otherwise it registers the instance and writes its new index. With an empty tracker the first
+   * object gets 0.
+   */
+  public static void write(com.syrira.apps.data.models.v4.RegionProvince regionProvince, Parcel parcel, int flags, ParcelIdentityTracker identityMap) {
+    int identity = identityMap.findId(regionProvince);
+    if (identity != -1) {
+      parcel.writeInt(identity);
+    } else {
+      identityMap.objects.add(regionProvince);
+      parcel.writeInt(identityMap.objects.size() - 1);
+    }
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public com.syrira.apps.data.models.v4.RegionProvince getParcel() {
+    return regionProvince$$0;
+  }
+
+  public static final Parcelable.Creator<RegionProvince$$Parcelable> CREATOR = new Creator<RegionProvince$$Parcelable>() {
+    @Override
+    public RegionProvince$$Parcelable[] newArray(int size) {
+      return new RegionProvince$$Parcelable[size];
+    }
+
+    @Override
+    public RegionProvince$$Parcelable createFromParcel(Parcel parcel) {
+      // A fresh tracker per top-level read, so identities are resolved only within this one
+      // parcel.
+      return new RegionProvince$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+    }
+  };
+
+  /**
+   * Returns the stored instance for a known identity. If the identity is reserved but still being
+   * built, it throws instead of returning a half-built object.
+   */
+  public static com.syrira.apps.data.models.v4.RegionProvince read(Parcel parcel, ParcelIdentityTracker identityMap) {
+    int identity = parcel.readInt();
+    if (identityMap.hasIdentity(identity)) {
+      if (identityMap.isRegistered(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (com.syrira.apps.data.models.v4.RegionProvince) identityMap.getObject(identity);
+    } else {
+      // Reserving before construction marks this identity as in progress, so a nested reference
+      // that loops back is caught by the check above.
+      int reservedIdentity = identityMap.reserve();
+      com.syrira.apps.data.models.v4.RegionProvince regionProvince = new com.syrira.apps.data.models.v4.RegionProvince();
+      identityMap.put(reservedIdentity, regionProvince);
+      // Both keys map to the same instance, so later reads of either identity return it.
+      identityMap.put(identity, regionProvince);
+      return regionProvince;
+    }
+  }
+
+}

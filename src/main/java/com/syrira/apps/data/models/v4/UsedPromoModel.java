@@ -1,0 +1,54 @@
+package com.syrira.apps.data.models.v4;
+
+import java.util.List;
+
+import unnamed.ApiFieldName;
+
+/**
+ * Model Used Promo with
+ * usePromo
+ * discountAmount
+ * promoName
+ * .
+ */
+
+public class UsedPromoModel {
+
+    /**
+     * Promo usage flag, discount amount and the list of promo names; the list stays null until
+     * set.
+     */
+    public UsedPromoModel() {
+    }
+
+    @ApiFieldName("usePromo")
+    public boolean usePromo;
+    @ApiFieldName("discountAmount")
+    public double discountAmount;
+    @ApiFieldName("promoName")
+    public List<String> promoName;
+
+    public double getDiscountAmount() {
+        return discountAmount;
+    }
+
+    public List<String> getPromoName() {
+        return promoName;
+    }
+
+    public boolean isUsePromo() {
+        return usePromo;
+    }
+
+    public void setDiscountAmount(double discountAmount) {
+        this.discountAmount = discountAmount;
+    }
+
+    public void setPromoName(List<String> promoName) {
+        this.promoName = promoName;
+    }
+
+    public void setUsePromo(boolean usePromo) {
+        this.usePromo = usePromo;
+    }
+}

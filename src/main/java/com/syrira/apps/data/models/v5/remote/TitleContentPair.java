@@ -1,0 +1,46 @@
+package com.syrira.apps.data.models.v5.remote;
+
+import java.io.Serializable;
+
+import unnamed.ApiFieldName;
+
+/**
+ * Title and content text with a minimum value, used as Promo.shipmentPromo.
+ */
+public class TitleContentPair implements Serializable {
+    @ApiFieldName("title")
+    public String title;
+
+    @ApiFieldName("content")
+    public String content;
+
+    /**
+     * A plain double, so it reads 0 when the payload leaves it out.
+     */
+    @ApiFieldName("minimumValue")
+    public double minimumValue;
+
+    public String getContent() {
+        return content;
+    }
+
+    public double getMinimumValue() {
+        return minimumValue;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setMinimumValue(double minimumValue) {
+        this.minimumValue = minimumValue;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

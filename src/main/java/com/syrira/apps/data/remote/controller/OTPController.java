@@ -1,0 +1,389 @@
+package com.syrira.apps.data.remote.controller;
+
+import com.syrira.apps.Syrira;
+import com.syrira.apps.data.models.request.CheckEmailRequest;
+import com.syrira.apps.data.models.request.GenerateOTPRequest;
+import com.syrira.apps.data.models.request.RegisterWithOTPRequest;
+import com.syrira.apps.data.models.request.VerifyOTPLoginRequest;
+import com.syrira.apps.data.models.request.VerifyOTPRequest;
+import com.syrira.apps.data.models.response.ErrorReturnBody;
+import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
+
+import org.json.JSONObject;
+
+import unnamed.kh2;
+import unnamed.mg3;
+import unnamed.og3;
+import unnamed.oh3;
+
+/**
+ * Each request here reports its outcome through one of the callback's result methods and then
+ * calls onDone exactly once, both on a response and on a failure.
+ */
+public class OTPController extends BaseController {
+
+    public interface OTPLoginCallback extends BaseCallback {
+        void onLoginWithOTPSuccess(OauthAuthorizeResponse response);
+
+        void onWrongOTPCode(String errorMsg);
+    }
+
+    /**
+     * A body whose getError is non-null is treated as a failure even when the call itself
+     * succeeded; only a body with no error reaches onLoginWithOTPSuccess.
+     */
+    public void loginWithOTP(VerifyOTPLoginRequest request, final OTPLoginCallback callback) {
+        Syrira.getInstance()
+                .getRetrofitHelper().getService()
+                .otpLogin(request).C(new og3<OauthAuthorizeResponse>() {
+            @Override
+            public void onResponse(mg3<OauthAuthorizeResponse> call, oh3<OauthAuthorizeResponse> response) {
+                if (response.b != null) {
+                    // This branch reads the raw error stream c while a parsed body b is present;
+                    // if c is null the resulting exception falls through to onNullResponse.
+                    if (response.b.getError() != null) {
+                        try {
+                            String jsonString = new String(response.c.bytes());
+                            callback.onResponseNotSuccessful(jsonString);
+                        } catch (Exception e) {
+                            callback.onNullResponse();
+                        }
+                    } else {
+                        // Reached only with b non-null, so the inner null check below always
+                        // passes and its else branch does not run.
+                        if (response.a()) {
+                            if (response.b != null) {
+                                callback.onLoginWithOTPSuccess(response.b);
+                            } else {
+                                try {
+                                    String jsonString = new String(response.c.bytes());
+                                    callback.onResponseNotSuccessful(jsonString);
+                                } catch (Exception e) {
+                                    callback.onNullResponse();
+                                }
+                            }
+                        } else {
+                            try {
+                                String jsonString = new String(response.c.bytes());
+                                callback.onResponseNotSuccessful(jsonString);
+                            } catch (Exception e) {
+                                callback.onNullResponse();
+                            }
+                        }
+                    }
+                } else if (response.c != null) {
+                    try {
+                        kh2 gsonHelper = new kh2();
+                        String jsonString = new String(response.c.bytes());
+                        ErrorReturnBody errorMessage =  gsonHelper.b(jsonString, ErrorReturnBody.class);
+                        // The error code is matched after trimming and ignoring case, so "
+                        // wrong_otp " also routes to onWrongOTPCode; any other code, or a null
+                        // one, goes to onResponseNotSuccessful with the server message.
+                        if (errorMessage.getError() != null && errorMessage.getError().trim().equalsIgnoreCase("WRONG_OTP")) {
+                            callback.onWrongOTPCode(errorMessage.getMessage());
+                        } else {
+                            callback.onResponseNotSuccessful(errorMessage.getMessage());
+                        }
+                    } catch (Exception e) {
+                        callback.onNullResponse();
+                    }
+                } else {
+                    callback.onNullResponse();
+                }
+
+                // Runs after every branch above, so the caller sees onDone once per response
+                // whatever the outcome.
+                callback.onDone();
+            }
+
+            @Override
+            public void onFailure(mg3<OauthAuthorizeResponse> call, Throwable t) {
+                // A transport failure reports the Throwable and then still ends with onDone.
+                callback.onFailure(t);
+                callback.onDone();
+            }
+        });
+
+    }
+
+    public interface OTPGenerateCodeCallback extends BaseCallback {
+        void onGeneratedOTPCode(ErrorReturnBody response);
+    }
+
+    /**
+     * Success is reported through onGeneratedOTPCode with the body only when the body has no error
+     * and the call succeeded.
+     */
+    public void generateOTPCode(GenerateOTPRequest request, final OTPGenerateCodeCallback callback) {
+        Syrira.getInstance()
+                .getRetrofitHelper().getService()
+                .otpGenerate(request).C(new og3<ErrorReturnBody>() {
+            @Override
+            public void onResponse(mg3<ErrorReturnBody> call, oh3<ErrorReturnBody> response) {
+                if (response.b != null) {
+                    if (response.b.getError() != null) {
+                        try {
+                            String jsonString = new String(response.c.bytes());
+                            callback.onResponseNotSuccessful(jsonString);
+                        } catch (Exception e) {
+                            callback.onNullResponse();
+                        }
+                    } else {
+                        if (response.a()) {
+                            if (response.b != null) {
+                                callback.onGeneratedOTPCode(response.b);
+                            } else {
+                                try {
+                                    String jsonString = new String(response.c.bytes());
+                                    callback.onResponseNotSuccessful(jsonString);
+                                } catch (Exception e) {
+                                    callback.onNullResponse();
+                                }
+                            }
+                        } else {
+                            try {
+                                String jsonString = new String(response.c.bytes());
+                                callback.onResponseNotSuccessful(jsonString);
+                            } catch (Exception e) {
+                                callback.onNullResponse();
+                            }
+                        }
+                    }
+                } else if (response.c != null) {
+                    try {
+                        String jsonString = new String(response.c.bytes());
+                        callback.onResponseNotSuccessful(jsonString);
+                    } catch (Exception e) {
+                        callback.onNullResponse();
+                    }
+                } else {
+                    callback.onNullResponse();
+                }
+
+                callback.onDone();
+            }
+
+            @Override
+            public void onFailure(mg3<ErrorReturnBody> call, Throwable t) {
+                callback.onFailure(t);
+                callback.onDone();
+            }
+        });
+
+    }
+
+    public interface OTPCheckEmailCallback extends BaseCallback {
+        void onEmailAvailable(ErrorReturnBody response);
+    }
+
+    /**
+     * onEmailAvailable fires only for a successful call whose body has no error.
+     */
+    public void checkEmail(CheckEmailRequest request, final OTPCheckEmailCallback callback) {
+        Syrira.getInstance()
+                .getRetrofitHelper().getService()
+                .otpCheckEmail(request).C(new og3<ErrorReturnBody>() {
+            @Override
+            public void onResponse(mg3<ErrorReturnBody> call, oh3<ErrorReturnBody> response) {
+                if (response.b != null) {
+                    if (response.b.getError() != null) {
+                        try {
+                            String jsonString = new String(response.c.bytes());
+                            callback.onResponseNotSuccessful(jsonString);
+                        } catch (Exception e) {
+                            callback.onNullResponse();
+                        }
+                    } else {
+                        if (response.a()) {
+                            if (response.b != null) {
+                                callback.onEmailAvailable(response.b);
+                            } else {
+                                try {
+                                    String jsonString = new String(response.c.bytes());
+                                    callback.onResponseNotSuccessful(jsonString);
+                                } catch (Exception e) {
+                                    callback.onNullResponse();
+                                }
+                            }
+                        } else {
+                            try {
+                                String jsonString = new String(response.c.bytes());
+                                callback.onResponseNotSuccessful(jsonString);
+                            } catch (Exception e) {
+                                callback.onNullResponse();
+                            }
+                        }
+                    }
+                } else if (response.c != null) {
+                    // Only the "message" field of the error JSON is forwarded; if it is missing,
+                    // getString throws and the caller gets onNullResponse instead.
+                    try {
+                        String jsonString = new String(response.c.bytes());
+                        JSONObject jsonObject = new JSONObject(jsonString);
+                        callback.onResponseNotSuccessful(jsonObject.getString("message"));
+                    } catch (Exception e) {
+                        callback.onNullResponse();
+                    }
+                } else {
+                    callback.onNullResponse();
+                }
+
+                callback.onDone();
+            }
+
+            @Override
+            public void onFailure(mg3<ErrorReturnBody> call, Throwable t) {
+                callback.onFailure(t);
+                callback.onDone();
+            }
+        });
+    }
+
+    public interface OTPRegisterCallback extends BaseCallback {
+        void onRegistered(OauthAuthorizeResponse response);
+
+        void onWrongOTPCode(String errorMsg);
+    }
+
+    /**
+     * Error handling matches loginWithOTP: a WRONG_OTP code from the error body goes to
+     * onWrongOTPCode.
+     */
+    public void registerWithOTP(RegisterWithOTPRequest request, final OTPRegisterCallback callback) {
+        Syrira.getInstance()
+                .getRetrofitHelper().getService()
+                .otpRegister(request).C(new og3<OauthAuthorizeResponse>() {
+            @Override
+            public void onResponse(mg3<OauthAuthorizeResponse> call, oh3<OauthAuthorizeResponse> response) {
+                if (response.b != null) {
+                    if (response.b.getError() != null) {
+                        try {
+                            String jsonString = new String(response.c.bytes());
+                            callback.onResponseNotSuccessful(jsonString);
+                        } catch (Exception e) {
+                            callback.onNullResponse();
+                        }
+                    } else {
+                        if (response.a()) {
+                            if (response.b != null) {
+                                callback.onRegistered(response.b);
+                            } else {
+                                try {
+                                    String jsonString = new String(response.c.bytes());
+                                    callback.onResponseNotSuccessful(jsonString);
+                                } catch (Exception e) {
+                                    callback.onNullResponse();
+                                }
+                            }
+                        } else {
+                            try {
+                                String jsonString = new String(response.c.bytes());
+                                callback.onResponseNotSuccessful(jsonString);
+                            } catch (Exception e) {
+                                callback.onNullResponse();
+                            }
+                        }
+                    }
+                } else if (response.c != null) {
+                    try {
+                        kh2 gsonHelper = new kh2();
+                        String jsonString = new String(response.c.bytes());
+                        ErrorReturnBody errorMessage =  gsonHelper.b(jsonString, ErrorReturnBody.class);
+                        // The error code is trimmed and compared ignoring case; a null code counts
+                        // as a general failure.
+                        if (errorMessage.getError() != null && errorMessage.getError().trim().equalsIgnoreCase("WRONG_OTP")) {
+                            callback.onWrongOTPCode(errorMessage.getMessage());
+                        } else {
+                            callback.onResponseNotSuccessful(errorMessage.getMessage());
+                        }
+                    } catch (Exception e) {
+                        callback.onNullResponse();
+                    }
+                } else {
+                    callback.onNullResponse();
+                }
+
+                callback.onDone();
+            }
+
+            @Override
+            public void onFailure(mg3<OauthAuthorizeResponse> call, Throwable t) {
+                callback.onFailure(t);
+                callback.onDone();
+            }
+        });
+    }
+
+    public interface OTPUpdatePhoneNumberCallback extends BaseCallback {
+        void onUpdatedPhoneNumber(ErrorReturnBody response);
+
+        void onWrongOTPCode(String errorMsg);
+    }
+
+    /**
+     * The wrong-code routing matches the login and register flows, while success is delivered as
+     * an ErrorReturnBody.
+     */
+    public void updatePhoneNumberWithOTP(VerifyOTPRequest request, final OTPUpdatePhoneNumberCallback callback) {
+        Syrira.getInstance()
+                .getRetrofitHelper().getService()
+                .otpUpdatePhoneNumber(request).C(new og3<ErrorReturnBody>() {
+            @Override
+            public void onResponse(mg3<ErrorReturnBody> call, oh3<ErrorReturnBody> response) {
+                if (response.b != null) {
+                    if (response.b.getError() != null) {
+                        try {
+                            String jsonString = new String(response.c.bytes());
+                            callback.onResponseNotSuccessful(jsonString);
+                        } catch (Exception e) {
+                            callback.onNullResponse();
+                        }
+                    } else {
+                        if (response.a()) {
+                            if (response.b != null) {
+                                callback.onUpdatedPhoneNumber(response.b);
+                            } else {
+                                try {
+                                    String jsonString = new String(response.c.bytes());
+                                    callback.onResponseNotSuccessful(jsonString);
+                                } catch (Exception e) {
+                                    callback.onNullResponse();
+                                }
+                            }
+                        } else {
+                            try {
+                                String jsonString = new String(response.c.bytes());
+                                callback.onResponseNotSuccessful(jsonString);
+                            } catch (Exception e) {
+                                callback.onNullResponse();
+                            }
+                        }
+                    }
+                } else if (response.c != null) {
+                    try {
+                        kh2 gsonHelper = new kh2();
+                        String jsonString = new String(response.c.bytes());
+                        ErrorReturnBody errorMessage =  gsonHelper.b(jsonString, ErrorReturnBody.class);
+                        if (errorMessage.getError() != null && errorMessage.getError().trim().equalsIgnoreCase("WRONG_OTP")) {
+                            callback.onWrongOTPCode(errorMessage.getMessage());
+                        } else {
+                            callback.onResponseNotSuccessful(errorMessage.getMessage());
+                        }
+                    } catch (Exception e) {
+                        callback.onNullResponse();
+                    }
+                } else {
+                    callback.onNullResponse();
+                }
+
+                callback.onDone();
+            }
+
+            @Override
+            public void onFailure(mg3<ErrorReturnBody> call, Throwable t) {
+                callback.onFailure(t);
+                callback.onDone();
+            }
+        });
+    }
+}

@@ -1,0 +1,131 @@
+package com.syrira.apps.data.remote.controller;
+
+import com.syrira.apps.data.models.productdetail.GetProductChildParams;
+import com.syrira.apps.data.models.productdetail.GetProductParams;
+import com.syrira.apps.data.models.productdetail.ProductDetailResponse;
+import com.syrira.apps.data.models.response.ErrorReturnBody;
+import com.syrira.apps.data.models.response.ReturnBody;
+import com.syrira.apps.data.models.v4.NotificationProduct;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.IOException;
+
+import unnamed.kh2;
+import unnamed.mg3;
+import unnamed.og3;
+import unnamed.oh3;
+
+public class ProductController extends BaseController {
+
+    public interface ProductCallback extends BaseCallbackSolr {
+    }
+
+    public String LOG_TAG = ProductController.class.getSimpleName();
+
+    /**
+     * When offline, this returns before any request is made and only onNetNotConnected fires. None
+     * of these product calls ever call onDone.
+     */
+    public void getProductDetails(GetProductParams params, final ProductCallback callback) {
+
+        if (!isConnected()) {
+            callback.onNetNotConnected();
+            return;
+        }
+
+        service().getProductDetail(params.getProductId()).C(new og3<ProductDetailResponse>() {
+            @Override
+            public void onResponse(mg3<ProductDetailResponse> call, oh3<ProductDetailResponse> response) {
+                // A missing body is reported as onResponse(null). A body present on an
+                // unsuccessful call gets no callback at all.
+                if (response.b == null) {
+                    callback.onResponse(null);
+                } else if (response.a()) {
+                    callback.onResponse(response.b);
+                }
+            }
+
+            @Override
+            public void onFailure(mg3<ProductDetailResponse> call, Throwable t) {
+                t.printStackTrace();
+                callback.onFailure(t);
+            }
+        });
+    }
+
+    public void getProductDetailsChild(GetProductChildParams params, final ProductCallback callback) {
+
+        if (!isConnected()) {
+            callback.onNetNotConnected();
+            return;
+        }
+
+        service().getProductDetailChild(params.getProductId(), params.getOptions())
+                .C(new og3<ProductDetailResponse>() {
+                    @Override
+                    public void onResponse(mg3<ProductDetailResponse> call, oh3<ProductDetailResponse> response) {
+                        // A 404 is turned into onFailure, carrying the server's error message,
+                        // before the body is looked at.
+                        if (response.a.e == 404) {
+                            String errorBody;
+                            try {
+                                errorBody = new String(response.c.bytes());
+                                ErrorReturnBody errorReturn = new kh2().b(errorBody, ErrorReturnBody.class);
+                                errorBody = errorReturn.getMessage();
+                            } catch (IOException | JsonSyntaxException e) {
+                                e.printStackTrace();
+                                errorBody = null;
+                            }
+
+                            Throwable throwable = new Throwable(errorBody);
+                            callback.onFailure(throwable);
+                        } else {
+                            if (response.b == null) {
+                                callback.onResponse(null);
+                            } else if (response.a()) {
+                                // The request params are attached to the response so the caller
+                                // can tell which options produced it.
+                                response.b.setRequestParams(params);
+                                callback.onResponse(response.b);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(mg3<ProductDetailResponse> call, Throwable t) {
+                        t.printStackTrace();
+                        callback.onFailure(t);
+                    }
+                });
+    }
+
+    /**
+     * Shares ProductCallback, so the caller gets a ReturnBody through the same onResponse used for
+     * product details.
+     */
+    public void postNotificationProduct(NotificationProduct notificationProduct, final ProductCallback callback) {
+
+        if (!isConnected()) {
+            callback.onNetNotConnected();
+            return;
+        }
+
+        service().notificationStocks(notificationProduct).C(new og3<ReturnBody>() {
+            @Override
+            public void onResponse(mg3<ReturnBody> call, oh3<ReturnBody> response) {
+                if (response.b == null) {
+                    callback.onResponse(null);
+                } else if (response.a()) {
+                    callback.onResponse(response.b);
+                }
+            }
+
+            @Override
+            public void onFailure(mg3<ReturnBody> call, Throwable t) {
+                t.printStackTrace();
+                callback.onFailure(t);
+            }
+        });
+    }
+
+}

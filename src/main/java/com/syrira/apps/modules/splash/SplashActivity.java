@@ -1,0 +1,149 @@
+package com.syrira.apps.modules.splash;
+
+import android.content.ComponentName;
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.syrira.apps.R;
+import com.syrira.apps.data.alias.DefaultLauncher;
+import com.syrira.apps.data.alias.FutureLauncher;
+import com.syrira.apps.data.alias.SpecialLauncher;
+
+import unnamed.CheckoutNavigator;
+import unnamed.BaseActivity;
+import unnamed.SplashBinding;
+import unnamed.BannerTracker;
+import unnamed.DataBindingUtil;
+import unnamed.Intrinsics;
+import unnamed.SplashPresenter;
+import unnamed.CampaignInfo;
+import unnamed.DeepLinkParser;
+
+/**
+ * Entry screen; passes the launch intent to the presenter for deep links and records any campaign
+ * it carries.
+ */
+public final class SplashActivity extends BaseActivity {
+    public SplashBinding binding;
+    public SplashPresenter viewModel;
+
+    @Override
+    public boolean hasToolbar() {
+        return false;
+    }
+
+    @Override
+    public void initBinding() {
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        Intrinsics.d(binding, "DataBindingUtil.setConte…R.layout.activity_splash)");
+        SplashBinding inflatedBinding = (SplashBinding) binding;
+        this.binding = inflatedBinding;
+        if (inflatedBinding != null) {
+            SplashPresenter presenter = new SplashPresenter(this, inflatedBinding);
+            this.viewModel = presenter;
+            SplashBinding splashBinding = this.binding;
+            if (splashBinding != null) {
+                if (presenter != null) {
+                    splashBinding.setViewModel(presenter);
+                } else {
+                    Intrinsics.l("splashViewModel");
+                    throw null;
+                }
+            } else {
+                Intrinsics.l("splashBinding");
+                throw null;
+            }
+        } else {
+            Intrinsics.l("splashBinding");
+            throw null;
+        }
+    }
+
+    // Each of these enables one launcher alias and disables the other two, unless it is already enabled
+    public final void enableDefaultLauncher() {
+        boolean z = true;
+        // getComponentEnabledSetting returns 1 only for an explicit enabled state; a manifest
+        // default also counts as not enabled here, which triggers a rewrite.
+        if (getPackageManager().getComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class)) != 1) {
+            z = false;
+        }
+        if (!z) {
+            // The flags value 1 is DONT_KILL_APP, so the process keeps running while the launcher
+            // entry switches; exactly one alias ends up enabled (1) and the others disabled (2).
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class), 1, 1);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class), 2, 1);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, FutureLauncher.class), 2, 1);
+        }
+    }
+
+    public final void enableFutureLauncher() {
+        boolean z = true;
+        if (getPackageManager().getComponentEnabledSetting(new ComponentName(this, FutureLauncher.class)) != 1) {
+            z = false;
+        }
+        if (!z) {
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class), 2, 1);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class), 2, 1);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, FutureLauncher.class), 1, 1);
+        }
+    }
+
+    public final void enableSpecialLauncher() {
+        boolean z = true;
+        if (getPackageManager().getComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class)) != 1) {
+            z = false;
+        }
+        if (!z) {
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class), 2, 1);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class), 1, 1);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, FutureLauncher.class), 2, 1);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Tracking runs before the presenter check, so it fires even if the presenter is missing.
+        BannerTracker.trackOpenedFromChat();
+        SplashPresenter splashPresenter = this.viewModel;
+        if (splashPresenter == null) {
+            Intrinsics.l("splashViewModel");
+            throw null;
+        }
+        splashPresenter.handleDeepLink(getIntent());
+        CampaignInfo campaignInfo = DeepLinkParser.parseCampaign(getIntent());
+        // Only a parsed campaign is stored; a null result leaves the earlier stored campaign
+        // untouched.
+        if (campaignInfo != null) {
+            CheckoutNavigator.setCampaign(campaignInfo);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SplashPresenter splashPresenter = this.viewModel;
+        if (splashPresenter != null) {
+            splashPresenter.onDestroy();
+        } else {
+            Intrinsics.l("splashViewModel");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SplashPresenter splashPresenter = this.viewModel;
+        if (splashPresenter != null) {
+            // Restarts the presenter's 10000 ms timer on each resume, so returning to the splash
+            // never queues a second intentRunnable.
+            splashPresenter.handler.removeCallbacks(splashPresenter.intentRunnable);
+            splashPresenter.handler.postDelayed(splashPresenter.intentRunnable, 10000);
+            return;
+        }
+        Intrinsics.l("splashViewModel");
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Registers a measurement event listener at construction and keeps the seen event names.
+ */
+public final class AnalyticsListenerHolder {
+    public AnalyticsBridge.Listener callback;
+    public MeasurementListener listener;
+    public AppMeasurementSdk measurementSdk;
+    public Set<String> seenEvents;
+
+    public AnalyticsListenerHolder(AppMeasurementSdk appMeasurementSdk, AnalyticsBridge.Listener callback) {
+        this.callback = callback;
+        this.measurementSdk = appMeasurementSdk;
+        MeasurementListener measurementListener = new MeasurementListener(this);
+        this.listener = measurementListener;
+        // Registration happens before seenEvents is created, so it is still null if an event
+        // arrives in between.
+        appMeasurementSdk.registerOnMeasurementEventListener(measurementListener);
+        this.seenEvents = new HashSet<>();
+    }
+}

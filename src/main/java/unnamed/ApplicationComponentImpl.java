@@ -1,0 +1,203 @@
+package unnamed;
+
+import com.syrira.apps.data.DataManager;
+import com.syrira.apps.data.remote.URLLoader;
+import com.syrira.apps.data.remote.URLLoader_Factory;
+
+/**
+ * Root component: builds every app-wide provider once in its constructor and hands out screen
+ * components that share them.
+ */
+public final class ApplicationComponentImpl implements PresenterComponent {
+
+
+    public final AppComponent appModule;
+    public Provider<DataManager> dataManagerProvider;
+    public Provider<MainPresenter> mainPresenterProvider;
+    public Provider loginPresenterProvider;
+    public Provider registerPresenterProvider;
+    public Provider forgotPasswordPresenterProvider;
+    public Provider resetPasswordPresenterProvider;
+    public Provider splashPresenterProvider;
+    public Provider homePresenterProvider;
+    public Provider bannerPresenterProvider;
+    public Provider promoPresenterProvider;
+    public Provider accountPresenterProvider;
+    public Provider<ProfilePresenter> profilePresenterProvider;
+    public Provider editProfilePresenterProvider;
+    public Provider orderDetailPresenterProvider;
+    public Provider wishlistPresenterProvider;
+    public Provider notificationPresenterProvider;
+    public Provider<URLLoader> uRLLoaderProvider;
+    public Provider storePresenterProvider;
+    public Provider storeLocatorPresenterProvider;
+    public Provider deliveryPresenterProvider;
+    public Provider trackingPresenterProvider;
+    public Provider shoppingListPresenterProvider;
+    public Provider shoppingListDetailPresenterProvider;
+    public Provider<SearchRepository> searchRepositoryProvider;
+    public Provider<CategoryPresenter> categoryPresenterProvider;
+    public Provider<ProductListPresenter> productListPresenterProvider;
+    public Provider<PriceFilterPresenter> priceFilterPresenterProvider;
+    public Provider<AddProductRepository> addProductRepositoryProvider;
+    public Provider<BarcodeRepository> barcodeRepositoryProvider;
+    public Provider<DeleteProductRepository> deleteProductRepositoryProvider;
+    public Provider<RestoreProductRepository> restoreProductRepositoryProvider;
+    public Provider<UpdateProductRepository> updateProductRepositoryProvider;
+    public Provider<CartPresenter> cartPresenterProvider;
+    public Provider<ClearCartRepository> clearCartRepositoryProvider;
+    public Provider inboxPresenterProvider;
+    public Provider inboxDetailPresenterProvider;
+    public Provider<ProductRepository> productRepositoryProvider;
+    public Provider<OrderHistoryPresenter> orderHistoryPresenterProvider;
+    public Provider<VoucherPresenter> voucherPresenterProvider;
+    public Provider<AddressListPresenter> addressListPresenterProvider;
+    public Provider<AddressFormPresenter> addressFormPresenterProvider;
+    public Provider<PaymentPresenter> paymentPresenterProvider;
+    public Provider<ProductDetailPresenter> productDetailPresenterProvider;
+    public Provider<CheckoutPresenter> checkoutPresenterProvider;
+    public Provider<LoadingPresenter> loadingPresenterProvider;
+
+
+    /**
+     * Precondition: appModule should be non-null. The builder enforces this, but this public
+     * constructor does not check.
+     */
+    public ApplicationComponentImpl(AppComponent appModule) {
+        // initialize reads its parameter rather than the field, so running it before the field is
+        // assigned is fine. Keep it that way if the order changes.
+        initialize(appModule);
+        this.appModule = appModule;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AppComponent appModule) {
+        // Every provider below that needs data receives this one DataManagerProvider instance, so
+        // all of them resolve the DataManager through the same appModule.
+        this.dataManagerProvider = new DataManagerProvider(appModule);
+        // Provider is created but never kept
+        ProviderUtils.provider(new SettingsPresenter_Factory(dataManagerProvider));
+        // Each presenter factory gets the provider, not a DataManager, so appModule.dataManager()
+        // is called only when a presenter is actually requested.
+        this.mainPresenterProvider = ProviderUtils.provider(new MainPresenter_Factory(dataManagerProvider));
+        this.loginPresenterProvider = ProviderUtils.provider(new LoginPresenter_Factory(dataManagerProvider));
+        this.registerPresenterProvider = ProviderUtils.provider(new RegisterPresenter_Factory(dataManagerProvider));
+        this.forgotPasswordPresenterProvider = ProviderUtils.provider(new ForgotPasswordPresenter_Factory(dataManagerProvider));
+        this.resetPasswordPresenterProvider = ProviderUtils.provider(new ResetPasswordPresenter_Factory(dataManagerProvider));
+        // These factories take no DataManager and are reached through a shared INSTANCE rather
+        // than constructed here.
+        this.splashPresenterProvider = ProviderUtils.provider(SplashPresenter_Factory.InstanceHolder.INSTANCE);
+        this.homePresenterProvider = ProviderUtils.provider(new HomePresenter_Factory(dataManagerProvider));
+        this.bannerPresenterProvider = ProviderUtils.provider(new BannerPresenter_Factory(dataManagerProvider));
+        this.promoPresenterProvider = ProviderUtils.provider(new PromoPresenter_Factory(dataManagerProvider));
+        this.accountPresenterProvider = ProviderUtils.provider(new AccountPresenter_Factory(dataManagerProvider));
+        this.profilePresenterProvider = ProviderUtils.provider(new ProfilePresenter_Factory(dataManagerProvider));
+        this.editProfilePresenterProvider = ProviderUtils.provider(new EditProfilePresenter_Factory(dataManagerProvider));
+        this.orderDetailPresenterProvider = ProviderUtils.provider(new OrderDetailPresenter_Factory(dataManagerProvider));
+        this.wishlistPresenterProvider = ProviderUtils.provider(new WishlistPresenter_Factory(dataManagerProvider));
+        this.notificationPresenterProvider = ProviderUtils.provider(new NotificationPresenter_Factory(dataManagerProvider));
+        // URLLoader has no dependency on the DataManager, so its factory is created without
+        // arguments.
+        this.uRLLoaderProvider = ProviderUtils.provider(URLLoader_Factory.create());
+        this.storePresenterProvider = ProviderUtils.provider(new StorePresenter_Factory(dataManagerProvider));
+        this.storeLocatorPresenterProvider = ProviderUtils.provider(new StoreLocatorPresenter_Factory(dataManagerProvider));
+        this.deliveryPresenterProvider = ProviderUtils.provider(new DeliveryPresenter_Factory(dataManagerProvider));
+        this.trackingPresenterProvider = ProviderUtils.provider(new TrackingPresenter_Factory(dataManagerProvider));
+        this.shoppingListPresenterProvider = ProviderUtils.provider(new ShoppingListPresenter_Factory(dataManagerProvider));
+        this.shoppingListDetailPresenterProvider = ProviderUtils.provider(new ShoppingListDetailPresenter_Factory(dataManagerProvider));
+        // Repositories use shared factory instances with no dependencies, unlike the presenters
+        // around them.
+        this.searchRepositoryProvider = ProviderUtils.provider(SearchRepository_Factory.InstanceHolder.INSTANCE);
+        this.categoryPresenterProvider = ProviderUtils.provider(new CategoryPresenter_Factory(dataManagerProvider));
+        this.productListPresenterProvider = ProviderUtils.provider(new ProductListPresenter_Factory(dataManagerProvider));
+        this.priceFilterPresenterProvider = ProviderUtils.provider(new PriceFilterPresenter_Factory(dataManagerProvider));
+        this.addProductRepositoryProvider = ProviderUtils.provider(AddProductRepository_Factory.InstanceHolder.INSTANCE);
+        this.barcodeRepositoryProvider = ProviderUtils.provider(BarcodeRepository_Factory.InstanceHolder.INSTANCE);
+        this.deleteProductRepositoryProvider = ProviderUtils.provider(DeleteProductRepository_Factory.InstanceHolder.INSTANCE);
+        this.restoreProductRepositoryProvider = ProviderUtils.provider(RestoreProductRepository_Factory.InstanceHolder.INSTANCE);
+        this.updateProductRepositoryProvider = ProviderUtils.provider(UpdateProductRepository_Factory.InstanceHolder.INSTANCE);
+        this.cartPresenterProvider = ProviderUtils.provider(new CartPresenter_Factory(dataManagerProvider));
+        this.clearCartRepositoryProvider = ProviderUtils.provider(ClearCartRepository_Factory.InstanceHolder.INSTANCE);
+        this.inboxPresenterProvider = ProviderUtils.provider(new InboxPresenter_Factory(dataManagerProvider));
+        this.inboxDetailPresenterProvider = ProviderUtils.provider(new InboxDetailPresenter_Factory(dataManagerProvider));
+        this.productRepositoryProvider = ProviderUtils.provider(ProductRepository_Factory.InstanceHolder.INSTANCE);
+        this.orderHistoryPresenterProvider = ProviderUtils.provider(new OrderHistoryPresenter_Factory(dataManagerProvider));
+        this.voucherPresenterProvider = ProviderUtils.provider(new VoucherPresenter_Factory(dataManagerProvider));
+        this.addressListPresenterProvider = ProviderUtils.provider(new AddressListPresenter_Factory(dataManagerProvider));
+        this.addressFormPresenterProvider = ProviderUtils.provider(new AddressFormPresenter_Factory(dataManagerProvider));
+        this.paymentPresenterProvider = ProviderUtils.provider(new PaymentPresenter_Factory(dataManagerProvider));
+        this.productDetailPresenterProvider = ProviderUtils.provider(new ProductDetailPresenter_Factory(dataManagerProvider));
+        this.checkoutPresenterProvider = ProviderUtils.provider(new CheckoutPresenter_Factory(dataManagerProvider));
+        this.loadingPresenterProvider = ProviderUtils.provider(new LoadingPresenter_Factory(dataManagerProvider));
+    }
+
+    @Override
+    public ScreenComponent screenComponent(ScreenModule screenModule) {
+        return new ScreenComponentImpl(screenModule);
+    }
+
+    /**
+     * Resolves the DataManager from appModule on every get() call and does not cache the result
+     * itself.
+     */
+    public static class DataManagerProvider implements Provider<DataManager> {
+        public final AppComponent appModule;
+
+        public DataManagerProvider(AppComponent appModule) {
+            this.appModule = appModule;
+        }
+
+        @Override
+        public DataManager get() {
+            DataManager manager = appModule.dataManager();
+            Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
+            return manager;
+        }
+    }
+
+    /**
+     * Collects the single required dependency before building. The same builder can call build()
+     * more than once, producing separate components.
+     */
+    public static final class Builder {
+        public AppComponent appModule;
+
+        public Builder() {
+        }
+
+        /**
+         * A null argument fails immediately here, rather than later inside build().
+         */
+        public Builder setAppModule(AppComponent appModule) {
+            if (appModule == null) {
+                throw new NullPointerException();
+            }
+            this.appModule = appModule;
+            return this;
+        }
+
+        /**
+         * Throws if setAppModule was never called.
+         */
+        public PresenterComponent build() {
+            Preconditions.checkBuilderRequirement(this.appModule, AppComponent.class);
+            return new ApplicationComponentImpl(appModule);
+        }
+    }
+
+    /**
+     * Holds only the ScreenModule it was given. Anything else it reaches comes through the
+     * enclosing component.
+     */
+    public final class ScreenComponentImpl implements ScreenComponent {
+        public final ScreenModule screenModule;
+
+        public ScreenComponentImpl(ScreenModule screenModule) {
+            this.screenModule = screenModule;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.syrira.apps.data.models.eservice.Banner;
+
+import java.util.List;
+
+public class BannerToastListener implements IntListener {
+
+    public final BottomSheet host;
+    public final List banners;
+
+    public BannerToastListener(BottomSheet sheet, List banners) {
+        this.host = sheet;
+        this.banners = banners;
+    }
+
+    /**
+     * Shows the name of the banner at position i as a long toast. i must be a valid index and the
+     * item must be a Banner.
+     */
+    @Override
+    public void onValue(int i) {
+        Toast.makeText(host.context,((Banner) banners.get(i)).getName(),Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to EventListenerBase.
+ */
+public interface BaseEventListener extends EventListenerBase {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ByteArrayWriter {
+
+  public final byte[] bytes;
+  public int i;
+
+  public ByteArrayWriter(int len) {
+    bytes = new byte[len];
+    i = 0;
+  }
+
+  /**
+   * Writes one byte (0 or 1) per bit. Writing past the array length throws.
+   */
+  public void appendBits(boolean bit, int numBits) {
+    for (int j = 0; j < numBits; j++) {
+      bytes[i++] = (byte) (bit ? 1 : 0);
+    }
+  }
+}

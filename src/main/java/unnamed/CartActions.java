@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.syrira.apps.data.models.v2.ProductModel;
+
+public class CartActions extends RemoteConfigFetcher {
+
+    public static final String TAG = "ex";
+
+    public static void saveProduct(final ProductModel product) {
+        
+        (new BackgroundTask() {
+
+            @Override
+            public void run() {
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                try {
+                    // Only the listed unchecked exceptions are caught; each one ends the task
+                    // without being rethrown.
+                    BannerTracker.save(ProductData.fromProduct(product));
+
+                    String TAG = CartActions.TAG;
+                    String pSku = product.pSku;
+                } catch (IllegalMonitorStateException e) {
+                    String TAG = CartActions.TAG;
+                    e.getMessage();
+                } catch (ClassCastException e) {
+                    String TAG = CartActions.TAG;
+                    e.getMessage();
+                } catch (UnsupportedOperationException e) {
+                    String TAG = CartActions.TAG;
+                    e.getMessage();
+                } catch (NullPointerException e) {
+                    String TAG = CartActions.TAG;
+                    e.getMessage();
+                } catch (IllegalArgumentException e) {
+                    String TAG = CartActions.TAG;
+                    e.getMessage();
+                }
+            }
+            
+        }).run();
+    }
+
+}

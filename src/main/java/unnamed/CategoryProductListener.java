@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.syrira.apps.data.models.v2.CategoryModel;
+import com.syrira.apps.data.models.v2.ProductModel;
+
+/**
+ * Passes promo and category clicks from a category row to the adapter's listener.
+ */
+public class CategoryProductListener implements CategoryItemListener {
+
+    public final CategoryAdapter.CategoryHolder parentFragment;
+    public final CategoryModel category;
+
+    public CategoryProductListener(CategoryAdapter.CategoryHolder parentFragment, CategoryModel category) {
+        this.parentFragment = parentFragment;
+        this.category = category;
+    }
+
+    @Override
+    public void onPromoClick(String promoURL, String promoName) {
+        final CategoryAdapter outer = parentFragment.getOuter();
+        outer.listener.openPromo(promoURL, promoName);
+    }
+
+    @Override
+    public void onProductClick(int categoryPosition, ProductModel product, CategoryModel category) {
+        // just do nothing
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        final CategoryAdapter outer = parentFragment.getOuter();
+        // Passes the category captured at construction, not one supplied by the click.
+        outer.listener.onCategoryClick(category, position);
+    }
+
+}

@@ -1,0 +1,142 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.ObservableInt
+import androidx.recyclerview.widget.GridLayoutManager
+import com.syrira.apps.Syrira
+import com.syrira.apps.data.local.PreferencesHelper
+import com.syrira.apps.data.models.response.TotalProductCartResponse
+import com.syrira.apps.data.models.v4.ProductCartModelRealm
+import com.syrira.apps.data.models.v5.local.Banner
+import com.syrira.apps.data.models.v5.local.CategoryBanner
+import com.syrira.apps.data.models.v5.remote.GetCategoryResponse
+import com.syrira.apps.modules.categories.CategoriesActivity
+
+class CategoryViewModel(context: Context, binding: CategoryBinding, ) :
+    BaseViewModel(context), ItemClickCallback {
+
+    val title = ObservableValue("Kategori")
+    val cartCountText = ObservableValue("0")
+    val cartCountVisible = ObservableInt(View.GONE)
+    val categoryTitleVisible = ObservableInt(View.GONE)
+
+    val servicePair =
+        Syrira.getInstance().retrofitHelper.neoHelper.mapiServicePair
+
+    val loadingState = SellerSelectionState(context)
+    /**
+     * The category grid uses three columns.
+     */
+    val layoutManager = GridLayoutManager(context, 3)
+    val categoryAdapter = CategoryAdapter2(this)
+    val preferencesHelper =
+        PreferencesHelper(Syrira.getInstance().applicationContext)
+
+    init {
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = categoryAdapter
+
+        // The cart badge is hidden while the count is empty or zero
+        observe(cartCountText) {
+            val text = it.get()
+            if (text.isNullOrEmpty() || text.equals("0", true)) {
+                cartCountVisible.set(View.GONE)
+            } else {
+                cartCountVisible.set(View.VISIBLE)
+            }
+        }
+    }
+
+    override fun hideLoading() {
+        loadingState.loading.set(false)
+    }
+
+    fun loadCartCount(customerId: String) {
+        val subscriber = servicePair.first.getCartCount(customerId)
+            .subscribeOn(RxSchedulers.background)
+            .observeOn(UiSchedulers.mainThread())
+            .subscribeWith(object :
+                ResultCallback<ApiResponse<TotalProductCartResponse>>(this, {
+                    // The retry callback repeats the whole request for the same customer.
+                    loadCartCount(customerId)
+                }) {
+                override fun onSuccess(t: ApiResponse<TotalProductCartResponse>) {
+                    t.body?.run {
+                        showCartCount(totalProduct)
+                    }
+                }
+
+                // Falls back to the locally stored cart when the request fails
+                override fun onError(message: String) {
+                    showCartCount(countLocalCartItems())
+                }
+            })
+        addDisposable(subscriber)
+    }
+
+    fun loadCategories() {
+        // Loading is turned on here and off through hideLoading.
+        loadingState.loading.set(true)
+
+        val subscriber = servicePair.second.getNeoCategories()
+            .subscribeOn(RxSchedulers.background)
+            .observeOn(UiSchedulers.mainThread())
+            .subscribeWith(object :
+                ResultCallback<ApiResponse<GetCategoryResponse>>(this, { loadCategories() }) {
+                override fun onSuccess(t: ApiResponse<GetCategoryResponse>) {
+                    t.body?.run {
+                        // The list is replaced rather than appended, so a retried or repeated load
+                        // never shows duplicate categories.
+                        categoryAdapter.items.clear()
+                        categoryAdapter.items.addAll(categories)
+                        categoryAdapter.notifyDataSetChanged()
+                    }
+
+                }
+            })
+
+        addDisposable(subscriber)
+    }
+
+    fun countLocalCartItems(): Int {
+        val realm = RealmDatabase.getInstance()
+        realm.ensureOpen()
+        val dbData = DatabaseQuery(realm, ProductCartModelRealm::class.java).findAll()
+        // The count is read into dbData before the realm is closed, and only its size is used
+        // after closing.
+        realm.close()
+        return if (dbData.isEmpty()) 0 else dbData.size
+    }
+
+    fun showCartCount(count: Int) {
+        // Counts of zero or less give an empty string, which the badge observer treats as hidden;
+        // e.g. 0 gives "", 5 gives "5", 150 gives "99+".
+        val cartCount = if (count > 0) {
+            count.toString()
+        } else {
+            ""
+        }.run {
+            if (count > 99) {
+                "99+"
+            } else {
+                this
+            }
+        }
+        // notifyChange is called as well as set, so observers still fire when the new text equals
+        // the old one.
+        cartCountText.set(cartCount)
+        cartCountText.notifyChange()
+    }
+
+    override fun onClickItem(position: Int, item: Any?) {
+        // A null item is allowed through the cast and then skipped, so a click with no data does
+        // nothing.
+        val data: Banner? = item as CategoryBanner?
+        data?.run {
+            // The context is cast to CategoriesActivity, so this view model only navigates when it
+            // was built with that activity.
+            DeeplinkNavigator.navigate(context as CategoriesActivity, deeplink)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Source of a character sequence read on demand.
+ */
+public interface CharSequenceSource {
+
+    CharSequence getText();
+
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrira.apps.R;
+import com.syrira.apps.data.listeners.ActionListener;
+import com.syrira.apps.data.models.response.checkout.ShipmentMethodResponse;
+
+import java.util.ArrayList;
+
+public final class CouriersAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ActionListener.CouriersItemListener<? super ShipmentMethodResponse> listener;
+    public final ArrayList<ShipmentMethodResponse> models = new ArrayList<>();
+    public final ArrayList<CourierItemModel> items = new ArrayList<>();
+    /**
+     * Wraps the external listener so a click first updates selection state in items.
+     */
+    public final ActionListener.CouriersItemListener<ShipmentMethodResponse> itemListener = new ActionListener.CouriersItemListener<ShipmentMethodResponse>() {
+        @Override
+        public void onClickItem(int position, ShipmentMethodResponse shipmentMethodResponse) {
+            NullChecks.checkParameter(shipmentMethodResponse, "obj");
+            // Unchecks every courier except the clicked one
+            Integer selected = Integer.valueOf(position);
+            // selected is never null here, so selectedPosition always equals position.
+            int selectedPosition = selected != null ? selected.intValue() : -1;
+            int index = 0;
+            for (CourierItemModel item : CouriersAdapter.this.items) {
+                int nextIndex = index + 1;
+                // Guards the running index against int overflow.
+                if (index < 0) {
+                    CollectionChecks.throwIndexOverflow();
+                    throw null;
+                } else if (index != selectedPosition) {
+                    // Every item other than the clicked one gets check set to 8; the clicked item
+                    // is left unchanged.
+                    item.check.set(8);
+                    index = nextIndex;
+                } else {
+                    index = nextIndex;
+                }
+            }
+            // The external listener is optional; when it is null, clicks only update selection
+            // state.
+            ActionListener.CouriersItemListener<? super ShipmentMethodResponse> listener = CouriersAdapter.this.listener;
+            if (listener != null) {
+                listener.onClickItem(position, shipmentMethodResponse);
+            }
+        }
+
+        @Override
+        public void onClickInfo(int position, ShipmentMethodResponse shipmentMethodResponse) {
+            NullChecks.checkParameter(shipmentMethodResponse, "obj");
+            ActionListener.CouriersItemListener<? super ShipmentMethodResponse> listener = CouriersAdapter.this.listener;
+            if (listener != null) {
+                listener.onClickInfo(position, shipmentMethodResponse);
+            }
+        }
+    };
+
+    @Override
+    public int getItemCount() {
+        return this.models.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        NullChecks.checkParameter(viewGroup, "parent");
+        Context parentContext = viewGroup.getContext();
+        NullChecks.checkExpression(parentContext, "parent.context");
+        // The parent's context is stored for the holder; throwUninitialized is reached only if it
+        // was never set.
+        this.context = parentContext;
+        ViewDataBinding binding = DataBindingUtilShim.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.sub_couriers_item, viewGroup, false);
+        NullChecks.checkExpression(binding, "DataBindingUtil.inflate(\u2026iers_item, parent, false)");
+        CourierViewBindingBase courierViewBindingBase = (CourierViewBindingBase) binding;
+        Context holderContext = this.context;
+        if (holderContext != null) {
+            return new ItemViewHolder(holderContext, courierViewBindingBase);
+        }
+        NullChecks.throwUninitialized("context");
+        throw null;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        NullChecks.checkParameter(itemViewHolder, "holder");
+        int itemCount = getItemCount();
+        ShipmentMethodResponse shipmentMethodResponse = this.models.get(position);
+        NullChecks.checkExpression(shipmentMethodResponse, "models[position]");
+        NullChecks.checkParameter(shipmentMethodResponse, "model");
+        NullChecks.checkParameter(this.itemListener, "listener");
+        // A new model is built on each bind with itemListener, so clicks pass through the
+        // selection handling.
+        CourierItemModel courierItemModel = new CourierItemModel(itemViewHolder.context, position, itemCount, shipmentMethodResponse, itemViewHolder.v, this.itemListener);
+        // The model is inserted at position in items, which the click handler walks by index.
+        this.items.add(position, courierItemModel);
+        itemViewHolder.v.o(6, courierItemModel);
+        itemViewHolder.v.e();
+    }
+
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
+        public Context context;
+        public CourierViewBindingBase v;
+
+        public ItemViewHolder(Context context, CourierViewBindingBase binding) {
+            super(binding.e);
+            NullChecks.checkParameter(context, "context");
+            NullChecks.checkParameter(binding, "binding");
+            this.context = context;
+            this.v = binding;
+        }
+    }
+}

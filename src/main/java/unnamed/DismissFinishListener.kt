@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.DialogInterface
+import com.syrira.apps.modules.createAddress.CreateAddressActivity
+
+class DismissFinishListener(val parent: RegionVillagesCallback) : DialogInterface.OnDismissListener {
+    /**
+     * Throws if the controller's context is not a CreateAddressActivity.
+     */
+    override fun onDismiss(di: DialogInterface) {
+        (parent.controller.context as CreateAddressActivity).finish()
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Drawable resource id constants; the values must match the app's generated resource table.
+ */
+public final class DrawableIds2 {
+    public static final int notification_action_background = 2131231343;
+    public static final int notification_bg;
+    public static final int notification_bg_low;
+    public static final int notification_bg_low_normal = 2131231347;
+    public static final int notification_bg_low_pressed = 2131231348;
+    public static final int notification_bg_normal = 2131231349;
+    public static final int notification_bg_normal_pressed = 2131231350;
+    public static final int notification_icon_background;
+    public static final int notification_template_icon_bg;
+    public static final int notification_template_icon_low_bg;
+    public static final int notification_tile_bg = 2131231354;
+    public static final int notify_panel_notification_icon_bg = 2131231355;
+
+    static {
+        notification_bg = 2131231345;
+        notification_bg_low = 2131231346;
+        notification_icon_background = 2131231351;
+        notification_template_icon_bg = 2131231352;
+        notification_template_icon_low_bg = 2131231353;
+    }
+}

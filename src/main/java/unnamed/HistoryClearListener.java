@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syrira.apps.data.models.v2.ProductViewHistoryModel;
+import com.syrira.apps.ui.productSearch.ProductSearchActivity;
+
+public class HistoryClearListener implements DialogInterface.OnClickListener {
+    public final ProductSearchActivity activity;
+
+    public HistoryClearListener(ProductSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Deletes all product view history inside a realm transaction, then clears the history shown
+     * in the search view.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int index) {
+
+        ProductSearchPresenter repository = this.activity.presenter;
+
+        // Nothing happens unless the presenter is ready. A failed query or transaction is only
+        // printed, and the displayed history is still cleared.
+        if (repository.isReady()) {
+            try {
+                hz2<ProductViewHistoryModel> items =
+                        repository.queryProductHistory(repository.realm);
+
+                repository.realm.w(
+                        new ClearHistoryTransaction(repository, items)
+                );
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            ((SearchView2) repository.view).clearSearchHistory();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/** Passes window insets on to a callback together with a copy of the initial padding. */
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+
+    public final PaddingState initialPadding;
+    public final BottomSheetCallback host;
+
+    public InsetsListener(BottomSheetCallback host, PaddingState initialPadding) {
+        this.host = host;
+        this.initialPadding = initialPadding;
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(
+            View view, @NonNull WindowInsetsCompat insets) {
+        // A fresh copy is passed each time. The host can change it without altering the stored
+        // initial padding used on later inset passes.
+        return host.onApplyWindowInsets(view, insets, new PaddingState(initialPadding));
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class InterpolatorNames {
+
+    public static String[] easingNames =
+            {
+                    "standard",
+                    "accelerate",
+                    "decelerate",
+                    "linear",
+            };
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class LabelHolder {
+
+    /**
+     * Null until assigned.
+     */
+    public String label;
+
+}

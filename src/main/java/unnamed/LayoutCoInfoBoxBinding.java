@@ -1,0 +1,290 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+
+import com.syrira.apps.R;
+
+/**
+ * Binds CheckoutSellerViewModel observables to this view. Dirty bits: 1 statusCheckout, 2
+ * statusKurir, 4 statusVisible, 8 onProcess, 0x10 instruction, 0x20 view model, 0x40 full rebind.
+ */
+public class LayoutCoInfoBoxBinding extends BannerBinding  {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public final ConstraintLayout mboundView0;
+    public final View courierIconView;
+    public final View courierIconView1;
+    public final TextView primaryLabel;
+    public final TextView secondaryLabel;
+
+    static {
+        SparseIntArray sparseintarray = new SparseIntArray();
+        // kurir_bt has no binding expression, so index 6 is found by id only and is handed to the
+        // superclass.
+        sparseintarray.put(R.id.kurir_bt, 6);
+        sViewsWithIds = sparseintarray;
+    }
+
+    public LayoutCoInfoBoxBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    private LayoutCoInfoBoxBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 5, (View) bindings[6], (AppCompatImageView) bindings[3]);
+        // All bits stay set until invalidateAll narrows them to 0x40.
+        mDirtyFlags = -1L;
+        kurirButton.setTag(null);
+        mboundView0 = (ConstraintLayout) bindings[0];
+        mboundView0.setTag(null);
+        courierIconView = (View) bindings[1];
+        courierIconView.setTag(null);
+        courierIconView1 = (View) bindings[2];
+        courierIconView1.setTag(null);
+        primaryLabel = (TextView) bindings[4];
+        primaryLabel.setTag(null);
+        secondaryLabel = (TextView) bindings[5];
+        secondaryLabel.setTag(null);
+        view.setTag(DataBindingIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x40 is part of every mask in executeBindings, so this one bit rebinds every view.
+            mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        // 6 is the view model variable id. Any other id returns false to report that it was not
+        // taken.
+        if (6 == i) {
+            setViewModel((CheckoutSellerViewModel) obj);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(CheckoutSellerViewModel checkoutsellerviewmodel) {
+        model = checkoutsellerviewmodel;
+        synchronized (this) {
+            // Every mask in executeBindings includes 0x20, so a new model refreshes all five
+            // observables and their registrations.
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int j) {
+        // Slots 0-4 match the updateRegistration calls in executeBindings. A slot outside that
+        // range is ignored.
+        switch (i) {
+            default:
+                return false;
+            case 0:
+                return onChangeModelStatusCheckout((ObservableInt) obj, j);
+            case 1:
+                return onChangeModelStatusKurir((ObservableInt) obj, j);
+            case 2:
+                return onChangeModelStatusVisible((ObservableInt) obj, j);
+            case 3:
+                return onChangeModelOnProcess((ObservableBoolean) obj, j);
+            case 4:
+                return onChangeModelInstruction((ObservableField) obj, j);
+        }
+    }
+
+    private boolean onChangeModelStatusCheckout(ObservableInt observableint, int j) {
+        // Only property id 0 marks the slot dirty. Any other id returns false and does not trigger
+        // a rebind.
+        if (j == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelStatusKurir(ObservableInt observableint, int j) {
+        if (j == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelStatusVisible(ObservableInt observableint, int j) {
+        if (j == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelOnProcess(ObservableBoolean observableboolean, int j) {
+        if (j == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelInstruction(ObservableField<String> observableField, int j) {
+        if (j == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long l = 0L;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock. A change that arrives while binding
+            // runs sets fresh bits for the next pass instead of being lost.
+            l = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        int color = 0;
+        int k1 = 0;
+        int l1 = 0;
+        int i1 = 0;
+        int i = 0;
+        String s = null;
+        CheckoutSellerViewModel checkoutsellerviewmodel = model;
+        // 0x7f covers every bit from 1 to 0x40, so no observable is read when nothing is dirty.
+        if ((0x7fL & l) != 0L) {
+            if ((l & 0x61L) != 0L) {
+                int j2 = 0;
+                ObservableInt observableint = null;
+                if (checkoutsellerviewmodel != null) {
+                    observableint = checkoutsellerviewmodel.statusCheckout;
+                }
+                // This registers slot 0 to the current model's observable, replacing any
+                // observable from a previous model.
+                updateRegistration(0, observableint);
+                if (observableint != null) {
+                    j2 = observableint.get();
+                }
+                // This value goes straight to setVisibility, so statusCheckout must hold a View
+                // visibility constant. With no model it stays 0, which is VISIBLE.
+                color = j2;
+            }
+            if ((l & 0x62L) != 0L) {
+                int k2 = 0;
+                ObservableInt observableint2 = null;
+                if (checkoutsellerviewmodel != null) {
+                    observableint2 = checkoutsellerviewmodel.statusKurir;
+                }
+                updateRegistration(1, observableint2);
+                if (observableint2 != null) {
+                    k2 = observableint2.get();
+                }
+                k1 = k2;
+            }
+            if ((l & 0x64L) != 0L) {
+                int l2 = 0;
+                ObservableInt observableint3 = null;
+                if (checkoutsellerviewmodel != null) {
+                    observableint3 = checkoutsellerviewmodel.statusVisible;
+                }
+                updateRegistration(2, observableint3);
+                if (observableint3 != null) {
+                    l2 = observableint3.get();
+                }
+                l1 = l2;
+            }
+            if ((l & 0x68L) != 0L) {
+                boolean flag = false;
+                ObservableBoolean observableboolean = null;
+                if (checkoutsellerviewmodel != null) {
+                    observableboolean = checkoutsellerviewmodel.onProcess;
+                }
+                updateRegistration(3, observableboolean);
+                if (observableboolean != null) {
+                    flag = observableboolean.get();
+                }
+                if (flag) {
+                    l |= 0x100L;
+                } else {
+                    l |= 0x80L;
+                }
+                if (flag) {
+                    l |= 0x400L;
+                } else {
+                    l |= 0x200L;
+                }
+                // While processing, the primary label is hidden and the secondary one shown
+                i = flag ? 8 : 0;
+                i1 = flag ? 0 : 8;
+            }
+            if ((l & 0x70L) != 0L) {
+                ObservableField<String> observablefield = null;
+                String s1 = null;
+                if (checkoutsellerviewmodel != null) {
+                    observablefield = checkoutsellerviewmodel.instruction;
+                }
+                updateRegistration(4, observablefield);
+                if (observablefield != null) {
+                    s1 = observablefield.get();
+                }
+                s = s1;
+            }
+        }
+        if ((l & 0x64L) != 0L) {
+            // The button's visibility follows statusVisible, not onProcess.
+            kurirButton.setVisibility(l1);
+        }
+        if ((l & 0x61L) != 0L) {
+            courierIconView.setVisibility(color);
+        }
+        if ((l & 0x62L) != 0L) {
+            courierIconView1.setVisibility(k1);
+        }
+        if ((l & 0x70L) != 0L) {
+            // Both labels always receive the same instruction text; onProcess decides which one is
+            // visible.
+            BindingAdapters.setText(primaryLabel, s);
+            BindingAdapters.setText(secondaryLabel, s);
+        }
+        if ((l & 0x68L) != 0L) {
+            primaryLabel.setVisibility(i);
+            secondaryLabel.setVisibility(i1);
+            return;
+        }
+        return;
+    }
+}

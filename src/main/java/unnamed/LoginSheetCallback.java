@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syrira.apps.modules.pontaLogin.PontaLoginActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Closes the login screen once the shown sheet is hidden, unless loading is in progress.
+ */
+public final class LoginSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final PontaLoginActivity activity;
+
+    public LoginSheetCallback(PontaLoginActivity pontaLoginActivity) {
+        this.activity = pontaLoginActivity;
+    }
+
+    @Override
+    public void onStateChanged(View view, int newState) {
+        NullChecks.checkParameterNotNull(view, "bottomSheet");
+        // State 5 is BottomSheetBehavior.STATE_HIDDEN; hiding before the sheet counts as shown
+        // does nothing.
+        if (this.activity.sheetShown.get() && newState == 5) {
+            LoadingViewModel loadingViewModel = this.activity.loadingViewModel;
+            if (loadingViewModel == null) {
+                // An uninitialised loading view model is treated as a programming error and
+                // throws.
+                NullChecks.throwUninitialized("loadingViewModel");
+                throw null;
+            } else if (!loadingViewModel.isLoading()) {
+                this.activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public void onSlide(View view, float slideOffset) {
+        NullChecks.checkParameterNotNull(view, "bottomSheet");
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty generic marker interface.
+ */
+public interface Marker2<T> {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PackageCallback {
+       /**
+        * Called with the resulting PackageResult.
+        */
+       void onResult(PackageResult p);
+   }

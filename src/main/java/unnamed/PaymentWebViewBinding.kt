@@ -1,0 +1,274 @@
+package unnamed
+
+import android.util.SparseIntArray
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import com.syrira.apps.R
+import com.syrira.apps.modules.payment.PaymentActivity
+import com.facebook.stetho.common.Utf8Charset
+
+open class PaymentWebViewBinding private constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) : PaymentWebViewBindingBase(bindingComponent, root, 4, os[1] as AppCompatImageView, os[2] as AppCompatImageView, os[4] as FrameLayout, os[6] as IconLabelTripleBinding, os[8] as TextView, os[7] as FrameLayout, os[9] as WebView) {
+    var backListener: BackClickListener? = null
+    var reloadListener: ReloadClickListener? = null
+    val mboundView0: ConstraintLayout
+    val progressBar: ProgressBar
+    val progressContainer: FrameLayout
+    var mDirtyFlags: Long = -1
+
+    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds))
+
+    init {
+        this.backButton.tag = null
+        this.mboundView0 = os[0] as ConstraintLayout
+        this.mboundView0.tag = null
+        this.progressBar = os[3] as ProgressBar
+        this.progressBar.tag = null
+        this.progressContainer = os[5] as FrameLayout
+        this.progressContainer.tag = null
+        this.reloadButton.tag = null
+        this.fallbackView.tag = null
+        root.setTag(DataBindingTags.dataBinding, this)
+        invalidateAll()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x20L
+        }
+        this.subCheckoutStep.invalidateAll()
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        return if (this.subCheckoutStep.hasPendingBindings()) {
+            true
+        } else false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (6 == variableId) {
+            setViewModel(variable as PaymentWebViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun setViewModel(viewModel: PaymentWebViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        notifyPropertyChanged(6)
+        super.requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        var fieldChanged = true
+        when (localFieldId) {
+            0 -> {
+                fieldChanged = onChangeSubCheckoutStep(`object` as IconLabelTripleBinding?, fieldId)
+            }
+            1 -> {
+                fieldChanged = onChangeViewModelButtonVisibility(`object` as ObservableInt?, fieldId)
+            }
+            2 -> {
+                fieldChanged = onChangeViewModelLoadingVisibility(`object` as ObservableInt?, fieldId)
+            }
+            3 -> {
+                fieldChanged = onChangeViewModelFallbackVisibility(`object` as ObservableInt?, fieldId)
+            }
+            else -> fieldChanged = false
+        }
+        return fieldChanged
+    }
+
+    private fun onChangeSubCheckoutStep(subCheckoutStep: IconLabelTripleBinding?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelButtonVisibility(ViewModelButtonVisibility: ObservableInt?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelLoadingVisibility(ViewModelLoadingVisibility: ObservableInt?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x4L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelFallbackVisibility(ViewModelFallbackVisibility: ObservableInt?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x8L
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun executeBindings() {
+        var viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListener: ReloadClickListener? = null
+        var ViewModelLoadingVisibilityInt = 0
+        var ViewModelFallbackVisibility: ObservableInt? = null
+        var viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListenerIntViewModelReloadViewByteInt = 0
+        var viewModelFallbackVisibility: PaymentWebViewModel? = this.viewModel
+        var ViewModelFallbackVisibilityInt = 0
+        var viewModelLoadingVisibility: ObservableInt? = null
+        var viewModelButtonVisibility: ObservableInt? = null
+        var viewModelLoadingVisibilityViewModelBackOnClickAndroidViewViewOnClickListener: BackClickListener? = null
+        val dirtyFlags = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0
+            flags
+        }
+        if ((dirtyFlags and 0x3eL) != 0L) {
+            if ((dirtyFlags and 0x32L) != 0L) {
+                viewModelButtonVisibility = if (viewModelFallbackVisibility != null) {
+                    viewModelFallbackVisibility.buttonVisibility
+                } else {
+                    null
+                }
+                updateRegistration(1, viewModelButtonVisibility)
+                viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListenerIntViewModelReloadViewByteInt = if (viewModelButtonVisibility != null) {
+                    viewModelButtonVisibility.get()
+                } else {
+                    0
+                }
+            }
+            if ((dirtyFlags and 0x34L) != 0L) {
+                viewModelLoadingVisibility = if (viewModelFallbackVisibility != null) {
+                    viewModelFallbackVisibility.loadingVisibility
+                } else {
+                    null
+                }
+                updateRegistration(2, viewModelLoadingVisibility)
+                ViewModelLoadingVisibilityInt = if (viewModelLoadingVisibility != null) {
+                    viewModelLoadingVisibility.get()
+                } else {
+                    0
+                }
+            }
+            if ((dirtyFlags and 0x30L) != 0L && viewModelFallbackVisibility != null) {
+                if (backListener == null) {
+                    backListener = BackClickListener()
+                }
+                viewModelLoadingVisibilityViewModelBackOnClickAndroidViewViewOnClickListener = backListener?.apply { value = viewModelFallbackVisibility }
+                if (reloadListener == null) {
+                    reloadListener = ReloadClickListener()
+                }
+                viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListener = reloadListener?.apply { value = viewModelFallbackVisibility }
+            }
+            if ((dirtyFlags and 0x38L) != 0L) {
+                ViewModelFallbackVisibility = if (viewModelFallbackVisibility != null) {
+                    viewModelFallbackVisibility.fallbackVisibility
+                } else {
+                    null
+                }
+                updateRegistration(3, ViewModelFallbackVisibility)
+                ViewModelFallbackVisibilityInt = if (ViewModelFallbackVisibility != null) {
+                    ViewModelFallbackVisibility.get()
+                } else {
+                    0
+                }
+            }
+        }
+        if ((dirtyFlags and 0x30L) != 0L) {
+            this.backButton.setOnClickListener(viewModelLoadingVisibilityViewModelBackOnClickAndroidViewViewOnClickListener)
+            this.reloadButton.setOnClickListener(viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListener)
+        }
+        if ((dirtyFlags and 0x34L) != 0L) {
+            this.progressBar.visibility = ViewModelLoadingVisibilityInt
+            this.progressContainer.visibility = ViewModelLoadingVisibilityInt
+        }
+        if ((dirtyFlags and 0x32L) != 0L) {
+            this.reloadButton.visibility = viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListenerIntViewModelReloadViewByteInt
+        }
+        if ((dirtyFlags and 0x38L) != 0L) {
+            this.fallbackView.visibility = ViewModelFallbackVisibilityInt
+        }
+        this.subCheckoutStep.executeBindings()
+    }
+
+    class BackClickListener : View.OnClickListener {
+        var value: PaymentWebViewModel? = null
+
+        override fun onClick(arg0: View) {
+            val model = value ?: throw NullPointerException()
+            // Go back inside the web view unless it is already at the start URL
+            if (model.binding.webView.canGoBack()) {
+                val webView = model.binding.webView
+                if (!webView.url.equals(model.url.get(), ignoreCase = true)) {
+                    model.binding.webView.goBack()
+                    return
+                }
+            }
+            val context = model.context
+            (context as PaymentActivity).showExitWarning(context.getString(R.string.warning_exit))
+        }
+    }
+
+    class ReloadClickListener : View.OnClickListener {
+        var value: PaymentWebViewModel? = null
+
+        override fun onClick(arg0: View) {
+            val model = value ?: throw NullPointerException()
+            model.binding.webView.stopLoading()
+            model.binding.webView.reload()
+            val url: CharSequence? = model.url.get()
+            if (!url.isNullOrEmpty()) {
+                model.binding.webView.clearHistory()
+                if ("${model.method.get()}".equals("post", ignoreCase = true)) {
+                    val body = "${model.params.get()}".toByteArray(Utf8Charset.INSTANCE)
+                    model.binding.webView.postUrl(model.url.get() ?: "", body)
+                } else {
+                    model.binding.webView.loadUrl("${model.url.get()}?${model.params.get()}")
+                }
+            }
+        }
+    }
+
+    companion object {
+        private var sIncludes: ViewDataBinding.IncludedLayouts? = null
+        var sViewsWithIds: SparseIntArray? = null
+
+        init {
+            sIncludes = ViewDataBinding.IncludedLayouts(10)
+            sIncludes!!.setIncludes(4, arrayOf("sub_checkout_step"), intArrayOf(6), intArrayOf(R.layout.sub_checkout_step))
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds!!.put(R.id.toolbar, 7)
+            sViewsWithIds!!.put(R.id.title_tv, 8)
+            sViewsWithIds!!.put(R.id.web_view, 9)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import android.os.Bundle
+import com.syrira.apps.Syrira
+import com.syrira.apps.data.models.response.PlaceOrderResponse
+import com.syrira.apps.data.models.v4.ProductCartModelRealm
+import java.util.ArrayList
+
+class PlaceOrderObserver(
+        private val viewModel: CheckoutPresenter,
+        base: BaseViewModel,
+        onDone: () -> Unit
+) : ResultCallback<ApiResponse<PlaceOrderResponse>>(base, onDone) {
+
+    override fun onStart() {
+        super.onStart()
+        // Cleared at start so the submit action reads as not in progress while the order is
+        // placed.
+        viewModel.progress["doSubmit"] = false
+    }
+
+    override fun onSuccess(t: ApiResponse<PlaceOrderResponse>) {
+        t.data?.let { response ->
+            val realm = viewModel.realm
+            // The cart is read, then cleared, between realm.c() and realm.e(), keeping it in one
+            // realm transaction.
+            realm.c()
+            val results = gz2(realm, ProductCartModelRealm::class.java).d()
+            var buyItems: Bundle? = null
+            // An empty cart leaves buyItems null, so the transaction id is dropped and the event
+            // has no params.
+            if (results.isNotEmpty()) {
+                buyItems = Bundle()
+                val arr = ArrayList<Bundle>()
+                var total = 0.0
+                for (item in results) {
+                    val bundle = FirebaseServices.bundleProduct(item)
+                    bundle.putLong("quantity", item.qty.toLong())
+                    arr.add(bundle)
+                    // Value is price times quantity: two items at 15000 with qty 2 and 1 give
+                    // 45000.0.
+                    total += (item.price * item.qty)
+                }
+                buyItems.putParcelableArrayList("items", arr)
+                buyItems.putDouble("value", total)
+                buyItems.putString("currency", "IDR")
+                // Truncates the total to an int; fractions are lost.
+                buyItems.putInt("revenue_float", total.toInt())
+            }
+            for (param in response.params) {
+                // Keys are trimmed and lowercased, so " OrderNo " also matches.
+                val k = param.key.trim().toLowerCase()
+                when (k) {
+                    "orderno" -> {
+                        buyItems?.putString("transaction_id", param.value)
+                    }
+                }
+            }
+            Syrira.getInstance().firebaseAnalytics.a.zza("begin_checkout", buyItems)
+            // The reference is built before the cart is cleared.
+            val referenceId = viewModel.helper.buildOrderReference(response)
+            viewModel.realm.a()
+            // Cart rows are deleted only after analytics and the reference were built from them.
+            results.a()
+            realm.e()
+            CheckoutNavigator.navigateToPayment(viewModel.context, buyItems, referenceId, false)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class PostDonePresenter implements PostDoneCallback {
+
+    public final PostRepository holder;
+
+    public PostDonePresenter(PostRepository holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onDone() {
+        // just do nothing
+    }
+
+    @Override
+    public void onResponseNotSuccessful(String message) {
+        // Stays empty when the message is not JSON or has no "message" field, so showError may
+        // receive an empty string.
+        String errorMsg = "";
+        try {
+            JSONObject jsonObject = new JSONObject(message);
+            errorMsg = jsonObject.getString("message");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ((PostView) holder.view).showError(errorMsg);
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        // just do nothing
+    }
+
+    @Override
+    public void onNullResponse() {
+        // just do nothing
+    }
+
+    @Override
+    public void onNetNotConnected() {
+        // just do nothing
+    }
+}

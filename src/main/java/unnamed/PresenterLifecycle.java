@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback that receives a presenter instance.
+ */
+public interface PresenterLifecycle<T> {
+
+    void accept(T presenter);
+
+}

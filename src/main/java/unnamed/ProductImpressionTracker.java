@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.syrira.apps.data.models.search.Product;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class ProductImpressionTracker extends AnalyticsTracker2 {
+
+    public static final String tag = AppUtils2.buildTag(ProductImpressionTracker.class, new StringBuilder(), " ");
+
+    /**
+     * Impressions are batched; a batch is sent once it holds 7 and a new one arrives, or on flush.
+     */
+    public List<ProductImpression> productImpressions = new ArrayList<>();
+    public List<ViewItemData> viewItems = new ArrayList<>();
+    public Set<String> trackedIds = new HashSet<>();
+
+    @Override
+    public void flush() {
+        super.flush();
+
+        if (productImpressions.size() > 0) {
+            getClient().logImpressions(productImpressions);
+            productImpressions.clear();
+        }
+        if (viewItems.size() > 0) {
+            getClient().logViewItems(viewItems);
+            viewItems.clear();
+        }
+
+        RemoteConfigFetcher.fetchedKeys.clear();
+    }
+
+    public final void flushImpressions() {
+        getClient().logImpressions(productImpressions);
+        productImpressions.clear();
+    }
+
+    public void trackProductView(Product p) {
+        try {
+            getClient().logViewItem(ProductEventFactory.createViewItem(p), "Search");
+        } catch (IllegalMonitorStateException | IllegalArgumentException | ClassCastException | NullPointerException | UnsupportedOperationException ex) {
+            ex.getMessage();
+        }
+    }
+
+    public void trackImpression(int order, Product p) {
+        try {
+            // Each product id is reported only once per tracker.
+            if (seenProductIds.contains(p.getId())) {
+                return;
+            }
+            seenProductIds.add(p.getId());
+
+            // At 7 pending impressions the batch is sent first, so the new one starts the next
+            // batch.
+            if (productImpressions.size() < 7) {
+                ProductImpression productImpression = ProductImpression.create(p, "Search", order);
+                productImpressions.add(productImpression);
+            } else {
+                this.flushImpressions();
+                ProductImpression productImpression = ProductImpression.create(p, "Search", order);
+                productImpressions.add(productImpression);
+            }
+
+            // Schedules a later flush so a partial batch is still sent.
+            AnalyticsFlusher.scheduleFlush();
+
+        } catch (IllegalMonitorStateException | IllegalArgumentException | ClassCastException | NullPointerException | UnsupportedOperationException ex) {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Compares Comparables in descending order; null on either side is rejected.
+ */
+public final class ReverseOrderComparator implements Comparator {
+    public static final ReverseOrderComparator INSTANCE = new ReverseOrderComparator();
+
+    @Override
+    public int compare(Object o, Object o1) {
+        Comparable first = (Comparable) o;
+        Comparable second = (Comparable) o1;
+        NullChecks.checkParameterNotNull(first, "a");
+        NullChecks.checkParameterNotNull(second, "b");
+        // The arguments are swapped, so compare(1, 2) returns a positive value.
+        return second.compareTo(first);
+    }
+
+    @Override
+    public final Comparator<Comparable<Object>> reversed() {
+        // Reversing a descending order gives natural order, so the shared singleton is returned
+        // instead of a wrapper.
+        return (Comparator<Comparable<Object>>) (Comparator) NaturalOrderComparator.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class Scheduler2 {
+
+    static {
+        TimeUnit.MINUTES.toNanos(Long.getLong("rx2.scheduler.drift-tolerance", 15L));
+    }
+
+    public abstract Worker createWorker();
+
+    public static final class ScheduledTask implements TaskHandle, Runnable {
+
+        public final Runnable task;
+        public final Worker worker;
+        public Thread runnerThread;
+
+        public ScheduledTask(Runnable task, Worker worker) {
+            this.task = task;
+            this.worker = worker;
+        }
+
+        @Override
+        public void run() {
+            runnerThread = Thread.currentThread();
+            try {
+                task.run();
+            } finally {
+                dispose();
+                runnerThread = null;
+            }
+        }
+
+        @Override
+        public void dispose() {
+            if (runnerThread == Thread.currentThread() && worker instanceof ScheduledExecutorWorker) {
+                ScheduledExecutorWorker sw = (ScheduledExecutorWorker) worker;
+
+                if (!sw.disposed) {
+                    sw.disposed = true;
+                    sw.executor.shutdown();
+                }
+                return;
+            }
+
+            worker.dispose();
+        }
+
+    }
+
+    public TaskHandle schedule(Runnable run) {
+        return schedule(run, 0L, TimeUnit.NANOSECONDS);
+    }
+
+    public TaskHandle schedule(Runnable run, long delay, TimeUnit unit) {
+        final Worker w = createWorker();
+
+        NullChecks.requireNonNull(run, "run is null");
+
+        ScheduledTask task = new ScheduledTask(run, w);
+
+        w.schedule(task, delay, unit);
+
+        return task;
+    }
+
+    public abstract static class Worker implements TaskHandle {
+
+        public TaskHandle schedule(Runnable run) {
+            return schedule(run, 0L, TimeUnit.NANOSECONDS);
+        }
+
+        public abstract TaskHandle schedule(Runnable run, long delay, TimeUnit unit);
+
+        public long now(TimeUnit unit) {
+            return unit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+        }
+    }
+
+}

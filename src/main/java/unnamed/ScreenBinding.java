@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data binding base for a screen whose view holds one included layout, exposed through
+ * bindingHolder and linked back on construction.
+ */
+public abstract class ScreenBinding extends ViewDataBinding {  
+
+    public DetailViewModel viewModel;
+
+    public abstract void bindViewModel(DetailViewModel viewModel);  
+
+    public final BindingHolder bindingHolder;
+
+    /**
+     * A null bindingHolder is accepted; the back link is then skipped.
+     */
+    public ScreenBinding(Object obj, View view, int i, BindingHolder bindingHolder) {
+        super(obj, view, i); 
+        this.bindingHolder = bindingHolder; 
+        // Link the included binding back to this one.
+        if (bindingHolder != null) {
+            bindingHolder.j = this;
+        }
+    }
+}

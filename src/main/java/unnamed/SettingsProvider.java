@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Source of Settings, with validity reported separately through isValid.
+ */
+public interface SettingsProvider {
+    Settings getSettings();
+
+    boolean isValid();
+}

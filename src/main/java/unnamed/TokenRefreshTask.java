@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+public final class TokenRefreshTask implements Runnable {
+    public final FirebaseInstanceId instanceId;
+
+    public TokenRefreshTask(FirebaseInstanceId instanceId) {
+        this.instanceId = instanceId;
+    }
+
+    @Override
+    public final void run() {
+        FirebaseInstanceId instanceId = this.instanceId;
+        // r() is only invoked when m() returns true, so running this task otherwise does nothing.
+        if (instanceId.m()) {
+            instanceId.r();
+        }
+    }
+}

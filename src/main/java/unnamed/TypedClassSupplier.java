@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Provider that also reports the class of what it supplies.
+ */
+public interface TypedClassSupplier extends TypedProvider {
+
+    Class<?> getType();
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.zxing.WriterException;
+
+import java.util.Map;
+
+/**
+ * Renders a UPC-A code as a {@link BitMatrix} by encoding it as EAN-13
+ * with a leading zero digit.
+ */
+public final class UpcAWriter implements BarcodeWriter {
+  public final Ean13CodeWriter ean13Writer;
+
+  public UpcAWriter() {
+    ean13Writer = new Ean13CodeWriter();
+  }
+
+  /**
+   * @throws IllegalArgumentException if the format is not UPC-A.
+   */
+  @Override
+  public BitMatrix encode(String contents,
+                          BarcodeFormat format,
+                          int width,
+                          int height,
+                          Map<EncodeHintType,?> hints) throws WriterException {
+    if (format != BarcodeFormat.UPC_A) {
+      throw new IllegalArgumentException("Can only encode UPC-A, but got " + format);
+    }
+    // Prepends a zero digit, e.g. "12345678901" becomes "012345678901". Length and digits are left
+    // to the EAN-13 writer.
+    return ean13Writer.encode('0' + contents, BarcodeFormat.EAN_13, width, height, hints);
+  }
+
+}

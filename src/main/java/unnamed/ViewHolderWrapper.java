@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Pairs a view with a dirty flag and a counter.
+ */
+public final class ViewHolderWrapper {
+    public boolean dirty = false;
+    public int count = 0;
+    public final View view;
+
+    public ViewHolderWrapper(ManagedView managedView) {
+        // The managed view has to be a View, or this cast throws.
+        this.view = (View) managedView;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Process;
+
+import com.syrira.apps.data.models.v2.ProductModel;
+
+import java.util.List;
+
+/**
+ * Logs a wishlist "remove" event for each product, then saves each product. All events are sent
+ * before the first save.
+ */
+public class WishlistRemoveTask extends BackgroundTask {
+
+
+    public final List items;
+
+    public WishlistRemoveTask(WishlistTaskHost host, List items) {
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        Process.setThreadPriority(10);
+
+        try {
+            // Every item must be a ProductModel. A failing item stops the remaining work, and the
+            // exception is swallowed.
+            for (Object item : this.items) {
+                ProductModel product = (ProductModel) item;
+                AnalyticsTracker2.getInstance().trackEvent(
+                        "wishlist",
+                        EventFactory.createEvent("wishlist", "remove", product.pTitle)
+                );
+            }
+
+            for (Object item : this.items) {
+                ProductModel product = (ProductModel) item;
+                CartActions.saveProduct(product);
+            }
+        } catch (Exception e) {
+            // errors are ignored
+        }
+    }
+}
