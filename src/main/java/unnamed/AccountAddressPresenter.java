@@ -71,7 +71,7 @@ public class AccountAddressPresenter extends BasePresenter<AccountAddressView> i
         };
         // prepare runs before getApi is used for the configurations request.
         store.prepare();
-        store.getApi().getConfigurations(new RemoteConfigCallback(store, callback));
+        store.getApi().getConfigurations(new KeyStatusConfigCallback(store, callback));
     }
 
     @Override

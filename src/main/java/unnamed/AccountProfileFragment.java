@@ -24,7 +24,6 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -285,13 +284,12 @@ public class AccountProfileFragment extends BaseFragment
     }
 
     public final void showConfirmDialog(final String title, final String message) {
-        DialogBuilder.AlertDialogBuilder uiBuilder = new DialogBuilder.AlertDialogBuilder(activity);
-        uiBuilder.params.f = title;
-        uiBuilder.params.h = message;
-        uiBuilder.params.c = R.drawable.menu_item_info;
-        uiBuilder.params.o = false;
-        uiBuilder.params.i = "Cancel";
-        uiBuilder.params.j = new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder uiBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        uiBuilder.setTitle(title);
+        uiBuilder.setMessage(message);
+        uiBuilder.setIcon(R.drawable.menu_item_info);
+        uiBuilder.setCancelable(false);
+        uiBuilder.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // For relogin, Cancel still closes the activity when the presenter says a relogin
@@ -310,9 +308,8 @@ public class AccountProfileFragment extends BaseFragment
                         break;
                 }
             }
-        };
-        uiBuilder.params.k = "Yes";
-        uiBuilder.params.l = new DialogInterface.OnClickListener() {
+        });
+        uiBuilder.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 switch (pendingAction) {
@@ -328,13 +325,13 @@ public class AccountProfileFragment extends BaseFragment
                             Syrira.getInstance().setSearchToken(null);
                             Syrira.getInstance().getAuthController().getPublicToken(
                                     ((AccountProfileView) presenter.view).getDeviceId(),
-                                    new PublicTokenCallback(presenter));
+                                    new ProfileTokenCallback(presenter));
                         }
                         break;
                 }
             }
-        };
-        DialogBuilder dialog = uiBuilder.create();
+        });
+        androidx.appcompat.app.AlertDialog dialog = uiBuilder.create();
         dialog.show();
     }
 
@@ -383,7 +380,7 @@ public class AccountProfileFragment extends BaseFragment
     @Override
     public void showNoInternetError() {
         ConnectionErrorDialog dialog = new ConnectionErrorDialog(activity);
-        dialog.anchorView = container;
+        dialog.parentView = container;
         dialog.message = getString(R.string.no_inet_connection);
         dialog.actionText = okLabel;
         dialog.show();
@@ -395,7 +392,7 @@ public class AccountProfileFragment extends BaseFragment
             // ERR_VALIDATION is shown as a wrong old password message rather than raw text.
             if (errorMessage.equalsIgnoreCase("ERR_VALIDATION")) {
                 ConnectionErrorDialog dialog = new ConnectionErrorDialog(activity);
-                dialog.anchorView = container;
+                dialog.parentView = container;
                 dialog.message = getString(R.string.act_profile_wrong_password_old);
                 dialog.actionText = okLabel;
                 dialog.show();
@@ -405,13 +402,13 @@ public class AccountProfileFragment extends BaseFragment
                         pontaLoginDialog.showError(errorMessage);
                     } else if (dialogFragment != null && dialogFragment.isVisible()) {
                         ConnectionErrorDialog dialog = new ConnectionErrorDialog(activity);
-                        dialog.anchorView = dialogFragment.getView();
+                        dialog.parentView = dialogFragment.getView();
                         dialog.message = errorMessage;
                         dialog.actionText = getString(R.string.ok);
                         dialog.show();
                     } else {
                         ConnectionErrorDialog dialog = new ConnectionErrorDialog(activity);
-                        dialog.anchorView = container;
+                        dialog.parentView = container;
                         dialog.message = errorMessage;
                         dialog.actionText = okLabel;
                         dialog.show();
@@ -427,7 +424,7 @@ public class AccountProfileFragment extends BaseFragment
                 pontaLoginDialog.showError(getString(R.string.warning_proses_belum_berhasil2));
             } else {
                 ConnectionErrorDialog dialog = new ConnectionErrorDialog(activity);
-                dialog.anchorView = container;
+                dialog.parentView = container;
                 dialog.message = getString(R.string.problem_with_server);
                 dialog.actionText = okLabel;
                 dialog.show();
@@ -510,7 +507,7 @@ public class AccountProfileFragment extends BaseFragment
         // err is true.
         if (body.getCode().equals("UPD_OK") && !err) {
             ConnectionErrorDialog dialog = new ConnectionErrorDialog(activity);
-            dialog.anchorView = container;
+            dialog.parentView = container;
             dialog.message = getString(R.string.addr_profile_update_successfully);
             dialog.actionText = okLabel;
             dialog.show();

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.syrira.apps.R;
@@ -54,7 +55,7 @@ public class ActivityPontaLoginBinding extends ActivityPontaLoginBindingBase {
         this.coordinator.setTag(null);
         this.sheetContainer = (View) bindings[1];
         this.sheetContainer.setTag(null);
-        view.setTag(DataBindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 

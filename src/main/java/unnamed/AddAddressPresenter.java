@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException;
 
 public class AddAddressPresenter extends BasePresenter<AddAddressView> implements AccountListener, AddressListener {
     public static final String TAG = AddAddressActivity.class.getSimpleName();
-    public Tracker2 tracker = new Tracker2();
+    public ScreenTracker tracker = new ScreenTracker();
     public PreferencesStore preferencesStore = new PreferencesStore(Syrira.getInstance());
     /**
      * On success, the region response is passed on together with the remote configuration, which
@@ -21,11 +21,11 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> implement
         @Override
         public void onSuccess(GetRegionResponse getRegionResponse) {
             PreferencesStore preferencesStore = AddAddressPresenter.this.preferencesStore;
-            RegencyCallbackAction action = new RegencyCallbackAction(this, getRegionResponse);
+            RegencyCallbackAction action = new RegencyCallbackAction(AddAddressPresenter.this, getRegionResponse);
             // Must run before getRemoteConfig so the store is ready when configurations are
             // requested.
             preferencesStore.ensureInitialized();
-            preferencesStore.getRemoteConfig().getConfigurations(new RemoteConfigCallback(preferencesStore, action));
+            preferencesStore.getRemoteConfig().getConfigurations(new KeyStatusConfigCallback(preferencesStore, action));
         }
 
         @Override
@@ -208,7 +208,7 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> implement
     public void detach() {
         view = null;
         if (tracker != null)
-            tracker.clear();
+            tracker.release();
     }
 
     public String getUserId() {
@@ -225,7 +225,7 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> implement
      */
     public void trackAddEvent(String from) {
         try {
-            EventTracker.getInstance().trackEvent("gosend", TrackingEvents.build("Go Send", from, "Tambah Alamat"));
+            Syrira.getInstance().getGtmServices().trackEvent("gosend", EventFactory.build("Go Send", from, "Tambah Alamat"));
         } catch (IllegalMonitorStateException | IllegalArgumentException | ClassCastException | NullPointerException | UnsupportedOperationException e) {
             // tracking failures must not affect the screen
         }

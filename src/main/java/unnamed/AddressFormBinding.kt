@@ -343,7 +343,7 @@ class AddressFormBinding private constructor(
         hintText.setTag(null)
         // Tagging root lets the binding be found again from the view; invalidateAll then forces
         // the first full bind.
-        root.setTag(DataBindingTags.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 }

@@ -96,7 +96,7 @@ public class AddressItemBinding extends ViewBindingBase {
 		this.subtitleText.setTag(null);
 		this.titleText.setTag(null);
 		// Lets the framework find this binding again from the root view.
-		view.setTag(DataBindingIds.dataBinding, this);
+		setRootTag(view);
 		invalidateAll();
 	}
 

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +18,7 @@ import com.syrira.apps.Syrira;
 import com.syrira.apps.R;
 import com.syrira.apps.data.models.v2.ActAddressDeleteBodyModel;
 import com.syrira.apps.data.models.v4.Address;
+import com.syrira.apps.ui.account.AccountActivity;
 import com.syrira.apps.ui.addAddress.AddAddressActivity;
 import com.syrira.apps.ui.authentication.AuthActivity;
 import com.syrira.apps.ui.editAddress.EditAddressActivity;
@@ -56,7 +56,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         presenter = screen.provideAddressListPresenter();
         activity = ActivityUtil.provideActivity(screen.module);
         PopupDialog addressAdapter = new PopupDialog();
-        addressAdapter.host = ActivityUtil.provideAdapterHost(screen.module);
+        addressAdapter.context = ActivityUtil.provideContext(screen.module);
         adapter = addressAdapter;
         // The presenter holds this fragment as its view until onDestroy clears it.
         presenter.view = this;
@@ -72,8 +72,8 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         // hideAddButton only has effect when set before the view is created.
         addContainer.setVisibility(hideAddButton? View.GONE : View.VISIBLE);
 
-        adapter.listener = this;
-        adapter.mode = selectionMode;
+        adapter.navigator = this;
+        adapter.selectedAddressId = selectionMode;
 
         addContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
 
     @Override
     public void showAddresses(List<Address> addresses) {
-        adapter.addressHolder.setData(addresses);
+        adapter.addressList.setData(addresses);
         adapter.notifyDataSetChanged();
     }
 
@@ -116,17 +116,22 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         // Assumes the host activity is a PickAddressActivity; any other host throws
         // ClassCastException.
         int res = visible ? View.VISIBLE : View.GONE;
+        // The account screen hosts the list too (its address tab), with a loading view of its own.
+        if (activity instanceof AccountActivity) {
+            ((AccountActivity) activity).loadingView.setVisibility(res);
+            return;
+        }
         ((PickAddressActivity)activity).loadingView.setVisibility(res);
     }
 
     @Override
     public void showNoInternet() {
         ConnectionErrorDialog fError = new ConnectionErrorDialog(activity);
-        fError.anchorView = addContainer;
+        fError.parentView = addContainer;
         String ok = getString(R.string.ok);
         String no = getString(R.string.no_inet_connection);
         fError.message = (no);
-        fError.buttonText = (ok);
+        fError.actionText = (ok);
         fError.show();
     }
 
@@ -134,25 +139,25 @@ public class AddressListFragment extends BaseFragment implements AddressListView
     public void showError(String message) {
         if (message != null) {
             ConnectionErrorDialog fError = new ConnectionErrorDialog(activity);
-            fError.anchorView = addContainer;
+            fError.parentView = addContainer;
             String ok = getString(R.string.ok);
             fError.message = (message);
-            fError.buttonText = (ok);
+            fError.actionText = (ok);
             fError.show();
         } else {
             ConnectionErrorDialog fError = new ConnectionErrorDialog(activity);
-            fError.anchorView = addContainer;
+            fError.parentView = addContainer;
             String ok = getString(R.string.ok);
             String no = getString(R.string.problem_with_server);
             fError.message = (no);
-            fError.buttonText = (ok);
+            fError.actionText = (ok);
             fError.show();
         }
     }
 
     @Override
     public void setEditMode(boolean visible) {
-        adapter.editMode = visible;
+        adapter.goSendEnabled = visible;
         adapter.notifyDataSetChanged();
     }
 
@@ -160,7 +165,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
     public void updateAddressLocation(int addressId, String addressLabel,
                                       double latTo, double lonTo) {
         // Only the first address with a matching id is updated; addressLabel is not used.
-        List<Address> addresses = adapter.addressHolder.getData();
+        List<Address> addresses = adapter.addressList.getData();
 
         int index = 0;
         while(index < addresses.size()){
@@ -182,12 +187,12 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         switch (code){
             case "DEL_OK":
                 ConnectionErrorDialog fError = new ConnectionErrorDialog(activity);
-                fError.anchorView = addContainer;
+                fError.parentView = addContainer;
                 String msg = getString(R.string.act_tab_address) + " " + label + " "
                         + getString(R.string.act_address_delete_success);
                 String ok = getString(R.string.ok);
                 fError.message = (msg);
-                fError.buttonText = (ok);
+                fError.actionText = (ok);
                 fError.show();
                 presenter.loadAddresses();
         }
@@ -221,13 +226,11 @@ public class AddressListFragment extends BaseFragment implements AddressListView
     }
 
     public final void showConfirmDialog(String yesnoDelete, String msgDelete, final Bundle extras) {
-        DialogBuilder.AlertDialogBuilder finalize = new DialogBuilder.AlertDialogBuilder(activity);
-        AlertController.b params = finalize.params;
-        params.f = yesnoDelete;
-        params.h = msgDelete;
-        params.d = icon;
-        // Params fields named by single letters are set straight on the builder params.
-        params.o = true;
+        androidx.appcompat.app.AlertDialog.Builder finalize = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        finalize.setTitle(yesnoDelete);
+        finalize.setMessage(msgDelete);
+        finalize.setIcon(icon);
+        finalize.setCancelable(true);
 
         finalize.setNegativeButton(getString(R.string.tidak), new DialogInterface.OnClickListener() {
             @Override

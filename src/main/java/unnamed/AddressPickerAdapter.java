@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -85,7 +88,7 @@ public final class AddressPickerAdapter extends RecyclerView.Adapter<RecyclerVie
         public AddressItemModel presenter;
 
         public AddressPickerViewHolder(Context context, ViewBindingBase binding) {
-            super(binding.e);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.context = context;
@@ -116,7 +119,7 @@ public final class AddressPickerAdapter extends RecyclerView.Adapter<RecyclerVie
             // The variable id must match the presenter variable in the generated binding,
             // otherwise the presenter is not attached to the layout.
             binding.setVariable(6, presenter);
-            binding.e();
+            binding.executePendingBindings();
         }
     }
 
@@ -139,7 +142,7 @@ public final class AddressPickerAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         // attachToParent is false because RecyclerView adds the row to the parent itself.
-        ViewDataBinding binding = DataBindingUtilShim.inflate(inflater, R.layout.sub_address_picker_item, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.sub_address_picker_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026cker_item, parent, false)");
 
         return new AddressPickerViewHolder(currentContext, (ViewBindingBase) binding);

@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +42,7 @@ class AddressPickerBinding private constructor(bindingComponent: DataBindingComp
         emptyView = os[4] as TextView
         emptyView.tag = null
         toolbar.tag = null
-        view.setTag(DataBindingIds.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
 
@@ -134,7 +136,7 @@ class AddressPickerBinding private constructor(bindingComponent: DataBindingComp
             toolbar.setNavigationOnClickListener(viewModelNavigationClickListener)
         }
         if (dirtyFlags and 0xdL != 0L) {
-            ViewBindingAdapters.setText(titleView, viewModelTitle)
+            BindingAdapters.setText(titleView, viewModelTitle)
         }
         if (dirtyFlags and 0xeL != 0L) {
             emptyView.setVisibility(viewModelVisibility)

@@ -19,18 +19,23 @@ import com.syrira.apps.data.models.v4.Address
 import com.syrira.apps.data.remote.MapiService
 import com.syrira.apps.modules.addressPicker.AddressPickerActivity
 import com.syrira.apps.modules.createAddress.CreateAddressActivity
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AddressPickerViewModel(context: Context, private val binding: BaseViewBinding)
-    : BaseViewModel(context), ActionListener.AddressPickerItemListener {
+    : BaseViewModel(context), ActionListener.AddressPickerItemListener<Any> {
 
     private val mapiService: MapiService = Syrira.getInstance().retrofitHelper.neoHelper.mapiService
     val title = ObservableField("Pilih Alamat")
     val visibility = ObservableInt(View.VISIBLE)
     val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     val adapter = AddressPickerAdapter()
-    val loadingState = LoadingState(context)
+    val loadingState = SellerSelectionState(context)
+
+    /** The toolbar's back arrow leaves the picker without a choice. */
+    val navigationClickListener = View.OnClickListener {
+        (this.context as? Activity)?.onBackPressed()
+    }
 
     var userId = ""
     /**
@@ -48,9 +53,13 @@ class AddressPickerViewModel(context: Context, private val binding: BaseViewBind
         binding.swipeRefresh.setOnRefreshListener { reloadAddresses(selectedAddressId) }
     }
 
+    override fun hideLoading() {
+        onFinish()
+    }
+
     override fun onFinish() {
         binding.swipeRefresh.isRefreshing = false
-        loadingState.isLoading.set(false)
+        loadingState.loading.set(false)
     }
 
     private fun loadAddressList() {
@@ -97,19 +106,24 @@ class AddressPickerViewModel(context: Context, private val binding: BaseViewBind
             val activity = context as AddressPickerActivity
             val returnIntent = Intent()
             // The caller gets the source screen and the chosen id to tell which picker returned.
-            returnIntent.putExtra("uniqueId", activity.sourceScreen)
+            returnIntent.putExtra("uniqueId", activity.uniqueId)
             returnIntent.putExtra("selectedId", it.addressId.toLong())
             activity.setResult(Activity.RESULT_OK, returnIntent)
             activity.finish()
         }
     }
 
+    /** Returns the chosen address to the screen that opened the picker. */
+    fun select(model: AddressPickerItem) {
+        selectAddress(model)
+    }
+
     fun reloadAddresses(id: Long) {
         // Only resets the loading overlay; the swipe spinner tracks the request.
-        loadingState.isLoading.set(false)
+        loadingState.loading.set(false)
         selectedAddressId = id
         // The user id is read lazily on first reload and kept after.
-        if (userId.isEmpty()) userId = Securepreferences.getUserId()
+        if (userId.isEmpty()) userId = SessionManager.getUserId()
         loadAddressList()
     }
 
@@ -120,7 +134,7 @@ class AddressPickerViewModel(context: Context, private val binding: BaseViewBind
     override fun onClickChangeLocation(position: Int, type: Any) {
         val model = type as AddressPickerItem
         // The overlay stays until onFinish or a later reload clears it.
-        loadingState.isLoading.set(true)
+        loadingState.loading.set(true)
         val intent = Intent(context, CreateAddressActivity::class.java)
         intent.putExtra("paramObj", JsonConverter.toJson(model.address))
         // actionId 2 here and 1 for set-default let CreateAddressActivity tell the intents apart;
@@ -141,7 +155,7 @@ class AddressPickerViewModel(context: Context, private val binding: BaseViewBind
 
     override fun onClickSetDefault(position: Int, type: Any) {
         val model = type as AddressPickerItem
-        loadingState.isLoading.set(true)
+        loadingState.loading.set(true)
         val intent = Intent(context, CreateAddressActivity::class.java)
         intent.putExtra("paramObj", JsonConverter.toJson(model.address))
         intent.putExtra("actionId", 1)
@@ -153,20 +167,20 @@ class AddressPickerViewModel(context: Context, private val binding: BaseViewBind
         val model = type as AddressPickerItem
         // A missing context makes the click do nothing.
         val activity = (context ?: return) as AddressPickerActivity
-        val dialog = AlertDialogHelper(activity)
+        val dialog = MessageDialog(activity)
         // 0 is passed so the dialog stays until a button or cancel closes it.
-        dialog.autoDismissMillis = 0
+        dialog.delayMillis = 0
         dialog.cancelable = true
         dialog.setMessage(context!!.getString(R.string.act_address_confirm_delete_message))
         // Buttons
-        val buttonYes = AlertDialogHelper.Button()
+        val buttonYes = MessageDialog.Button()
         buttonYes.text = context!!.getString(R.string.label_yes)
         buttonYes.setListener { view, _ ->
             view.dismiss()
             deleteAddress(model.address)
         }
         dialog.setPositiveButton(buttonYes)
-        val buttonDismiss = AlertDialogHelper.Button()
+        val buttonDismiss = MessageDialog.Button()
         buttonDismiss.text = context!!.getString(R.string.label_dismiss)
         buttonDismiss.setListener { view, _ -> view.dismiss() }
         dialog.setNegativeButton(buttonDismiss)
@@ -178,10 +192,10 @@ class AddressPickerViewModel(context: Context, private val binding: BaseViewBind
         }
     }
 
-    private fun deleteAddress(address: Address?) {
+    fun deleteAddress(address: Address?) {
         // A null address or empty user id makes delete a no-op.
         if (address != null && userId.isNotEmpty()) {
-            loadingState.isLoading.set(true)
+            loadingState.loading.set(true)
             val body = ActAddressDeleteBodyModel(userId, address.addressId, address.label)
             mapiService.deleteAddress(body)
                     .subscribeOn(Schedulers.io())

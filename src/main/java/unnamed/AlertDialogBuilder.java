@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -33,7 +35,7 @@ public class AlertDialogBuilder {
         // new Handler() binds to the calling thread's looper, so create needs a thread with a
         // looper.
         handler = new Handler();
-        buttonColor = ContextDrawables.getColor(builder.context, R.color.alfa_red);
+        buttonColor = ContextCompat.getColor(builder.context, R.color.alfa_red);
         return builder;
     }
 
@@ -130,5 +132,13 @@ public class AlertDialogBuilder {
             }
         }, duration);
         return this.dialog;
+    }
+
+    /**
+     * Shows the dialog for duration milliseconds; the checkout's seller section calls
+     * showForDuration by this name.
+     */
+    public AlertDialog setDuration(long duration) {
+        return showForDuration(duration);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.syrira.apps.Syrira;
+import com.syrira.apps.data.models.v2.UserModel;
 import com.google.android.gms.tagmanager.DataLayer;
 
 import java.util.ArrayList;
@@ -23,7 +24,62 @@ public class AnalyticsClient {
             "campaignSource", "campaignName", "campaignMedium"
     };
     public String userId;
+    /** The logged-in user's profile, read by loadUser; cleared on logout. */
+    public UserModel userData;
     public Set<String> sentEvents = new HashSet<>();
+
+    /** Picks up the logged-in user (id and profile) when it is not known yet. */
+    public void loadUser() {
+        if (userId == null && SessionManager.isLoggedIn()) {
+            String id = SessionManager.getUserId();
+            userId = (id == null || id.isEmpty()) ? null : id;
+        }
+        if (userData == null && userId != null) {
+            userData = SessionManager.getUser(Syrira.getInstance().getGson());
+        }
+    }
+
+    public final DataLayer getDataLayer() {
+        return dataLayer();
+    }
+
+    public void logEvent(String name, EventFactory event) {
+        pushEvent2(name, event);
+    }
+
+    public void trackEvent(String name, EventFactory event) {
+        pushEvent2(name, event);
+    }
+
+    public void logCheckout(KeyValueItem product, int step, String list) {
+        pushCheckoutOrder(product, step, list);
+    }
+
+    public void logImpressions(List<ProductImpression> impressions) {
+        // The batch is copied: the caller clears its list right after this call, while the
+        // impressions are sent from a background thread.
+        pushProductImpressions(new ArrayList<>(impressions));
+    }
+
+    public void logViewItems(List<ViewItemData> items) {
+        pushPromotionImpressions(items);
+    }
+
+    public void trackImpressions(List<ViewItemData> items) {
+        pushPromotionImpressions(items);
+    }
+
+    public void logViewItem(ProductEventFactory product, String list) {
+        pushProductClick(product, list);
+    }
+
+    public void track(ProductEventFactory product, String list) {
+        pushProductClick(product, list);
+    }
+
+    public void track(ViewItemData promotion) {
+        pushPromotionClick(promotion);
+    }
 
     /**
      * Looked up on every use rather than cached.

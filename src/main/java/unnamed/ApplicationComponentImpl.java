@@ -3,6 +3,12 @@ package unnamed;
 import com.syrira.apps.data.DataManager;
 import com.syrira.apps.data.remote.URLLoader;
 import com.syrira.apps.data.remote.URLLoader_Factory;
+import com.syrira.apps.ui.orderHistory.detail.OrderHistoryDetailActivity;
+import com.syrira.apps.ui.orderHistory.parent.OrderHistoryActivity;
+import com.syrira.apps.ui.productSearch.ProductSearchActivity;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 
 /**
  * Root component: builds every app-wide provider once in its constructor and hands out screen
@@ -19,7 +25,20 @@ public final class ApplicationComponentImpl implements PresenterComponent {
     public Provider forgotPasswordPresenterProvider;
     public Provider resetPasswordPresenterProvider;
     public Provider splashPresenterProvider;
-    public Provider homePresenterProvider;
+    public Provider<HomePresenter> homePresenterProvider;
+    /** The drawer menu presenter; each drawer screen gets its own. */
+    public Provider<DrawerPresenter> drawerPresenterProvider = DrawerPresenter::new;
+    /** The address form presenter (add and edit address screens); it takes no dependencies. */
+    public Provider<AddAddressPresenter> addAddressPresenterProvider = AddAddressPresenter::new;
+    /** The O2O report detail presenter; it takes no dependencies. */
+    public Provider<SummariesDetailPresenter> o2oReportDetailPresenterProvider = SummariesDetailPresenter::new;
+    /** The O2O hand-over and report presenters; they take no dependencies. */
+    public Provider<HandoverPresenter> o2oHandoverPresenterProvider = HandoverPresenter::new;
+    public Provider<ReportPresenter> o2oReportPresenterProvider = ReportPresenter::new;
+    /** The image gallery presenter; each gallery gets its own. */
+    public Provider<GalleryPresenter> galleryPresenterProvider = GalleryPresenter::new;
+    /** The seller store's review tab presenter; each tab gets its own. */
+    public Provider<SellerProductReviewPresenter> reviewPresenterProvider = SellerProductReviewPresenter::new;
     public Provider bannerPresenterProvider;
     public Provider promoPresenterProvider;
     public Provider accountPresenterProvider;
@@ -57,6 +76,12 @@ public final class ApplicationComponentImpl implements PresenterComponent {
     public Provider<ProductDetailPresenter> productDetailPresenterProvider;
     public Provider<CheckoutPresenter> checkoutPresenterProvider;
     public Provider<LoadingPresenter> loadingPresenterProvider;
+    // Unscoped: each screen that asks gets its own presenter.
+    public Provider<AuthPresenter> authPresenterProvider;
+    public Provider<OnBoardPresenter> productPresenterProvider;
+    public Provider<SyriraServicePresenter> syriraServicePresenterProvider;
+    public Provider<O2ORetrievalPresenter> o2oRetrievalPresenterProvider;
+    public Provider<URLLoader> urlLoaderProvider;
 
 
     /**
@@ -111,7 +136,7 @@ public final class ApplicationComponentImpl implements PresenterComponent {
         this.shoppingListDetailPresenterProvider = ProviderUtils.provider(new ShoppingListDetailPresenter_Factory(dataManagerProvider));
         // Repositories use shared factory instances with no dependencies, unlike the presenters
         // around them.
-        this.searchRepositoryProvider = ProviderUtils.provider(SearchRepository_Factory.InstanceHolder.INSTANCE);
+        this.searchRepositoryProvider = ProviderUtils.provider(SearchRepository_Factory.create(dataManagerProvider));
         this.categoryPresenterProvider = ProviderUtils.provider(new CategoryPresenter_Factory(dataManagerProvider));
         this.productListPresenterProvider = ProviderUtils.provider(new ProductListPresenter_Factory(dataManagerProvider));
         this.priceFilterPresenterProvider = ProviderUtils.provider(new PriceFilterPresenter_Factory(dataManagerProvider));
@@ -133,6 +158,11 @@ public final class ApplicationComponentImpl implements PresenterComponent {
         this.productDetailPresenterProvider = ProviderUtils.provider(new ProductDetailPresenter_Factory(dataManagerProvider));
         this.checkoutPresenterProvider = ProviderUtils.provider(new CheckoutPresenter_Factory(dataManagerProvider));
         this.loadingPresenterProvider = ProviderUtils.provider(new LoadingPresenter_Factory(dataManagerProvider));
+        this.authPresenterProvider = AuthPresenter_Factory.create(dataManagerProvider);
+        this.productPresenterProvider = OnBoardPresenter_Factory.create();
+        this.syriraServicePresenterProvider = SyriraServicePresenter_Factory.create(dataManagerProvider);
+        this.o2oRetrievalPresenterProvider = O2ORetrievalPresenter_Factory.create();
+        this.urlLoaderProvider = this.uRLLoaderProvider;
     }
 
     @Override
@@ -193,11 +223,62 @@ public final class ApplicationComponentImpl implements PresenterComponent {
      * Holds only the ScreenModule it was given. Anything else it reaches comes through the
      * enclosing component.
      */
-    public final class ScreenComponentImpl implements ScreenComponent {
+    public final class ScreenComponentImpl extends ActivityComponentImpl implements ScreenComponent {
         public final ScreenModule screenModule;
+        public final ApplicationComponentImpl this$0;
+        public final ApplicationComponentImpl outer;
+        public final ApplicationComponentImpl appComponent;
 
         public ScreenComponentImpl(ScreenModule screenModule) {
+            super(screenModule);
             this.screenModule = screenModule;
+            this.this$0 = ApplicationComponentImpl.this;
+            this.outer = ApplicationComponentImpl.this;
+            this.appComponent = ApplicationComponentImpl.this;
+        }
+
+        public CartPresenter getCartPresenter() {
+            return cartPresenterProvider.get();
+        }
+
+        @Override
+        public void injectActivity(OrderHistoryActivity activity) {
+            activity.orderHistoryAdapter = new OrderHistoryAdapter();
+            activity.statusFilterAdapter = new StatusFilterAdapter();
+            activity.presenter = orderHistoryPresenterProvider.get();
+        }
+
+        @Override
+        public void inject(OrderHistoryDetailActivity activity) {
+            activity.presenter = new OrderHistoryDetailPresenter();
+            activity.historyAdapter = new OrderHistoryAdapter2(activity);
+        }
+
+        @Override
+        public void inject(LoginFragment fragment) {
+            fragment.presenter = authPresenterProvider.get();
+            fragment.activity = screenModule.provideActivity();
+        }
+    }
+
+    /**
+     * The activity-level part of a screen component: the screen's module and this application
+     * component (this$0, applicationComponent).
+     */
+    public class ActivityComponentImpl extends ActivityComponent2.ProviderHolder {
+        // Declared again in each inner class (same value as the inherited one), so that javac
+        // names its own outer-instance field differently.
+        public final ApplicationComponentImpl this$0;
+        public final ApplicationComponentImpl applicationComponent;
+
+        public ActivityComponentImpl(ScreenModule screenModule) {
+            super(ApplicationComponentImpl.this, screenModule);
+            this.this$0 = ApplicationComponentImpl.this;
+            this.applicationComponent = ApplicationComponentImpl.this;
+        }
+
+        public void inject(ProductSearchActivity activity) {
+            activity.presenter = searchRepositoryProvider.get();
         }
     }
 }

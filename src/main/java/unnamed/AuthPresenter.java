@@ -52,6 +52,8 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
   public List<Integer> groupIds;
   public AuthBodyLoginModel loginModel;
   public Register register = new Register();
+  /** Screen tracker of the auth pages. */
+  public AnalyticsTracker tracker = new AnalyticsTracker();
 
   public AuthPresenter(DataManager dataManager) {
     this.dataManager = dataManager;
@@ -90,7 +92,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
       } else {
         view.setLoading(true);
         // Loading stays on here; it is cleared by the network callbacks or after navigation.
-        RemoteConfigFetcher.fetchConfig(this);
+        RemoteConfigFetcher.fetchConfig(services -> onFetchComplete(null));
       }
     }
 
@@ -173,6 +175,12 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
     }
   }
 
+  /** The controllers deliver a successful body here; it is the public token of registerUser. */
+  @Override
+  public void onResponseSuccessful(Object response) {
+    onLoginResponseSuccess(response);
+  }
+
   @Override
   public void onLoginResponseSuccess(Object response) {
     // Reached from getPublicToken: the response is saved as the session before registering, so the
@@ -233,7 +241,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
         // OTP_REQUIRED opens the OTP screen. Its other argument, email, is the field set by
         // checkEmailAvailability, which holds a phone number rather than an email.
         if (response.getError().equalsIgnoreCase("OTP_REQUIRED")) {
-          ErrorReturnBodyData info = response.getData();
+          ErrorReturnBody.ExtendedData info = response.getData();
           String id = info.getEmail();
           String phone = info.getPhone();
           long time = info.getTime();
@@ -250,7 +258,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
           view.showOtpScreen(id, email, phone, time, sent, sec);
 
         } else if (response.getError().equalsIgnoreCase("OTP_REQUIRED_NEED_NUMBER")) {
-          ErrorReturnBodyData info = response.getData();
+          ErrorReturnBody.ExtendedData info = response.getData();
           String id = info.getEmail();
           view.showPhoneInput(id, email);
         } else if (response.getError().equalsIgnoreCase("OTP_REQUEST_EXCEEDED")) {
@@ -304,7 +312,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
   public void onResponseSuccessRegister(AuthReturnBody responseBody) {
     Context context = Syrira.getInstance();
     final SharedPreferences prefHelperReg = context.getSharedPreferences("com.syrira.apps.26000", Context.MODE_PRIVATE);
-    NullChecks.checkNotNull(prefHelperReg);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(prefHelperReg);
     prefHelperReg.edit().putBoolean("AUTH_REMEMBER_LOGIN_IS_REMEMBER", false).apply();
     AnalyticsTracker.trackRegistration();
     if (!isViewAttached()) {
@@ -329,6 +337,11 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
    * sign-out before the outer presenter's handler reports the error.
    */
   public ApiCallback<OauthAuthorizeResponse> oauthCallback = new ApiCallback<OauthAuthorizeResponse>() {
+    @Override
+    public void onResponseSuccessful(OauthAuthorizeResponse response) {
+      onLoginResponseSuccess(response);
+    }
+
     @Override
     public void onLoginResponseSuccess(OauthAuthorizeResponse response) {
       if (response.getToken() != null) {
@@ -530,7 +543,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
   public String email;
 
   public void checkEmailAvailability(String email, String phoneNumber, String otp, EmailFormData data, String phoneUtilSuffix, String fullPhonePrefix) {
-    CheckEmailRequest request = new CheckEmailRequest(email, otp, data.countryCode, phoneUtilSuffix, fullPhonePrefix);
+    CheckEmailRequest request = new CheckEmailRequest(email, otp, data.code, phoneUtilSuffix, fullPhonePrefix);
     // This field receives the phone number, not the email. onResponseNotSuccessful passes it to
     // the view as its email argument.
     this.email = phoneNumber;
@@ -633,7 +646,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
               view.showPhoneInput(response.getEmail(), phoneNumber);
             }
           } else if (response.getCode().equalsIgnoreCase("01")) {
-            loginWithCredentials(response.getEmail(), "", view.getPhoneNumber(), otp, data.countryCode, phoneUtilSuffix, fullPhonePrefix);
+            loginWithCredentials(response.getEmail(), "", view.getPhoneNumber(), otp, data.code, phoneUtilSuffix, fullPhonePrefix);
           }
         } catch (Exception ex) {
           ex.printStackTrace();

@@ -11,7 +11,6 @@ import com.syrira.apps.data.models.v2.BannerActionModel;
 import com.syrira.apps.data.models.v2.KeyValuePairModel;
 import com.syrira.apps.data.models.v2.PagerBaseModel;
 import com.syrira.apps.modules.browser.BrowserActivity;
-import com.syrira.apps.ui.activities.CatalogueActivity;
 import com.syrira.apps.ui.activities.HomeActivity;
 import com.syrira.apps.ui.activities.SearchActivity;
 import com.syrira.apps.ui.authentication.AuthActivity;
@@ -161,7 +160,7 @@ public class BannerActionHandler2 implements RemoteConfigManager.RemoteConfigLis
                     } else if(activity instanceof HomeNeoActivity) {
                         HomeNeoActivity homeNeoActivity = (HomeNeoActivity) activity;
                         homeNeoActivity.selectPage(targetPagerNo,false);
-                    } else if (activity instanceof CatalogueActivity || activity instanceof SearchActivity) {
+                    } else if (activity instanceof ProductListActivity || activity instanceof SearchActivity) {
                         Intent returnIntent = new Intent();
                         returnIntent.putExtra("BAC_SEQ", targetPagerNo);
                         activity.setResult(Activity.RESULT_OK,returnIntent);
@@ -195,7 +194,7 @@ public class BannerActionHandler2 implements RemoteConfigManager.RemoteConfigLis
                     promoTracker.trackPromotion("Promotion - Search", promoCampaign);
                 }
 
-                if(activity instanceof HomeActivity || activity instanceof CatalogueActivity || activity instanceof SearchActivity) {
+                if(activity instanceof HomeActivity || activity instanceof ProductListActivity || activity instanceof SearchActivity) {
                     // Only category, barcode and keyword are passed here. Price and sort values go
                     // unused in this branch.
                     CheckoutNavigator.openProductSearch(activity,this.categoryId,this.barcode,this.keyword);
@@ -216,7 +215,7 @@ public class BannerActionHandler2 implements RemoteConfigManager.RemoteConfigLis
                     }
                 }
 
-                if(activity instanceof HomeActivity || activity instanceof CatalogueActivity || activity instanceof SearchActivity || activity instanceof HomeNeoActivity) {
+                if(activity instanceof HomeActivity || activity instanceof ProductListActivity || activity instanceof SearchActivity || activity instanceof HomeNeoActivity) {
                     String source = "";
                     if (promoCampaign != null) {
                         // The product id is written into the banner's campaign object before
@@ -289,7 +288,7 @@ public class BannerActionHandler2 implements RemoteConfigManager.RemoteConfigLis
                     promoTracker.trackPromotion(AppUtils2.newBuilder("Promotion - ").append(this.promoTitle).toString(), promoCampaign);
                 }
 
-                if(activity instanceof HomeActivity || activity instanceof SearchActivity || activity instanceof CatalogueActivity || activity instanceof HomeNeoActivity) {
+                if(activity instanceof HomeActivity || activity instanceof SearchActivity || activity instanceof ProductListActivity || activity instanceof HomeNeoActivity) {
                     Activity sourceActivity = activity;
                     Intent intent = new Intent(sourceActivity, ProductListActivity.class);
                     // Empty values are left out of the intent rather than sent as empty strings.
@@ -339,7 +338,7 @@ public class BannerActionHandler2 implements RemoteConfigManager.RemoteConfigLis
                     promoTracker.trackPromotion("Promotion - Pulsa", promoCampaign);
                 }
 
-                if(activity instanceof HomeActivity || activity instanceof CatalogueActivity || activity instanceof SearchActivity || activity instanceof HomeNeoActivity) {
+                if(activity instanceof HomeActivity || activity instanceof ProductListActivity || activity instanceof SearchActivity || activity instanceof HomeNeoActivity) {
                     PulsaParams pulsaParams = this.pulsaParams;
                     // Params reach the service only when set; otherwise the service keeps its own.
                     if (pulsaParams != null) {
@@ -348,7 +347,7 @@ public class BannerActionHandler2 implements RemoteConfigManager.RemoteConfigLis
                     pulsaService.prepare();
                     // This instance is handed to the result handler as listener. The callbacks
                     // above then open the pulsa page.
-                    pulsaService.getService().getConfigurations(new ConfigResultHandler(pulsaService, this));
+                    pulsaService.getService().getConfigurations(new ConfigurationHandler(pulsaService, this));
                 }
 
                 break;
@@ -364,7 +363,7 @@ public class BannerActionHandler2 implements RemoteConfigManager.RemoteConfigLis
                     }
                 }
 
-                if(activity instanceof HomeActivity || activity instanceof CatalogueActivity || activity instanceof SearchActivity || activity instanceof HomeNeoActivity) {
+                if(activity instanceof HomeActivity || activity instanceof ProductListActivity || activity instanceof SearchActivity || activity instanceof HomeNeoActivity) {
 
                     String source = "";
                     if (promoCampaign != null) {

@@ -1,17 +1,18 @@
 package unnamed;
 
 public class BannerClickListener implements IndexCallback {
-    public final ProductActions.BannerSliderHolder holder;
+    public final CategoryAdapter.BannerSliderHolder holder;
 
-    public BannerClickListener(ProductActions.BannerSliderHolder holder) {
+    public BannerClickListener(CategoryAdapter.BannerSliderHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void onIndex(int pos) {
-        // The click is reported first. The preload then runs for the same banner at pos.
-        holder.adapter.listener.onBannerClick(holder.banners.get(pos), pos);
-        BannerCache cache = ProductActions.getCache(holder.adapter);
-        cache.new PreloadTask(holder.banners.get(pos), holder.viewType, holder.adapter.context).run();
+        // The slider shows the banner at pos: the impression is reported first, then queued for the
+        // batched impression tracking of the same banner.
+        holder.adapter.listener.onBannerImpression(holder.banners.get(pos), pos);
+        ProductActions cache = CategoryAdapter.getCache(holder.adapter);
+        new BannerLoadTask2(cache, holder.banners.get(pos), holder.viewType, holder.adapter.context).run();
     }
 }

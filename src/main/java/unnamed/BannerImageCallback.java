@@ -8,12 +8,12 @@ import com.syrira.apps.data.models.v5.local.Banner;
 /**
  * Switches between the loaded image and the error view of a banner row.
  */
-public class BannerImageCallback implements ImageLoadCallback {
+public class BannerImageCallback implements ImageLoadListener {
 
-    public final BannerAdapter2.BannerViewHolder holder;
+    public final BannerAdapter.BannerViewHolder holder;
     public final Banner banner;
 
-    public BannerImageCallback(BannerAdapter2.BannerViewHolder holder, Banner banner) {
+    public BannerImageCallback(BannerAdapter.BannerViewHolder holder, Banner banner) {
         this.holder = holder;
         this.banner = banner;
     }

@@ -27,8 +27,8 @@ public class BannerImageLoadCallback implements BitmapCallback {
         // -1 is MATCH_PARENT, so only the height is fixed.
         this.holder.slider.setLayoutParams(new FrameLayout.LayoutParams(-1, isBannerHeightGreater));
         CategoryAdapter.BannerSliderHolder holder = this.holder;
-        if (holder.categoryAdapter.showProducts) {
-            ((CategoryAdapter.BannerSliderHolder) null).onBannerResized(holder);
+        if (holder.adapter.showProducts) {
+            CategoryAdapter.BannerSliderHolder.setupSlider(holder);
         }
     }
 
@@ -43,8 +43,8 @@ public class BannerImageLoadCallback implements BitmapCallback {
         int isBannerHeightGreater = (int) (((float) metrics.widthPixels / (float) 700) * ((float) 300));
         this.holder.slider.setLayoutParams(new FrameLayout.LayoutParams(-1, isBannerHeightGreater));
         CategoryAdapter.BannerSliderHolder holder = this.holder;
-        if (holder.categoryAdapter.showProducts) {
-            ((CategoryAdapter.BannerSliderHolder) null).onBannerResized(holder);
+        if (holder.adapter.showProducts) {
+            CategoryAdapter.BannerSliderHolder.setupSlider(holder);
         }
     }
 

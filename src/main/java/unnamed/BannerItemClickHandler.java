@@ -2,23 +2,28 @@ package unnamed;
 
 import com.syrira.apps.data.models.response.BannerModel;
 
-public class BannerItemClickHandler implements IndexCallback {
+public class BannerItemClickHandler implements IndexCallback, IntListener {
 
-    public final BannerAdapter2.BannerViewHolder holder;
+    public final CategoryAdapter.BannerSliderHolder holder;
 
-    public BannerItemClickHandler(BannerAdapter2.BannerViewHolder holder) {
+    public BannerItemClickHandler(CategoryAdapter.BannerSliderHolder holder) {
         this.holder = holder;
     }
 
     /**
-     * The adapter's clickListener must be a BannerClickRelay. The index must be within banners or
-     * get throws.
+     * Reports the tapped banner to the adapter's listener. The index must be within banners or get
+     * throws.
      */
     @Override
     public void onIndex(int index) {
-        BannerAdapter2.BannerViewHolder viewHolder = this.holder;
-        BannerClickListener clickListener = viewHolder.adapter.clickListener;
+        CategoryAdapter.BannerSliderHolder viewHolder = this.holder;
         BannerModel banner = viewHolder.banners.get(index);
-        ((BannerClickRelay) clickListener).owner.adapter.listener.onBannerClicked(banner, index);
+        viewHolder.adapter.listener.onBannerClicked(banner);
+    }
+
+    /** A tap on the page at index of the slider's pager adapter. */
+    @Override
+    public void onValue(int index) {
+        onIndex(index);
     }
 }

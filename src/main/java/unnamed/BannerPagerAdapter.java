@@ -4,8 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.syrira.apps.R;
-import com.syrira.apps.data.models.eservice.Banner;
+import com.syrira.apps.data.models.v5.local.Banner;
 import com.syrira.apps.data.models.response.BannerModel;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ import java.util.List;
  * Pages banner images from either banners or bannerList. Each constructor sets only one of them,
  * and banners is checked first.
  */
-public class BannerPagerAdapter extends PagerAdapterBase {
+public class BannerPagerAdapter extends PagerAdapter {
     public List<BannerModel> banners;
     public List<Banner> bannerList;
     public final List<ImageView> views;

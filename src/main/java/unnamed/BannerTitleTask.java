@@ -5,7 +5,7 @@ import android.os.Process;
 import android.util.SparseArray;
 
 import com.syrira.apps.R;
-import com.syrira.apps.data.models.eservice.Banner;
+import com.syrira.apps.data.models.v5.local.Banner;
 
 /**
  * Sends the given {@link Banner} to the analytics tracker, labelled with a

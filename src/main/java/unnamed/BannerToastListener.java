@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
-import com.syrira.apps.data.models.eservice.Banner;
+import com.syrira.apps.data.models.v5.local.Banner;
 
 import java.util.List;
 

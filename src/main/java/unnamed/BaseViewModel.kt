@@ -4,15 +4,24 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.Toast
 import com.syrira.apps.R
+import io.reactivex.disposables.Disposable
 
 /**
  * Base for screen view models: holds the disposables to release and routes messages through
- * BaseActivity2 when the context is one, else through a Toast.
+ * BaseActivity when the context is one, else through a Toast.
  */
 abstract class BaseViewModel(context: Context) : AddressPickerNavigator(context) {
     var disposables: DisposableBag? = DisposableBag()
 
     open fun onErrorCode(code: String) {}
+
+    /** Runs when one of the view model's requests has ended, successfully or not. */
+    open fun onFinish() {}
+
+    /** Shows message in a dialog; listener runs when it goes away. */
+    fun showDialog(message: String, listener: DialogInterface.OnDismissListener?) {
+        showMessageDialog(message, listener)
+    }
 
     override fun release() {
 
@@ -39,7 +48,7 @@ abstract class BaseViewModel(context: Context) : AddressPickerNavigator(context)
 
     fun showMessageDialog(message: String, listener: DialogInterface.OnDismissListener?) {
         val activity = context
-        if (activity is BaseActivity2) {
+        if (activity is BaseActivity) {
             activity.showMessageDialog(message, listener)
         }
     }
@@ -51,12 +60,12 @@ abstract class BaseViewModel(context: Context) : AddressPickerNavigator(context)
         hideLoading()
 
         val activity = context
-        if (activity is BaseActivity2) {
+        if (activity is BaseActivity) {
             if (activity.isNetworkReady()) {
                 function()
             }
         } else {
-            // A context that is not BaseActivity2 cannot check the network, so function is never
+            // A context that is not BaseActivity cannot check the network, so function is never
             // run there and an unknown-error toast is shown instead.
             Toast.makeText(
                 activity,
@@ -70,7 +79,7 @@ abstract class BaseViewModel(context: Context) : AddressPickerNavigator(context)
     fun showNetworkError() {
         hideLoading()
         val activity = context
-        if (activity is BaseActivity2) {
+        if (activity is BaseActivity) {
             activity.showMessage(activity.getString(R.string.hint_network_error))
         } else {
             Toast.makeText(
@@ -84,7 +93,7 @@ abstract class BaseViewModel(context: Context) : AddressPickerNavigator(context)
 
     fun showMessage(message: String) {
         val activity = context
-        if (activity is BaseActivity2) {
+        if (activity is BaseActivity) {
             activity.showMessage(message)
         } else {
             Toast.makeText(

@@ -49,13 +49,15 @@ class BrowserWebController(
     val errorVisibility = ObservableInt(View.GONE)
     val errorMessage = NonNullObservableField("")
 
-    private var filePathCallback : ValueCallback<Array<Uri>>? = null
+    var filePathCallback : ValueCallback<Array<Uri>>? = null
     var cookies : MutableList<KeyValuePairModel> = mutableListOf()
     val moreMenuOpen = ObservableBoolean(false)
     private var openGalleryFlag = false
     var currentUrl = ""
 
     val papaMode = ObservableBoolean(false)
+    /** The page the screen was opened for (the url extra, or the PAPA order page). */
+    var papaUrl = ""
     var httpUser = ""
     var httpPassword = ""
     private val cookieManager = CookieManager.getInstance()
@@ -216,7 +218,7 @@ class BrowserWebController(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
                 )
-                .withListener(FileChooserPermissionListener(activity, openGalleryFlag))
+                .withListener(ImagePermissionListener(activity, openGalleryFlag))
                 .check()
             this@BrowserWebController.filePathCallback = filePathCallback
             return true
@@ -465,6 +467,39 @@ class BrowserWebController(
             }
         }
         return false
+    }
+
+    /** Whether the page (not the error or PAPA placeholder) is what the screen shows. */
+    val isWebViewVisible : Boolean
+        get() = binding.webView.visibility == View.VISIBLE
+
+    /**
+     * Ends the browsing session: the web view's cookies and stored data go, then onDone runs on
+     * the main thread.
+     */
+    fun clearCookies(onDone : () -> Unit) {
+        binding.webView.stopLoading()
+        binding.webView.clearCache(true)
+        binding.webView.clearHistory()
+        android.webkit.WebStorage.getInstance().deleteAllData()
+        cookieManager.removeAllCookies(null)
+        cookieManager.flush()
+        handler.post { onDone() }
+    }
+
+    /** Drops what the page and the observers hold on the screen before it is destroyed. */
+    fun unregisterListeners() {
+        handler.removeCallbacksAndMessages(null)
+        binding.webView.stopLoading()
+        onDestroy()
+    }
+
+    /** Events from the app's helpers: a new device position is handed to the page. */
+    fun onReceiveEventBus(event : BusEvent) {
+        if (event.name == BusEvent.LOCATION) {
+            val location = event.data as? android.location.Location ?: return
+            setLocation(location.latitude, location.longitude)
+        }
     }
 
     fun onFileChooserCancelled() {

@@ -86,18 +86,18 @@ public class CartAdapter extends RecyclerView.Adapter {
         // adapter.
         tierAdapter = new TierPriceAdapter(context, product, new CartTierPriceListener(this, cartViewHolder));
         cartViewHolder.qtyList.setAdapter(tierAdapter);
-        cartViewHolder.qtyList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        cartViewHolder.qtyList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         cartViewHolder.qtyList.setHasFixedSize(false);
         cartViewHolder.qtyList.setNestedScrollingEnabled(false);
         // -9999 marks no selection, and then k0 gets the tier list size. Indexes 0 to 9 are passed
         // as they are, and above 10 the size is passed. Exactly 10 calls nothing.
         if(tierAdapter.selectedIndex != -9999) {
             if(tierAdapter.selectedIndex >= 0 && tierAdapter.selectedIndex < 10) {
-                cartViewHolder.qtyList.k0(tierAdapter.selectedIndex);
+                cartViewHolder.qtyList.scrollToPosition(tierAdapter.selectedIndex);
             } else if(tierAdapter.selectedIndex > 10){
-                cartViewHolder.qtyList.k0(product.getTierPricesList().size());
+                cartViewHolder.qtyList.scrollToPosition(product.getTierPricesList().size());
             }
-        } else cartViewHolder.qtyList.k0(product.getTierPricesList().size());
+        } else cartViewHolder.qtyList.scrollToPosition(product.getTierPricesList().size());
 
         cartViewHolder.endMargin.setVisibility(View.GONE);
         // Only the last row shows the end margin. It is hidden first because rows are recycled.

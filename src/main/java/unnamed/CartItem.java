@@ -29,6 +29,15 @@ public class CartItem {
      * The keys are fixed event parameter names. Renaming them changes what the analytics side
      * receives.
      */
+    public java.util.Map<String, Object> toProductMap() {
+        // The product entry of a Tag Manager checkout event.
+        java.util.Map<String, Object> product = new java.util.HashMap<>();
+        product.put("id", contentId);
+        product.put("price", String.valueOf(price));
+        product.put("quantity", quantity);
+        return product;
+    }
+
     public Bundle toBundle() {
         Bundle eventBundle = new Bundle();
         eventBundle.putString("fb_content_type", contentType);

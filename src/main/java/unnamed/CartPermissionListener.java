@@ -38,9 +38,9 @@ public class CartPermissionListener implements MultiplePermissionsListener {
         // continued or cancelled.
         new AlertDialog.Builder(activity).setMessage(R.string.text_permission_rationale)
                 .setNegativeButton(android.R.string.cancel,
-                        (dialog, which) -> TierPriceAdapter.onRationaleCancelled(token, dialog, which))
+                        (dialog, which) -> TierPriceAdapter.cancelPermission(token, dialog, which))
                 .setPositiveButton(android.R.string.ok,
-                        (dialog, which) -> TierPriceAdapter.onRationaleAccepted(token, dialog, which))
+                        (dialog, which) -> TierPriceAdapter.continuePermission(token, dialog, which))
                 .show();
     }
 

@@ -23,7 +23,11 @@ import com.syrira.apps.data.models.v5.remote.CartPromoResponse;
 import com.syrira.apps.data.remote.controller.CheckoutController;
 import com.syrira.apps.data.remote.controller.SolrController;
 import com.syrira.apps.utils.DeviceHelper;
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.realm.internal.OsList;
 import io.realm.internal.OsResults;
@@ -41,15 +45,17 @@ import java.util.List;
  */
 public class CartPresenter extends BasePresenter<CartView> {
 
-    public uy2 realm;
-    public qx disposables = new qx();
+    public RealmDb realm;
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Built once in the constructor and reused by loadCartFromRealm. Gson needs the generic list
      * type to parse the stored tier JSON back into TierPrice objects instead of plain maps.
      */
     public Type tierPriceType;
-    public kh2 gson = new kh2();
+    public Gson gson = new Gson();
 
+    /** Reports the cart screen as opened. */
+    public ScreenTracker tracker = new ScreenTracker();
     public CartPromoResponse cartPromo;
     public boolean preCheckoutInProgress = false;
     public CheckoutController checkoutController;
@@ -63,8 +69,8 @@ public class CartPresenter extends BasePresenter<CartView> {
         realm = dataHelper.getRealmHelper().getRealm();
         // The anonymous subclass keeps the List<TierPrice> type argument, which erasure would
         // otherwise lose, so that it can be read at runtime.
-        tierPriceType = new zj2<List<TierPrice>>() {
-        }.b;
+        tierPriceType = new TypeToken<List<TierPrice>>() {
+        }.getType();
 
         dataHelper.getPreferencesHelper().getGroupIds();
     }
@@ -73,9 +79,9 @@ public class CartPresenter extends BasePresenter<CartView> {
      * The _realm argument is unused. It lets the method match the shape of the lambda passed to
      * the Realm transaction in loadRemoteCart.
      */
-    public static void clearRealmResults(hz2 realmResults,
-                                         uy2 _realm) {
-        realmResults.a();
+    public static void clearRealmResults(RealmResultList realmResults,
+                                         RealmDb _realm) {
+        realmResults.deleteAllFromRealm();
     }
 
     /**
@@ -83,10 +89,10 @@ public class CartPresenter extends BasePresenter<CartView> {
      * with duplicates stores every copy, and an empty list leaves the table empty. This must run
      * inside a Realm write transaction, because it both deletes objects and creates new ones.
      */
-    public static void copyCartItemsToRealm(hz2 rs, List<ProductCartModelRealm> items, uy2 realm) {
-        rs.a();
+    public static void copyCartItemsToRealm(RealmResultList rs, List<ProductCartModelRealm> items, RealmDb realm) {
+        rs.deleteAllFromRealm();
         for (ProductCartModelRealm item : items) {
-            ProductCartModelRealm rData = realm.r(ProductCartModelRealm.class);
+            ProductCartModelRealm rData = realm.createObject(ProductCartModelRealm.class);
             rData.setProductId(item.getProductId());
             rData.setCartProductId(item.getCartProductId());
             rData.setType(item.getType());
@@ -126,7 +132,7 @@ public class CartPresenter extends BasePresenter<CartView> {
             rData.setpSellerLocation(item.getpSellerLocation());
             // Tier prices are kept as a JSON string, which loadCartFromRealm parses back with
             // tierPriceType. If the JSON is empty, setTierString is skipped.
-            String tierStr = new kh2().g(item.getTierPricesList());
+            String tierStr = new Gson().toJson(item.getTierPricesList());
             if (tierStr.length() > 0)
                 rData.setTierString(tierStr);
 
@@ -345,19 +351,19 @@ public class CartPresenter extends BasePresenter<CartView> {
     public void removeCartItemLocally(ProductCartModelRealm data) {
         // Runs the Realm check before the query is built. A query on a closed or wrong-thread
         // Realm fails when it is created.
-        realm.c();
-        gz2<ProductCartModelRealm> query =
-                new gz2<>(realm, ProductCartModelRealm.class);
-        query.c("productId", data.getProductId());
+        realm.checkIfValid();
+        RealmQuery<ProductCartModelRealm> query =
+                new RealmQuery<>(realm, ProductCartModelRealm.class);
+        query.equalTo("productId", data.getProductId());
         // the query is only usable while its realm is open and its backing list or table is valid
-        by2 baseRealm = query.b;
+        BaseRealm baseRealm = query.realm;
         boolean valid = false;
         if (baseRealm != null && !baseRealm.isClosed()) {
-            OsList osList = query.h;
+            OsList osList = query.list;
             if (osList != null) {
-                valid = OsList.nativeIsValid(osList.a);
+                valid = osList.table.i();
             } else {
-                Table table = query.a;
+                Table table = query.table;
                 if (table != null && table.i()) {
                     valid = true;
                 }
@@ -366,12 +372,12 @@ public class CartPresenter extends BasePresenter<CartView> {
         if (!valid) {
             return;
         }
-        hz2<ProductCartModelRealm> result = query.d();
+        RealmResults<ProductCartModelRealm> result = query.findAll();
         // Tracking happens before the delete, while the item is still present locally.
         BannerTracker.trackCartItemRemoved(data);
         // The delete runs inside a Realm write transaction. Deleting outside one throws an
         // exception.
-        realm.w(rlm -> result.a());
+        realm.executeTransaction((RealmDb rlm) -> result.deleteAllFromRealm());
         loadCartFromRealm();
     }
 
@@ -474,7 +480,7 @@ public class CartPresenter extends BasePresenter<CartView> {
         // subscriptions.
         this.view = null;
         if (disposables != null)
-            disposables.a();
+            disposables.clear();
     }
 
     /**
@@ -523,7 +529,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 // A relogin error is shown as its error code followed by its message. The body is
                 // parsed twice, once for each part.
                 if (result.contains("RELOGIN_REQUIRED")) {
-                    String errorMsg = new kh2().b(result, ErrorReturnBody.class).getError() + new kh2().b(result, ErrorReturnBody.class).getMessage();
+                    String errorMsg = new Gson().fromJson(result, ErrorReturnBody.class).getError() + new Gson().fromJson(result, ErrorReturnBody.class).getMessage();
                     if (!isViewAttached())
                         return;
                     CartView vi = view;
@@ -535,7 +541,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                         // A body that is not valid JSON leaves body as null, which shows a generic
                         // error. If the body parses but has no error field, the equalsIgnoreCase
                         // calls below throw a NullPointerException.
-                        body = gson.b(result, PrepareQuoteErrorResponse.class);
+                        body = gson.fromJson(result, PrepareQuoteErrorResponse.class);
 
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
@@ -557,16 +563,16 @@ public class CartPresenter extends BasePresenter<CartView> {
                             // are given. Then the remote cart is reloaded.
                             if (body.getError().equalsIgnoreCase("OUT_OF_STOCK") || body.getError().equalsIgnoreCase("STORE_OUT_OF_STOCK")) {
                                 for (QuotationErrorProducts data : body.getData()) {
-                                    hz2<ProductCartModelRealm> rik = null;
+                                    RealmResults<ProductCartModelRealm> rik = null;
                                     try {
-                                        realm.c();
-                                        gz2<ProductCartModelRealm> query = new gz2<>(realm, ProductCartModelRealm.class);
+                                        realm.checkIfValid();
+                                        RealmQuery<ProductCartModelRealm> query = new RealmQuery<>(realm, ProductCartModelRealm.class);
                                         // A query on an unknown field name throws
                                         // IllegalArgumentException. That case is caught, and the
                                         // product is skipped.
-                                        query.b("pId", data.getProductId());
+                                        query.equalToInteger("pId", data.getProductId());
 
-                                        rik = query.d();
+                                        rik = query.findAll();
                                     } catch (IllegalArgumentException e) {
                                         e.printStackTrace();
                                     }
@@ -576,7 +582,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                             // Each row is updated in its own begin and commit
                                             // transaction. If a setter throws, the transaction
                                             // stays open.
-                                            realm.a();
+                                            realm.beginTransaction();
                                             beli.setNoStock(true);
                                             // A quantity of zero or less from the server leaves
                                             // the stored quantity unchanged.
@@ -586,7 +592,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                             if (data.getMessage().length() > 0) {
                                                 beli.setErrorMessage(data.getMessage());
                                             }
-                                            realm.e();
+                                            realm.commitTransaction();
                                         }
                                     }
                                 }
@@ -659,13 +665,13 @@ public class CartPresenter extends BasePresenter<CartView> {
             return;
         }
 
-        realm.c();
-        gz2<ProductCartModelRealm> query = new gz2<>(realm, ProductCartModelRealm.class);
-        qy2<ProductCartModelRealm> rs = query.d();
+        realm.checkIfValid();
+        RealmQuery<ProductCartModelRealm> query = new RealmQuery<>(realm, ProductCartModelRealm.class);
+        RealmResults<ProductCartModelRealm> rs = query.findAll();
         List<ProductCartModelRealm> data = new ArrayList<>();
         // An empty or invalidated result shows the empty cart with a total of "Rp. 0". It still
         // passes the result set along, so the list adapter is cleared.
-        if (rs.size() == 0 || !OsResults.nativeIsValid(rs.d.a)) {
+        if (rs.size() == 0 || !rs.isValid()) {
             CartView cartView = view;
             cartView.showEmptyCart();
             cartView.setTotalPrice("Rp. 0");
@@ -708,7 +714,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 List<TierPrice> tierPriceList = null;
 
                 if (productModelRealm.getTierString() != null && productModelRealm.getTierString().trim().length() > 0) {
-                    tierPriceList = new kh2().c(productModelRealm.getTierString(), tierPriceType);
+                    tierPriceList = new Gson().fromJson(productModelRealm.getTierString(), tierPriceType);
                     item.setTierPricesList(tierPriceList);
                 }
 
@@ -818,11 +824,11 @@ public class CartPresenter extends BasePresenter<CartView> {
                     ((CartView) view).onRemoteCartLoaded(body);
                 } else {
                     // the remote cart is empty, so clear the local copy as well
-                    realm.c();
-                    gz2<ProductCartModelRealm> query = new gz2<>(realm, ProductCartModelRealm.class);
-                    hz2<ProductCartModelRealm> rs = query.d();
+                    realm.checkIfValid();
+                    RealmQuery<ProductCartModelRealm> query = new RealmQuery<>(realm, ProductCartModelRealm.class);
+                    RealmResults<ProductCartModelRealm> rs = query.findAll();
                     // The delete runs inside a Realm write transaction, through clearRealmResults.
-                    realm.w((r) -> clearRealmResults(rs, r));
+                    realm.executeTransaction((RealmDb r) -> clearRealmResults(rs, r));
                     ((CartView) view).onRemoteCartEmpty();
                 }
             }
@@ -864,7 +870,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                     return;
                 try {
 
-                    ((CartView) view).showError(new kh2().b(errorBody, ErrorReturnBody.class).getError() + new kh2().b(errorBody, ErrorReturnBody.class).getMessage());
+                    ((CartView) view).showError(new Gson().fromJson(errorBody, ErrorReturnBody.class).getError() + new Gson().fromJson(errorBody, ErrorReturnBody.class).getMessage());
 
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.getMessage();

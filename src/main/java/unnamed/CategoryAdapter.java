@@ -50,7 +50,7 @@ import java.util.List;
  * directly as the RecyclerView view type. Several types share a holder class, and onBindViewHolder
  * tells them apart again through the model's type.
  */
-public class CategoryAdapter extends BaseAdapter2
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     /**
      * View type values as returned by CategoryModel.getCategoryType(). They are not contiguous,
@@ -106,7 +106,7 @@ public class CategoryAdapter extends BaseAdapter2
 
     public CategoryAdapter (String title, ProductActions productActions, boolean showProducts, List<CategoryModel> categories, HomeItemListener listener)
     {
-        this.title = AppUtils2.concat ("Home - ", title);
+        this.title = AppUtils2.concatString ("Home - ", title);
         this.productActions = productActions;
         this.showProducts = showProducts;
         this.categories = categories;
@@ -398,9 +398,9 @@ public class CategoryAdapter extends BaseAdapter2
 
             catHolder.emptyWrapper.setVisibility(View.VISIBLE);
         }
-        else if (holder instanceof FlashSaleHolder)
+        else if (holder instanceof FlashSaleViewHolder)
         {
-            FlashSaleHolder saleHolder = (FlashSaleHolder) holder;
+            FlashSaleViewHolder saleHolder = (FlashSaleViewHolder) holder;
             CategoryModel model = categories.get(position);
             saleHolder.saleTitle = model.getTitle();
 
@@ -545,7 +545,7 @@ public class CategoryAdapter extends BaseAdapter2
         }
         else if (viewType == TYPE_FLASH_SALE)
         {
-            holder = new FlashSaleHolder(LayoutInflater.from(context).inflate(R.layout.layout_recycler_home_flash_product, parent, false));
+            holder = new FlashSaleViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_recycler_home_flash_product, parent, false));
         }
         else if (viewType == TYPE_SLIDER_BOTTOM)
         {
@@ -610,6 +610,7 @@ public class CategoryAdapter extends BaseAdapter2
         public List<BannerModel> banners;
 
         public int viewType = TYPE_SLIDER_HERO;
+        public final CategoryAdapter adapter = CategoryAdapter.this;
 
         public LinearLayout titleWrapper;
         public TextView title;
@@ -642,7 +643,7 @@ public class CategoryAdapter extends BaseAdapter2
                 // Keeps two pages on each side of the current one in memory.
                 holder.slider.setOffscreenPageLimit(2);
 
-                holder.bannerAdapter = new BannerPagerAdapter(holder.banners, ImageView.ScaleType.FIT_XY, new BannerSliderListener(holder), new boolean[0]);
+                holder.bannerAdapter = new BannerPagerAdapter(holder.banners, ImageView.ScaleType.FIT_XY, new BannerItemClickHandler(holder), new boolean[0]);
                 holder.slider.setAdapter(holder.bannerAdapter);
 
                 // With fewer than two banners, the page indicator is hidden.
@@ -657,8 +658,8 @@ public class CategoryAdapter extends BaseAdapter2
                 // start automatic scrolling and handle clicks on the slides
                 holder.slider.autoScroll = true;
                 // Auto scrolling starts with a single delayed post using the slider's own delay.
-                holder.slider.scrollHandler.postDelayed(holder.slider.scrollRunnable, holder.slider.scrollDelay);
-                holder.slider.clickListener = new BannerClickListener(holder);
+                holder.slider.handler.postDelayed(holder.slider.autoScrollRunnable, holder.slider.delay);
+                holder.slider.indexListener = new BannerClickListener(holder);
                 holder.slider.addOnPageChangeListener(new PageChangeListener(holder));
             }
             catch (Exception exception)
@@ -693,6 +694,7 @@ public class CategoryAdapter extends BaseAdapter2
         public ImageView bannerImage;
         public FrameLayout frame;
         public FrameLayout.LayoutParams imageParams;
+        public final CategoryAdapter adapter = CategoryAdapter.this;
 
 
         public BannerItemHolder(View itemView)
@@ -720,6 +722,11 @@ public class CategoryAdapter extends BaseAdapter2
         public ImageView toggleView;
         public Button seeAllBottom;
         public View bottomBorder;
+
+        public CategoryAdapter getOuter()
+        {
+            return CategoryAdapter.this;
+        }
 
         public ToggleProductHolder(View itemView)
         {
@@ -781,6 +788,7 @@ public class CategoryAdapter extends BaseAdapter2
         public RecyclerView productList;
         public TextView emptyText;
         public LinearLayout emptyWrapper;
+        public final CategoryAdapter adapter = CategoryAdapter.this;
 
         public ProductHolder(View itemView)
         {
@@ -807,6 +815,7 @@ public class CategoryAdapter extends BaseAdapter2
 
         public RecyclerView productList;
         public TextView seeAllText;
+        public final CategoryAdapter adapter = CategoryAdapter.this;
 
         public ButtonHolder(View itemView)
         {
@@ -921,9 +930,10 @@ public class CategoryAdapter extends BaseAdapter2
         }
     }
 
-    public class CatalogueHolder extends RecyclerView.ViewHolder
+    public class CatalogueHolder extends RecyclerView.ViewHolder implements CatalogueAdapter.ItemListener
     {
         public RecyclerView catalogueList;
+        public final CategoryAdapter adapter = CategoryAdapter.this;
 
         public CatalogueHolder(View itemView)
         {
@@ -939,13 +949,20 @@ public class CategoryAdapter extends BaseAdapter2
 
             catalogueList = (RecyclerView) itemView.findViewById(R.id.recycler_view);
         }
+
+        /** A sub-promo tile opens its banner through the page's listener. */
+        @Override
+        public void onItemClick(BannerModel banner, int position)
+        {
+            listener.onBannerClicked(banner);
+        }
     }
 
     /**
      * Flash sale row with three tabs. saleState 1 is ongoing, 2 is incoming and 3 is ended,
      * matching the loader calls and source labels below.
      */
-    public class FlashSaleHolder extends RecyclerView.ViewHolder implements HomeView, ProductListListener, LoadStateListener {
+    public class FlashSaleViewHolder extends RecyclerView.ViewHolder implements SaleOngoingCallback, SaleIncomingCallback, SaleClosedCallback {
         public TextView ongoingText;
         public TextView incomingText;
         public TextView endedText;
@@ -959,15 +976,15 @@ public class CategoryAdapter extends BaseAdapter2
         /**
          * Starts at 0, so the first setSaleState with any of 1 to 3 always triggers a load.
          */
-        public int saleState = 0;
+        public int flashSequence = 0;
         public List<ProductModel> ongoingProducts;
         public List<ProductModel> incomingProducts;
-        public List<ProductModel> endedProducts;
+        public List<ProductModel> closedProducts;
         public ProductAdapter3 adapter = null;
         public Context context = null;
         public String saleTitle = "";
 
-        public FlashSaleHolder(View view) {
+        public FlashSaleViewHolder(View view) {
             super(view);
 
             ongoingText = (TextView) view.findViewById(R.id.flash_sale_berlangsung);
@@ -989,7 +1006,7 @@ public class CategoryAdapter extends BaseAdapter2
 
             ongoingProducts = new ArrayList<>();
             incomingProducts = new ArrayList<>();
-            endedProducts = new ArrayList<>();
+            closedProducts = new ArrayList<>();
             context = view.getContext();
         }
 
@@ -998,7 +1015,7 @@ public class CategoryAdapter extends BaseAdapter2
          * productModels. flashSequence selects both the source label and the backing list that
          * removals apply to.
          */
-        public final void bindProducts(List<ProductModel> productModels, int flashSequence)
+        public final void showProducts(List<ProductModel> productModels, int flashSequence)
         {
             String src = saleTitle;
             switch (flashSequence) {
@@ -1026,12 +1043,12 @@ public class CategoryAdapter extends BaseAdapter2
             }
 
             // Send to ProductAdapter3
-            adapter = new ProductAdapter3 (flashCategory, new ProductItemListener() {
+            adapter = new ProductAdapter3 (flashCategory, new FlashProductListener() {
                 @Override
                 public void onProductClick(int position) {
                     // The source is set on every click, just before the detail screen is opened.
                     flashCategory.setProductListSource(source);
-                    listener.openProductDetail(flashCategory, position);
+                    listener.onProductClicked(flashCategory, position);
                 }
 
                 @Override
@@ -1059,9 +1076,9 @@ public class CategoryAdapter extends BaseAdapter2
                     }
                     else if (flashSequence == 3)
                     {
-                        if (endedProducts != null && endedProducts.size() > position)
+                        if (closedProducts != null && closedProducts.size() > position)
                         {
-                            endedProducts.remove(position);
+                            closedProducts.remove(position);
                         }
                     }
                 }
@@ -1089,27 +1106,27 @@ public class CategoryAdapter extends BaseAdapter2
          */
         public final boolean setSaleState(int saleState)
         {
-            if (this.saleState != saleState) {
-                this.saleState= saleState;
+            if (this.flashSequence != saleState) {
+                this.flashSequence= saleState;
 
                 switch (saleState) {
 
                     case 1:
                         showLoading();
 
-                        getRepository().loadSaleOnGoing(context, this);
+                        Syrira.getInstance().getSaleController().loadSaleOnGoing(context, this);
                         break;
 
                     case 2:
                         showLoading();
 
-                        getRepository().loadSaleIncoming(context, this);
+                        Syrira.getInstance().getSaleController().loadSaleIncoming(context, this);
                         break;
 
                     case 3:
                         showLoading();
 
-                        getRepository().loadSaleClosed(context, this);
+                        Syrira.getInstance().getSaleController().loadSaleClosed(context, this);
                         break;
 
                     default:
@@ -1126,7 +1143,7 @@ public class CategoryAdapter extends BaseAdapter2
         {
             ongoingProducts.clear();
             incomingProducts.clear();
-            endedProducts.clear();
+            closedProducts.clear();
         }
 
         public final void showLoading() {
@@ -1163,10 +1180,10 @@ public class CategoryAdapter extends BaseAdapter2
         }
 
         @Override
-        public void showHomeFragments(List<FragmentHomeModel> fragment) {
+        public void onSaleData(List<FragmentHomeModel> fragment) {
 
             // Results are ignored unless the ongoing tab is the current state.
-            if (saleState != 1) {
+            if (flashSequence != 1) {
                 return;
             }
             // The lists are cleared first, so repeated responses do not pile up.
@@ -1189,7 +1206,7 @@ public class CategoryAdapter extends BaseAdapter2
 
             // With no fragments or no matching items, this binds an empty list and shows the empty
             // state.
-            bindProducts(ongoingProducts, saleState);
+            showProducts(ongoingProducts, flashSequence);
         }
 
         @Override
@@ -1261,6 +1278,7 @@ public class CategoryAdapter extends BaseAdapter2
         public ConstraintLayout loadingWrapper;
         public ScrollableWebView webView;
         public TextView moreText;
+        public final CategoryAdapter adapter = CategoryAdapter.this;
 
         public SellerBoosterHolder(View view) {
             super(view);

@@ -6,17 +6,17 @@ import com.syrira.apps.data.models.v2.CategoryModel;
 
 public class CategoryClickListener implements View.OnClickListener {
 
-        public final ToggleProductAdapter.ToggleProductHolder holder;
+        public final CategoryAdapter.ToggleProductHolder holder;
         public final CategoryModel cat;
 
         public CategoryClickListener(
-                ToggleProductAdapter.ToggleProductHolder holder, CategoryModel cat) {
+                CategoryAdapter.ToggleProductHolder holder, CategoryModel cat) {
             this.holder = holder;
             this.cat = cat;
         }
 
         @Override
         public void onClick(View v) {
-            holder.adapter.listener.onCategoryClicked(cat);
+            holder.getOuter().listener.onViewAllClicked(cat);
         }
     }

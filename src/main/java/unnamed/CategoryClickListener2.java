@@ -18,7 +18,7 @@ public class CategoryClickListener2 implements View.OnClickListener {
         CategoryAdapter owner = this.owner.adapter;
         CategoryModel category = this.category;
         // The adapter's listener is not null-checked, so a null listener throws on click.
-        CategoryAdapter.CategoryAdapterListener listener = owner.listener;
-        listener.onCategorySelected(category);
+        HomeItemListener listener = owner.listener;
+        listener.onViewAllClicked(category);
     }
 }

@@ -50,7 +50,7 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View v = StringPrefixer.inflate(parent, R.layout.layout_popular_search_row, parent, false);
+        View v = AppUtils2.inflate(parent, R.layout.layout_popular_search_row, parent, false);
         return new PopularSearchViewHolder(v);
     }
 }

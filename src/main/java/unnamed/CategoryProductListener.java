@@ -8,10 +8,10 @@ import com.syrira.apps.data.models.v2.ProductModel;
  */
 public class CategoryProductListener implements CategoryItemListener {
 
-    public final CategoryAdapter.CategoryHolder parentFragment;
+    public final CategoryAdapter.ToggleProductHolder parentFragment;
     public final CategoryModel category;
 
-    public CategoryProductListener(CategoryAdapter.CategoryHolder parentFragment, CategoryModel category) {
+    public CategoryProductListener(CategoryAdapter.ToggleProductHolder parentFragment, CategoryModel category) {
         this.parentFragment = parentFragment;
         this.category = category;
     }
@@ -19,7 +19,8 @@ public class CategoryProductListener implements CategoryItemListener {
     @Override
     public void onPromoClick(String promoURL, String promoName) {
         final CategoryAdapter outer = parentFragment.getOuter();
-        outer.listener.openPromo(promoURL, promoName);
+        // A promo entry opens the catalog listing it names.
+        outer.listener.trackCatalogEvent(promoURL, promoName);
     }
 
     @Override
@@ -31,7 +32,7 @@ public class CategoryProductListener implements CategoryItemListener {
     public void onItemClick(int position) {
         final CategoryAdapter outer = parentFragment.getOuter();
         // Passes the category captured at construction, not one supplied by the click.
-        outer.listener.onCategoryClick(category, position);
+        outer.listener.onProductClicked(category, position);
     }
 
 }

@@ -18,7 +18,8 @@ public class CategoryProductListener2 implements CartActionListener {
 
     @Override
     public void onMessage(String message, String link) {
-        owner.adapter.listener.showMessage(message, link);
+        // A button carries a catalog id and its title.
+        owner.adapter.listener.trackCatalogEvent(message, link);
     }
 
     @Override
@@ -30,6 +31,6 @@ public class CategoryProductListener2 implements CartActionListener {
     @Override
     public void onQuantityChanged(int resId) {
         // Uses the category captured at construction, not one passed in.
-        owner.adapter.listener.updateQuantity(category, resId);
+        owner.adapter.listener.onProductClicked(category, resId);
     }
 }

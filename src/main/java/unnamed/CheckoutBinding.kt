@@ -7,7 +7,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +20,7 @@ import com.syrira.apps.R
  * sViewsWithIds, and 6 is the count of observed local fields.
  */
 class CheckoutBinding private constructor(
-    bindingComponent: qc?, root: View,
+    bindingComponent: DataBindingComponent?, root: View,
     bindings: Array<Any?>
 ) : CheckoutBinding2(
     bindingComponent,
@@ -30,7 +32,7 @@ class CheckoutBinding private constructor(
     bindings[12] as RecyclerView?,
     bindings[3] as FrameLayout?,
     bindings[10] as PontaSectionBinding?,
-    bindings[8] as CheckoutStepBinding?,
+    bindings[8] as IconLabelTripleBinding?,
     bindings[9] as CheckoutSummaryBinding?,
     bindings[1] as TextView?,
     bindings[11] as FrameLayout?
@@ -47,7 +49,7 @@ class CheckoutBinding private constructor(
     private var mSubmitListener: SubmitOrderClickListener? = null
     private var mCloseListener: CheckoutCloseClickListener? = null
 
-    constructor(bindingComponent: qc?, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 14, sIncludes,
             sViewsWithIds
@@ -88,10 +90,10 @@ class CheckoutBinding private constructor(
      */
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeCheckoutStep(obj as CheckoutStepBinding?, fieldId)
+            0 -> return onChangeCheckoutStep(obj as IconLabelTripleBinding?, fieldId)
             1 -> return onChangeViewModelEmptyStateVisibility(obj as ObservableInt?, fieldId)
             2 -> return onChangePontaSection(obj as PontaSectionBinding?, fieldId)
-            3 -> return onChangeViewModelCheckoutButtonText(obj as ObservableValue<*>?, fieldId)
+            3 -> return onChangeViewModelCheckoutButtonText(obj as ObservableField<*>?, fieldId)
             4 -> return onChangeCheckoutSummary(obj as CheckoutSummaryBinding?, fieldId)
             5 -> return onChangeViewModelCheckoutEnabled(obj as ObservableBoolean?, fieldId)
         }
@@ -99,7 +101,7 @@ class CheckoutBinding private constructor(
     }
 
     // Each handler only marks its dirty bit when the whole object changed (field id 0).
-    private fun onChangeCheckoutStep(obj: CheckoutStepBinding?, fieldId: Int): Boolean {
+    private fun onChangeCheckoutStep(obj: IconLabelTripleBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -133,7 +135,7 @@ class CheckoutBinding private constructor(
     }
 
     private fun onChangeViewModelCheckoutButtonText(
-        obj: ObservableValue<*>?,
+        obj: ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -285,7 +287,7 @@ class CheckoutBinding private constructor(
             // Shipments are synced first, then the first failing check stops validation; the
             // loading flag is cleared on every path before submit is posted.
             val viewModel = value ?: throw NullPointerException()
-            viewModel.loadingState.isLoading.set(true)
+            viewModel.sellerSelectionState.loading.set(true)
             var isValid = true
             if (viewModel.sellerAdapter.items.isNotEmpty()) {
                 for (item in viewModel.sellerAdapter.items) {
@@ -355,11 +357,11 @@ class CheckoutBinding private constructor(
                 }
             }
             if (!isValid) {
-                viewModel.loadingState.isLoading.set(false)
+                viewModel.sellerSelectionState.loading.set(false)
             } else {
-                viewModel.loadingState.isLoading.set(false)
+                viewModel.sellerSelectionState.loading.set(false)
                 // Submitting is posted 100 ms later instead of running inside the click.
-                viewModel.handler.postDelayed(SubmitCheckoutTask(viewModel), 100L)
+                viewModel.mainHandler.postDelayed(PendingUpdateRunnable(viewModel), 100L)
             }
         }
     }
@@ -406,7 +408,7 @@ class CheckoutBinding private constructor(
         infoText.setTag(null)
         // Tags are cleared so the views are not read as bindings again, and the root is tagged so
         // this binding can be found from it.
-        root.setTag(DataBindingTags.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 }

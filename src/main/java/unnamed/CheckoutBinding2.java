@@ -18,7 +18,7 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
      * The frameLayout and frameLayout3 arguments are accepted but not stored.
      */
     public CheckoutBinding2(Object obj, View view, int i, AppCompatImageView appCompatImageView, Button button, FrameLayout frameLayout, RecyclerView recyclerView,
-            FrameLayout frameLayout2, PontaSectionBinding pontaSectionBinding, IconLabelTripleBinding iconLabelTripleBinding, CheckoutSectionBinding sectionBinding, TextView textView, FrameLayout frameLayout3) {
+            FrameLayout frameLayout2, PontaSectionBinding pontaSectionBinding, IconLabelTripleBinding iconLabelTripleBinding, CheckoutSummaryBinding sectionBinding, TextView textView, FrameLayout frameLayout3) {
         super(obj, view, i);
         this.imageView = appCompatImageView;
         this.button = button;
@@ -27,15 +27,15 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
         this.headerBinding = pontaSectionBinding;
         // Each included binding gets this as its j field; null includes are skipped.
         if (pontaSectionBinding != null) {
-            pontaSectionBinding.j = this;
+            setContainedBinding(pontaSectionBinding);
         }
         this.footerBinding = iconLabelTripleBinding;
         if (iconLabelTripleBinding != null) {
-            iconLabelTripleBinding.j = this;
+            setContainedBinding(iconLabelTripleBinding);
         }
         this.sideBinding = sectionBinding;
         if (sectionBinding != null) {
-            sectionBinding.j = this;
+            setContainedBinding(sectionBinding);
         }
         this.titleView = textView;
     }
@@ -48,7 +48,52 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public final PontaSectionBinding headerBinding;
     public final Button button;
-    public final CheckoutSectionBinding sideBinding;
+    public final CheckoutSummaryBinding sideBinding;
     public final IconLabelTripleBinding footerBinding;
     public final RecyclerView recyclerView;
+
+    // The screen's code names the views after their ids in activity_checkout.
+    public AppCompatImageView getBackButton() {
+        return imageView;
+    }
+
+    public Button getCheckoutButton() {
+        return button;
+    }
+
+    public FrameLayout getContentFrame() {
+        return container;
+    }
+
+    public TextView getInfoText() {
+        return titleView;
+    }
+
+    public RecyclerView getSellerRv() {
+        return recyclerView;
+    }
+
+    public IconLabelTripleBinding getCheckoutStep() {
+        return footerBinding;
+    }
+
+    public IconLabelTripleBinding getSubCheckoutStep() {
+        return footerBinding;
+    }
+
+    public CheckoutSummaryBinding getCheckoutSummary() {
+        return sideBinding;
+    }
+
+    public CheckoutSummaryBinding getSubCheckoutSummary() {
+        return sideBinding;
+    }
+
+    public PontaSectionBinding getPontaSection() {
+        return headerBinding;
+    }
+
+    public PontaSectionBinding getSubCheckoutPontaSection() {
+        return headerBinding;
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,10 +31,10 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter<RecyclerView
     public View.OnClickListener submitClickListener;
 
     public static final class SpaceViewHolder extends RecyclerView.ViewHolder {
-        public SpaceViewHolder(SpaceBinding binding, Context context) {
+        public SpaceViewHolder(ViewDataBinding binding, Context context) {
             // Falls back to a bare View when the binding or its root is missing. This is how the
             // error path in onCreateViewHolder builds a spacer without inflating anything.
-            super(binding == null || binding.mRoot == null ? new View(context) : binding.mRoot);
+            super(binding == null || binding.getRoot() == null ? new View(context) : binding.getRoot());
             Intrinsics.checkNotNullParameter(context, "context");
         }
     }
@@ -45,7 +48,7 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter<RecyclerView
         public final RefreshCallback refreshCallback;
 
         public SellerViewHolder(Context context, ProductCardBinding binding, ActionListener.SellerItemListener<? super CheckoutSellerItem> listener) {
-            super(binding.mRoot);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(binding, "binding");
             // Stored into the row model on bind, so code holding the model can ask this holder to
@@ -118,7 +121,7 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter<RecyclerView
         public SummaryViewModel viewModel;
 
         public SummaryViewHolder(Context context, SummaryBinding binding) {
-            super(binding.mRoot);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.context = context;
@@ -135,7 +138,7 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter<RecyclerView
         public final RefreshCallback refreshCallback;
 
         public PontaViewHolder(Context context, ProductReviewBinding binding, View.OnClickListener listener) {
-            super(binding.mRoot);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(binding, "binding");
             // Re-applies only the notice from the current model. It needs both bind-time fields
@@ -171,7 +174,7 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter<RecyclerView
         public final RefreshCallback refreshCallback;
 
         public SubmitViewHolder(Context context, SubmitBinding binding, View.OnClickListener listener) {
-            super(binding.mRoot);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(binding, "binding");
             // Re-reads expanded from the model so the pay button's enabled state can change
@@ -328,7 +331,7 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter<RecyclerView
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             } else {
-                SpaceBinding spaceBinding = (SpaceBinding) DataBindingUtil.inflate(inflater, R.layout.sub_ck_space, parent, false);
+                ViewDataBinding spaceBinding = DataBindingUtil.inflate(inflater, R.layout.sub_ck_space, parent, false);
                 Context context6 = this.context;
                 if (context6 != null) {
                     return new SpaceViewHolder(spaceBinding, context6);

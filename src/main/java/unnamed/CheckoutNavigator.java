@@ -31,6 +31,11 @@ import android.view.ViewAnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import com.syrira.apps.Syrira;
@@ -57,6 +62,17 @@ import com.syrira.apps.ui.shoppingList.detail.ShoppingListDetailActivity;
 import com.syrira.apps.ui.shoppingList.list.ShoppingListActivity;
 import com.syrira.apps.ui.staticPage.StaticPageActivity;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.facebook.HttpMethod;
+import com.facebook.appevents.InternalAppEventsLogger;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
+import com.facebook.internal.Utility;
+import com.facebook.share.internal.OpenGraphJSONUtility;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.retries.RetryStrategy;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.internal.ViewUtils;
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
@@ -88,16 +104,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static helpers for navigation between screens, short 150 ms view animations, image header
  * parsing, share JSON and theme attribute lookups.
  */
-public final class CheckoutNavigator implements Provider {
+public final class CheckoutNavigator {
     /**
      * Created lazily and shared. Access goes through getAnalyticsLogger, which holds the class
      * lock.
      */
-    public static AnalyticsLogger analyticsLogger;
+    public static InternalAppEventsLogger analyticsLogger;
 
     public static SharedPreferences getFirebasePrefs() {
         // null before the application instance exists.
@@ -155,7 +175,7 @@ public final class CheckoutNavigator implements Provider {
 
         // Parsers need to rewind the stream, so a stream without mark support is wrapped in a
         // buffered wrapper that supports it.
-        final InputStream is2 = !is.markSupported() ? new BufferedStreamWrapper(is, byteArrayPool) : is;
+        final InputStream is2 = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
         // The mark holds up to 5 MiB (5 × 1024 × 1024). Reading past that limit makes the mark
         // invalid.
         is2.mark(5242880);
@@ -237,8 +257,8 @@ public final class CheckoutNavigator implements Provider {
             drawable.invalidateSelf();
             return drawable;
         }
-        Drawable wrappedDrawable = BindingAdapters.wrap(drawable).mutate();
-        BindingAdapters.setTint(wrappedDrawable, color);
+        Drawable wrappedDrawable = DrawableCompat.wrap(drawable).mutate();
+        DrawableCompat.setTint(wrappedDrawable, color);
         return wrappedDrawable;
     }
 
@@ -249,7 +269,7 @@ public final class CheckoutNavigator implements Provider {
             return false;
         }
 
-        DeeplinkNavigator.openWebUrl(activity, uri.toString());
+        DeeplinkNavigator.openInBrowser(activity, uri.toString());
         return true;
     }
 
@@ -261,7 +281,7 @@ public final class CheckoutNavigator implements Provider {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        final InputStream is2 = !is.markSupported() ? new BufferedStreamWrapper(is, byteArrayPool) : is;
+        final InputStream is2 = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
 
         // The same 5 MiB mark is used as for orientation, so every parser can re-read the header.
         is2.mark(5242880);
@@ -319,7 +339,7 @@ public final class CheckoutNavigator implements Provider {
     }
 
     public static boolean isRtl(View view) {
-        return ViewUtil.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+        return ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static boolean isMediaContentUri(Uri uri) {
@@ -337,7 +357,7 @@ public final class CheckoutNavigator implements Provider {
             // Password fields skip every check and count as valid.
             if ((targetView.getInputType() != 128) && // password variation
                     !(targetView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                content = TextValues.getText(targetView);
+                content = ViewHierarchy.getTextOfView(targetView);
                 content = content.replaceAll("\\s","");
                 // Luhn checksum over 12 to 19 digits
                 boolean isCardNumber = false;
@@ -387,7 +407,7 @@ public final class CheckoutNavigator implements Provider {
                         isEmail = true;
                     } else {
                         // Determines if this TextView contains an email address
-                        content = TextValues.getText(targetView);
+                        content = ViewHierarchy.getTextOfView(targetView);
                         if (content == null || content.length() == 0) {
                             isEmail = false;
                         } else {
@@ -414,7 +434,7 @@ public final class CheckoutNavigator implements Provider {
     public static int blendColorWithAlpha(int opaqueBaseColor, int baseAlphaColor, float colorAlpha) {
         // The alpha of baseAlphaColor is scaled and rounded. An alpha of 200 with colorAlpha 0.5
         // gives 100.
-        return ColorUtils.a(ColorUtils.c(baseAlphaColor, Math.round(Color.alpha(baseAlphaColor) * colorAlpha)), opaqueBaseColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(baseAlphaColor, Math.round(Color.alpha(baseAlphaColor) * colorAlpha)), opaqueBaseColor);
     }
 
     /**
@@ -514,7 +534,7 @@ public final class CheckoutNavigator implements Provider {
 
             if(matcher.find()){
                 String intermediate = matcher.group(0);
-                num = NumberFormat.getNumberInstance(LocaleUtils.getCurrentLocale()).parse(intermediate).doubleValue();
+                num = NumberFormat.getNumberInstance(Utility.getCurrentLocale()).parse(intermediate).doubleValue();
             }
         }catch(ParseException pe){
             return num;
@@ -562,12 +582,12 @@ public final class CheckoutNavigator implements Provider {
         activity.startActivityForResult(intent, 1101);
     }
 
-    public static AnalyticsLogger getAnalyticsLogger(Context context) {
+    public static InternalAppEventsLogger getAnalyticsLogger(Context context) {
         // The logger is created once under the class lock and then reused. A context passed in
         // later calls is ignored.
         synchronized (CheckoutNavigator.class) {
             if (context == null) {
-                context = FacebookSdk.a();
+                context = FacebookSdk.getApplicationContext();
             }
             // When neither the argument nor the fallback gives a context, null is returned and no
             // logger is cached.
@@ -575,8 +595,8 @@ public final class CheckoutNavigator implements Provider {
                 return null;
             }
             if (analyticsLogger == null) {
-                analyticsLogger = new AnalyticsLogger(context,
-                        FacebookSdk.b());
+                analyticsLogger = new InternalAppEventsLogger(context,
+                        FacebookSdk.getApplicationId());
             }
             return analyticsLogger;
         }
@@ -599,7 +619,7 @@ public final class CheckoutNavigator implements Provider {
         if (host != null) {
             // The host is matched case-insensitively, but scheme matching is exact.
             host = host.toLowerCase();
-            Intrinsics.d(host, "(this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(host, "(this as java.lang.String).toLowerCase()");
         } else {
             host = null;
         }
@@ -618,7 +638,7 @@ public final class CheckoutNavigator implements Provider {
                 // "selcat", "brand" and "promo" all open the same fixed catalog URI and ignore the
                 // incoming path.
                 case "selcat":
-                    DeeplinkNavigator.openCatalog(activity, "syrira://catalog/10065");
+                    DeeplinkNavigator.openPromotion(activity, "syrira://catalog/10065");
                     break;
                 case "seller":
                     DeeplinkNavigator.openSeller(activity, uri.toString());
@@ -630,16 +650,16 @@ public final class CheckoutNavigator implements Provider {
                     DeeplinkNavigator.openScanner(activity);
                     break;
                 case "category":
-                    DeeplinkNavigator.openCategory(activity, uri.toString());
+                    DeeplinkNavigator.openPromotionLink(activity, uri.toString());
                     break;
                 case "brand":
-                    DeeplinkNavigator.openCatalog(activity, "syrira://catalog/10065");
+                    DeeplinkNavigator.openPromotion(activity, "syrira://catalog/10065");
                     break;
                 case "deals":
                     DeeplinkNavigator.openDeals(activity);
                     break;
                 case "promo":
-                    DeeplinkNavigator.openCatalog(activity, "syrira://catalog/10065");
+                    DeeplinkNavigator.openPromotion(activity, "syrira://catalog/10065");
                     break;
                 case "pulsa":
                     DeeplinkNavigator.openVirtualProduct(activity, uri.toString());
@@ -648,7 +668,7 @@ public final class CheckoutNavigator implements Provider {
                     DeeplinkNavigator.openVirtualProduct(activity, uri.toString());
                     break;
                 case "catalog":
-                    DeeplinkNavigator.openCatalog(activity, uri.toString());
+                    DeeplinkNavigator.openPromotion(activity, uri.toString());
                     break;
                 case "webview":
                     DeeplinkNavigator.openWebView(activity, uri.toString());
@@ -777,7 +797,7 @@ public final class CheckoutNavigator implements Provider {
                     if (model.getAndroid().getUpdate().getStoreUrl() != null) {
                         if (model.getAndroid().getUpdate().getStoreUrl().length() > 0) {
                             final String emStoreURL = model.getAndroid().getUpdate().getStoreUrl();
-                            Intrinsics.e(emStoreURL, "emStoreURL");
+                            Intrinsics.checkNotNullParameter(emStoreURL, "emStoreURL");
                             SharedPreferences prefs2 = Syrira.getInstance().getSharedPreferences("application", Context.MODE_PRIVATE);
                             Intrinsics.checkNotNull(prefs2);
                             prefs2.edit().putString("SYRIRA_EM_STOREURL", emStoreURL).apply();
@@ -787,7 +807,7 @@ public final class CheckoutNavigator implements Provider {
                     if (model.getAndroid().getUpdate().getDescription() != null) {
                         if (model.getAndroid().getUpdate().getDescription().length() > 0) {
                             final String emDescription = model.getAndroid().getUpdate().getDescription();
-                            Intrinsics.e(emDescription, "emDescription");
+                            Intrinsics.checkNotNullParameter(emDescription, "emDescription");
                             SharedPreferences prefs3 = Syrira.getInstance().getSharedPreferences("application", Context.MODE_PRIVATE);
                             Intrinsics.checkNotNull(prefs3);
                             prefs3.edit().putString("SYRIRA_EM_DESCRIPTION", emDescription).apply();
@@ -814,8 +834,89 @@ public final class CheckoutNavigator implements Provider {
         }
     }
 
+    /** The last Emergency header shown, so the same header on every answer shows one dialog. */
+    public static String lastEmergencyShown;
+
+    /**
+     * Handles the Emergency response header. Its payload (base64 JSON, see EmergencyModel) updates
+     * the stored update rules through handleEmergencyUpdate. An Activity context then shows the
+     * header's text in a dialog: the update description when the payload has one, else the header
+     * text as sent. A store URL in the payload adds an update button that opens it.
+     */
+    public static void showEmergency(Context context, String emergency) {
+        if (context == null || emergency == null || emergency.trim().length() == 0) {
+            return;
+        }
+        handleEmergencyUpdate(context, emergency);
+
+        String text = emergency;
+        String storeUrl = "";
+        try {
+            EmergencyModel model = new GsonHelper().fromJson(new String(Base64.decode(emergency, 0)), EmergencyModel.class);
+            if (model != null && model.getAndroid() != null) {
+                text = "";
+                if (model.getAndroid().getUpdate() != null) {
+                    if (model.getAndroid().getUpdate().getDescription() != null) {
+                        text = model.getAndroid().getUpdate().getDescription().trim();
+                    }
+                    if (model.getAndroid().getUpdate().getStoreUrl() != null) {
+                        storeUrl = model.getAndroid().getUpdate().getStoreUrl().trim();
+                    }
+                }
+            }
+        } catch (Exception exc) {
+            // Not a base64 JSON payload: the header text itself is shown.
+        }
+
+        if (text.length() == 0 || emergency.equals(lastEmergencyShown)) {
+            return;
+        }
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
+            return;
+        }
+        lastEmergencyShown = emergency;
+
+        final Activity activity = (Activity) context;
+        final String url = storeUrl;
+        MessageDialog dialog = new MessageDialog(activity);
+        dialog.setMessage(text);
+        dialog.setCancelable(true);
+        if (url.length() > 0) {
+            dialog.setPositiveButton(activity.getString(R.string.label_update), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    d.dismiss();
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            dialog.setNegativeButton(activity.getString(R.string.label_later), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    d.dismiss();
+                }
+            });
+        } else {
+            dialog.setPositiveButton(activity.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    d.dismiss();
+                }
+            });
+        }
+        dialog.show();
+    }
+
+    /** Same as showEmergency; the checkout calls use this name. */
+    public static void onEmergency(Context context, String emergency) {
+        showEmergency(context, emergency);
+    }
+
     public static final boolean isValidDeepLink(String url) {
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         try {
             Uri spec = Uri.parse(url);
@@ -930,17 +1031,17 @@ public final class CheckoutNavigator implements Provider {
         }
     }
 
-    public static Animator createRevealAnimator(Revealable revealable, float centerX, float centerY, float endRadius) {
+    public static Animator createRevealAnimator(CircularRevealWidget revealable, float centerX, float centerY, float endRadius) {
         if (Build.VERSION.SDK_INT >= 21) {
             Animator revealAnimator =
                     ObjectAnimator.ofObject(
                             revealable,
-                            Revealable.RevealProperty.REVEAL,
-                            Revealable.RevealTarget.REVEAL,
-                            new Revealable.RevealInfo(centerX, centerY, endRadius));
+                            CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                            CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                            new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
             // On API 21 and later the caller must have set a RevealInfo first, because its radius
             // is the start of the circular reveal. The revealable must also be a View.
-            Revealable.RevealInfo revealInfo = revealable.getRevealInfo();
+            CircularRevealWidget.RevealInfo revealInfo = revealable.getRevealInfo();
             if (revealInfo == null) {
                 throw new IllegalStateException(
                         "Caller must set a non-null RevealInfo before calling this.");
@@ -955,9 +1056,9 @@ public final class CheckoutNavigator implements Provider {
         } else {
             return ObjectAnimator.ofObject(
                     revealable,
-                    Revealable.RevealProperty.REVEAL,
-                    Revealable.RevealTarget.REVEAL,
-                    new Revealable.RevealInfo(centerX, centerY, endRadius));
+                    CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                    CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                    new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
         }
     }
 
@@ -1015,13 +1116,13 @@ public final class CheckoutNavigator implements Provider {
     public static <TInput, TResult, TException extends Throwable> TResult retryWithRedirects(
             int redirects,
             TInput input,
-            RetryableRequest<TInput, TResult, TException> action,
-            RedirectStrategy<TInput, TResult> redirectExtractor)
+            Function<TInput, TResult, TException> action,
+            RetryStrategy<TInput, TResult> redirectExtractor)
             throws TException {
         // With fewer than one allowed attempt, the action still runs exactly once and redirects
         // are not followed.
         if (redirects < 1) {
-            return action.execute(input);
+            return action.apply(input);
         }
 
         TResult result;
@@ -1029,7 +1130,7 @@ public final class CheckoutNavigator implements Provider {
         // 3, the request runs at most three times. The last response is returned even if it still
         // carries a redirect.
         do {
-            result = action.execute(input);
+            result = action.apply(input);
             // These casts assume the CCT request and response types. Any other TInput or TResult
             // fails with ClassCastException.
             CctBackendAdapter adapter = (CctBackendAdapter) redirectExtractor;
@@ -1070,7 +1171,7 @@ public final class CheckoutNavigator implements Provider {
             }
         });
 
-        Intrinsics.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         // Not cancelable, so the dialog can only be dismissed with one of the two buttons. If show
         // fails, the error is printed and the listener is never called.
@@ -1095,17 +1196,17 @@ public final class CheckoutNavigator implements Provider {
                 .apply();
     }
 
-    public static void applyWindowInsets(View view, final InsetsCallback destinationPadding) {
+    public static void applyWindowInsets(View view, final ViewUtils.OnApplyWindowInsetsListener destinationPadding) {
         // The padding is captured before the listener is installed, so insets are applied on top
         // of the view's own padding and not added up on repeated calls.
-        InitialPadding initialPadding =
-                new InitialPadding(
-                        ViewUtil.getPaddingStart(view),
+        ViewUtils.RelativePadding initialPadding =
+                new ViewUtils.RelativePadding(
+                        ViewCompat.getPaddingStart(view),
                         view.getPaddingTop(),
                         view.getPaddingEnd(),
                         view.getPaddingBottom());
 
-        ViewUtil.setOnApplyWindowInsetsListener(view, new InsetsListener(destinationPadding, initialPadding));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsListener(destinationPadding, initialPadding));
         // An inset request has an effect only on an attached view. A detached view gets an
         // attach-state listener instead.
         if (view.isAttachedToWindow()) {
@@ -1135,6 +1236,139 @@ public final class CheckoutNavigator implements Provider {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
+    /** Back to the home screen, closing the screens above it. */
+    public static void navigateToHome(Activity activity) {
+        Intent intent = new Intent(activity, com.syrira.apps.ui.home.HomeNeoActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    // ---- names the screens call these helpers by ----
+
+    /** Opens a web link in the in-app browser. */
+    public static void openWebView(Activity activity, String url) {
+        openUrlInBrowser(activity, url);
+    }
+
+    /** Opens the product list of a category with the given filters (from a catalog link). */
+    public static void openCatalog(Activity activity, ArrayList<Filter> filters, String cid, String categoryName, String categoryPrefix) {
+        navigateToProductListWithFilters(activity, filters, cid, categoryName, categoryPrefix);
+    }
+
+    /** Opens the product list of a promotion category. */
+    public static void openCategoryPromo(Activity activity, String cid, String categoryName, String categoryPrefix) {
+        navigateToProductList(activity, cid, categoryName, categoryPrefix);
+    }
+
+    /** Opens one shopping list. */
+    public static void openShoppingList(Activity activity, String shoppingListId) {
+        openShoppingListDetail(activity, shoppingListId);
+    }
+
+    /** Opens a product's detail page. */
+    public static void openProduct(Activity activity, String productId, int quantity, String productListSource) {
+        openProductDetail(activity, productId, quantity, productListSource);
+    }
+
+    /** Opens product search, with a barcode when one is given. */
+    public static void openSearch(Activity activity, String barcode) {
+        openBarcodeSearch(activity, barcode);
+    }
+
+    /** The screen size class of the device (7 and 10 for tablets, see R.integer.screenSize). */
+    public static int getDeviceType(Resources r) {
+        return getScreenSize(r);
+    }
+
+    /** Product grid columns: 3 on tablets (screen size 7 or 10), else 2. */
+    public static int getGridColumns(Resources r) {
+        int type = getScreenSize(r);
+        return type == 7 || type == 10 ? 3 : 2;
+    }
+
+    /** Back to home (categoryId 0: its first page). */
+    public static void openHome(Activity activity, long categoryId, String categoryName) {
+        navigateToHome(activity);
+    }
+
+    public static void openMain(Activity activity, long categoryId, String categoryName) {
+        openHome(activity, categoryId, categoryName);
+    }
+
+    /** The login page (page 0) or register page (page 1), answering to requestCode. */
+    public static void openLogin(Activity activity, int requestCode, int page) {
+        openAuthPage(activity, requestCode, page);
+    }
+
+    public static void openLoginForResult(Activity activity, int requestCode, int page) {
+        openAuthPage(activity, requestCode, page);
+    }
+
+    public static void startLogin(Activity activity, int requestCode, int page) {
+        openAuthPage(activity, requestCode, page);
+    }
+
+    /** The address's location check needs a signed-in user: the login page answers to requestCode. */
+    public static void startLocationRequest(Activity activity, int requestCode, int page) {
+        openAuthPage(activity, requestCode, page);
+    }
+
+    /**
+     * Leaving a screen with back: the result carries BreakFinishKey, so the screen below consumes
+     * it in handleActivityResult without finishing.
+     */
+    public static void handleBackPressed(Activity activity) {
+        Intent intent = new Intent();
+        intent.putExtra("BreakFinishKey", true);
+        activity.setResult(Activity.RESULT_CANCELED, intent);
+    }
+
+    public static void navigateBack(Activity activity) {
+        handleBackPressed(activity);
+    }
+
+    /** The payment was cancelled: the screens below close too (see handleActivityResult). */
+    public static void cancelCheckout(Activity activity) {
+        finishWithCancelledPayment(activity);
+    }
+
+    /** The payment flow has ended: report success and close. */
+    public static void leavePayment(Activity activity) {
+        finishWithPaymentSuccess(activity);
+    }
+
+    /** Opens payment for a placed order, passing the cart on for the checkout screens. */
+    public static void openPaymentPage(Activity activity, Bundle cart, String orderNumber, boolean isPromoDisabled) {
+        startPaymentActivity(activity, cart, orderNumber, isPromoDisabled);
+    }
+
+    public static void openPayment(Activity activity, String orderNumber) {
+        finishAndStartPayment(activity, orderNumber);
+    }
+
+    /** Stores the campaign (UTM parameters) a deep link came with. */
+    public static void setCampaign(Campaign campaign) {
+        saveUtmParams(campaign);
+    }
+
+    /** Makes sure the Firebase preferences are readable and the stored token is loaded. */
+    public static void init(Context context) {
+        getFirebaseToken(context);
+    }
+
+    public static SharedPreferences getPreferences() {
+        return getFirebasePrefs();
+    }
+
+    public static <T> T checkNotNull(T reference, String message) {
+        return requireNonNull(reference, message);
+    }
+
+    public static void log(String key, String format, Object data) {
+        logFormatted(key, format, data);
+    }
+
     public static void openCart(Activity activity) {
         final Intent intent = new Intent(activity, CartActivity.class);
         activity.startActivityForResult(intent, 1101);
@@ -1158,8 +1392,8 @@ public final class CheckoutNavigator implements Provider {
                 activity.finish();
             } else {
                 try {
-                    if (((HomeActivity) activity).slidingPaneLayout.f()) {
-                        ((HomeActivity) activity).slidingPaneLayout.a();
+                    if (((HomeActivity) activity).slidingPaneLayout.isOpen()) {
+                        ((HomeActivity) activity).slidingPaneLayout.closePane();
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -1171,7 +1405,7 @@ public final class CheckoutNavigator implements Provider {
                 PreferencesStore preferencesStore = new PreferencesStore(Syrira.getInstance());
                 RetryListener retryListener = new RetryListener(activity);
                 preferencesStore.initialize();
-                preferencesStore.getService().getConfigurations(new ConfigResultHandler(preferencesStore, retryListener));
+                preferencesStore.getService().getConfigurations(new ConfigurationHandler(preferencesStore, retryListener));
             }
         } else {
             Intent intent = new Intent(activity, ProductListActivity.class);
@@ -1253,9 +1487,9 @@ public final class CheckoutNavigator implements Provider {
                 SlidingPaneLayout w = ((HomeActivity) activity).slidingPaneLayout;
                 // Unlike the variant without filters, a null pane layout is checked for instead of
                 // caught.
-                if (w != null && w.f()) {
+                if (w != null && w.isOpen()) {
 
-                    ((HomeActivity) activity).slidingPaneLayout.a();
+                    ((HomeActivity) activity).slidingPaneLayout.closePane();
                 }
                 ((HomeActivity) activity).selectFirstPage();
             } else {
@@ -1285,7 +1519,7 @@ public final class CheckoutNavigator implements Provider {
         return appClass == null ? null : appClass.getSharedPreferences("analytic", Context.MODE_PRIVATE);
     }
 
-    public static Object toJsonValue(Object value, ShareOptions options) throws JSONException {
+    public static Object toJsonValue(Object value, OpenGraphJSONUtility.PhotoJSONProcessor options) throws JSONException {
         if (value == null) {
             return JSONObject.NULL;
         } else if ((value instanceof String) ||
@@ -1301,7 +1535,7 @@ public final class CheckoutNavigator implements Provider {
                 Uri photoUri = photo.getImageUrl();
 
                 // Only web URIs are allowed for photos. Other URIs throw FacebookException.
-                if (!LocaleUtils.isWebUri(photoUri)) {
+                if (!Utility.isWebUri(photoUri)) {
                     throw new FacebookException(
                             "Only web images may be used in OG objects shared via the web dialog");
                 }
@@ -1413,7 +1647,7 @@ public final class CheckoutNavigator implements Provider {
         if (attributes.hasValue(index)) {
             final int resource = attributes.getResourceId(index, 0/*Resources.ID_NULL*/);
             if (resource != 0) {
-                final ColorStateList value = DrawableLoader.getColorStateList(context, resource);
+                final ColorStateList value = AppCompatResources.getColorStateList(context, resource);
                 if (value != null) {
                     return value;
                 }
@@ -1438,12 +1672,12 @@ public final class CheckoutNavigator implements Provider {
         activity.startActivityForResult(intent, 102);
     }
 
-    public static ColorStateList getColorStateListFromStyle(Context context, StyleAttributes styleAttributes, int index) {
+    public static ColorStateList getColorStateListFromStyle(Context context, TintTypedArray styleAttributes, int index) {
         // The same resource-first order as getColorStateList, read through the style attributes.
-        if (styleAttributes.typedArray.hasValue(index)) {
-            int resource = styleAttributes.typedArray.getResourceId(index, 0 /*Resources.ID_NULL*/);
+        if (styleAttributes.getWrappedTypeArray().hasValue(index)) {
+            int resource = styleAttributes.getWrappedTypeArray().getResourceId(index, 0 /*Resources.ID_NULL*/);
             if (resource != 0 ) {
-                ColorStateList value = DrawableLoader.getColorStateList(context, resource);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resource);
                 if (value != null) {
                     return value;
                 }
@@ -1497,7 +1731,7 @@ public final class CheckoutNavigator implements Provider {
             final int resource = attributes.getResourceId(index, 0 /* Resources.ID_NULL */);
             if (resource != 0) {
                 // The resource-first order also applies to drawables.
-                final Drawable value = DrawableLoader.getDrawable(context, resource);
+                final Drawable value = AppCompatResources.getDrawable(context, resource);
                 if (value != null) {
                     return value;
                 }
@@ -1527,5 +1761,31 @@ public final class CheckoutNavigator implements Provider {
         // Not clamped. With start 10, end 20 and fraction 0.25 the result is 12.5. Fractions
         // outside 0 to 1 extrapolate.
         return (fraction * endValue) + ((1.0F - fraction) * startValue);
+    }
+
+    /**
+     * Shows an error of a request (tag names the request, for the log) with its title and message;
+     * the button (buttonId names it in the dialog layouts) closes it and then runs listener.
+     */
+    public static void showErrorHandler(Context context, String title, String message, String tag,
+                                        int buttonId, final View.OnClickListener listener) {
+        android.util.Log.d("ErrorHandler", tag + ": " + message);
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(true)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        if (listener != null) {
+                            listener.onClick(null);
+                        }
+                    }
+                })
+                .show();
     }
 }

@@ -28,13 +28,13 @@ import com.syrira.apps.modules.addressPicker.AddressPickerActivity
 import com.syrira.apps.modules.checkoutNeo.CheckoutNeoActivity
 import com.syrira.apps.modules.createAddress.CreateAddressActivity
 import com.syrira.apps.modules.storePicker.StorePickerActivity
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import java.text.DecimalFormat
 import java.util.Collections
 
-class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseViewModel(context), ActionListener.SellerItemListener {
+class CheckoutPresenter(context: Context, val binding: CheckoutNeoBinding) : BaseViewModel(context), ActionListener.SellerItemListener<Any> {
     val handler = Handler()
     var savedState: Bundle? = null
     var preCheckout: PreCheckoutResponse? = null
@@ -46,7 +46,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
     val mapiService: MapiService = Syrira.getInstance().retrofitHelper.neoHelper.mapiService
     val sellerItems = ArrayList<CheckoutSellerItem>()
     val multiFcUniqueIds = ArrayList<String>()
-    val adapter = CheckoutAdapter()
+    val adapter = CheckoutItemAdapter()
     val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     var realm: Realm = Realm.getDefaultInstance()
     val helper = CheckoutHelper()
@@ -90,10 +90,10 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
             if (response.uniqueId == uniqueId) deliveryNo = response.deliveryNo
         }
 
-        progress.setLoading("getShipmentMethods", true)
+        progress.updatePending("getShipmentMethods", true)
         addDisposable(
                 mapiService.getShipmentMethods(
-                        RefreshShipmentMethodRequest(preCheckout!!.orderNo, addressId, deliveryNo, SessionUtils.getEmail())
+                        RefreshShipmentMethodRequest(preCheckout!!.orderNo, addressId, deliveryNo, SessionManager.getEmail())
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
                         object : ApiObserver<ApiResponse<PreCheckoutResponse>>(this@CheckoutPresenter, {
                             // This lambda is the retry action handed to ApiObserver. It repeats
@@ -104,7 +104,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
                                 super.onFinally()
                                 // The loading key must match the one set above, or the progress
                                 // state stays on.
-                                progress.setLoading("getShipmentMethods", false)
+                                progress.updatePending("getShipmentMethods", false)
                             }
 
                             override fun onSuccess(t: ApiResponse<PreCheckoutResponse>) {
@@ -186,7 +186,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
         params.stores.clear()
         if (!obj.stores.isEmpty()) params.stores.addAll(obj.stores)
 
-        params.email = SessionUtils.getEmail()
+        params.email = SessionManager.getEmail()
         if (obj.selectedShipmentMethod != null) params.method = obj.selectedShipmentMethod!!.code
 
         params.orderNo = obj.orderNumber
@@ -199,9 +199,9 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
 
     override fun onRequestRemoveProduct(obj: Any, product: ItemResponse) {
         val sellerItem = obj as CheckoutSellerItem
-        removeHelper.show(product)
+        removeHelper.showDeleteDialog(product)
 
-        removeHelper.onConfirm = RemoveProductAction(this, sellerItem, product)
+        removeHelper.listener = RemoveProductAction(this, sellerItem, product)
     }
 
     /**
@@ -276,22 +276,22 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
             // The row order is: space, one row per seller, summary, an optional Ponta row when
             // pontaPoint > 0, then submit. updateSummary and updatePontaSection find their rows by
             // type.
-            adapter.items.add(CheckoutRow(CheckoutRow.Type.SPACE))
+            adapter.items.add(PontaConfig(PontaConfig.RowType.SPACE))
 
             for (item in sellerItems) {
-                adapter.items.add(CheckoutRow(CheckoutRow.Type.SELLER).apply {
+                adapter.items.add(PontaConfig(PontaConfig.RowType.SELLER).apply {
                     sellerItem = item
                 })
             }
 
-            adapter.items.add(CheckoutRow(CheckoutRow.Type.SUMMARY))
+            adapter.items.add(PontaConfig(PontaConfig.RowType.SUMMARY))
 
-            if (preCheckout!!.pontaPoint > 0) adapter.items.add(CheckoutRow(CheckoutRow.Type.PONTA))
+            if (preCheckout!!.pontaPoint > 0) adapter.items.add(PontaConfig(PontaConfig.RowType.PONTA))
 
-            adapter.items.add(CheckoutRow(CheckoutRow.Type.SUBMIT))
+            adapter.items.add(PontaConfig(PontaConfig.RowType.SUBMIT))
 
-            adapter.actionListener = CheckoutClickListener(0, this)
-            adapter.secondaryListener = CheckoutClickListener(1, this)
+            adapter.submitClickListener = CheckoutClickListener(0, this)
+            adapter.pontaClickListener = CheckoutClickListener(1, this)
             adapter.sellerItemListener = this
             adapter.notifyDataSetChanged()
         }
@@ -327,13 +327,13 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
     fun refreshAddress(uniqueId: String, addressId: Long) {
         if (preCheckout == null) return
 
-        progress.setLoading("doCheckoutRefreshAddress", true)
+        progress.updatePending("doCheckoutRefreshAddress", true)
 
         addDisposable(
                 mapiService.doCheckoutRefreshAddress(
                         RefreshAddressRequest().apply {
                             orderNo = preCheckout!!.orderNo
-                            email = SessionUtils.getEmail()
+                            email = SessionManager.getEmail()
                         })
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
@@ -342,7 +342,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
                                 }) {
                                     override fun onFinally() {
                                         super.onFinally()
-                                        progress.setLoading("doCheckoutRefreshAddress", false)
+                                        progress.updatePending("doCheckoutRefreshAddress", false)
                                     }
 
                                     override fun onSuccess(t: ApiResponse<RefreshAddressResponse>) {
@@ -405,27 +405,27 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
     }
 
     override fun setLoading(loading: Boolean) {
-        progress.setLoading("seller", loading)
+        progress.updatePending("seller", loading)
     }
 
     fun updatePontaSection() {
-        var pontaRow: CheckoutRow? = null
-        for (r in adapter.items) if (r.type == CheckoutRow.Type.PONTA) pontaRow = r
+        var pontaRow: PontaConfig? = null
+        for (r in adapter.items) if (r.type == PontaConfig.RowType.PONTA) pontaRow = r
         if (pontaRow == null) return
         // Visible, linked and message are reset first, so an early return leaves the row hidden.
         // The account counts as linked when customerInfo has a non-blank pontaId. The server's
         // message pattern is used unless it is empty, in which case a string resource is used. In
         // both cases the pattern is formatted with the point count truncated to an Int.
-        pontaRow.ponta?.apply {
+        pontaRow.notice?.apply {
             visible = false
-            linked = false
+            dismissible = false
             message = ""
             if (preCheckout == null) return@apply
             if (preCheckout!!.pontaPoint < 1) return@apply
             val amount = preCheckout?.pontaPoint?.toInt() ?: 0
             visible = true
             val isLinked = preCheckout!!.customerInfo != null && preCheckout!!.customerInfo!!.pontaId.trim().isNotEmpty()
-            linked = isLinked
+            dismissible = isLinked
             val msg = if (isLinked) {
                 val pattern = if (preCheckout == null || preCheckout!!.pontaMessagePositive.isNullOrEmpty()) getStringSafe(R.string.msg_ponta_positive) else preCheckout!!.pontaMessagePositive
                 String.format(pattern!!, amount)
@@ -434,16 +434,16 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
                 String.format(pattern!!, amount)
             }
             message = msg;
-            pontaRow.onChanged?.notifyChanged()
+            pontaRow.sheet?.refresh()
         }
     }
 
     fun setSubmitEnabled(enabled: Boolean) {
-        var checkRow: CheckoutRow? = null
-        for (r in adapter.items) if (r.type == CheckoutRow.Type.SUBMIT) checkRow = r
+        var checkRow: PontaConfig? = null
+        for (r in adapter.items) if (r.type == PontaConfig.RowType.SUBMIT) checkRow = r
         if (checkRow == null) return
-        checkRow.submitEnabled = enabled
-        checkRow.onChanged?.notifyChanged()
+        checkRow.expanded = enabled
+        checkRow.sheet?.refresh()
     }
 
     /**
@@ -456,8 +456,8 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
         if (sellerItems.isEmpty()) return
         if (adapter.items.isEmpty()) return
 
-        var summaryRow: CheckoutRow? = null
-        for (c in adapter.items) if (c.type == CheckoutRow.Type.SUMMARY) summaryRow = c
+        var summaryRow: PontaConfig? = null
+        for (c in adapter.items) if (c.type == PontaConfig.RowType.SUMMARY) summaryRow = c
         if (summaryRow == null) return
 
         var subtotal = preCheckout!!.totalAmount
@@ -524,7 +524,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
             // This pattern groups thousands with no decimals. The locale helper sets '.' as the
             // grouping symbol, so 1234567 is shown as "Rp 1.234.567".
             val formatter = DecimalFormat("###,###,###")
-            total = String.format(StringPrefixer.locale(formatter, "symbols", '.'), StringPrefixer.prefix("${subtotalFlag}Rp ", "%s"), formatter.format(subtotal))
+            this.subtotal = String.format(FormatUtils.localeWithGroupingSeparator(formatter, "symbols", '.'), FormatUtils.concat("${subtotalFlag}Rp ", "%s"), formatter.format(subtotal))
         }
 
         summaryRow.summary?.apply {
@@ -535,7 +535,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
                 flag = "-"
             }
             val formatter = DecimalFormat("###,###,###")
-            shipping = String.format(StringPrefixer.locale(formatter, "symbols", '.'), StringPrefixer.prefix("${flag}Rp ", "%s"), formatter.format(amount))
+            shippingFee = String.format(FormatUtils.localeWithGroupingSeparator(formatter, "symbols", '.'), FormatUtils.concat("${flag}Rp ", "%s"), formatter.format(amount))
         }
 
         summaryRow.summary?.apply {
@@ -545,7 +545,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
                 flag = "-"
             }
             val formatter = DecimalFormat("###,###,###")
-            discount = String.format(StringPrefixer.locale(formatter, "symbols", '.'), StringPrefixer.prefix("${flag}Rp ", "%s"), formatter.format(productDiscount))
+            discount = String.format(FormatUtils.localeWithGroupingSeparator(formatter, "symbols", '.'), FormatUtils.concat("${flag}Rp ", "%s"), formatter.format(productDiscount))
         }
 
         summaryRow.summary?.apply {
@@ -555,7 +555,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
                 flag = "-"
             }
             val formatter = DecimalFormat("###,###,###")
-            voucher = String.format(StringPrefixer.locale(formatter, "symbols", '.'), StringPrefixer.prefix("${flag}Rp ", "%s"), formatter.format(voucherDiscount))
+            discountVoucher = String.format(FormatUtils.localeWithGroupingSeparator(formatter, "symbols", '.'), FormatUtils.concat("${flag}Rp ", "%s"), formatter.format(voucherDiscount))
         }
 
         summaryRow.summary?.apply {
@@ -566,7 +566,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
                 flag = "-"
             }
             val formatter = DecimalFormat("###,###,###")
-            insurance = String.format(StringPrefixer.locale(formatter, "symbols", '.'), StringPrefixer.prefix("${flag}Rp ", "%s"), formatter.format(amount))
+            discountShippingFee = String.format(FormatUtils.localeWithGroupingSeparator(formatter, "symbols", '.'), FormatUtils.concat("${flag}Rp ", "%s"), formatter.format(amount))
         }
 
         // deliveryDiscount is negative or zero at this point, so the else branch subtracts its
@@ -595,7 +595,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
                     flag = "-"
                 }
                 val formatter = DecimalFormat("###,###,###")
-                insurance = String.format(StringPrefixer.locale(formatter, "symbols", '.'), StringPrefixer.prefix("${flag}Rp ", "%s"), formatter.format(shippingCost))
+                discountShippingFee = String.format(FormatUtils.localeWithGroupingSeparator(formatter, "symbols", '.'), FormatUtils.concat("${flag}Rp ", "%s"), formatter.format(shippingCost))
             }
         }
 
@@ -609,13 +609,39 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
                 flag = "-"
             }
             val formatter = DecimalFormat("###,###,###")
-            grandTotal = String.format(StringPrefixer.locale(formatter, "symbols", '.'), StringPrefixer.prefix("${flag}Rp ", "%s"), formatter.format(tobePaid))
+            grandTotal = String.format(FormatUtils.localeWithGroupingSeparator(formatter, "symbols", '.'), FormatUtils.concat("${flag}Rp ", "%s"), formatter.format(tobePaid))
         }
 
-        summaryRow.onChanged?.notifyChanged()
+        summaryRow.sheet?.refresh()
     }
 
     override fun onStart() {}
+
+    /** Builds the checkout list from the quote and pre-checkout the screen was given. */
+    fun loadCheckout() {
+        buildCheckoutList()
+    }
+
+    /** Rebuilds the list after the pre-checkout changed in place (for example a linked Ponta id). */
+    fun refreshCheckout() {
+        buildCheckoutList()
+    }
+
+    /** The screen was opened without a quote, a pre-checkout or a cart: the session has expired. */
+    fun handleMissingData() {
+        showExpiredDialog()
+    }
+
+    /** Drops the presenter's requests and observers when the screen goes away. */
+    fun clear() {
+        release()
+    }
+
+    /** Ends every loading state the presenter is waiting on. */
+    override fun hideLoading() {
+        progress.pendingCodes.clear()
+        progress.loading.set(false)
+    }
 
     companion object {
 
@@ -627,7 +653,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutBinding) : BaseVi
         fun submitCheckout(presenter: CheckoutPresenter) {
             if (presenter.preCheckout == null) return
 
-            presenter.progress.setLoading("doSubmit", true)
+            presenter.progress.updatePending("doSubmit", true)
 
             val call = presenter.mapiService.postCheckout(presenter.preCheckout!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = PlaceOrderObserver(presenter, presenter, PlaceOrderRetry(presenter))

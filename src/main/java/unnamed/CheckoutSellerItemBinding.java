@@ -28,7 +28,7 @@ import com.syrira.apps.data.models.response.checkout.AddressResponse;
  * onFieldChange. Bit 34 marks a new viewModel and bit 35 marks a full invalidation. Bits 36–53 are
  * only ever set inside executeBindings and are never read back.
  */
-public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
+public class CheckoutSellerItemBinding extends ProductCardBinding {
     /**
      * The layout holds 64 binding slots. Slots 47 and 48 are included layouts, and slots 49–63 are
      * views found only by their id.
@@ -50,10 +50,10 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
     public InverseBindingListener sellerNoteTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingUtils.getTextString(CheckoutSellerItemBinding.this.sellerNoteContainer);
-            CheckoutSellerViewModel viewModel = CheckoutSellerItemBinding.this.viewModel;
+            String text = BindingAdapters.getTextValue(CheckoutSellerItemBinding.this.searchInput);
+            CheckoutSellerViewModel viewModel = CheckoutSellerItemBinding.this.presenter;
             if (viewModel != null) {
-                ObservableField<String> errorMessage = viewModel.errorMessage;
+                ObservableField<String> errorMessage = viewModel.getErrorMessageText();
                 if (errorMessage != null) {
                     errorMessage.set(text);
                 }
@@ -64,10 +64,10 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
     public InverseBindingListener warningInputTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingUtils.getTextString(CheckoutSellerItemBinding.this.warningInput);
-            CheckoutSellerViewModel viewModel = CheckoutSellerItemBinding.this.viewModel;
+            String text = BindingAdapters.getTextValue(CheckoutSellerItemBinding.this.quantityInput);
+            CheckoutSellerViewModel viewModel = CheckoutSellerItemBinding.this.presenter;
             if (viewModel != null) {
-                ObservableField<String> warningMessage = viewModel.warningMessage;
+                ObservableField<String> warningMessage = viewModel.getWarningMessageText();
                 if (warningMessage != null) {
                     warningMessage.set(text);
                 }
@@ -145,8 +145,8 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
                 (EditText) bindings[43], (TextView) bindings[62], (LinearLayout) bindings[42],
                 (View) bindings[10], (FrameLayout) bindings[7], (FrameLayout) bindings[34],
                 (TextView) bindings[57], (RecyclerView) bindings[58], (ConstraintLayout) bindings[33],
-                (InfoBoxBinding) bindings[47],
-                (ScheduleBoxBinding) bindings[48],
+                (BannerBinding) bindings[47],
+                (ItemViewBinding) bindings[48],
                 (TextView) bindings[61], (LinearLayout) bindings[40], (EditText) bindings[41],
                 (RecyclerView) bindings[63], (FrameLayout) bindings[44], (TextView) bindings[46],
                 (TextView) bindings[2], (ConstraintLayout) bindings[50], (View) bindings[6],
@@ -156,28 +156,28 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
         this.mDirtyFlags = -1L;
         // Binding tags are cleared so the views can use their tags for other purposes after
         // mapping.
-        this.courierBlock.setTag(null);
-        this.storePickerButton.setTag(null);
-        this.storeErrorLabel.setTag(null);
-        this.storeErrorView.setTag(null);
-        this.storeNameView.setTag(null);
-        this.storeAddressLabel.setTag(null);
-        this.addressChangeButton.setTag(null);
-        this.addressWarningView.setTag(null);
-        this.addressWarningBox.setTag(null);
-        this.addressText.setTag(null);
-        this.shipmentBlock.setTag(null);
-        this.pickupButton.setTag(null);
-        this.pickupLabel.setTag(null);
-        this.infoNameLabel.setTag(null);
-        this.infoEmptyView.setTag(null);
-        this.noteDivider.setTag(null);
-        this.sellerNoteContainer.setTag(null);
-        this.errorIcon.setTag(null);
-        this.sendButton.setTag(null);
-        this.sendingBlock.setTag(null);
-        this.contentScroll.setTag(null);
-        this.keteranganLabel.setTag(null);
+        this.frameRoot.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.headerRow.setTag(null);
+        this.priceText.setTag(null);
+        this.cardLayout.setTag(null);
+        this.quantityText.setTag(null);
+        this.discountText.setTag(null);
+        this.footerRow.setTag(null);
+        this.totalText.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.dividerView.setTag(null);
+        this.imageContainer.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.overlayFrame.setTag(null);
+        this.searchInput.setTag(null);
+        this.actionRow.setTag(null);
+        this.separatorView.setTag(null);
+        this.bottomFrame.setTag(null);
+        this.topFrame.setTag(null);
+        this.rootLayout.setTag(null);
         this.sellerHeaderLayout = (LinearLayout) bindings[0];
         this.sellerHeaderLayout.setTag(null);
         this.sellerHeaderText = (TextView) bindings[12];
@@ -212,14 +212,14 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
         this.namaLabel.setTag(null);
         this.namaDivider = (View) bindings[9];
         this.namaDivider.setTag(null);
-        this.warningBlock.setTag(null);
-        this.warningInput.setTag(null);
-        this.courierList.setTag(null);
-        this.showDetailsButton.setTag(null);
-        this.sellerAddressText.setTag(null);
-        this.detailsToggleLabel.setTag(null);
-        this.sellerNameText.setTag(null);
-        this.stockCheckBlock.setTag(null);
+        this.toolbarRow.setTag(null);
+        this.quantityInput.setTag(null);
+        this.progressFrame.setTag(null);
+        this.emptyText.setTag(null);
+        this.errorText.setTag(null);
+        this.shadowView.setTag(null);
+        this.badgeText.setTag(null);
+        this.bottomLayout.setTag(null);
         // The root tag must be set before invalidateAll so that rebind requests can find this
         // binding from the view.
         setRootTag(root);
@@ -237,8 +237,8 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             this.mDirtyFlags = 34359738368L;
         }
         // The included bindings keep their own dirty state, so each one is invalidated separately.
-        this.infoBox.invalidateAll();
-        this.scheduleBox.invalidateAll();
+        this.bannerBinding.invalidateAll();
+        this.itemBinding.invalidateAll();
         requestRebind();
     }
 
@@ -249,10 +249,10 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
                 return true;
             }
         }
-        if (this.infoBox.hasPendingBindings()) {
+        if (this.bannerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.scheduleBox.hasPendingBindings()) {
+        if (this.itemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -262,7 +262,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (6 == variableId) {
-            this.viewModel = (CheckoutSellerViewModel) variable;
+            this.presenter = (CheckoutSellerViewModel) variable;
             synchronized (this) {
                 // Bit 34, which is 2^34. It forces every observable to re-register against the new
                 // viewModel and recreates the click listeners.
@@ -311,7 +311,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             case 14:
                 return onChangeViewModelAddressHasLatLng((ObservableBoolean) object, fieldId);
             case 15:
-                return onChangeScheduleBox((ScheduleBoxBinding) object, fieldId);
+                return onChangeScheduleBox((ItemViewBinding) object, fieldId);
             case 16:
                 return onChangeViewModelStoreHasErrorToggled((ObservableBoolean) object, fieldId);
             case 17:
@@ -341,7 +341,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             case 29:
                 return onChangeViewModelDestinationBlockVisible((ObservableInt) object, fieldId);
             case 30:
-                return onChangeInfoBox((InfoBoxBinding) object, fieldId);
+                return onChangeInfoBox((BannerBinding) object, fieldId);
             case 31:
                 return onChangeViewModelSellerAddress((ObservableField<String>) object, fieldId);
             case 32:
@@ -506,7 +506,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
         return true;
     }
 
-    private boolean onChangeScheduleBox(ScheduleBoxBinding scheduleBox, int fieldId) {
+    private boolean onChangeScheduleBox(ItemViewBinding scheduleBox, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -656,7 +656,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
         return true;
     }
 
-    private boolean onChangeInfoBox(InfoBoxBinding infoBox, int fieldId) {
+    private boolean onChangeInfoBox(BannerBinding infoBox, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -709,7 +709,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
         }
         // A null viewModel is allowed. Every value then falls back to null or 0, and every click
         // listener becomes null.
-        CheckoutSellerViewModel viewModel = this.viewModel;
+        CheckoutSellerViewModel viewModel = this.presenter;
         int courierListVisibleValue;
         int showDetailsVisibleValue;
         int scheduleVisibleValue;
@@ -759,7 +759,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             // full invalidation (bit 35) is set. Example: 0xc00000001 is bit 0 together with bits
             // 34 and 35.
             if ((dirtyFlags & 0xc00000001L) != 0L) {
-                ObservableField<String> storePickerLabelText = viewModel != null ? viewModel.storePickerLabelText : null;
+                ObservableField<String> storePickerLabelText = viewModel != null ? viewModel.getStorePickerLabel() : null;
                 // Moves the subscription in slot 0 to the current observable, so that an old
                 // viewModel's field stops triggering rebinds.
                 updateRegistration(0, storePickerLabelText);
@@ -825,63 +825,63 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
                 storeChangeListener = null;
             }
             if ((dirtyFlags & 0xc00000002L) != 0L) {
-                ObservableField<String> addressText = viewModel != null ? viewModel.addressText : null;
+                ObservableField<String> addressText = viewModel != null ? viewModel.getAddressText() : null;
                 updateRegistration(1, addressText);
                 addressTextValue = addressText != null ? addressText.get() : null;
             } else {
                 addressTextValue = null;
             }
             if ((dirtyFlags & 0xc00000004L) != 0L) {
-                ObservableInt pickupBlockVisibility = viewModel != null ? viewModel.pickupBlockVisibility : null;
+                ObservableInt pickupBlockVisibility = viewModel != null ? viewModel.getPickupBlockVisible() : null;
                 updateRegistration(2, pickupBlockVisibility);
                 pickupBlockVisibilityValue = pickupBlockVisibility != null ? pickupBlockVisibility.get() : 0;
             } else {
                 pickupBlockVisibilityValue = 0;
             }
             if ((dirtyFlags & 0xc00000008L) != 0L) {
-                ObservableInt warningBlockVisibility = viewModel != null ? viewModel.warningBlockVisibility : null;
+                ObservableInt warningBlockVisibility = viewModel != null ? viewModel.getWarningBlockVisible() : null;
                 updateRegistration(3, warningBlockVisibility);
                 warningBlockVisibilityValue = warningBlockVisibility != null ? warningBlockVisibility.get() : 0;
             } else {
                 warningBlockVisibilityValue = 0;
             }
             if ((dirtyFlags & 0xc00000010L) != 0L) {
-                ObservableInt scheduleVisible = viewModel != null ? viewModel.scheduleVisible : null;
+                ObservableInt scheduleVisible = viewModel != null ? viewModel.getScheduleVisible() : null;
                 updateRegistration(4, scheduleVisible);
                 scheduleVisibleValue = scheduleVisible != null ? scheduleVisible.get() : 0;
             } else {
                 scheduleVisibleValue = 0;
             }
             if ((dirtyFlags & 0xc00000020L) != 0L) {
-                ObservableInt storeSectionVisible = viewModel != null ? viewModel.storeSectionVisible : null;
+                ObservableInt storeSectionVisible = viewModel != null ? viewModel.getStoreSectionVisible() : null;
                 updateRegistration(5, storeSectionVisible);
                 storeSectionVisibleValue = storeSectionVisible != null ? storeSectionVisible.get() : 0;
             } else {
                 storeSectionVisibleValue = 0;
             }
             if ((dirtyFlags & 0xc00000040L) != 0L) {
-                ObservableField<String> sellerName = viewModel != null ? viewModel.sellerName : null;
+                ObservableField<String> sellerName = viewModel != null ? viewModel.getSellerName() : null;
                 updateRegistration(6, sellerName);
                 sellerNameValue = sellerName != null ? sellerName.get() : null;
             } else {
                 sellerNameValue = null;
             }
             if ((dirtyFlags & 0xc00000080L) != 0L) {
-                ObservableInt shipmentBlockVisible = viewModel != null ? viewModel.shipmentBlockVisible : null;
+                ObservableInt shipmentBlockVisible = viewModel != null ? viewModel.getShipmentBlockVisible() : null;
                 updateRegistration(7, shipmentBlockVisible);
                 shipmentBlockVisibleValue = shipmentBlockVisible != null ? shipmentBlockVisible.get() : 0;
             } else {
                 shipmentBlockVisibleValue = 0;
             }
             if ((dirtyFlags & 0xc00000100L) != 0L) {
-                ObservableField<String> warningMessage = viewModel != null ? viewModel.warningMessage : null;
+                ObservableField<String> warningMessage = viewModel != null ? viewModel.getWarningMessageText() : null;
                 updateRegistration(8, warningMessage);
                 warningMessageValue = warningMessage != null ? warningMessage.get() : null;
             } else {
                 warningMessageValue = null;
             }
             if ((dirtyFlags & 0xc00000200L) != 0L) {
-                ObservableField<String> errorMessage = viewModel != null ? viewModel.errorMessage : null;
+                ObservableField<String> errorMessage = viewModel != null ? viewModel.getErrorMessageText() : null;
                 updateRegistration(9, errorMessage);
                 errorMessageValue = errorMessage != null ? errorMessage.get() : null;
             } else {
@@ -889,7 +889,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             }
             long showAddressWarningDirty = dirtyFlags & 0xc00000400L;
             if (showAddressWarningDirty != 0L) {
-                ObservableBoolean showAddressWarning = viewModel != null ? viewModel.showAddressWarning : null;
+                ObservableBoolean showAddressWarning = viewModel != null ? viewModel.getAddressWarningVisible() : null;
                 updateRegistration(10, showAddressWarning);
                 boolean showAddressWarningValue = showAddressWarning != null ? showAddressWarning.get() : false;
                 if (showAddressWarningDirty != 0L) {
@@ -904,7 +904,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
                 addressWarningVisibility = 0;
             }
             if ((dirtyFlags & 0xc00000800L) != 0L) {
-                ObservableField<String> storeErrorLabel = viewModel != null ? viewModel.storeErrorLabel : null;
+                ObservableField<String> storeErrorLabel = viewModel != null ? viewModel.getStoreErrorText() : null;
                 updateRegistration(11, storeErrorLabel);
                 storeErrorLabelValue = storeErrorLabel != null ? storeErrorLabel.get() : null;
             } else {
@@ -912,7 +912,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             }
             long hasNoteDirty = dirtyFlags & 0xc00001000L;
             if (hasNoteDirty != 0L) {
-                ObservableBoolean hasNote = viewModel != null ? viewModel.hasNote : null;
+                ObservableBoolean hasNote = viewModel != null ? viewModel.getHasNote() : null;
                 updateRegistration(12, hasNote);
                 boolean hasNoteValue = hasNote != null ? hasNote.get() : false;
                 if (hasNoteDirty != 0L) {
@@ -924,7 +924,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
                 noteVisibility = 0;
             }
             if ((dirtyFlags & 0xc00002000L) != 0L) {
-                ObservableInt sendingBlockVisible = viewModel != null ? viewModel.sendingBlockVisible : null;
+                ObservableInt sendingBlockVisible = viewModel != null ? viewModel.getSendingBlockVisible() : null;
                 updateRegistration(13, sendingBlockVisible);
                 sendingBlockVisibleValue = sendingBlockVisible != null ? sendingBlockVisible.get() : 0;
             } else {
@@ -932,7 +932,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             }
             long addressHasLatLngDirty = dirtyFlags & 0xc00004000L;
             if (addressHasLatLngDirty != 0L) {
-                ObservableBoolean addressHasLatLng = viewModel != null ? viewModel.addressHasLatLng : null;
+                ObservableBoolean addressHasLatLng = viewModel != null ? viewModel.getAddressHasLatLng() : null;
                 updateRegistration(14, addressHasLatLng);
                 boolean addressHasLatLngValue = addressHasLatLng != null ? addressHasLatLng.get() : false;
                 if (addressHasLatLngDirty != 0L) {
@@ -952,7 +952,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             }
             long storeHasErrorToggledDirty = dirtyFlags & 0xc00010000L;
             if (storeHasErrorToggledDirty != 0L) {
-                ObservableBoolean storeHasErrorToggled = viewModel != null ? viewModel.storeHasErrorToggled : null;
+                ObservableBoolean storeHasErrorToggled = viewModel != null ? viewModel.getStoreErrorVisible() : null;
                 updateRegistration(16, storeHasErrorToggled);
                 boolean storeHasErrorToggledValue = storeHasErrorToggled != null ? storeHasErrorToggled.get() : false;
                 if (storeHasErrorToggledDirty != 0L) {
@@ -965,7 +965,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
                 storeErrorVisibility = 0;
             }
             if ((dirtyFlags & 0xc00020000L) != 0L) {
-                ObservableField<String> storeName = viewModel != null ? viewModel.storeName : null;
+                ObservableField<String> storeName = viewModel != null ? viewModel.getStoreNameText() : null;
                 updateRegistration(17, storeName);
                 storeNameValue = storeName != null ? storeName.get() : null;
             } else {
@@ -973,7 +973,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             }
             long stockAvailableDirty = dirtyFlags & 0xc00040000L;
             if (stockAvailableDirty != 0L) {
-                ObservableBoolean stockAvailable = viewModel != null ? viewModel.stockAvailable : null;
+                ObservableBoolean stockAvailable = viewModel != null ? viewModel.getStockAvailable() : null;
                 updateRegistration(18, stockAvailable);
                 boolean stockAvailableValue = stockAvailable != null ? stockAvailable.get() : false;
                 if (stockAvailableDirty != 0L) {
@@ -992,63 +992,63 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
                 stockWarningVisibility = 0;
             }
             if ((dirtyFlags & 0xc00080000L) != 0L) {
-                ObservableField<String> detailLabelText = viewModel != null ? viewModel.detailLabelText : null;
+                ObservableField<String> detailLabelText = viewModel != null ? viewModel.getShowDetailsText() : null;
                 updateRegistration(19, detailLabelText);
                 detailLabelTextValue = detailLabelText != null ? detailLabelText.get() : null;
             } else {
                 detailLabelTextValue = null;
             }
             if ((dirtyFlags & 0xc00100000L) != 0L) {
-                ObservableInt courierBlockVisibility = viewModel != null ? viewModel.courierBlockVisibility : null;
+                ObservableInt courierBlockVisibility = viewModel != null ? viewModel.getCourierBlockVisible() : null;
                 updateRegistration(20, courierBlockVisibility);
                 courierBlockVisibilityValue = courierBlockVisibility != null ? courierBlockVisibility.get() : 0;
             } else {
                 courierBlockVisibilityValue = 0;
             }
             if ((dirtyFlags & 0xc00200000L) != 0L) {
-                ObservableInt stockCheckVisible = viewModel != null ? viewModel.stockCheckVisible : null;
+                ObservableInt stockCheckVisible = viewModel != null ? viewModel.getStockCheckVisible() : null;
                 updateRegistration(21, stockCheckVisible);
                 stockCheckVisibleValue = stockCheckVisible != null ? stockCheckVisible.get() : 0;
             } else {
                 stockCheckVisibleValue = 0;
             }
             if ((dirtyFlags & 0xc00400000L) != 0L) {
-                ObservableInt gosendInfoBlockVisible = viewModel != null ? viewModel.gosendInfoBlockVisible : null;
+                ObservableInt gosendInfoBlockVisible = viewModel != null ? viewModel.getGosendInfoVisible() : null;
                 updateRegistration(22, gosendInfoBlockVisible);
                 gosendInfoBlockVisibleValue = gosendInfoBlockVisible != null ? gosendInfoBlockVisible.get() : 0;
             } else {
                 gosendInfoBlockVisibleValue = 0;
             }
             if ((dirtyFlags & 0xc00800000L) != 0L) {
-                ObservableInt sendingAvailability = viewModel != null ? viewModel.sendingAvailability : null;
+                ObservableInt sendingAvailability = viewModel != null ? viewModel.getSendingVisible() : null;
                 updateRegistration(23, sendingAvailability);
                 sendingAvailabilityValue = sendingAvailability != null ? sendingAvailability.get() : 0;
             } else {
                 sendingAvailabilityValue = 0;
             }
             if ((dirtyFlags & 0xc01000000L) != 0L) {
-                ObservableField<String> addressWarningStatus = viewModel != null ? viewModel.addressWarningStatus : null;
+                ObservableField<String> addressWarningStatus = viewModel != null ? viewModel.getAddressWarningText() : null;
                 updateRegistration(24, addressWarningStatus);
                 addressWarningStatusValue = addressWarningStatus != null ? addressWarningStatus.get() : null;
             } else {
                 addressWarningStatusValue = null;
             }
             if ((dirtyFlags & 0xc02000000L) != 0L) {
-                ObservableInt pickupAvailability = viewModel != null ? viewModel.pickupAvailability : null;
+                ObservableInt pickupAvailability = viewModel != null ? viewModel.getPickupVisible() : null;
                 updateRegistration(25, pickupAvailability);
                 pickupAvailabilityValue = pickupAvailability != null ? pickupAvailability.get() : 0;
             } else {
                 pickupAvailabilityValue = 0;
             }
             if ((dirtyFlags & 0xc04000000L) != 0L) {
-                ObservableInt errorVisibility = viewModel != null ? viewModel.errorVisibility : null;
+                ObservableInt errorVisibility = viewModel != null ? viewModel.getErrorBlockVisible() : null;
                 updateRegistration(26, errorVisibility);
                 errorVisibilityValue = errorVisibility != null ? errorVisibility.get() : 0;
             } else {
                 errorVisibilityValue = 0;
             }
             if ((dirtyFlags & 0xc08000000L) != 0L) {
-                ObservableInt sellerAddressVisible = viewModel != null ? viewModel.sellerAddressVisible : null;
+                ObservableInt sellerAddressVisible = viewModel != null ? viewModel.getSellerAddressVisible() : null;
                 updateRegistration(27, sellerAddressVisible);
                 sellerAddressVisibleValue = sellerAddressVisible != null ? sellerAddressVisible.get() : 0;
             } else {
@@ -1056,7 +1056,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             }
             long hasInfoNameDirty = dirtyFlags & 0xc10000000L;
             if (hasInfoNameDirty != 0L) {
-                ObservableBoolean hasInfoName = viewModel != null ? viewModel.hasInfoName : null;
+                ObservableBoolean hasInfoName = viewModel != null ? viewModel.getHasInfoName() : null;
                 updateRegistration(28, hasInfoName);
                 boolean hasInfoNameValue = hasInfoName != null ? hasInfoName.get() : false;
                 if (hasInfoNameDirty != 0L) {
@@ -1075,14 +1075,14 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
                 infoEmptyVisibility = 0;
             }
             if ((dirtyFlags & 0xc20000000L) != 0L) {
-                ObservableInt destinationBlockVisible = viewModel != null ? viewModel.destinationBlockVisible : null;
+                ObservableInt destinationBlockVisible = viewModel != null ? viewModel.getDeliveryScheduleVisible() : null;
                 updateRegistration(29, destinationBlockVisible);
                 destinationBlockVisibleValue = destinationBlockVisible != null ? destinationBlockVisible.get() : 0;
             } else {
                 destinationBlockVisibleValue = 0;
             }
             if ((dirtyFlags & 0xc80000000L) != 0L) {
-                ObservableField<String> sellerAddress = viewModel != null ? viewModel.sellerAddress : null;
+                ObservableField<String> sellerAddress = viewModel != null ? viewModel.getSellerAddress() : null;
                 updateRegistration(31, sellerAddress);
                 sellerAddressValue = sellerAddress != null ? sellerAddress.get() : null;
             } else {
@@ -1091,7 +1091,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             // 0xd00000000 is bit 32 plus bits 34 and 35, because bit 32 lies outside the low hex
             // digits used by the other masks.
             if ((dirtyFlags & 0xd00000000L) != 0L) {
-                ObservableInt showDetailsVisible = viewModel != null ? viewModel.showDetailsVisible : null;
+                ObservableInt showDetailsVisible = viewModel != null ? viewModel.getDetailsVisible() : null;
                 updateRegistration(32, showDetailsVisible);
                 showDetailsVisibleValue = showDetailsVisible != null ? showDetailsVisible.get() : 0;
             } else {
@@ -1099,7 +1099,7 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             }
             // 0xe00000000 is bit 33 plus bits 34 and 35.
             if ((dirtyFlags & 0xe00000000L) != 0L) {
-                ObservableInt courierListVisible = viewModel != null ? viewModel.courierListVisible : null;
+                ObservableInt courierListVisible = viewModel != null ? viewModel.getCouriersVisible() : null;
                 updateRegistration(33, courierListVisible);
                 courierListVisibleValue = courierListVisible != null ? courierListVisible.get() : 0;
             } else {
@@ -1152,85 +1152,85 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             stockCheckVisibleValue = 0;
         }
         if ((dirtyFlags & 0xc00100000L) != 0L) {
-            this.courierBlock.setVisibility(courierBlockVisibilityValue);
+            this.frameRoot.setVisibility(courierBlockVisibilityValue);
             // courierBlock and contentDivider always share the courierBlockVisibility value.
             this.contentDivider.setVisibility(courierBlockVisibilityValue);
         }
         if ((dirtyFlags & 0xc00000000L) != 0L) {
-            this.storePickerButton.setOnClickListener(storeChangeListener);
-            this.addressChangeButton.setOnClickListener(addressChangeListener);
-            this.pickupButton.setOnClickListener(pickupListener);
-            this.sendButton.setOnClickListener(sendListener);
+            this.titleText.setOnClickListener(storeChangeListener);
+            this.quantityText.setOnClickListener(addressChangeListener);
+            this.dividerView.setOnClickListener(pickupListener);
+            this.separatorView.setOnClickListener(sendListener);
             // Passes the same viewModel to both included layouts, so that they rebind on a
             // viewModel change as well.
-            this.infoBox.setViewModel(viewModel);
-            this.scheduleBox.setViewModel(viewModel);
+            this.bannerBinding.setViewModel(viewModel);
+            this.itemBinding.setViewModel(viewModel);
             this.addressLocationView.setOnClickListener(addressLocationListener);
-            this.showDetailsButton.setOnClickListener(toggleListener);
-            this.detailsToggleLabel.setOnClickListener(toggleDetailListener);
+            this.emptyText.setOnClickListener(toggleListener);
+            this.shadowView.setOnClickListener(toggleDetailListener);
         }
         if ((dirtyFlags & 0xc00000001L) != 0L) {
-            BindingUtils.setText(this.storePickerButton, storePickerLabelTextValue);
+            BindingAdapters.setText(this.titleText, storePickerLabelTextValue);
         }
         if ((dirtyFlags & 0xc00000800L) != 0L) {
-            BindingUtils.setText(this.storeErrorLabel, storeErrorLabelValue);
+            BindingAdapters.setText(this.subtitleText, storeErrorLabelValue);
         }
         if ((dirtyFlags & 0xc00010000L) != 0L) {
-            this.storeErrorView.setVisibility(storeErrorVisibility);
+            this.headerRow.setVisibility(storeErrorVisibility);
             this.warningDivider.setVisibility(storeErrorVisibility);
         }
         if ((dirtyFlags & 0xc00020000L) != 0L) {
-            BindingUtils.setText(this.storeNameView, storeNameValue);
+            BindingAdapters.setText(this.priceText, storeNameValue);
         }
         if ((0xc20000000L & dirtyFlags) != 0L) {
-            this.storeAddressLabel.setVisibility(destinationBlockVisibleValue);
+            this.cardLayout.setVisibility(destinationBlockVisibleValue);
         }
         if ((0xc01000000L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.addressWarningView, addressWarningStatusValue);
+            BindingAdapters.setText(this.discountText, addressWarningStatusValue);
         }
         if ((dirtyFlags & 0xc00000400L) != 0L) {
-            this.addressWarningBox.setVisibility(addressWarningVisibility);
+            this.footerRow.setVisibility(addressWarningVisibility);
             this.shipmentDivider.setVisibility(addressWarningVisibility);
         }
         if ((dirtyFlags & 0xc00000002L) != 0L) {
-            BindingUtils.setText(this.addressText, addressTextValue);
+            BindingAdapters.setText(this.totalText, addressTextValue);
         }
         if ((dirtyFlags & 0xc00000080L) != 0L) {
-            this.shipmentBlock.setVisibility(shipmentBlockVisibleValue);
+            this.summaryLayout.setVisibility(shipmentBlockVisibleValue);
         }
         if ((dirtyFlags & 0xc02000000L) != 0L) {
-            this.pickupLabel.setVisibility(pickupAvailabilityValue);
+            this.imageContainer.setVisibility(pickupAvailabilityValue);
         }
         if ((dirtyFlags & 0xc10000000L) != 0L) {
-            this.infoNameLabel.setVisibility(infoNameVisibility);
-            this.infoEmptyView.setVisibility(infoEmptyVisibility);
+            this.leftIcon.setVisibility(infoNameVisibility);
+            this.rightIcon.setVisibility(infoEmptyVisibility);
         }
         if ((dirtyFlags & 0xc00001000L) != 0L) {
-            this.noteDivider.setVisibility(noteVisibility);
-            this.detailsToggleLabel.setVisibility(noteVisibility);
+            this.overlayFrame.setVisibility(noteVisibility);
+            this.shadowView.setVisibility(noteVisibility);
         }
         if ((dirtyFlags & 0xc00000200L) != 0L) {
-            // sellerNoteContainer shows viewModel.errorMessage, and sellerNoteTextListener writes
+            // sellerNoteContainer shows viewModel.getErrorMessageText(), and sellerNoteTextListener writes
             // edits back to the same field.
-            BindingUtils.setText(this.sellerNoteContainer, errorMessageValue);
+            BindingAdapters.setText(this.searchInput, errorMessageValue);
         }
         // Only bit 35 is tested here. The text watchers are attached once per full invalidation
         // and are not attached again when only the viewModel changes.
         if ((0x800000000L & dirtyFlags) != 0L) {
-            BindingUtils.setTextWatcher(this.sellerNoteContainer, null, null, null, this.sellerNoteTextListener);
-            BindingUtils.setTextWatcher(this.warningInput, null, null, null, this.warningInputTextListener);
+            BindingAdapters.setTextWatcher(this.searchInput, null, null, null, this.sellerNoteTextListener);
+            BindingAdapters.setTextWatcher(this.quantityInput, null, null, null, this.warningInputTextListener);
         }
         if ((dirtyFlags & 0xc04000000L) != 0L) {
-            this.errorIcon.setVisibility(errorVisibilityValue);
+            this.actionRow.setVisibility(errorVisibilityValue);
         }
         if ((dirtyFlags & 0xc00800000L) != 0L) {
-            this.sendingBlock.setVisibility(sendingAvailabilityValue);
+            this.bottomFrame.setVisibility(sendingAvailabilityValue);
         }
         if ((dirtyFlags & 0xc00400000L) != 0L) {
-            this.contentScroll.setVisibility(gosendInfoBlockVisibleValue);
+            this.topFrame.setVisibility(gosendInfoBlockVisibleValue);
         }
         if ((0xc00000020L & dirtyFlags) != 0L) {
-            this.keteranganLabel.setVisibility(storeSectionVisibleValue);
+            this.rootLayout.setVisibility(storeSectionVisibleValue);
         }
         if ((dirtyFlags & 0xc00000004L) != 0L) {
             // sellerHeaderText and sellerHeaderDivider follow pickupBlockVisibility.
@@ -1257,31 +1257,31 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
             this.namaDivider.setVisibility(sendingBlockVisibleValue);
         }
         if ((dirtyFlags & 0xc00000008L) != 0L) {
-            this.warningBlock.setVisibility(warningBlockVisibilityValue);
+            this.toolbarRow.setVisibility(warningBlockVisibilityValue);
         }
         if ((dirtyFlags & 0xc00000100L) != 0L) {
-            BindingUtils.setText(this.warningInput, warningMessageValue);
+            BindingAdapters.setText(this.quantityInput, warningMessageValue);
         }
         if ((dirtyFlags & 0xe00000000L) != 0L) {
-            this.courierList.setVisibility(courierListVisibleValue);
+            this.progressFrame.setVisibility(courierListVisibleValue);
         }
         if ((dirtyFlags & 0xc00080000L) != 0L) {
-            BindingUtils.setText(this.showDetailsButton, detailLabelTextValue);
+            BindingAdapters.setText(this.emptyText, detailLabelTextValue);
         }
         if ((dirtyFlags & 0xc80000000L) != 0L) {
-            BindingUtils.setText(this.sellerAddressText, sellerAddressValue);
+            BindingAdapters.setText(this.errorText, sellerAddressValue);
         }
         if ((dirtyFlags & 0xc08000000L) != 0L) {
-            this.sellerAddressText.setVisibility(sellerAddressVisibleValue);
+            this.errorText.setVisibility(sellerAddressVisibleValue);
         }
         if ((0xc00000040L & dirtyFlags) != 0L) {
-            BindingUtils.setText(this.sellerNameText, sellerNameValue);
+            BindingAdapters.setText(this.badgeText, sellerNameValue);
         }
         if ((dirtyFlags & 0xc00200000L) != 0L) {
-            this.stockCheckBlock.setVisibility(stockCheckVisibleValue);
+            this.bottomLayout.setVisibility(stockCheckVisibleValue);
         }
-        this.infoBox.d();
-        this.scheduleBox.d();
+        this.bannerBinding.executePendingBindings();
+        this.itemBinding.executePendingBindings();
     }
 
     /**
@@ -1294,8 +1294,8 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
 
         @Override
         public void onClick(View view) {
-            if (this.viewModel.item.getSendingAvailability()) {
-                this.viewModel.selectSending();
+            if (this.viewModel.getModel().getSendingAvailability()) {
+                this.viewModel.showDeliveryOptions();
             }
         }
     }
@@ -1309,9 +1309,9 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
 
         @Override
         public void onClick(View view) {
-            ObservableBoolean detailsExpanded = this.viewModel.detailsExpanded;
+            ObservableBoolean detailsExpanded = this.viewModel.getShowDetailsToggle();
             detailsExpanded.set(!detailsExpanded.get());
-            this.viewModel.detailsExpanded.notifyChange();
+            this.viewModel.getShowDetailsToggle().notifyChange();
         }
     }
 
@@ -1324,14 +1324,14 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
 
         @Override
         public void onClick(View view) {
-            if (this.viewModel.item.getSelectedAddress() != null) {
-                AddressResponse selectedAddress = this.viewModel.item.getSelectedAddress();
+            if (this.viewModel.getModel().getSelectedAddress() != null) {
+                AddressResponse selectedAddress = this.viewModel.getModel().getSelectedAddress();
                 selectedAddress.getDescription();
-                String latitude = "Latitude : " + this.viewModel.item.getSelectedAddress().getLatitude();
-                String longitude = "Longitude : " + this.viewModel.item.getSelectedAddress().getLongitude();
-                ActionListener.SellerItemListener listener = this.viewModel.listener;
+                String latitude = "Latitude : " + this.viewModel.getModel().getSelectedAddress().getLatitude();
+                String longitude = "Longitude : " + this.viewModel.getModel().getSelectedAddress().getLongitude();
+                ActionListener.SellerItemListener listener = this.viewModel.getSellerItemListener();
                 if (listener != null) {
-                    CheckoutSellerItem item = this.viewModel.item;
+                    CheckoutSellerItem item = this.viewModel.getModel();
                     listener.onRequestChangeAddressLocation(item, item.getSelectedAddress());
                 }
             }
@@ -1346,8 +1346,8 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
 
         @Override
         public void onClick(View view) {
-            if (this.viewModel.item.getPickupAvailability()) {
-                this.viewModel.selectPickup();
+            if (this.viewModel.getModel().getPickupAvailability()) {
+                this.viewModel.showPickupOptions();
             }
         }
     }
@@ -1360,9 +1360,9 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
 
         @Override
         public void onClick(View view) {
-            ActionListener.SellerItemListener listener = this.viewModel.listener;
+            ActionListener.SellerItemListener listener = this.viewModel.getSellerItemListener();
             if (listener != null) {
-                listener.onRequestChangeStore(this.viewModel.item.getIndex(), this.viewModel.item);
+                listener.onRequestChangeStore(this.viewModel.getModel().getIndex(), this.viewModel.getModel());
             }
         }
     }
@@ -1376,12 +1376,12 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
 
         @Override
         public void onClick(View view) {
-            if (this.viewModel.hasInfoName.get()) {
-                ViewAnimations.collapse(this.viewModel.binding.sellerContent);
-                this.viewModel.hasInfoName.set(false);
+            if (this.viewModel.getHasInfoName().get()) {
+                ViewAnimations.collapse(this.viewModel.getBinding().contentLayout);
+                this.viewModel.getHasInfoName().set(false);
             } else {
-                ViewAnimations.expand(this.viewModel.binding.sellerContent);
-                this.viewModel.hasInfoName.set(true);
+                ViewAnimations.expand(this.viewModel.getBinding().contentLayout);
+                this.viewModel.getHasInfoName().set(true);
             }
         }
     }
@@ -1395,9 +1395,9 @@ public class CheckoutSellerItemBinding extends CheckoutSellerItemBindingBase {
 
         @Override
         public void onClick(View view) {
-            ActionListener.SellerItemListener listener = this.viewModel.listener;
+            ActionListener.SellerItemListener listener = this.viewModel.getSellerItemListener();
             if (listener != null) {
-                listener.onRequestChangeAddress(this.viewModel.item.getIndex(), this.viewModel.item);
+                listener.onRequestChangeAddress(this.viewModel.getModel().getIndex(), this.viewModel.getModel());
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.AlertDialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -22,9 +23,9 @@ import com.syrira.apps.data.models.response.checkout.ShipmentResponse
 import com.syrira.apps.data.models.response.checkout.StoreTimeSlotsResponse
 import com.syrira.apps.data.models.response.checkout.TimeSlotsResponse
 import com.syrira.apps.data.models.v4.StoreModelV4
-import com.syrira.apps.modules.base.BaseActivity
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import unnamed.BaseActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -34,10 +35,10 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
     ActionListener.CheckoutItemListener<ItemResponse>,
     ActionListener.CouriersItemListener<ShipmentMethodResponse> {
     val addressWarningVisible: ObservableBoolean
-    var binding: CheckoutSellerBinding
+    var binding: ProductCardBinding
     val couriersVisible = ObservableInt(View.VISIBLE)
     val courierBlockVisible: ObservableInt
-    var infoDialog: InfoDialog? = null
+    var infoDialog: AlertDialog? = null
     var model: CheckoutSellerItem
     val addressWarningText: ObservableField<String>
     var sellerItemListener: ActionListener.SellerItemListener<in CheckoutSellerItem>?
@@ -94,13 +95,13 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
 
     val sourceDateFormat: SimpleDateFormat
     val viewDateFormat: SimpleDateFormat
-    val storeTimeSlotsOptions: OptionPicker<StoreTimeSlotsResponse>
-    val timeSlotsOptions: OptionPicker<TimeSlotsResponse>
-    val shipmentOptions: ArrayList<OptionItem<ShipmentMethodResponse>>
-    val storeTimeSlotOptions: ArrayList<OptionItem<StoreTimeSlotsResponse>>
-    val timeSlotOptions: ArrayList<OptionItem<TimeSlotsResponse>>
+    val storeTimeSlotsOptions: SinglePicker<StoreTimeSlotsResponse>
+    val timeSlotsOptions: SinglePicker<TimeSlotsResponse>
+    val shipmentOptions: ArrayList<PickerItem<ShipmentMethodResponse>>
+    val storeTimeSlotOptions: ArrayList<PickerItem<StoreTimeSlotsResponse>>
+    val timeSlotOptions: ArrayList<PickerItem<TimeSlotsResponse>>
     val courierLayoutManager: LinearLayoutManager
-    val courierAdapter: CourierAdapter
+    val courierAdapter: CouriersAdapter
     val shipmentMethods: ArrayList<ShipmentMethodResponse>
 
     var selectedCourierIndex: Int = 0
@@ -109,7 +110,7 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
 
     constructor(
         context: Context,
-        binding: CheckoutSellerBinding,
+        binding: ProductCardBinding,
         model: CheckoutSellerItem,
         sellerItemListener: ActionListener.SellerItemListener<in CheckoutSellerItem>?
     ) : super(
@@ -174,14 +175,14 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
         // device default locale.
         sourceDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         viewDateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
-        OptionPicker<ShipmentMethodResponse>(context)
-        storeTimeSlotsOptions = OptionPicker(context)
-        timeSlotsOptions = OptionPicker(context)
+        SinglePicker<ShipmentMethodResponse>(context)
+        storeTimeSlotsOptions = SinglePicker(context)
+        timeSlotsOptions = SinglePicker(context)
         shipmentOptions = ArrayList()
         storeTimeSlotOptions = ArrayList()
         timeSlotOptions = ArrayList()
         courierLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        courierAdapter = CourierAdapter()
+        courierAdapter = CouriersAdapter()
 
         shipmentMethods = ArrayList<ShipmentMethodResponse>()
 
@@ -195,13 +196,13 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
             if (showDetailsToggle.get()) {
                 showDetailsText.set(context.getString(R.string.hide))
 
-                this.binding.productGroupRv.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                this.binding.productGroupRv.requestLayout()
+                this.binding.productList.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                this.binding.productList.requestLayout()
             } else {
                 showDetailsText.set(context.getString(R.string.show))
 
-                this.binding.productGroupRv.layoutParams.height = AppUtils.dpToPx(70f, context)
-                this.binding.productGroupRv.requestLayout()
+                this.binding.productList.layoutParams.height = AppUtils.dpToPx(70f, context)
+                this.binding.productList.requestLayout()
             }
         }
         // The warning block follows its text: null or empty hides it, anything else shows it.
@@ -224,14 +225,14 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
 
         // PRODUCT LIST
         productLayoutManager.isAutoMeasureEnabled = true
-        binding.productGroupRv.isNestedScrollingEnabled = false
-        binding.productGroupRv.layoutManager = productLayoutManager
-        binding.productGroupRv.adapter = productGroupAdapter
+        binding.productList.isNestedScrollingEnabled = false
+        binding.productList.layoutManager = productLayoutManager
+        binding.productList.adapter = productGroupAdapter
 
         // SHIPMENT SELECT
         courierAdapter.listener = this
-        binding.kurirRecycler.layoutManager = courierLayoutManager
-        binding.kurirRecycler.adapter = courierAdapter
+        binding.itemList.layoutManager = courierLayoutManager
+        binding.itemList.adapter = courierAdapter
 
         // REFRESH CHECK STOCK
         observe(stockAvailable) { this.model.stockAvailable = stockAvailable.get() }
@@ -308,7 +309,7 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
                         addressWarningText.set(warningText)
                     }
 
-                    val option = OptionItem<ShipmentMethodResponse>()
+                    val option = PickerItem<ShipmentMethodResponse>()
                     // WARN options show only the label, with no estimate or price.
                     if (method.code.equals("WARN", ignoreCase = true)) {
                         option.label = method.label
@@ -360,8 +361,8 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
                     shipmentMethod.setSelected(i == 0)
                     i++
                 }
-                courierAdapter.items.clear()
-                courierAdapter.items.addAll(shipmentMethods)
+                courierAdapter.models.clear()
+                courierAdapter.models.addAll(shipmentMethods)
                 courierAdapter.notifyDataSetChanged()
 
                 // The first courier is applied automatically unless its code is kd or the seller
@@ -466,7 +467,7 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
                         .checkStockByUniqueId(stockRequest.request!!)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(StockCheckObserver(stockRequest, stockRequest, StockCheckErrorHandler))
+                        .subscribeWith(CheckStockCallback(stockRequest, stockRequest, StockCheckErrorHandler))
 
                     // The subscription is held by the checker, so dispose() in
                     // cancelPendingStockRequests() can stop it.
@@ -883,7 +884,7 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
             timeSlotOptions.clear()
             if (!slots.isNullOrEmpty()) {
                 for (slot in slots) {
-                    val option = OptionItem<TimeSlotsResponse>()
+                    val option = PickerItem<TimeSlotsResponse>()
                     option.label = slot.desc
                     option.value = slot
                     timeSlotOptions.add(option)
@@ -955,7 +956,7 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
 
                     if (!method.logoUrl.isNullOrEmpty()) {
                         ImageLoader.load(
-                            binding.gosendInfo.logoImage,
+                            binding.bannerBinding.logoImage,
                             method.logoUrl,
                             null
                         )
@@ -1031,7 +1032,7 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
         if (method.error) return
         if (selectedCourierIndex != position) {
             // The newly chosen row's state is reset to 0 before the index moves.
-            courierAdapter.viewModels[position].state.set(0)
+            courierAdapter.items[position].iconVisibility.set(0)
             selectedCourierIndex = position
         }
         var i = 0
@@ -1053,6 +1054,24 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
         // selection and stock check run.
         buildProductGroups(model.selectedShipmentMethod!!.logisticName)
         updateStoreSelection()
+    }
+
+    /** The schedule box's date: the store's days in a picker; a chosen day gets its first slot. */
+    fun chooseDate() {
+        storeTimeSlotsOptions.showPicker(context?.getString(R.string.pilih_tanggal) ?: "", storeTimeSlotOptions,
+            ActionListener.AdapterItemListener<PickerItem<StoreTimeSlotsResponse>> { index, _ ->
+                selectTimeSlotWrapper(index)
+                sellerItemListener?.onDataChanged(model.index, model)
+            })
+    }
+
+    /** The schedule box's time: the chosen day's slots in a picker. */
+    fun chooseTime() {
+        timeSlotsOptions.showPicker(context?.getString(R.string.pilih_waktu) ?: "", timeSlotOptions,
+            ActionListener.AdapterItemListener<PickerItem<TimeSlotsResponse>> { index, _ ->
+                selectTimeSlot(index)
+                sellerItemListener?.onDataChanged(model.index, model)
+            })
     }
 
     fun validateStatus() {

@@ -5,6 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,11 +24,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Binds one seller group of the checkout to its summary card: delivery number, seller city,
  * shipping rate or rate note, item list with out-of-stock flags, and a group-level error message.
  */
-public final class CheckoutSummaryViewModel extends ContextHolder {
+public final class CheckoutSummaryViewModel extends AddressPickerNavigator {
     public ProductGroupModel model;
     public final CheckoutProductAdapter itemAdapter;
     public final LinearLayoutManager itemLayoutManager;
@@ -60,10 +67,10 @@ public final class CheckoutSummaryViewModel extends ContextHolder {
         this.errorVisibility = new ObservableInt(View.GONE);
         // Vertical orientation, not reversed. Auto-measure is switched on so the list sizes itself
         // inside the scrolling parent, with its own nested scrolling turned off.
-        this.itemLayoutManager = new LinearLayoutManager(1, false);
+        this.itemLayoutManager = new LinearLayoutManager(context, 1, false);
         this.itemAdapter = new CheckoutProductAdapter();
         this.model = model;
-        this.itemAdapter.listener = listener;
+        this.itemAdapter.setListener(listener);
         this.itemLayoutManager.setAutoMeasureEnabled(true);
         RecyclerView productRv = binding.productRv;
         Intrinsics.checkNotNullExpressionValue(productRv, "binding.productRv");
@@ -77,7 +84,7 @@ public final class CheckoutSummaryViewModel extends ContextHolder {
         // Clears the second shipping-cost text first, then shows the note parsed as HTML only when
         // it is non-empty. A note going from text to empty therefore leaves the view blank, not
         // stale.
-        final class RateNoteObserver extends Lambda implements Function1<ObservableField<String>, Unit> {
+        final class RateNoteObserver extends Lambda<Unit> implements Function1<ObservableField<String>, Unit> {
             public RateNoteObserver() {
                 super(1);
             }
@@ -98,10 +105,10 @@ public final class CheckoutSummaryViewModel extends ContextHolder {
         }
         // The observer is registered before the rate code below sets rateNoteText, so those writes
         // reach the view.
-        observe(this.rateNoteText, new RateNoteObserver());
+        observeField(this.rateNoteText, new RateNoteObserver());
         // Keeps errorVisibility tied to errorMessageText: an empty or null message hides the error
         // view, any other text shows it.
-        final class ErrorMessageObserver extends Lambda implements Function1<ObservableField<String>, Unit> {
+        final class ErrorMessageObserver extends Lambda<Unit> implements Function1<ObservableField<String>, Unit> {
             public ErrorMessageObserver() {
                 super(1);
             }
@@ -116,7 +123,7 @@ public final class CheckoutSummaryViewModel extends ContextHolder {
         }
         // Registered before errorMessageText is set at the end of the constructor, so that final
         // set decides the initial visibility.
-        observe(this.errorMessageText, new ErrorMessageObserver());
+        observeField(this.errorMessageText, new ErrorMessageObserver());
         ShipmentResponse shipmentResponse = model.getShipmentResponse();
         this.deliveryNoText.set("");
         if (shipmentResponse != null) {
@@ -168,7 +175,7 @@ public final class CheckoutSummaryViewModel extends ContextHolder {
                         // Groups thousands with '.' as separator and drops fractions, so 15000.0
                         // becomes "Rp 15.000".
                         DecimalFormat df = new DecimalFormat("###,###,###");
-                        String formatted = String.format(Outlines.withDecimalSeparator(df, "symbols", '.'), Outlines.concat(prefix, "%s"), Arrays.copyOf(new Object[]{df.format(totalRate)}, 1));
+                        String formatted = String.format(AppUtils2.applyFormatSymbols(df, "symbols", '.'), AppUtils2.concatString(prefix, "%s"), Arrays.copyOf(new Object[]{df.format(totalRate)}, 1));
                         Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, format, *args)");
                         rateField.set(formatted);
                         this.rateNoteText.set("");
@@ -206,7 +213,7 @@ public final class CheckoutSummaryViewModel extends ContextHolder {
         // Items are rebuilt only when a shipment response exists. With a null response the adapter
         // keeps whatever it held.
         if (response != null) {
-            this.itemAdapter.models.clear();
+            this.itemAdapter.getModels().clear();
             if (response.getItems() != null && (!response.getItems().isEmpty())) {
                 Iterable items = response.getItems();
                 Intrinsics.checkNotNullExpressionValue(items, "response.items");
@@ -261,7 +268,7 @@ public final class CheckoutSummaryViewModel extends ContextHolder {
                         }
                     }
                 }
-                this.itemAdapter.models.addAll(response.getItems());
+                this.itemAdapter.getModels().addAll(response.getItems());
                 this.itemAdapter.notifyDataSetChanged();
             }
         }

@@ -79,16 +79,16 @@ public class CheckoutTracker extends AnalyticsTracker2 {
                     List<CartItem> soonAddedItems = new ArrayList<>();
 
                     for (ProductCartModelRealm p : products) {
-                        CampaignData campaign = null;
+                        CampaignInfo campaign = null;
 
-                        CartProductData vih = CartProductData.from(p, p.getProductListSource());
+                        CartProductData vih = CartProductData.fromRealm(p, p.getProductListSource());
                         soonAddedProducts.add(vih);
 
-                        CartItem ch = CartItem.from(p);
+                        CartItem ch = CartItem.fromRealm(p);
                         // Only id and price are copied into the detail item sent with the checkout
                         // summary.
                         CartItem cd = new CartItemDetail();
-                        cd.id = ch.id;
+                        cd.contentId = ch.contentId;
                         cd.price = ch.price;
                         soonAddedItems.add(cd);
 
@@ -98,7 +98,7 @@ public class CheckoutTracker extends AnalyticsTracker2 {
                             try {
                                 // Bad campaign JSON leaves campaign null, and null is still stored
                                 // on the quote response.
-                                campaign = new JsonConverter().fromJson(campaignString, CampaignData.class);
+                                campaign = new JsonConverter().fromJson(campaignString, CampaignInfo.class);
                             } catch (JsonSyntaxException jsonEx) {
                                 jsonEx.getMessage();
                             }

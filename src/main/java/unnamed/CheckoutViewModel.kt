@@ -32,8 +32,8 @@ import com.syrira.apps.modules.createAddress.CreateAddressActivity
 import com.syrira.apps.modules.pontaLogin.PontaLoginActivity
 import com.syrira.apps.modules.storePicker.StorePickerActivity
 import com.google.android.gms.maps.model.LatLng
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -43,12 +43,12 @@ import java.util.Collections
  * Checkout screen state for the seller list, address, Ponta section and price summary, bound
  * through CheckoutBinding2; it is also the listener that receives every seller row action.
  */
-class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseViewModel(context), ActionListener.SellerItemListener {
+class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseViewModel(context), ActionListener.SellerItemListener<Any> {
 
     val sellerSelectionState: SellerSelectionState = SellerSelectionState(context)
 
     val preferencesStore = PreferencesStore(Syrira.getInstance())
-    val pontaConfig: PontaConfig = PontaConfig(PontaConfig.Type.PONTA)
+    val pontaConfig: PontaConfig = PontaConfig(PontaConfig.RowType.PONTA)
     val pontaSectionModel: PontaSectionModel
 
     var preCheckout: PreCheckoutResponse? = null
@@ -77,9 +77,9 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
 
     val loadingStates = ObservableField<ArrayList<PairModel<String, Boolean>>>(arrayListOf())
     val sellerAdapter: SellerListAdapter = SellerListAdapter()
-    val sellerLayoutManager: LinearLayoutManager = LinearLayoutManager(1, false)
+    val sellerLayoutManager: LinearLayoutManager = LinearLayoutManager(context, 1, false)
     val summaryAdapter: SummaryListAdapter = SummaryListAdapter()
-    val summaryLayoutManager: LinearLayoutManager = LinearLayoutManager(1, false)
+    val summaryLayoutManager: LinearLayoutManager = LinearLayoutManager(context, 1, false)
     val mapiService: MapiService
     var realm: Realm
     val checkoutSessionStore: GsonHelper
@@ -93,6 +93,11 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
 
     val mainHandler = Handler()
 
+    /** The toolbar's back button acts as the device back key (the activity asks to confirm). */
+    val backClickListener = View.OnClickListener {
+        (this@CheckoutViewModel.context as? android.app.Activity)?.onBackPressed()
+    }
+
     init {
         // One Realm instance is taken when the model is built; onCleared is empty, so nothing
         // shown here closes it.
@@ -105,9 +110,9 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
 
         // CheckoutStateObserver is registered with mode 0 for goSendPicked here and with mode 1
         // for pontaLinked further down, so the same class serves both fields.
-        observeField(this.goSendPicked, CheckoutStateObserver(0, this, context2))
+        observeField(this.goSendPicked, ObservableTextUpdater(0, this, context2))
 
-        this.pontaConfig.configure(false, false, "")
+        this.pontaConfig.showNotice(false, false, "")
         this.pontaSectionModel = PontaSectionModel(context2,
             View.OnClickListener {
                 val viewModel = this@CheckoutViewModel
@@ -119,9 +124,9 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
 
         // Setup runs after configure so the section model receives the configured values rather
         // than the defaults.
-        this.pontaSectionModel.setup(this.pontaConfig.config)
+        this.pontaSectionModel.setNotice(this.pontaConfig.notice)
 
-        observeField(this.pontaLinked, CheckoutStateObserver(1, this, context2))
+        observeField(this.pontaLinked, ObservableTextUpdater(1, this, context2))
 
         this.sellerAdapter.listener = this
         // The seller list stays hidden until updateCheckoutViews finds at least one shipment to
@@ -130,7 +135,7 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
         binding.sellerRv.layoutManager = this.sellerLayoutManager
         binding.sellerRv.visibility = View.GONE
 
-        this.summaryLayoutManager.j = true
+        this.summaryLayoutManager.isAutoMeasureEnabled = true
         // Nested scrolling is turned off so the summary list scrolls with its parent instead of
         // inside it.
         binding.subCheckoutSummary.summaryRv.isNestedScrollingEnabled = false
@@ -149,7 +154,7 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
                     isLoading = true
                 }
             }
-            this@CheckoutViewModel.sellerSelectionState.hasSelection.set(isLoading)
+            this@CheckoutViewModel.sellerSelectionState.loading.set(isLoading)
         })
     }
 
@@ -334,7 +339,7 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
         val vm = sellerItem as CheckoutSellerItem
         // The listener is set after show; any callback raised during show itself would find no
         // listener or an earlier one.
-        this.productRemover.show(item)
+        this.productRemover.showDeleteDialog(item)
         this.productRemover.listener = RemoveProductDialogListener(this, vm, item)
     }
 
@@ -367,7 +372,7 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
         } else {
             binding.sellerRv.visibility = View.VISIBLE
             val lm = binding.sellerRv.layoutManager
-            lm?.S0(true)
+            lm?.isAutoMeasureEnabled = true
             binding.sellerRv.layoutManager = lm
             binding.sellerRv.isNestedScrollingEnabled = false
             this.sellerAdapter.items.clear()
@@ -701,6 +706,29 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
 
     override fun onCleared() {}
 
+    /** Rebuilds the screen from the current quote and pre-checkout (after they were set or changed). */
+    fun refreshCheckout() {
+        updateCheckoutViews()
+    }
+
+    fun setLoadingState(key: String, loading: Boolean) {
+        updateLoadingState(key, loading)
+    }
+
+    /** Drops the screen's requests and observers when it goes away. */
+    fun clear() {
+        release()
+    }
+
+    /** Ends every loading state the screen is waiting on. */
+    override fun hideLoading() {
+        val states = this.loadingStates.get() ?: return
+        for (item in states) {
+            item.value = false
+        }
+        this.loadingStates.notifyChange()
+    }
+
     companion object {
 
         @JvmStatic
@@ -710,7 +738,7 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
                 viewModel.mapiService.postCheckout(viewModel.preCheckout!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(SubmitCheckoutObserver(viewModel, viewModel, SubmitCheckoutRetry(viewModel)))
+                    .subscribeWith(SubmitCheckoutCallback(viewModel, viewModel, SubmitCheckoutRetry(viewModel)))
                     .also { viewModel.addDisposable(it) }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -48,9 +50,9 @@ public class ConnectionErrorDialog {
     this.context          = context;
     // Colors and the default action icon are resolved from resources here, so a caller can
     // override any of them afterwards.
-    messageColor    = ContextDrawables.getColor(context, R.color.colorPrimary);
-    actionColor     = ContextDrawables.getColor(context, R.color.textColorSecondary);
-    backgroundColor = ContextDrawables.getColor(context, R.color.colorPrimarySuperDark);
+    messageColor    = ContextCompat.getColor(context, R.color.colorPrimary);
+    actionColor     = ContextCompat.getColor(context, R.color.textColorSecondary);
+    backgroundColor = ContextCompat.getColor(context, R.color.colorPrimarySuperDark);
     actionIcon = AppUtils.getDrawable(context, R.drawable.snackbar_icon_default);
   }
 
@@ -131,5 +133,57 @@ public class ConnectionErrorDialog {
       if (message == null || context == null) return;
       AppUtils.showShortToast(context, message);
     }
+  }
+
+  // Chained setters of the same fields, for callers that build the snackbar in one expression.
+
+  public ConnectionErrorDialog makeAnchorTo(View parentView) {
+    this.parentView = parentView;
+    return this;
+  }
+
+  public ConnectionErrorDialog setAnchorView(View parentView) {
+    return makeAnchorTo(parentView);
+  }
+
+  public ConnectionErrorDialog setMessage(String message) {
+    this.message = message;
+    return this;
+  }
+
+  public ConnectionErrorDialog setButtonText(String actionText) {
+    this.actionText = actionText;
+    return this;
+  }
+
+  public ConnectionErrorDialog setButtonLabel(String actionText) {
+    return setButtonText(actionText);
+  }
+
+  public ConnectionErrorDialog setDuration(SnackbarDuration duration) {
+    this.duration = duration;
+    return this;
+  }
+
+  /** Runs the listener when the action is tapped. */
+  public ConnectionErrorDialog register(OnActionClickListener actionListener) {
+    this.actionListener = actionListener;
+    this.listenerEnabled = actionListener != null;
+    return this;
+  }
+
+  public ConnectionErrorDialog setOnClickListener(OnActionClickListener actionListener) {
+    return register(actionListener);
+  }
+
+  /**
+   * A cancelable snackbar goes away after its duration; one that is not stays until its action is
+   * tapped.
+   */
+  public ConnectionErrorDialog setCancelable(boolean cancelable) {
+    if (!cancelable) {
+      duration = SnackbarDuration.INDEFINITE;
+    }
+    return this;
   }
 }

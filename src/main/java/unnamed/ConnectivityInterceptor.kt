@@ -25,7 +25,7 @@ class ConnectivityInterceptor : Interceptor {
         builder.addHeader("OS-Version", Build.VERSION.SDK_INT.toString())
         builder.addHeader("App-Version", 26100.toString())
         builder.header("Device", Build.MODEL)
-        builder.method(request.method, request.body)
+        builder.method(request.method(), request.body())
         try {
             return chain.proceed(builder.build())
         } catch (e: IOException) {

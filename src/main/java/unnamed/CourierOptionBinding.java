@@ -59,11 +59,11 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 				(FrameLayout) bindings[14],
 				(FrameLayout) bindings[15]
 		);
-		this.errorLayout.setTag(null);
-		this.infoBadge.setTag(null);
-		this.disabledInfoBadge.setTag(null);
-		this.nameText.setTag(null);
-		this.disabledNameText.setTag(null);
+		this.constraintRoot.setTag(null);
+		this.startContainer.setTag(null);
+		this.endContainer.setTag(null);
+		this.titleView.setTag(null);
+		this.subtitleView.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.containerLayout = (ConstraintLayout) bindings[1];
@@ -80,7 +80,7 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 		this.selectView.setTag(null);
 		this.infoView = (View) bindings[9];
 		this.infoView.setTag(null);
-		view.setTag(DataBindingIds.dataBinding, this);
+		setRootTag(view);
 		invalidateAll();
 	}
 
@@ -92,7 +92,7 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 			j = dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		CourierItemModel courierItemModel = this.model;
+		CourierItemModel courierItemModel = this.viewModel;
 		int iconVisibility;
 		int optionVisibility;
 		ItemClickListener itemClickListener;
@@ -185,18 +185,18 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 			courierName = null;
 		}
 		if ((j & 0x181L) != 0L) {
-			this.errorLayout.setVisibility(errorVisibility);
+			this.constraintRoot.setVisibility(errorVisibility);
 		}
 		if ((j & 0x1a0L) != 0L) {
 			// One infoVisibility drives both badges and the info tap target together.
-			this.infoBadge.setVisibility(infoVisibility);
-			this.disabledInfoBadge.setVisibility(infoVisibility);
+			this.startContainer.setVisibility(infoVisibility);
+			this.endContainer.setVisibility(infoVisibility);
 			this.infoView.setVisibility(infoVisibility);
 		}
 		if ((j & 0x182L) != 0L) {
 			// The enabled and disabled name texts always show the same name.
-			BindingAdapters.setText(this.nameText, courierName);
-			BindingAdapters.setText(this.disabledNameText, courierName);
+			BindingAdapters.setText(this.titleView, courierName);
+			BindingAdapters.setText(this.subtitleView, courierName);
 		}
 		if ((j & 0x184L) != 0L) {
 			this.containerLayout.setVisibility(containerVisibility);
@@ -315,7 +315,7 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 		if (6 != i) {
 			return false;
 		}
-		this.model = (CourierItemModel) obj;
+		this.viewModel = (CourierItemModel) obj;
 		synchronized (this) {
 			this.dirtyFlags |= 0x80L;
 		}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -24,7 +27,7 @@ public final class CouriersAdapter extends RecyclerView.Adapter {
     public final ActionListener.CouriersItemListener<ShipmentMethodResponse> itemListener = new ActionListener.CouriersItemListener<ShipmentMethodResponse>() {
         @Override
         public void onClickItem(int position, ShipmentMethodResponse shipmentMethodResponse) {
-            NullChecks.checkParameter(shipmentMethodResponse, "obj");
+            Intrinsics.checkNotNullParameter(shipmentMethodResponse, "obj");
             // Unchecks every courier except the clicked one
             Integer selected = Integer.valueOf(position);
             // selected is never null here, so selectedPosition always equals position.
@@ -34,12 +37,12 @@ public final class CouriersAdapter extends RecyclerView.Adapter {
                 int nextIndex = index + 1;
                 // Guards the running index against int overflow.
                 if (index < 0) {
-                    CollectionChecks.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 } else if (index != selectedPosition) {
                     // Every item other than the clicked one gets check set to 8; the clicked item
                     // is left unchanged.
-                    item.check.set(8);
+                    item.iconVisibility.set(8);
                     index = nextIndex;
                 } else {
                     index = nextIndex;
@@ -55,7 +58,7 @@ public final class CouriersAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClickInfo(int position, ShipmentMethodResponse shipmentMethodResponse) {
-            NullChecks.checkParameter(shipmentMethodResponse, "obj");
+            Intrinsics.checkNotNullParameter(shipmentMethodResponse, "obj");
             ActionListener.CouriersItemListener<? super ShipmentMethodResponse> listener = CouriersAdapter.this.listener;
             if (listener != null) {
                 listener.onClickInfo(position, shipmentMethodResponse);
@@ -70,39 +73,39 @@ public final class CouriersAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context parentContext = viewGroup.getContext();
-        NullChecks.checkExpression(parentContext, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         // The parent's context is stored for the holder; throwUninitialized is reached only if it
         // was never set.
         this.context = parentContext;
-        ViewDataBinding binding = DataBindingUtilShim.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.sub_couriers_item, viewGroup, false);
-        NullChecks.checkExpression(binding, "DataBindingUtil.inflate(\u2026iers_item, parent, false)");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.sub_couriers_item, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026iers_item, parent, false)");
         CourierViewBindingBase courierViewBindingBase = (CourierViewBindingBase) binding;
         Context holderContext = this.context;
         if (holderContext != null) {
             return new ItemViewHolder(holderContext, courierViewBindingBase);
         }
-        NullChecks.throwUninitialized("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        NullChecks.checkParameter(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         int itemCount = getItemCount();
         ShipmentMethodResponse shipmentMethodResponse = this.models.get(position);
-        NullChecks.checkExpression(shipmentMethodResponse, "models[position]");
-        NullChecks.checkParameter(shipmentMethodResponse, "model");
-        NullChecks.checkParameter(this.itemListener, "listener");
+        Intrinsics.checkNotNullExpressionValue(shipmentMethodResponse, "models[position]");
+        Intrinsics.checkNotNullParameter(shipmentMethodResponse, "model");
+        Intrinsics.checkNotNullParameter(this.itemListener, "listener");
         // A new model is built on each bind with itemListener, so clicks pass through the
         // selection handling.
         CourierItemModel courierItemModel = new CourierItemModel(itemViewHolder.context, position, itemCount, shipmentMethodResponse, itemViewHolder.v, this.itemListener);
         // The model is inserted at position in items, which the click handler walks by index.
         this.items.add(position, courierItemModel);
-        itemViewHolder.v.o(6, courierItemModel);
-        itemViewHolder.v.e();
+        itemViewHolder.v.setVariable(6, courierItemModel);
+        itemViewHolder.v.executePendingBindings();
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -110,9 +113,9 @@ public final class CouriersAdapter extends RecyclerView.Adapter {
         public CourierViewBindingBase v;
 
         public ItemViewHolder(Context context, CourierViewBindingBase binding) {
-            super(binding.e);
-            NullChecks.checkParameter(context, "context");
-            NullChecks.checkParameter(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.context = context;
             this.v = binding;
         }

@@ -19,7 +19,7 @@ import com.syrira.apps.modules.createAddress.CreateAddressActivity
  * submit button, recycler, scroll view, back button, frame and toolbar, and 4 is the number of
  * observable fields watched.
  */
-class CreateAddressBinding private constructor(bindingComponent: DataBindingComponent?, view: View, os: Array<Any?>) : CreateAddressBindingBase(
+class CreateAddressBinding private constructor(bindingComponent: DataBindingComponent?, view: View, os: Array<Any?>) : ActivityCreateAddressBinding(
     bindingComponent, view, 4, os[5] as Button?, os[7] as RecyclerView?, os[6] as NestedScrollView?, os[3] as Button?, os[8] as FrameLayout?, os[1] as Toolbar?
 ) {
     var dirtyFlags = -1L
@@ -75,7 +75,7 @@ class CreateAddressBinding private constructor(bindingComponent: DataBindingComp
         backButton.tag = null
         submitButton.tag = null
         toolbar.tag = null
-        view.setTag(DataBindingIds.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
 
@@ -143,7 +143,7 @@ class CreateAddressBinding private constructor(bindingComponent: DataBindingComp
             }
         }
         if ((dirty and 0x31L) != 0L) {
-            e1.u0(titleView, title)
+            BindingAdapters.setText(titleView, title)
         }
         if ((dirty and 0x34L) != 0L) {
             loadingContainer.visibility = loadingContainerVisibility

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -7,6 +9,7 @@ import android.os.Handler
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrira.apps.Syrira
@@ -25,27 +28,27 @@ import java.util.ArrayList
 
 // Item types: 0 name, 2 phone, 3 street, 4 zip code, 5 region, 6 city, 7 kecamatan,
 // 8 kelurahan, 10 default shipment flag, 17 label, 18 map pin point, -1 spacer
-class CreateAddressViewModel2(context: Context, binding: CreateAddressBinding) : BaseViewModel(context), ActionListener.CreateAddressItemListener {
+class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBinding) : BaseViewModel(context), ActionListener.CreateAddressItemListener<CreateAddressItem> {
     var address: Address? = null
     var mode = 0
-    val title = ObservableValue<String>("Tambah Alamat")
+    val title = ObservableField<String>("Tambah Alamat")
     val isFormValid = ObservableBoolean(false)
     val contentVisibility = ObservableInt(View.VISIBLE)
     val loadingVisibility = ObservableInt(View.GONE)
     val isEditMode = ObservableBoolean(false)
     val mapiService: MapiService = Syrira.getInstance().retrofitHelper.neoHelper.mapiService
     val loadingState: SellerSelectionState = SellerSelectionState(context)
-    val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+    val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     val adapter = CreateAddressAdapter()
     val handler = Handler()
 
     init {
         adapter.listener = this
-        layoutManager.j = true
+        layoutManager.isAutoMeasureEnabled = true
         binding.recyclerView.setNestedScrollingEnabled(false)
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setAdapter(adapter)
-        observeProperty(isEditMode) {
+        observe(isEditMode) {
             title.set(if (isEditMode.get()) "Ubah Alamat" else "Tambah Alamat Baru")
         }
     }
@@ -59,13 +62,37 @@ class CreateAddressViewModel2(context: Context, binding: CreateAddressBinding) :
         loadingState.loading.set(false)
     }
 
+    override fun hideLoading() {
+        loadingState.loading.set(false)
+    }
+
+    /** The toolbar's back arrow: the same as the back button. */
+    val navigationClickListener = View.OnClickListener {
+        onBackPressed()
+        (context as? CreateAddressActivity)?.finish()
+    }
+
+    /** Leaving the form: pending work (the delayed loading view, the loading dialog) is dropped. */
+    fun onBackPressed() {
+        handler.removeCallbacks(showLoadingRunnable)
+        loadingState.loading.set(false)
+        (context as? CreateAddressActivity)?.setResult(Activity.RESULT_CANCELED)
+    }
+
+    /** The location update (mode 2) was abandoned: nothing is sent and the screen reports a cancel. */
+    fun cancelUpdate() {
+        handler.removeCallbacks(showLoadingRunnable)
+        loadingState.loading.set(false)
+        (context as? CreateAddressActivity)?.setResult(Activity.RESULT_CANCELED)
+    }
+
     fun submitNewAddress() {
         // A request already in flight makes a repeated tap a no-op, preventing a duplicate insert.
-        if (loadingState.isBusy()) {
+        if (loadingState.isLoading()) {
             return
         }
         val activityBody = ActAddNewAddressBodyModel()
-        activityBody.email = SessionUtils.getEmail()
+        activityBody.email = SessionManager.getEmail()
         activityBody.countryId = "ID"
         activityBody.defaultBilling = 0
         activityBody.latitude = ""
@@ -123,7 +150,7 @@ class CreateAddressViewModel2(context: Context, binding: CreateAddressBinding) :
         // loading is set before the call starts so isBusy blocks re-entry until the state is
         // cleared.
         loadingState.loading.set(true)
-        val insertCall = mapiService.insertAddress(activityBody).subscribeOn(AppSchedulers.IO).observeOn(UiSchedulers.mainThread())
+        val insertCall = mapiService.insertAddress(activityBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // The lambda passed to ResultCallback runs submitNewAddress again, so a retry rebuilds the
         // body from the current items.
         val insertCallback = object : ResultCallback<ApiResponse<AccountReturnBody>>(this@CreateAddressViewModel2, { submitNewAddress() }) {
@@ -145,13 +172,13 @@ class CreateAddressViewModel2(context: Context, binding: CreateAddressBinding) :
     }
 
     fun submitAddressUpdate() {
-        if (loadingState.isBusy()) {
+        if (loadingState.isLoading()) {
             return
         }
         val activityBody = ActAddressUpdateBodyModel()
         // address must already be set in update mode; this throws if it is null.
         activityBody.entityAddressId = address!!.addressId
-        activityBody.email = SessionUtils.getEmail()
+        activityBody.email = SessionManager.getEmail()
         activityBody.countryId = "ID"
         activityBody.defaultBilling = 0
         activityBody.latitude = ""
@@ -206,7 +233,7 @@ class CreateAddressViewModel2(context: Context, binding: CreateAddressBinding) :
         }
         JsonLogger().logJson(activityBody)
         loadingState.loading.set(true)
-        val updateCall = mapiService.updateAddress(activityBody.email, activityBody).subscribeOn(AppSchedulers.IO).observeOn(UiSchedulers.mainThread())
+        val updateCall = mapiService.updateAddress(activityBody.email, activityBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // The lambda here runs submitNewAddress, not submitAddressUpdate.
         val updateCallback = object : ResultCallback<ApiResponse<AccountReturnBody>>(this@CreateAddressViewModel2, { submitNewAddress() }) {
             override fun onSuccess(response: ApiResponse<AccountReturnBody>) {
@@ -334,7 +361,7 @@ class CreateAddressViewModel2(context: Context, binding: CreateAddressBinding) :
                 val cv = this.address!!.kelurahanId.toString()
                 val callback = CenterCallback(this, center)
                 loadingState.loading.set(true)
-                val kelurahanCall = mapiService.getKelurahan(ck).subscribeOn(AppSchedulers.IO).observeOn(UiSchedulers.mainThread())
+                val kelurahanCall = mapiService.getKelurahan(ck).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val errorHandler = KelurahanErrorHandler.INSTANCE
                 val kelurahanCallback = KelurahanCallback(this, cv, callback, this, errorHandler)
                 kelurahanCall.subscribe(kelurahanCallback)

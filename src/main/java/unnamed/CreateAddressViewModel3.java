@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.syrira.apps.R;
@@ -12,6 +13,11 @@ import com.syrira.apps.data.local.CreateAddressItem;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,16 +32,16 @@ public final class CreateAddressViewModel3 extends AddressPickerNavigator {
     public final ObservableField<String> inputText;
     public final ObservableInt invalidVisibility;
     public final CreateAddressItem model;
-    public final AddressBinding binding;
+    public final BaseInputBinding binding;
     public final ObservableField<String> title;
     public final ObservableInt validVisibility;
 
-    public CreateAddressViewModel3(Context context, CreateAddressItem model, AddressBinding binding, ActionListener.CreateAddressItemListener<? super CreateAddressItem> callback) {
+    public CreateAddressViewModel3(Context context, CreateAddressItem model, BaseInputBinding binding, ActionListener.CreateAddressItemListener<? super CreateAddressItem> callback) {
         super(context);
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(model, "model");
-        NullChecks.checkParameterNotNull(binding, "binding");
-        NullChecks.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.model = model;
         this.binding = binding;
         this.callback = (ActionListener.CreateAddressItemListener<CreateAddressItem>) callback;
@@ -114,12 +120,12 @@ public final class CreateAddressViewModel3 extends AddressPickerNavigator {
         // Input types 2 and 1 are TYPE_CLASS_NUMBER and TYPE_CLASS_TEXT, so phone and postcode get
         // a numeric keyboard.
         if (type == 2 || type == 4) {
-            EditText editText = binding.inputEt;
-            NullChecks.checkExpressionNotNull(editText, "binding.inputEt");
+            EditText editText = binding.inputField;
+            Intrinsics.checkNotNullExpressionValue(editText, "binding.inputField");
             editText.setInputType(2);
         } else {
-            EditText editText2 = binding.inputEt;
-            NullChecks.checkExpressionNotNull(editText2, "binding.inputEt");
+            EditText editText2 = binding.inputField;
+            Intrinsics.checkNotNullExpressionValue(editText2, "binding.inputField");
             editText2.setInputType(1);
         }
         this.inputText.set(model.getTextValue());
@@ -134,20 +140,19 @@ public final class CreateAddressViewModel3 extends AddressPickerNavigator {
         } else if (model.getShowHintType() == 1) {
             this.hintVisibility.set(8);
         }
-        EditText editText3 = binding.inputEt;
+        EditText editText3 = binding.inputField;
         // The text-change observable needs a view, so a missing input field fails here before
         // subscribing.
         if (editText3 == null) {
             throw new NullPointerException("view == null");
         }
-        Observable textChanges = Observable.create(new TextChangeOnSubscribe(editText3));
+        Observable<CharSequence> textChanges = Observable.create(new TextChangeOnSubscribe(editText3));
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();
-        TimedOperator timedOperator = new TimedOperator<>(500L, timeUnit, scheduler);
         // Text changes are handled 500 ms apart, on the main thread
-        Observable.create(new LiftOnSubscribe<>(textChanges.onSubscribe, timedOperator)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TextChangeEvent>() {
+        textChanges.debounce(500L, timeUnit, scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CharSequence>() {
             @Override
-            public void call(TextChangeEvent textEvent) {
+            public void call(CharSequence textEvent) {
                 // The model is updated on every event, even when the text is too short to
                 // validate.
                 CreateAddressViewModel3.this.model.setTextValue(String.valueOf(CreateAddressViewModel3.this.inputText.get()));
@@ -180,7 +185,7 @@ public final class CreateAddressViewModel3 extends AddressPickerNavigator {
                 CreateAddressViewModel3.this.validVisibility.set(8);
             }
         });
-        binding.inputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.inputField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
                 // Hint show types 0 and 1 keep hint visibility fixed; any other type hides it and
@@ -206,9 +211,9 @@ public final class CreateAddressViewModel3 extends AddressPickerNavigator {
     public final String getResourceString(int resId) {
         try {
             Context context = this.context;
-            NullChecks.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             String string = context.getString(resId);
-            NullChecks.checkExpressionNotNull(string, "context!!.getString(resId)");
+            Intrinsics.checkNotNullExpressionValue(string, "context!!.getString(resId)");
             return string;
         } catch (Exception unused) {
             return "";

@@ -9,16 +9,21 @@ import com.syrira.apps.data.local.PreferencesHelper_Factory;
 import com.syrira.apps.data.local.RealmHelper;
 import com.syrira.apps.data.local.RealmHelper_Factory;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 /**
  * Component that wires the data layer; the preference, Realm and data manager providers are
  * cached.
  */
 public final class DaggerAppComponent implements AppComponent {
 
-    public InstanceProvider<Context> contextProvider;
-    public InstanceProvider<RealmHelper> realmHelperProvider;
-    public InstanceProvider<DataManager> dataManagerProvider;
-    public InstanceProvider<PreferencesHelper> preferencesHelperProvider;
+    public Provider<Context> contextProvider;
+    public Provider<RealmHelper> realmHelperProvider;
+    public Provider<DataManager> dataManagerProvider;
+    public Provider<PreferencesHelper> preferencesHelperProvider;
 
     /**
      * Order matters: preferences and Realm providers must exist before the data manager factory
@@ -26,11 +31,11 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public DaggerAppComponent(AppModule appModule, DaggerAppComponent$Marker marker) {
         this.contextProvider = new ContextModule(appModule);
-        this.preferencesHelperProvider = ProviderCache.provider(
+        this.preferencesHelperProvider = DoubleCheck.provider(
                 PreferencesHelper_Factory.create(this.contextProvider));
-        this.realmHelperProvider = ProviderCache.provider(
+        this.realmHelperProvider = DoubleCheck.provider(
                 RealmHelper_Factory.create());
-        this.dataManagerProvider = ProviderCache.provider(
+        this.dataManagerProvider = DoubleCheck.provider(
                 DataManager_Factory.create(
                         this.preferencesHelperProvider,
                         this.realmHelperProvider));
@@ -59,7 +64,7 @@ public final class DaggerAppComponent implements AppComponent {
         public AppComponent build()
         {
             // Build fails when appModule was never set, before a component is created.
-            Checks.checkBuilderRequirement(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             return new DaggerAppComponent(appModule, null);
         }
 

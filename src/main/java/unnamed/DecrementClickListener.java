@@ -36,8 +36,8 @@ public class DecrementClickListener implements View.OnClickListener {
             ((ShoppingListItem) adapter.getItems().get(position)).setQtyList(newQty);
             adapter.listener.onItemUpdated((ShoppingListItem) adapter.getItems().get(position));
             ShoppingListItem item = (ShoppingListItem) adapter.getItems().get(position);
-            double oldPrice = PriceUtils.getFinalPrice(item.getPriceSpecial(), item.getPrice());
-            double newPrice = PriceUtils.getFinalPrice(item.getPriceSpecial(), item.getPrice());
+            double oldPrice = AppUtils.chooseValue(item.getPriceSpecial(), item.getPrice());
+            double newPrice = AppUtils.chooseValue(item.getPriceSpecial(), item.getPrice());
             // Reports old and new quantity with line totals, e.g. price 5000, 3 to 2 gives 15000
             // and 10000.
             adapter.listener.onQuantityChanged(oldQty, newQty, oldQty * oldPrice, newQty * newPrice);
@@ -53,7 +53,7 @@ public class DecrementClickListener implements View.OnClickListener {
             try {
                 // With shownQty at 0 after a parse failure, the total shown is zero.
                 double total = shoppingListViewHolder.price * shownQty;
-                shoppingListViewHolder.totalText.setText(shoppingListViewHolder.currency + " " + PriceUtils.format(total));
+                shoppingListViewHolder.totalText.setText(shoppingListViewHolder.currency + " " + AppUtils.formatDouble(total));
             } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
                 shoppingListViewHolder.totalText.setText("");

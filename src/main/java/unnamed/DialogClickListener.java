@@ -2,25 +2,27 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.facebook.login.widget.LoginButton;
-
 /**
- * Dialog button handler that forwards every click to listener.e(), whatever button or dialog it
- * comes from.
+ * Buttons of the splash's "failed to load" dialog: kind 0 (retry) asks for the app version again,
+ * kind 1 (exit) closes the splash.
  */
 public class DialogClickListener implements DialogInterface.OnClickListener {
 
-    public final um1 listener;
+    public final int kind;
+    public final SplashPresenter listener;
 
-    /**
-     * The login click listener argument is never stored or used.
-     */
-    public DialogClickListener(LoginButton.c mLoginClickListener, um1 dialogAction) {
+    public DialogClickListener(int kind, SplashPresenter dialogAction) {
+        this.kind = kind;
         this.listener = dialogAction;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        listener.e();
+        dialog.dismiss();
+        if (kind == 0) {
+            listener.checkAppVersion();
+        } else {
+            listener.getActivity().finish();
+        }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -71,6 +73,26 @@ public class DialogHelper {
       handler = new Handler();
    }
 
+   /** A helper made before its screen exists; the screen hands itself in with attach. */
+   public DialogHelper() {
+      this(null);
+   }
+
+   public void attach(Context context) {
+      this.context = context;
+   }
+
+   /** Shows the message with an OK button that runs listener. */
+   public void showMessage(String message, DialogInterface.OnClickListener listener) {
+      this.message = message;
+      setPositiveButton(context == null ? "OK" : context.getString(R.string.ok), listener);
+      try {
+         show2();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+
    public void setPositiveButton(String text, DialogInterface.OnClickListener listener) {
       ButtonInfo info = new ButtonInfo();
       info.text = text;
@@ -85,7 +107,7 @@ public class DialogHelper {
       }
 
       if (buttonTextColor < 0) {
-         buttonTextColor = ContextDrawables.getColor(context, R.color.colorPrimaryDark);
+         buttonTextColor = ContextCompat.getColor(context, R.color.colorPrimaryDark);
       }
 
       // Only one dialog per helper is kept; the old one closes first.
@@ -148,6 +170,24 @@ public class DialogHelper {
       dialog.setOnCancelListener(cancelListenerInternal);
 
       return dialog;
+   }
+
+   public DialogHelper setCancelable(boolean cancelable) {
+      this.cancelable = cancelable;
+      return this;
+   }
+
+   public DialogHelper setMessage(String message) {
+      this.message = message;
+      return this;
+   }
+
+   public void setDelayMillis(long delayMillis) {
+      this.delayMillis = delayMillis;
+   }
+
+   public AlertDialog show() throws Exception {
+      return show2();
    }
 
    public DialogHelper setNegativeButton(String text, DialogInterface.OnClickListener listener) {

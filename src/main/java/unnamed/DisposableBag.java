@@ -2,7 +2,12 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,17 +19,17 @@ import java.util.List;
  * <p>All methods are thread-safe; operations on the internally maintained collection
  * are synchronized.
  */
-public final class DisposableBag implements Disposable, TaskGate {
+public final class DisposableBag implements Disposable, DisposableContainer {
 
     public volatile boolean disposed;
 
     public ObjectHashSet<Disposable> set;
 
     @Override
-    public boolean addTask(@NonNull Disposable disposable) {
+    public boolean remove(@NonNull Disposable disposable) {
         // Removes the entry and disposes it only if it was present. Otherwise returns false and
         // leaves the disposable alone.
-        if (cancelTask(disposable)) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -33,7 +38,7 @@ public final class DisposableBag implements Disposable, TaskGate {
 
 
     @Override
-    public boolean removeTask(@NonNull Disposable disposable) {
+    public boolean add(@NonNull Disposable disposable) {
         ObjectHelper.requireNonNull(disposable, "disposable is null");
         // The volatile read skips the lock once the bag is disposed. The recheck under the lock
         // catches a dispose that happened in between.
@@ -58,7 +63,7 @@ public final class DisposableBag implements Disposable, TaskGate {
 
 
     @Override
-    public boolean cancelTask(@NonNull Disposable disposable) {
+    public boolean delete(@NonNull Disposable disposable) {
         ObjectHelper.requireNonNull(disposable, "disposables is null");
         if (disposed) {
             return false;
@@ -75,11 +80,11 @@ public final class DisposableBag implements Disposable, TaskGate {
             }
 
             // Probe from the hashed slot until the entry or an empty slot is found.
-            Object[] table = set.table;
+            Disposable[] table = set.table;
             int mask = set.mask;
             // Linear probing starts at the mixed hash masked to the table size. For example, mask
             // 15 keeps the low 4 bits, giving slots 0–15.
-            int index = ObjectHashSet.mix(disposable.hashCode()) & mask;
+            int index = ObjectHashSet.hash(disposable.hashCode()) & mask;
             Object current = table[index];
             if (current == null) {
                 return false;
@@ -91,7 +96,7 @@ public final class DisposableBag implements Disposable, TaskGate {
                     return false;
                 }
             }
-            set.removeEntry(index, table, mask);
+            set.backshiftDelete(index, table, mask);
             return true;
         }
     }
@@ -138,6 +143,11 @@ public final class DisposableBag implements Disposable, TaskGate {
         disposeAll(set);
     }
 
+    @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
     public void disposeAll(ObjectHashSet<Disposable> set) {
         if (set == null) {
             return;
@@ -150,7 +160,7 @@ public final class DisposableBag implements Disposable, TaskGate {
                 try {
                     ((Disposable)o).dispose();
                 } catch (Throwable ex) {
-                    Preconditions.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }

@@ -24,6 +24,9 @@ import com.syrira.apps.ui.syriraService.SyriraServiceActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Base for screens with the slide-out category drawer. Subclasses must call bindViews() before the
  * menu or account methods run, since those use the bound views without null checks.
@@ -101,7 +104,7 @@ public abstract class DrawerActivity extends BaseActivity implements MenuView, B
       Intent intent = new Intent(this, SyriraServiceActivity.class);
       startActivity(intent);
     } else {
-      CheckoutNavigator.openPage(this, 0L, null);
+      CheckoutNavigator.openServiceActivity(this, 0L, null);
     }
   }
 
@@ -209,7 +212,7 @@ public abstract class DrawerActivity extends BaseActivity implements MenuView, B
     super.onCreate(savedInstanceState);
     presenter =
         (DrawerPresenter)
-            ((AppComponent.ScreenComponent) activityComponent)
+            ((ApplicationComponentImpl.ScreenComponentImpl) activityComponent)
                 .this$0.drawerPresenterProvider.get();
     menuAdapter = new DrawerMenuAdapter();
     presenter.view = this;
@@ -314,7 +317,7 @@ public abstract class DrawerActivity extends BaseActivity implements MenuView, B
         String title = "Category - ";
         if (menuModel.getMenuId() != null && menuModel.getMenuId().trim().equalsIgnoreCase("2299"))
           title = "Pulsa";
-        CheckoutNavigator.openMenuPage(this, menuModel.getMenuId(), menuModel.getTitle(), title);
+        CheckoutNavigator.navigateToProductList(this, menuModel.getMenuId(), menuModel.getTitle(), title);
         break;
       case MENU_CACHED:
         openCategory(menuModel);
@@ -348,7 +351,7 @@ public abstract class DrawerActivity extends BaseActivity implements MenuView, B
             if (!loginRegisterWrapper.isShown()) return;
             // 3313 is the request code for both auth and account results; the last argument is 0
             // for login and 1 for register.
-            CheckoutNavigator.openAuthForResult(DrawerActivity.this, 3313, 0);
+            CheckoutNavigator.openAuthPage(DrawerActivity.this, 3313, 0);
           }
         });
     logoutButton.setOnClickListener(
@@ -367,7 +370,7 @@ public abstract class DrawerActivity extends BaseActivity implements MenuView, B
               Syrira.getInstance()
                   .getAuthController()
                   .getPublicToken(
-                      ((MenuView) drawerPresenter.view).getViewContext(),
+                      AppUtils.getAndroidId(((MenuView) drawerPresenter.view).getViewContext()),
                       new LogoutCallback(drawerPresenter));
             }
           }
@@ -387,7 +390,7 @@ public abstract class DrawerActivity extends BaseActivity implements MenuView, B
           @Override
           public void onClick(View view) {
             if (!loginRegisterWrapper.isShown()) return;
-            CheckoutNavigator.openAuthForResult(DrawerActivity.this, 3313, 1);
+            CheckoutNavigator.openAuthPage(DrawerActivity.this, 3313, 1);
           }
         });
   }
@@ -475,7 +478,7 @@ public abstract class DrawerActivity extends BaseActivity implements MenuView, B
   public void openCategory(MenuModel menuModel) {
     if (slideLayout != null && slideLayout.isOpen()) slideLayout.closePane();
     if (hasPendingAction) {
-      CheckoutNavigator.openMenuPage(this, menuModel.getMenuId(), menuModel.getTitle(), "Category - ");
+      CheckoutNavigator.navigateToProductList(this, menuModel.getMenuId(), menuModel.getTitle(), "Category - ");
     }
   }
 }

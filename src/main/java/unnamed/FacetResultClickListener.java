@@ -48,7 +48,7 @@ public class FacetResultClickListener implements View.OnClickListener {
         FacetDetailFragment fragment = handler.fragment;
         Facet changedFacet = fragment.facet;
         FilterActivity activity = (FilterActivity) fragment.facetChangeListener;
-        FilterPresenter presenter = activity.presenter;
+        PriceFilterPresenter presenter = activity.presenter;
         List<Facet> selectedFacets = activity.selectedFacets;
         // The selected-facets list and the view change only while the presenter has a view; the
         // selection listener below is told either way.

@@ -10,26 +10,26 @@ import com.syrira.apps.R;
  */
 public class FlashTabClickListener implements View.OnClickListener {
 
-    public final CategoryAdapter.TabViewHolder holder;
+    public final CategoryAdapter.FlashSaleViewHolder holder;
 
-    public FlashTabClickListener(CategoryAdapter.TabViewHolder holder) {
+    public FlashTabClickListener(CategoryAdapter.FlashSaleViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        // Restyling happens only when the holder reports tab index 2 as selected; otherwise the
-        // click changes nothing here.
-        if (holder.isSelectedTab(2)) {
-            holder.startTab.setBackground(DrawableUtils.getDrawable(holder.context, R.drawable.button_home_flash_start_unselected));
-            holder.midTab.setBackground(AppUtils.getDrawable(holder.context, R.drawable.button_home_flash_mid_selected));
-            holder.endTab.setBackground(AppUtils.getDrawable(holder.context, R.drawable.button_home_flash_end_unselected));
+        // Restyling happens only when the incoming tab (sale state 2) becomes the current one;
+        // otherwise the click changes nothing here.
+        if (holder.setSaleState(2)) {
+            holder.ongoingText.setBackground(AppUtils.getDrawable(holder.context, R.drawable.button_home_flash_start_unselected));
+            holder.incomingText.setBackground(AppUtils.getDrawable(holder.context, R.drawable.button_home_flash_mid_selected));
+            holder.endedText.setBackground(AppUtils.getDrawable(holder.context, R.drawable.button_home_flash_end_unselected));
 
             // Text colours are set alongside backgrounds so the selected tab keeps white text and
             // the other two black.
-            holder.startTab.setTextColor(AppUtils.getColor(holder.context, android.R.color.black));
-            holder.midTab.setTextColor(AppUtils.getColor(holder.context, android.R.color.white));
-            holder.endTab.setTextColor(AppUtils.getColor(holder.context, android.R.color.black));
+            holder.ongoingText.setTextColor(AppUtils.getColor(holder.context, android.R.color.black));
+            holder.incomingText.setTextColor(AppUtils.getColor(holder.context, android.R.color.white));
+            holder.endedText.setTextColor(AppUtils.getColor(holder.context, android.R.color.black));
         }
     }
 }

@@ -8,9 +8,9 @@ import com.syrira.apps.data.models.v2.CategoryModel;
 public class GridToggleListener implements View.OnClickListener {
 
     public final CategoryModel category;
-    public final CategoryListAdapter.ToggleProductHolder owner;
+    public final CategoryAdapter.ToggleProductHolder owner;
 
-    public GridToggleListener(CategoryListAdapter.ToggleProductHolder owner, CategoryModel category) {
+    public GridToggleListener(CategoryAdapter.ToggleProductHolder owner, CategoryModel category) {
         this.owner = owner;
         this.category = category;
     }

@@ -19,7 +19,7 @@ public class HistoryClearListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int index) {
 
-        ProductSearchPresenter repository = this.activity.presenter;
+        SearchRepository repository = this.activity.presenter;
 
         // Nothing happens unless the presenter is ready. A failed query or transaction is only
         // printed, and the displayed history is still cleared.

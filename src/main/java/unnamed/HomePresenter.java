@@ -30,7 +30,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
     public MenuAdapter mMenuAdapter = null;
     public List<FragmentHomeModel> homeModels = null;
     public Handler mHandler;
-    public HomeRequest homeRequest = null;
+    public PromoPopup promoPopup = null;
 
     public HomePresenter(DataManager dataManager) {
         mPreferencesHelper = dataManager.getPreferencesHelper();
@@ -43,7 +43,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
         if (view == null) {
             return;
         }
-        view.stopRefresh();
+        view.onRefresh();
     }
 
     public void loadPapaInfo() {
@@ -55,7 +55,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
         // panel hidden and its info cleared. No request is made for them.
         if (!this.mPreferencesHelper.isLogin()) {
             view.setPapaVisible(false);
-            view.showPapaInfo(null);
+            view.setPapaResponse(null);
             return;
         }
 
@@ -65,7 +65,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
 
         if (!isPapa) {
             view.setPapaVisible(false);
-            view.showPapaInfo(null);
+            view.setPapaResponse(null);
             return;
         }
 
@@ -92,7 +92,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
             public void onError(int responseCode, String message) {
                 // A failed request clears the info but leaves the panel visible.
                 if (view != null) {
-                    view.showPapaInfo(null);
+                    view.setPapaResponse(null);
                 }
 
             }
@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
 
                 papaResponse.getOrderCount();
                 papaResponse.getPapaUrl();
-                view.showPapaInfo(papaResponse);
+                view.setPapaResponse(papaResponse);
 
             }
         });
@@ -141,7 +141,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
             return;
         }
 
-        Syrira.getInstance().getHomeController().loadHomeData(view.getContext(), new HomeDataCallback() {
+        Syrira.getInstance().getHomeController().loadHomeData(view.getContext(), new HomeLdCallback() {
             @Override
             public void onDone() {
 
@@ -150,27 +150,26 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
             @Override
             public void onNullResponse() {
                 if (view != null) {
-                    view.getLoadingHelper().hide();
+                    view.onRefresh();
                 }
             }
 
             @Override
             public void onNetNotConnected() {
                 if (view != null) {
-                    LoadingHelper loadingHelper = view.getLoadingHelper();
-                    loadingHelper.showMessage(loadingHelper.getString(R.string.no_inet_connection));
+                    view.showNoInternet();
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 if (view != null) {
-                    view.getLoadingHelper().hide();
+                    view.onRefresh();
                 }
             }
 
             @Override
-            public void onSuccess(HomeResponse response, boolean fromCache) {
+            public void onHomeDataLoaded(HomeResponse response, boolean fromCache) {
 
                 if (view == null) {
                     return;
@@ -187,7 +186,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
                     ArrayList<PagerBaseModel> fragmentModels = new ArrayList<>();
                     for (int i = 0; i < homeModels.size(); i++) {
                         FragmentHomeModel fh = homeModels.get(i);
-                        FragmentHost fg = new FragmentHost();
+                        HomeFragment fg = new HomeFragment();
                         Bundle b = new Bundle();
                         // FRG_POS carries index i, matching the model's index in homeModels and in
                         // the list passed to showFragments.
@@ -195,14 +194,14 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
                         fg.setArguments(b);
                         fragmentModels.add(new PagerBaseModel(fh, fg));
                     }
-                    view.showFragments(fragmentModels, refresh);
+                    view.setHomePages(fragmentModels, refresh);
                 }
             }
 
             @Override
             public void onResponseNotSuccessful(String message) {
                 if (view != null) {
-                    view.getLoadingHelper().hide();
+                    view.onRefresh();
                 }
             }
         });
@@ -220,7 +219,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
         // and the list is refilled for the current login state.
         this.mMenuAdapter.items.clear();
         this.mMenuAdapter.items.addAll(NeoMenuItem.getMenuItem(this.mPreferencesHelper.isLogin()));
-        view.setupMenu(this.mPreferencesHelper.isLogin(), new Pair<String, String>(this.mPreferencesHelper.getUserName(), this.mPreferencesHelper.getLoginEmail()), this.mMenuAdapter);
+        view.setMenuContent(this.mPreferencesHelper.isLogin(), new Pair<String, String>(this.mPreferencesHelper.getUserName(), this.mPreferencesHelper.getLoginEmail()), this.mMenuAdapter);
     }
 
     public final void showCartBadge(int cartCount) {
@@ -235,7 +234,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
         }
 
         if (view != null) {
-            view.setCartBadgeText(cartBadgeText);
+            view.setCartCount(cartBadgeText);
         }
     }
 
@@ -244,7 +243,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
         // obj must be a NeoMenuItem; anything else throws ClassCastException.
         NeoMenuItem item = (NeoMenuItem) obj;
         if (view != null) {
-            view.openMenuItem(item);
+            view.onMenuItemClick(item);
         }
     }
 }

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import pl.aprilapps.easyphotopicker.EasyImage;
+
 /**
  * Permission callback. When everything is granted it either hands off to the activity's photo
  * picker or shows the picker dialog, depending on showPickerDialog.
@@ -42,9 +44,9 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
       if (report.areAllPermissionsGranted()) {
          BrowserActivity activity = this.activity;
          if (!this.showPickerDialog) {
-            PermissionHandler handler = activity.photoPicker;
+            EasyImage handler = activity.getPhotoPicker();
             if (handler != null) {
-               handler.handlePermissions(activity);
+               handler.openCameraForImage(activity);
             }
          } else {
             // The dialog is built once and cached on the activity. Later grants reuse it, and

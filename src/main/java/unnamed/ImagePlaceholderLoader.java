@@ -4,18 +4,21 @@ import android.widget.ImageView;
 
 import com.syrira.apps.R;
 
-    public class ImagePlaceholderLoader implements ImageCallback {
+    public class ImagePlaceholderLoader implements ImageLoadListener {
 
-        public ImagePlaceholderLoader(ProductAdapter.ProductViewHolder holder) {
+        public ImagePlaceholderLoader(ProductViewHolder holder) {
+        }
+
+        public ImagePlaceholderLoader(ProductAdapter2.ProductViewHolder holder) {
         }
 
         @Override
-        public void showPlaceholder(ImageView view) {
+        public void onLoadStarted(ImageView view) {
             // Sets the fixed placeholder drawable whatever the view showed before.
             view.setImageResource(R.drawable.img_placeholder_mobile);
         }
 
         @Override
-        public void clearImage(ImageView view) {
+        public void onLoadCleared(ImageView view) {
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -80,7 +83,7 @@ public class InputFieldBinding extends BaseInputBinding {
         errorLabel.setTag(null);
 
         // Lets this binding be retrieved from its root view.
-        viewRoot.setTag(DataBindingTags.dataBinding, this);
+        setRootTag(viewRoot);
 
         invalidateAll();
     }

@@ -3,14 +3,18 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
 
 /** Passes window insets on to a callback together with a copy of the initial padding. */
 public final class InsetsListener implements OnApplyWindowInsetsListener {
 
-    public final PaddingState initialPadding;
-    public final BottomSheetCallback host;
+    public final ViewUtils.RelativePadding initialPadding;
+    public final ViewUtils.OnApplyWindowInsetsListener host;
 
-    public InsetsListener(BottomSheetCallback host, PaddingState initialPadding) {
+    public InsetsListener(ViewUtils.OnApplyWindowInsetsListener host, ViewUtils.RelativePadding initialPadding) {
         this.host = host;
         this.initialPadding = initialPadding;
     }
@@ -20,6 +24,6 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
             View view, @NonNull WindowInsetsCompat insets) {
         // A fresh copy is passed each time. The host can change it without altering the stored
         // initial padding used on later inset passes.
-        return host.onApplyWindowInsets(view, insets, new PaddingState(initialPadding));
+        return host.onApplyWindowInsets(view, insets, new ViewUtils.RelativePadding(initialPadding));
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.syrira.apps.R;
@@ -12,7 +14,9 @@ import java.util.List;
 
 /**
  * Maps each layout resource id to the binding class for that layout. It first translates the
- * resource id into a small local id (1 to 44) and then switches on that local id. When a layout is
+ * resource id into a small local id (1 to 44; seven are unused: the simple picker and categories screens, the
+ * address book fragment and the text and checkout-address rows are not part of the app; the
+ * address form's location and region-select rows have no binding yet) and then switches on that local id. When a layout is
  * added, it needs a new constant, a lookup entry and a switch case. All three must use the same
  * number, or the layout returns null or the wrong binding.
  */
@@ -25,7 +29,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYBROWSER = 2;
 
-  private static final int LAYOUT_ACTIVITYCATEGORIES = 3;
 
   private static final int LAYOUT_ACTIVITYCHECKOUT = 4;
 
@@ -41,7 +44,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPONTALOGIN = 10;
 
-  private static final int LAYOUT_ACTIVITYSIMPLEPICKER = 11;
 
   private static final int LAYOUT_ACTIVITYSPLASH = 12;
 
@@ -49,7 +51,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSTOREPICKER = 14;
 
-  private static final int LAYOUT_FRAGMENTADDRESSBOOK = 15;
 
   private static final int LAYOUT_LAYOUTCOINFOBOX = 16;
 
@@ -59,7 +60,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_SUBADDRESSPICKERITEM = 19;
 
-  private static final int LAYOUT_SUBCHECKOUTADDRESS = 20;
 
   private static final int LAYOUT_SUBCHECKOUTPONTASECTION = 21;
 
@@ -91,19 +91,14 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_SUBCREATEADDRESSITEMINPUT = 35;
 
-  private static final int LAYOUT_SUBCREATEADDRESSITEMLOCATION = 36;
 
-  private static final int LAYOUT_SUBCREATEADDRESSITEMSELECT = 37;
 
   private static final int LAYOUT_SUBCREATEADDRESSITEMSPACE = 38;
 
-  private static final int LAYOUT_SUBITEMTEXT = 39;
 
   private static final int LAYOUT_SUBPONTALOGINSHEET = 40;
 
-  private static final int LAYOUT_SUBSIMPLEPICKERITEM = 41;
 
-  private static final int LAYOUT_SUBSIMPLEPICKERSHEET = 42;
 
   private static final int LAYOUT_SUBSINGLEPICKER = 43;
 
@@ -115,7 +110,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_picker, LAYOUT_ACTIVITYADDRESSPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_browser, LAYOUT_ACTIVITYBROWSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_categories, LAYOUT_ACTIVITYCATEGORIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout_neo, LAYOUT_ACTIVITYCHECKOUTNEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_config, LAYOUT_ACTIVITYCONFIG);
@@ -123,16 +117,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_location_picker, LAYOUT_ACTIVITYLOCATIONPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment, LAYOUT_ACTIVITYPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ponta_login, LAYOUT_ACTIVITYPONTALOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_picker, LAYOUT_ACTIVITYSIMPLEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_static_loader, LAYOUT_ACTIVITYSTATICLOADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_store_picker, LAYOUT_ACTIVITYSTOREPICKER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_book, LAYOUT_FRAGMENTADDRESSBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_co_info_box, LAYOUT_LAYOUTCOINFOBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_co_jadwal_box, LAYOUT_LAYOUTCOJADWALBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loading_simple, LAYOUT_LAYOUTLOADINGSIMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_address_picker_item, LAYOUT_SUBADDRESSPICKERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_checkout_address, LAYOUT_SUBCHECKOUTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_checkout_ponta_section, LAYOUT_SUBCHECKOUTPONTASECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_checkout_product_group, LAYOUT_SUBCHECKOUTPRODUCTGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_checkout_product_item, LAYOUT_SUBCHECKOUTPRODUCTITEM);
@@ -148,13 +139,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_checkbox, LAYOUT_SUBCREATEADDRESSITEMCHECKBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_divider, LAYOUT_SUBCREATEADDRESSITEMDIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_input, LAYOUT_SUBCREATEADDRESSITEMINPUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_location, LAYOUT_SUBCREATEADDRESSITEMLOCATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_select, LAYOUT_SUBCREATEADDRESSITEMSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_space, LAYOUT_SUBCREATEADDRESSITEMSPACE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_item_text, LAYOUT_SUBITEMTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_ponta_login_sheet, LAYOUT_SUBPONTALOGINSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_simple_picker_item, LAYOUT_SUBSIMPLEPICKERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_simple_picker_sheet, LAYOUT_SUBSIMPLEPICKERSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_single_picker, LAYOUT_SUBSINGLEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_store_picker_item, LAYOUT_SUBSTOREPICKERITEM);
   }
@@ -208,12 +194,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_browser is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYCATEGORIES: {
-          if("layout/activity_categories_0".equals(tag)) {
-            return new ActivityCategoriesBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_categories is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYCHECKOUT: {
           if("layout/activity_checkout_0".equals(tag)) {
             return new CheckoutBinding(bindingComponent, view);
@@ -259,12 +239,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_ponta_login is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYSIMPLEPICKER: {
-          if("layout/activity_simple_picker_0".equals(tag)) {
-            return new SimplePickerSheetBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_simple_picker is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
             return new LoadingScreenBinding(bindingComponent, view);
@@ -282,12 +256,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
             return new StorePickerFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_store_picker is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDRESSBOOK: {
-          if("layout/fragment_address_book_0".equals(tag)) {
-            return new FragmentAddressBookBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_address_book is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOINFOBOX: {
           if("layout/layout_co_info_box_0".equals(tag)) {
@@ -312,12 +280,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
             return new AddressItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sub_address_picker_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SUBCHECKOUTADDRESS: {
-          if("layout/sub_checkout_address_0".equals(tag)) {
-            return new SubCheckoutAddressBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for sub_checkout_address is invalid. Received: " + tag);
         }
         case  LAYOUT_SUBCHECKOUTPONTASECTION: {
           if("layout/sub_checkout_ponta_section_0".equals(tag)) {
@@ -411,47 +373,17 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for sub_create_address_item_input is invalid. Received: " + tag);
         }
-        case  LAYOUT_SUBCREATEADDRESSITEMLOCATION: {
-          if("layout/sub_create_address_item_location_0".equals(tag)) {
-            return new AddressMapBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for sub_create_address_item_location is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SUBCREATEADDRESSITEMSELECT: {
-          if("layout/sub_create_address_item_select_0".equals(tag)) {
-            return new AddressFormBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for sub_create_address_item_select is invalid. Received: " + tag);
-        }
         case  LAYOUT_SUBCREATEADDRESSITEMSPACE: {
           if("layout/sub_create_address_item_space_0".equals(tag)) {
             return new SubCreateAddressItemSpaceBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sub_create_address_item_space is invalid. Received: " + tag);
         }
-        case  LAYOUT_SUBITEMTEXT: {
-          if("layout/sub_item_text_0".equals(tag)) {
-            return new SubItemTextBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for sub_item_text is invalid. Received: " + tag);
-        }
         case  LAYOUT_SUBPONTALOGINSHEET: {
           if("layout/sub_ponta_login_sheet_0".equals(tag)) {
             return new SubPontaLoginSheetBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sub_ponta_login_sheet is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SUBSIMPLEPICKERITEM: {
-          if("layout/sub_simple_picker_item_0".equals(tag)) {
-            return new SubSimplePickerItemBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for sub_simple_picker_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SUBSIMPLEPICKERSHEET: {
-          if("layout/sub_simple_picker_sheet_0".equals(tag)) {
-            return new SubSimplePickerSheetBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for sub_simple_picker_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_SUBSINGLEPICKER: {
           if("layout/sub_single_picker_0".equals(tag)) {
@@ -494,5 +426,74 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // This overload never builds a binding. A mapped layout with a tagged first view still returns
     // null, so none of the layouts above can be bound through the array form.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+  /** Tag of each layout's root ("layout/<name>_0") to its layout id. */
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(44);
+
+    static {
+      sKeys.put("layout/activity_address_picker_0", R.layout.activity_address_picker);
+      sKeys.put("layout/activity_browser_0", R.layout.activity_browser);
+      sKeys.put("layout/activity_checkout_0", R.layout.activity_checkout);
+      sKeys.put("layout/activity_checkout_neo_0", R.layout.activity_checkout_neo);
+      sKeys.put("layout/activity_config_0", R.layout.activity_config);
+      sKeys.put("layout/activity_create_address_0", R.layout.activity_create_address);
+      sKeys.put("layout/activity_location_picker_0", R.layout.activity_location_picker);
+      sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
+      sKeys.put("layout/activity_ponta_login_0", R.layout.activity_ponta_login);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_static_loader_0", R.layout.activity_static_loader);
+      sKeys.put("layout/activity_store_picker_0", R.layout.activity_store_picker);
+      sKeys.put("layout/layout_co_info_box_0", R.layout.layout_co_info_box);
+      sKeys.put("layout/layout_co_jadwal_box_0", R.layout.layout_co_jadwal_box);
+      sKeys.put("layout/layout_loading_simple_0", R.layout.layout_loading_simple);
+      sKeys.put("layout/sub_address_picker_item_0", R.layout.sub_address_picker_item);
+      sKeys.put("layout/sub_checkout_ponta_section_0", R.layout.sub_checkout_ponta_section);
+      sKeys.put("layout/sub_checkout_product_group_0", R.layout.sub_checkout_product_group);
+      sKeys.put("layout/sub_checkout_product_item_0", R.layout.sub_checkout_product_item);
+      sKeys.put("layout/sub_checkout_seller_item_0", R.layout.sub_checkout_seller_item);
+      sKeys.put("layout/sub_checkout_step_0", R.layout.sub_checkout_step);
+      sKeys.put("layout/sub_checkout_summary_0", R.layout.sub_checkout_summary);
+      sKeys.put("layout/sub_checkout_summary_item_0", R.layout.sub_checkout_summary_item);
+      sKeys.put("layout/sub_ck_ponta_0", R.layout.sub_ck_ponta);
+      sKeys.put("layout/sub_ck_space_0", R.layout.sub_ck_space);
+      sKeys.put("layout/sub_ck_submit_0", R.layout.sub_ck_submit);
+      sKeys.put("layout/sub_ck_summary_0", R.layout.sub_ck_summary);
+      sKeys.put("layout/sub_couriers_item_0", R.layout.sub_couriers_item);
+      sKeys.put("layout/sub_create_address_item_checkbox_0", R.layout.sub_create_address_item_checkbox);
+      sKeys.put("layout/sub_create_address_item_divider_0", R.layout.sub_create_address_item_divider);
+      sKeys.put("layout/sub_create_address_item_input_0", R.layout.sub_create_address_item_input);
+      sKeys.put("layout/sub_create_address_item_space_0", R.layout.sub_create_address_item_space);
+      sKeys.put("layout/sub_ponta_login_sheet_0", R.layout.sub_ponta_login_sheet);
+      sKeys.put("layout/sub_single_picker_0", R.layout.sub_single_picker);
+      sKeys.put("layout/sub_store_picker_item_0", R.layout.sub_store_picker_item);
+    }
+  }
+
+  /**
+   * Variable ids the bindings pass to setVariable and notifyPropertyChanged: 1 is the checkout
+   * screen's viewModel, 6 the view model of the other screens.
+   */
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
+      sKeys.put(6, "vm");
+    }
   }
 }

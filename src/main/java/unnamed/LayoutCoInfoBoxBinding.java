@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -51,7 +54,7 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
         primaryLabel.setTag(null);
         secondaryLabel = (TextView) bindings[5];
         secondaryLabel.setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -191,7 +194,7 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
                 int j2 = 0;
                 ObservableInt observableint = null;
                 if (checkoutsellerviewmodel != null) {
-                    observableint = checkoutsellerviewmodel.statusCheckout;
+                    observableint = checkoutsellerviewmodel.getGosendMapVisible();
                 }
                 // This registers slot 0 to the current model's observable, replacing any
                 // observable from a previous model.
@@ -207,7 +210,7 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
                 int k2 = 0;
                 ObservableInt observableint2 = null;
                 if (checkoutsellerviewmodel != null) {
-                    observableint2 = checkoutsellerviewmodel.statusKurir;
+                    observableint2 = checkoutsellerviewmodel.getGosendDetailVisible();
                 }
                 updateRegistration(1, observableint2);
                 if (observableint2 != null) {
@@ -219,7 +222,7 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
                 int l2 = 0;
                 ObservableInt observableint3 = null;
                 if (checkoutsellerviewmodel != null) {
-                    observableint3 = checkoutsellerviewmodel.statusVisible;
+                    observableint3 = checkoutsellerviewmodel.getGosendInfoVisible();
                 }
                 updateRegistration(2, observableint3);
                 if (observableint3 != null) {
@@ -231,7 +234,7 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
                 boolean flag = false;
                 ObservableBoolean observableboolean = null;
                 if (checkoutsellerviewmodel != null) {
-                    observableboolean = checkoutsellerviewmodel.onProcess;
+                    observableboolean = checkoutsellerviewmodel.getHasNote();
                 }
                 updateRegistration(3, observableboolean);
                 if (observableboolean != null) {
@@ -255,7 +258,7 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
                 ObservableField<String> observablefield = null;
                 String s1 = null;
                 if (checkoutsellerviewmodel != null) {
-                    observablefield = checkoutsellerviewmodel.instruction;
+                    observablefield = checkoutsellerviewmodel.getDescriptionText();
                 }
                 updateRegistration(4, observablefield);
                 if (observablefield != null) {

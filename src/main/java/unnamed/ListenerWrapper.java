@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Adds no methods; it only keeps the listener it was given.
  */
-public class ListenerWrapper implements ItemCallback {
+public class ListenerWrapper {
 
-    public final ItemAdapter.ItemListener listener;
+    public final CatalogueAdapter.ItemListener listener;
 
-    public ListenerWrapper(ItemAdapter.ItemListener listener) {
+    public ListenerWrapper(CatalogueAdapter.ItemListener listener) {
         this.listener = listener;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,11 +36,11 @@ public class LoadingScreenBinding extends LoadingBinding  {
         sViewsWithIds.put(R.id.loading_pb, 4);
     }
 
-    public LoadingScreenBinding(BindingComponent bindingComponent, View view) {
+    public LoadingScreenBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private LoadingScreenBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private LoadingScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (ProgressBar) bindings[4], (LinearLayout) bindings[3]);
         // Starts all-dirty so the first executeBindings handles every expression.
         this.dirtyFlags = -1L;
@@ -47,7 +51,7 @@ public class LoadingScreenBinding extends LoadingBinding  {
         this.primaryText.setTag(null);
         this.secondaryText = (TextView) bindings[2];
         this.secondaryText.setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -67,7 +71,7 @@ public class LoadingScreenBinding extends LoadingBinding  {
         // so tagline is re-read.
         if ((15 & n) != 0) {
             if ((n & 13) != 0) {
-                ObservableValue<String> observableField = splashPresenter != null ? splashPresenter.versionName : null;
+                ObservableField<String> observableField = splashPresenter != null ? splashPresenter.getVersionName() : null;
                 // Registration happens even with a null presenter, which unregisters the old
                 // field.
                 updateRegistration(0, observableField);
@@ -76,7 +80,7 @@ public class LoadingScreenBinding extends LoadingBinding  {
                 }
             }
             if ((14 & n) != 0) {
-                ObservableValue<String> observableField2 = splashPresenter != null ? splashPresenter.tagline : null;
+                ObservableField<String> observableField2 = splashPresenter != null ? splashPresenter.getTagline() : null;
                 updateRegistration(1, observableField2);
                 if (observableField2 != null) {
                     str = observableField2.get();
@@ -111,7 +115,7 @@ public class LoadingScreenBinding extends LoadingBinding  {
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            ObservableValue<String> observableField = (ObservableValue) obj;
+            ObservableField<String> observableField = (ObservableField) obj;
             // Only the whole-value change, field id 0, dirties the binding.
             if (i2 != 0) {
                 return false;
@@ -123,7 +127,7 @@ public class LoadingScreenBinding extends LoadingBinding  {
         } else if (i != 1) {
             return false;
         } else {
-            ObservableValue<String> observableField2 = (ObservableValue) obj;
+            ObservableField<String> observableField2 = (ObservableField) obj;
             if (i2 != 0) {
                 return false;
             }

@@ -28,6 +28,10 @@ import com.syrira.apps.ui.authentication.AuthActivity;
 import com.syrira.apps.ui.otp.OTPVerificationActivity;
 import com.syrira.apps.ui.registerSuccess.RegisterSuccessActivity;
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginResult;
 import com.facebook.FacebookException;
 import com.facebook.Profile;
 import com.facebook.login.widget.LoginButton;
@@ -227,7 +231,8 @@ public class LoginFragment extends BaseFragment implements AuthView {
         }
     }
 
-    @Override
+    // Not part of AuthView: the platform's Context.getDeviceId() (an int) clashes with it on the
+    // auth activity, which is an AuthView too.
     public String getDeviceId() {
         return AppUtils.getAndroidId(getContext());
     }

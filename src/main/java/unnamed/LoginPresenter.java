@@ -33,6 +33,8 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.pritanor.android.Smartech;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -386,7 +388,7 @@ public class LoginPresenter
     public void showOtpScreen() {
         if (view != null) {
             view.showOtpVerification("", "", 0, true,
-                    1, OTPVerificationActivity.S);
+                    1, OTPVerificationActivity.DEFAULT_OTP_RESEND_SECONDS_INTERVAL);
         }
     }
 
@@ -467,8 +469,8 @@ public class LoginPresenter
             String buildId
     ) {
         view.showLoading(true);
-        Realm realm = dataManager.getRealmHelper().getRealm();
-        realm.c();
+        RealmDatabase realm = dataManager.getRealmHelper().getRealm();
+        realm.beginTransaction();
         RealmResults<ProductCartModelRealm> realmResults = new RealmQuery<>(realm, ProductCartModelRealm.class).findAll();
         if (realmResults.size() > 0) {
             AddMultipleProductToRemoteCartRequest multipleProductToRemoteCartRequest = new AddMultipleProductToRemoteCartRequest();
@@ -513,11 +515,11 @@ public class LoginPresenter
                         public void onDone() {
                             // The login completes here, after the remote call has finished. The
                             // local cart query is repeated before the view is updated.
-                            realm.c();
+                            realm.beginTransaction();
                             RealmResults<ProductCartModelRealm> _result = new RealmQuery<>(realm, ProductCartModelRealm.class).findAll();
-                            realm.a();
-                            _result.a();
-                            realm.e();
+                            realm.commitTransaction();
+                            _result.deleteAllFromRealm();
+                            realm.close();
                             if (!isViewAttached()) return;
                             view.showLoading(false);
                             view.onLoginSuccess();
@@ -641,7 +643,7 @@ public class LoginPresenter
                     otpLength = errorReturnBody.getData().getOtpResendSecondsInterval();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    otpLength = OTPVerificationActivity.S;
+                    otpLength = OTPVerificationActivity.DEFAULT_OTP_RESEND_SECONDS_INTERVAL;
                 }
 
                 if (view != null) {
@@ -661,7 +663,7 @@ public class LoginPresenter
                     if (view != null) {
                         view.showOtpVerification("", "", 0,
                                 true,
-                                1, OTPVerificationActivity.S);
+                                1, OTPVerificationActivity.DEFAULT_OTP_RESEND_SECONDS_INTERVAL);
                     }
                 }
             } else if (errorReturnBody.getError().equalsIgnoreCase("SELECT_ACCOUNT")) {

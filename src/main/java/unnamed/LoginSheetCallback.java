@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.syrira.apps.modules.pontaLogin.PontaLoginActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -17,7 +19,7 @@ public final class LoginSheetCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onStateChanged(View view, int newState) {
-        NullChecks.checkParameterNotNull(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
         // State 5 is BottomSheetBehavior.STATE_HIDDEN; hiding before the sheet counts as shown
         // does nothing.
         if (this.activity.sheetShown.get() && newState == 5) {
@@ -25,7 +27,7 @@ public final class LoginSheetCallback extends BottomSheetBehavior.BottomSheetCal
             if (loadingViewModel == null) {
                 // An uninitialised loading view model is treated as a programming error and
                 // throws.
-                NullChecks.throwUninitialized("loadingViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingViewModel");
                 throw null;
             } else if (!loadingViewModel.isLoading()) {
                 this.activity.finish();
@@ -35,6 +37,6 @@ public final class LoginSheetCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onSlide(View view, float slideOffset) {
-        NullChecks.checkParameterNotNull(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
     }
 }

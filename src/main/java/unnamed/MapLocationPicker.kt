@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.databinding.ObservableBoolean
+import androidx.fragment.app.FragmentActivity
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.syrira.apps.R
@@ -39,7 +40,7 @@ class MapLocationPicker(context: Context, binding: PromoLayoutBinding) : BaseVie
     init {
         // The fragment must already be attached under R.id.map_view when this is constructed,
         // otherwise the cast or the !! throws.
-        mapFragment = fragmentManager!!.findFragmentById(R.id.map_view) as SupportMapFragment
+        mapFragment = (context as FragmentActivity).supportFragmentManager.findFragmentById(R.id.map_view) as SupportMapFragment
         locationClient = LocationServices.getFusedLocationProviderClient(context)
         mapFragment.getMapAsync(this)
 
@@ -52,7 +53,7 @@ class MapLocationPicker(context: Context, binding: PromoLayoutBinding) : BaseVie
     }
 
     override fun onErrorCode(code: String) {
-        presenter.handleErrorCode(code, false)
+        presenter.updatePending(code, false)
     }
 
     /**
@@ -108,6 +109,10 @@ class MapLocationPicker(context: Context, binding: PromoLayoutBinding) : BaseVie
         MapsInitializer.initialize(context)
         map = googleMap
         configureMap()
+    }
+
+    override fun hideLoading() {
+        progressVisibility.set(View.GONE)
     }
 
     override fun onCleared() {}

@@ -17,7 +17,7 @@ public class NotifyEmailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The email is normalized before validation, so the stored address is the normalized form.
         NotificationEmailDialog dialog = this.owner;
-        String email = StringPrefixer.normalize(dialog.emailField);
+        String email = AppUtils2.getText(dialog.emailField).trim();
         if (AppUtils.isValidEmail(email)) {
             // Casts the listener to ProductDetailsActivity, so any other listener type throws
             // ClassCastException here.

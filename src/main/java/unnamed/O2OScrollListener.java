@@ -72,7 +72,7 @@ public class O2OScrollListener extends RecyclerView.OnScrollListener {
                         // TransactionsCallback delivers the result to the presenter.
                         Syrira.getInstance()
                                 .getO2OController()
-                                .getTransactionsPending(activity, merchantCode, filter, page, new TransactionsCallback(presenter));
+                                .getTransactionsPending(activity, merchantCode, filter, page, new TransactionsCallback2(presenter));
                     }
 
                 }

@@ -28,12 +28,12 @@ public class OfficialStoresPanelListener implements SlidingPaneLayout.PanelSlide
     }
 
     @Override
-    public void b(View view) {
+    public void onPanelOpened(View view) {
         // Do nothing
     }
 
     @Override
-    public void c(View view) {
+    public void onPanelClosed(View view) {
         // Do nothing
     }
 }

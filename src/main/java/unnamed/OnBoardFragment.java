@@ -20,7 +20,7 @@ import com.syrira.apps.modules.splash.SplashActivity;
  */
 public class OnBoardFragment extends BaseFragment implements OnBoardView {
 
-    public ProductPresenter presenter;
+    public OnBoardPresenter presenter;
 
     public Activity activity;
 
@@ -62,7 +62,7 @@ public class OnBoardFragment extends BaseFragment implements OnBoardView {
         AppComponent.FragmentComponent fragmentComponent = (AppComponent.FragmentComponent) component;
         // Runs before onCreateView, so activity is already set when the view code loads the font
         // from its assets.
-        presenter = (ProductPresenter) fragmentComponent.appComponent.productPresenterProvider.get();
+        presenter = (OnBoardPresenter) fragmentComponent.appComponent.productPresenterProvider.get();
         activity = ActivityProviders.provideActivity(fragmentComponent.fragmentModule);
         // Cleared again in onDestroy so the presenter stops holding this fragment once it is
         // destroyed.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrira.apps.R;
@@ -17,6 +18,8 @@ import java.util.List;
 public class OptionValuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements OptionValueViewHolder.Callback {
 
    public interface OptionSelectListener {
+      /** The value at position of this option's list was chosen. */
+      void onOptionValueSelected(OptionValuesItem item, int position);
    }
 
    public List<OptionValuesItem> items;
@@ -39,8 +42,8 @@ public class OptionValuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       context = ((OptionsAdapter) ((OptionViewHolder) ((OptionValuesAdapter) valueHolder.callback).listener).adapter).context;
       // Without a context the value text is set but the selection styling is skipped.
       if (context != null) {
-         valueHolder.valueText.setBackground(ContextDrawables.getDrawable((context), isSelected ? R.drawable.row_all_border_red : R.drawable.row_all_border));
-         valueHolder.valueText.setTextColor(ContextDrawables.getColor((context), isSelected ? R.color.alfa_red : android.R.color.tab_indicator_text));
+         valueHolder.valueText.setBackground(ContextCompat.getDrawable((context), isSelected ? R.drawable.row_all_border_red : R.drawable.row_all_border));
+         valueHolder.valueText.setTextColor(ContextCompat.getColor((context), isSelected ? R.color.alfa_red : android.R.color.tab_indicator_text));
       }
    }
 
@@ -50,8 +53,19 @@ public class OptionValuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       return items.size();
    }
 
+   /** A tapped value becomes the only selected one of its option and is reported. */
+   @Override
+   public void onValueClicked(int position) {
+      if (position < 0 || position >= items.size()) return;
+      for (int i = 0; i < items.size(); i++) {
+         items.get(i).setSelected(i == position);
+      }
+      notifyDataSetChanged();
+      if (listener != null) listener.onOptionValueSelected(items.get(position), position);
+   }
+
    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = ViewInflater.inflate(parent, R.layout.layout_configuration_child_item, parent, false);
+      View view = AppUtils2.inflate(parent, R.layout.layout_configuration_child_item, parent, false);
       return new OptionValueViewHolder(view, this);
    }
 }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.syrira.apps.R;
 import com.syrira.apps.data.models.productdetail.Option;
+import com.syrira.apps.data.models.productdetail.OptionValuesItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,8 @@ public class OptionsAdapter extends BaseAdapter implements OptionViewHolder.Call
     }
 
     public interface OptionSelectionListener {
+        /** A value of option was chosen. */
+        void onOptionSelected(Option option, OptionValuesItem value);
     }
 
 }

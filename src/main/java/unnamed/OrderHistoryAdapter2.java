@@ -32,6 +32,13 @@ public class OrderHistoryAdapter2 extends BaseAdapter2 {
         this.history = new OrderHistoryModel();
     }
 
+    /** The order to show and the screen its rows report to. */
+    public void setModelAndContext(OrderActionListener listener, OrderHistoryModel model) {
+        this.actionListener = listener;
+        this.history = model;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         int count = history.getDetailOrderHistory().size();

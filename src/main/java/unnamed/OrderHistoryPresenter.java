@@ -6,6 +6,8 @@ import com.syrira.apps.data.models.response.GetOrderHistoryRequestV3;
 import com.syrira.apps.data.models.response.GetOrderHistoryResponseV3;
 import com.syrira.apps.data.remote.controller.OrderHistoryController;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Loads order history pages into the view. isLoading and reachedEnd decide whether loadOrders
  * sends another request.
@@ -13,8 +15,11 @@ import com.syrira.apps.data.remote.controller.OrderHistoryController;
 public class OrderHistoryPresenter extends BasePresenter<OrderHistoryView> implements OrderHistoryController.OrderCallback{
     public boolean isLoading = false;
     public boolean reachedEnd = false;
-    public final DisposableList disposables = new DisposableList();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public GetOrderHistoryRequestV3 request = new GetOrderHistoryRequestV3();
+    public final ScreenTracker analytics = new ScreenTracker();
+    /** Status of the last loadOrders call, reused when paging. */
+    public String status;
 
     public OrderHistoryPresenter(DataManager dataManager) {
     }
@@ -96,8 +101,28 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryView> imple
         isLoading = false;
     }
 
+    /**
+     * Sets the order status filter and loads its orders again from the first page.
+     */
+    public void setOrderStatusFilter(String status) {
+        request.setPage(1);
+        reachedEnd = false;
+        loadOrders(status);
+    }
+
+    /**
+     * Loads the page after currentPage with the current filter, unless a load is running or the
+     * last page was empty.
+     */
+    public void loadNextPage(int currentPage) {
+        if(isLoading || reachedEnd) return;
+        request.setPage(currentPage + 1);
+        loadOrders(status);
+    }
+
     public void loadOrders(String status) {
         if(!isViewAttached()) return;
+        this.status = status;
 
         // Returns only when a load is in flight and the end has been reached. Either condition
         // alone still lets the request through.

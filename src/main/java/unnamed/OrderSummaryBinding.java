@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +18,7 @@ import com.syrira.apps.R;
 /**
  * Binds the order summary to a CheckoutViewModel: final total text and subtotal visibility.
  */
-public class OrderSummaryBinding extends OrderSummaryLayoutBinding {
+public class OrderSummaryBinding extends CheckoutSummaryBinding {
 
 public static final SparseIntArray sViewsWithIds;
 static {
@@ -41,7 +44,7 @@ static {
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.summaryLayout.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -133,7 +136,7 @@ static {
 
                         if (viewModel != null) {
                             // read vm.subTotalVisibility
-                            vmSubTotalVisibility = viewModel.subTotalVisibility;
+                            vmSubTotalVisibility = viewModel.getSummaryVisibility();
                         }
                         // Registering null drops the old field's listener.
                         updateRegistration(0, vmSubTotalVisibility);
@@ -147,7 +150,7 @@ static {
 
                         if (viewModel != null) {
                             // read vm.finalTotalPayment
-                            vmFinalTotalPayment = viewModel.finalTotalPayment;
+                            vmFinalTotalPayment = viewModel.getTotalText();
                         }
                         updateRegistration(1, vmFinalTotalPayment);
 

@@ -15,7 +15,7 @@ import com.syrira.apps.R
 import com.syrira.apps.modules.payment.PaymentActivity
 import com.facebook.stetho.common.Utf8Charset
 
-open class PaymentWebViewBinding private constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) : PaymentWebViewBindingBase(bindingComponent, root, 4, os[1] as AppCompatImageView, os[2] as AppCompatImageView, os[4] as FrameLayout, os[6] as IconLabelTripleBinding, os[8] as TextView, os[7] as FrameLayout, os[9] as WebView) {
+open class PaymentWebViewBinding private constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) : ActivityPaymentBinding(bindingComponent, root, 4, os[1] as AppCompatImageView, os[2] as AppCompatImageView, os[4] as FrameLayout, os[6] as IconLabelTripleBinding, os[8] as TextView, os[7] as FrameLayout, os[9] as WebView) {
     var backListener: BackClickListener? = null
     var reloadListener: ReloadClickListener? = null
     val mboundView0: ConstraintLayout
@@ -35,7 +35,7 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
         this.progressContainer.tag = null
         this.reloadButton.tag = null
         this.fallbackView.tag = null
-        root.setTag(DataBindingTags.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 
@@ -217,7 +217,7 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
         if ((dirtyFlags and 0x38L) != 0L) {
             this.fallbackView.visibility = ViewModelFallbackVisibilityInt
         }
-        this.subCheckoutStep.executeBindings()
+        this.subCheckoutStep.executePendingBindings()
     }
 
     class BackClickListener : View.OnClickListener {
@@ -228,13 +228,13 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
             // Go back inside the web view unless it is already at the start URL
             if (model.binding.webView.canGoBack()) {
                 val webView = model.binding.webView
-                if (!webView.url.equals(model.url.get(), ignoreCase = true)) {
+                if (!webView.url.equals(model.paymentUrl.get(), ignoreCase = true)) {
                     model.binding.webView.goBack()
                     return
                 }
             }
             val context = model.context
-            (context as PaymentActivity).showExitWarning(context.getString(R.string.warning_exit))
+            (context as PaymentActivity).showExitConfirmation(context.getString(R.string.warning_exit))
         }
     }
 
@@ -245,14 +245,14 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
             val model = value ?: throw NullPointerException()
             model.binding.webView.stopLoading()
             model.binding.webView.reload()
-            val url: CharSequence? = model.url.get()
+            val url: CharSequence? = model.paymentUrl.get()
             if (!url.isNullOrEmpty()) {
                 model.binding.webView.clearHistory()
                 if ("${model.method.get()}".equals("post", ignoreCase = true)) {
-                    val body = "${model.params.get()}".toByteArray(Utf8Charset.INSTANCE)
-                    model.binding.webView.postUrl(model.url.get() ?: "", body)
+                    val body = "${model.queryParams.get()}".toByteArray(Charsets.UTF_8)
+                    model.binding.webView.postUrl(model.paymentUrl.get() ?: "", body)
                 } else {
-                    model.binding.webView.loadUrl("${model.url.get()}?${model.params.get()}")
+                    model.binding.webView.loadUrl("${model.paymentUrl.get()}?${model.queryParams.get()}")
                 }
             }
         }

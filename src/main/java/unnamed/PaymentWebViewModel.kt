@@ -49,18 +49,18 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 
-class PaymentWebViewModel(context: Context, internal var binding: PaymentWebBinding) : BaseViewModel(context) {
+class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymentBinding) : BaseViewModel(context) {
 
     internal var orderSubmitted = false
     internal var placeOrder: PlaceOrderResponse? = null
-    private val checkoutStepHelper = CheckoutStepHelper(context, 2, binding.subCheckoutStep)
+    private val checkoutStepHelper = CheckoutStepView(context, 2, binding.subCheckoutStep)
     private val gaServices = AnalyticsTracker()
     private val fServices = PaymentFServices()
     var savedState: Bundle? = null
     val isPulsaOrder = ObservableBoolean(false)
     internal var isSuccessPage = false
     val queryParams = ObservableField("")
-    private val tracker = GsonHelper()
+    val tracker = GsonHelper()
 
     val buttonVisibility = ObservableInt(View.GONE)
     val loadingVisibility = ObservableInt(View.VISIBLE)
@@ -93,8 +93,12 @@ class PaymentWebViewModel(context: Context, internal var binding: PaymentWebBind
     }
 
     override fun onDestroy() {
-        gaServices.clear()
+        gaServices.reset()
         super.onDestroy()
+    }
+
+    override fun hideLoading() {
+        loadingVisibility.set(View.GONE)
     }
 
     override fun onStart() {
@@ -136,7 +140,7 @@ class PaymentWebViewModel(context: Context, internal var binding: PaymentWebBind
         context?.let {
             if (context is PaymentActivity) {
                 if (url != null && url.isNotEmpty()) {
-                    DeeplinkNavigator.open(context as PaymentActivity, url)
+                    DeeplinkNavigator.handleUri(context as PaymentActivity, url)
                 }
                 finishPayment()
             }
@@ -146,7 +150,7 @@ class PaymentWebViewModel(context: Context, internal var binding: PaymentWebBind
     fun finishPayment() {
         context?.let {
             if (context is PaymentActivity) {
-                CheckoutNavigator.navigateHome(context as PaymentActivity)
+                CheckoutNavigator.navigateToHome(context as PaymentActivity)
             }
         }
     }
@@ -389,7 +393,7 @@ class PaymentWebViewModel(context: Context, internal var binding: PaymentWebBind
                         intent.data = Uri.parse("market://details?id=com.gojek.app")
 
                         val builder = DialogHelper(context)
-                        builder.isCancelable = false
+                        builder.cancelable = false
                         builder.message =
                                 "Aplikasi GOJEK tidak tersedia pada perangkat Anda, Anda perlu melanjutkan proses pembayaran dengan GOPAY menggunakan aplikasi GOJEK, lihat email Anda untuk melihat qr-code."
                         builder.setPositiveButton("OK", StartActivityClickListener(this@PaymentWebViewModel, intent, callback))
@@ -406,7 +410,7 @@ class PaymentWebViewModel(context: Context, internal var binding: PaymentWebBind
                         intent.data = Uri.parse("market://details?id=com.shopee.id")
 
                         val builder = DialogHelper(context)
-                        builder.isCancelable = false
+                        builder.cancelable = false
                         builder.message =
                                 "Aplikasi Shopee tidak tersedia pada perangkat Anda, Anda perlu melanjutkan proses pembayaran dengan Shopee Pay menggunakan aplikasi Shopee, lihat email Anda untuk informasi selanjutnya."
                         builder.setPositiveButton("OK", ShopeeStartActivityClickListener(this@PaymentWebViewModel, intent, callback))
@@ -423,7 +427,7 @@ class PaymentWebViewModel(context: Context, internal var binding: PaymentWebBind
                         intent.data = Uri.parse("market://details?id=com.telkom.mwallet")
 
                         val builder = DialogHelper(context)
-                        builder.isCancelable = false
+                        builder.cancelable = false
                         builder.message =
                                 "Aplikasi LinkAja tidak tersedia pada perangkat Anda, Anda perlu melanjutkan proses pembayaran dengan LinkAja menggunakan aplikasi LinkAja, lihat email Anda untuk informasi selanjutnya."
                         builder.setPositiveButton("OK", LinkAjaStartActivityClickListener(this@PaymentWebViewModel, intent, callback))
@@ -509,12 +513,12 @@ class PaymentWebViewModel(context: Context, internal var binding: PaymentWebBind
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
 
-            if (isExternalAppScheme(url) || url?.let { CheckoutNavigator.isCheckoutUrl(it) } == true) {
+            if (isExternalAppScheme(url) || url?.let { CheckoutNavigator.isValidDeepLink(it) } == true) {
                 return
             } else {
                 loadingVisibility.set(View.GONE)
                 if (url.lowercase(Locale.getDefault()).contains("/success?")) {
-                    checkoutStepHelper.setStep(3)
+                    checkoutStepHelper.updateStepIndicators(3)
                     isSuccessPage = true
                     savedState?.let {
                         BannerTracker.trackPaymentSuccess(it)

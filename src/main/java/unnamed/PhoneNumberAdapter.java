@@ -84,6 +84,7 @@ public class PhoneNumberAdapter extends BaseAdapter {
     }
 
     public class ViewHolder {
+        public PhoneNumberAdapter phoneAdapter = PhoneNumberAdapter.this;
         public ImageView circleImage;
         public TextView labelView;
         public TextView numberView;

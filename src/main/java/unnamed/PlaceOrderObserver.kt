@@ -16,16 +16,16 @@ class PlaceOrderObserver(
         super.onStart()
         // Cleared at start so the submit action reads as not in progress while the order is
         // placed.
-        viewModel.progress["doSubmit"] = false
+        viewModel.progress.updatePending("doSubmit", false)
     }
 
     override fun onSuccess(t: ApiResponse<PlaceOrderResponse>) {
         t.data?.let { response ->
             val realm = viewModel.realm
-            // The cart is read, then cleared, between realm.c() and realm.e(), keeping it in one
+            // The cart is read, then cleared, between realm.beginTransaction() and realm.commitTransaction(), keeping it in one
             // realm transaction.
-            realm.c()
-            val results = gz2(realm, ProductCartModelRealm::class.java).d()
+            realm.beginTransaction()
+            val results = realm.where(ProductCartModelRealm::class.java).findAll()
             var buyItems: Bundle? = null
             // An empty cart leaves buyItems null, so the transaction id is dropped and the event
             // has no params.
@@ -49,21 +49,21 @@ class PlaceOrderObserver(
             }
             for (param in response.params) {
                 // Keys are trimmed and lowercased, so " OrderNo " also matches.
-                val k = param.key.trim().toLowerCase()
+                val k = param.key.trim().lowercase()
                 when (k) {
                     "orderno" -> {
                         buyItems?.putString("transaction_id", param.value)
                     }
                 }
             }
-            Syrira.getInstance().firebaseAnalytics.a.zza("begin_checkout", buyItems)
+            Syrira.getInstance().getFirebaseAnalytics().logEvent("begin_checkout", buyItems)
             // The reference is built before the cart is cleared.
             val referenceId = viewModel.helper.buildOrderReference(response)
-            viewModel.realm.a()
+            viewModel.realm.checkIfValid()
             // Cart rows are deleted only after analytics and the reference were built from them.
-            results.a()
-            realm.e()
-            CheckoutNavigator.navigateToPayment(viewModel.context, buyItems, referenceId, false)
+            realm.delete(ProductCartModelRealm::class.java)
+            realm.commitTransaction()
+            CheckoutNavigator.startPaymentActivity(viewModel.context, buyItems, referenceId, false)
         }
     }
 }

@@ -250,7 +250,9 @@ public class PopupDialog extends BaseAdapter2 {
                 }
             }
 
-            // Returns the chosen address to the calling screen
+            // Returns the chosen address to the calling screen; the account screen's address tab
+            // only marks it.
+            if (!(context instanceof PickAddressActivity)) return;
             PickAddressActivity activity = (PickAddressActivity) context;
             long addressId = Long.parseLong(view.getTag().toString());
             Intent intent = new Intent();
@@ -275,7 +277,7 @@ public class PopupDialog extends BaseAdapter2 {
 
         public void deleteAddress() {
             // The bound address is handed to the navigator as JSON.
-            String data = JsonConverter.toJson(address);
+            String data = new GsonHelper().toJson(address);
             navigator.deleteAddress(data);
         }
     }

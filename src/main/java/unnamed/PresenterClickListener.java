@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.syrira.apps.Syrira;
+
 public class PresenterClickListener implements View.OnClickListener {
 
     public final OnBoardFragment fragment;
@@ -17,7 +19,7 @@ public class PresenterClickListener implements View.OnClickListener {
 
         SessionManager.setFirstLaunch(false);
         
-        AppManager.getInstance();
+        Syrira.getInstance();
         final OnBoardView view = (OnBoardView) presenter.view;
         view.proceed();
 

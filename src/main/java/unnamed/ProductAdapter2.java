@@ -142,6 +142,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
         public RecyclerView reviewList;
         public View viewAllButton;
         public ReviewAdapter reviewAdapter = new ReviewAdapter();
+        public final ProductAdapter2 adapter = ProductAdapter2.this;
 
         public ProductViewHolder(View view, Context context) {
             super(view);

@@ -80,7 +80,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.titleText.setText(model.getName());
             }
 
-            holder.priceText.setText(String.format("Rp. %s", NumberFormatter.formatDouble(model.getPrice().doubleValue())));
+            holder.priceText.setText(String.format("Rp. %s", AppUtils.formatDouble(model.getPrice().doubleValue())));
 
             holder.basePriceText.setVisibility(View.INVISIBLE);
             // The struck-through base price shows only for a real markdown: both prices positive
@@ -88,12 +88,12 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (model.getOriginalPrice() > 0 && model.getPrice() > 0 && model.getOriginalPrice() > model.getPrice()) {
 
                 holder.basePriceText.setVisibility(View.VISIBLE);
-                holder.basePriceText.setText(String.format("Rp. %s", NumberFormatter.formatDouble(model.getOriginalPrice().doubleValue())));
+                holder.basePriceText.setText(String.format("Rp. %s", AppUtils.formatDouble(model.getOriginalPrice().doubleValue())));
                 holder.basePriceText.setPaintFlags(holder.basePriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             } else if (model.getOriginalPrice() > 0 && model.getPrice() < 1){
 
-                holder.priceText.setText(String.format("Rp. %s", NumberFormatter.formatDouble(model.getOriginalPrice().doubleValue())));
+                holder.priceText.setText(String.format("Rp. %s", AppUtils.formatDouble(model.getOriginalPrice().doubleValue())));
 
             }
 
@@ -133,20 +133,20 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             }
 
-            holder.priceText.setText(String.format("Rp. %s", NumberFormatter.formatDouble(model.getPrice().doubleValue())));
-            holder.priceGrayText.setText(String.format("Rp. %s", NumberFormatter.formatDouble(model.getPrice().doubleValue())));
+            holder.priceText.setText(String.format("Rp. %s", AppUtils.formatDouble(model.getPrice().doubleValue())));
+            holder.priceGrayText.setText(String.format("Rp. %s", AppUtils.formatDouble(model.getPrice().doubleValue())));
 
             holder.basePriceText.setVisibility(View.INVISIBLE);
             if (model.getOriginalPrice() > 0 && model.getPrice() > 0 && model.getOriginalPrice() > model.getPrice()) {
 
                 holder.basePriceText.setVisibility(View.VISIBLE);
-                holder.basePriceText.setText(String.format("Rp. %s", NumberFormatter.formatDouble(model.getOriginalPrice().doubleValue())));
+                holder.basePriceText.setText(String.format("Rp. %s", AppUtils.formatDouble(model.getOriginalPrice().doubleValue())));
                 holder.basePriceText.setPaintFlags(holder.basePriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             } else if (model.getOriginalPrice() > 0 && model.getPrice() < 1){
 
-                holder.priceText.setText(String.format("Rp. %s", NumberFormatter.formatDouble(model.getOriginalPrice().doubleValue())));
-                holder.priceGrayText.setText(String.format("Rp. %s", NumberFormatter.formatDouble(model.getOriginalPrice().doubleValue())));
+                holder.priceText.setText(String.format("Rp. %s", AppUtils.formatDouble(model.getOriginalPrice().doubleValue())));
+                holder.priceGrayText.setText(String.format("Rp. %s", AppUtils.formatDouble(model.getOriginalPrice().doubleValue())));
 
             }
 
@@ -160,7 +160,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (model.getImage() != null && model.getImage().length() > 0) {
 
-                ImageLoader.load(holder.imageView, model.getImage(), new FlashSaleImageCallback(holder));
+                ImageLoader.load(holder.imageView, model.getImage(), new ImageLoadCallback(holder));
             }
 
             // Visibility state must be applied before the timer starts, since the timer begins
@@ -186,9 +186,9 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType == 1) {
             // View type 1 is the flash-sale layout; any other value falls back to the plain
             // product layout.
-            return new FlashSaleViewHolder(CommonUtils.inflate(parent, R.layout.neo_sub_flash_product, null, false));
+            return new FlashSaleViewHolder(AppUtils2.inflate(parent, R.layout.neo_sub_flash_product, null, false));
         } else {
-            return new ProductViewHolder(CommonUtils.inflate(parent, R.layout.neo_sub_product, null, false));
+            return new ProductViewHolder(AppUtils2.inflate(parent, R.layout.neo_sub_product, null, false));
         }
     }
 

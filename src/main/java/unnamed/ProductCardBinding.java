@@ -128,9 +128,9 @@ public abstract class ProductCardBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         // Included bindings are linked back to this one.
         this.bannerBinding = bannerBinding;
-        if (bannerBinding!=null) bannerBinding.j = this;
+        setContainedBinding(bannerBinding);
         this.itemBinding = itemBinding;
-        if (itemBinding!=null) itemBinding.j = this;
+        setContainedBinding(itemBinding);
         this.toolbarRow = toolbarRow;
         this.quantityInput = quantityInput;
         this.productList = productList;

@@ -23,29 +23,32 @@ import com.syrira.apps.data.models.v4.TierPrice;
 import com.syrira.apps.data.models.v5.local.Promotions;
 import com.syrira.apps.data.remote.controller.ProductController;
 import com.syrira.apps.data.remote.controller.ShoppingListController;
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class ProductDetailPresenter extends BasePresenter<ProductDetailView> implements RealmHelper.RealmTransactionInterfaces, yy2 {
+public class ProductDetailPresenter extends BasePresenter<ProductDetailView> implements RealmHelper.RealmTransactionInterfaces, PresenterLifecycle<RealmResults<ProductViewHistoryModel>> {
 
     public ProductController productController;
-    public uy2 database;
+    public RealmDb database;
     public LongSparseArray<Map<String, String>> selectedOptions;
     public TierPrice selectedTier;
     public boolean tierQuantityChosen;
     public List<BannerModel> banners;
     public ProductDetails productDetails;
     public String productListSource = "";
-    public vy2 cartTask;
+    public CancellableTask cartTask;
     public Promotions promotions = null;
     public ProductDetailResponse productResponse;
     public List<TierPrice> tierPrices = new ArrayList<>();
     public GetProductParams productParams = new GetProductParams();
     public int retryCount;
-    public Disposables disposables = new Disposables();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ProductDetailPresenter(DataManager dataManager) {
 
@@ -136,13 +139,13 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
                 request.setVoucherCode("");
                 request.setReplaceQty(true);
 
-                CampaignInfo utm = CheckoutNavigator.getCurrentCampaign();
+                Campaign utm = CheckoutNavigator.loadUtmParams();
 
                 // Campaign fields are attached only when a current campaign exists.
                 if (utm != null) {
                     request.setUtmSource(utm.source);
                     request.setUtmMedium(utm.medium);
-                    request.setUtmCampaign(utm.campaign);
+                    request.setUtmCampaign(utm.name);
                     request.setUtmContent(utm.content);
                     request.setUtmTerm(utm.term);
 
@@ -218,8 +221,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
             disposables.clear();
         }
 
-        if (this.cartTask != null && !((e03) cartTask).c) {
-            ((e03) this.cartTask).a();
+        if (this.cartTask != null && !cartTask.isCancelled()) {
+            this.cartTask.cancel();
         }
     }
 
@@ -246,18 +249,18 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
     }
 
     @Override
-    public void a(Object results) {
-        ((hz2) results).G();
+    public void accept(RealmResults<ProductViewHistoryModel> results) {
+        results.removeAllChangeListeners();
     }
 
 
-    public final hz2<ProductViewHistoryModel> queryViewHistory(uy2 realm) {
-        realm.c();
-        return new gz2<>(realm, ProductViewHistoryModel.class).d().c("timestamp", nz2.DESCENDING);
+    public final RealmResults<ProductViewHistoryModel> queryViewHistory(RealmDb realm) {
+        realm.checkIfValid();
+        return new RealmQuery<>(realm, ProductViewHistoryModel.class).findAll().sort("timestamp", SortDirection.DESCENDING);
     }
 
 
-    public void updateSelectedTier(ProductDetails details, hz2<ProductCartModelRealm> results) {
+    public void updateSelectedTier(ProductDetails details, RealmResults<ProductCartModelRealm> results) {
         int cartSize = results.size();
 
         long productId = details.getProductId();
@@ -731,7 +734,7 @@ if(details.getPrice()>0){
 
 
             boolean noMatch = true;
-            hz2<ProductViewHistoryModel> results = queryViewHistory(database);
+            RealmResults<ProductViewHistoryModel> results = queryViewHistory(database);
 
             // The stored history is searched for this product only when it holds more than one
             // row. With zero or one row, a new entry is always created.
@@ -739,16 +742,16 @@ if(details.getPrice()>0){
                 for (ProductViewHistoryModel m : results) {
                     if (m.getProductId().equalsIgnoreCase(productId)) {
                         noMatch = false;
-                        database.a();
-                        // The write for an existing entry sits between database.a() and
-                        // database.e(), so these calls must stay paired around it.
+                        database.beginTransaction();
+                        // The write for an existing entry sits between beginTransaction and
+                        // commitTransaction, so these calls must stay paired around it.
                         m.setTimestamp(System.currentTimeMillis());
                         m.setProductName(name);
                         m.setProductImage(image);
                         m.setProductBrand(brand);
                         m.setProductCategory(category);
                         m.setProductPrice(price);
-                        database.e();
+                        database.commitTransaction();
                         break;
                     }
                 }
@@ -756,8 +759,8 @@ if(details.getPrice()>0){
 
             if (noMatch) {
 
-                database.a();
-                ProductViewHistoryModel m = database.r(ProductViewHistoryModel.class);
+                database.beginTransaction();
+                ProductViewHistoryModel m = database.createObject(ProductViewHistoryModel.class);
                 m.setTimestamp(System.currentTimeMillis());
 
                 m.setProductId(productId);
@@ -767,18 +770,18 @@ if(details.getPrice()>0){
                 m.setProductBrand(brand);
                 m.setProductCategory(category);
                 m.setProductPrice(price);
-                database.e();
+                database.commitTransaction();
 
             }
 
             // The history is queried again so the new entry is counted. Rows are then removed
             // until five remain, the newest first by timestamp. Any exception from the removal is
             // caught and ignored.
-            hz2<ProductViewHistoryModel> newResults = queryViewHistory(database);
+            RealmResults<ProductViewHistoryModel> newResults = queryViewHistory(database);
 
             try {
                 while (newResults.size() > 5) {
-                    database.w(realm -> newResults.b());
+                    database.executeTransaction((RealmDb.Transaction) realm -> newResults.deleteLastFromRealm());
                 }
             } catch (Exception e) {
                 String message = e.getMessage();
@@ -1008,8 +1011,8 @@ if(details.getPrice()>0){
 
             // The error message is parsed from the error body, and this assumes the parser returns
             // a non-null body.
-            ReturnBody errResp = ErrorBodyParser.parse(errorBody);
-            view.showError(errResp.getMessage());
+            ReturnBody errResp = ErrorBodyParser.parse(errorBody, ReturnBody.class);
+            view.showError(errResp != null ? errResp.getMessage() : null);
         }
 
         @Override
@@ -1058,8 +1061,8 @@ if(details.getPrice()>0){
 
             // A malformed or empty error body falls back to a generic error.
             try {
-                kh2 gson = new kh2();
-                ReturnBody body = gson.b(errorBody, ReturnBody.class);
+                Gson gson = new Gson();
+                ReturnBody body = gson.fromJson(errorBody, ReturnBody.class);
                 view.showError(body.getMessage());
 
             } catch (JsonSyntaxException | NullPointerException e) {
@@ -1112,8 +1115,8 @@ if(details.getPrice()>0){
             if (!isViewAttached()) return;
 
             try {
-                kh2 gson = new kh2();
-                ReturnBody body = gson.b(errorBody, ReturnBody.class);
+                Gson gson = new Gson();
+                ReturnBody body = gson.fromJson(errorBody, ReturnBody.class);
                 view.showError(body.getMessage());
 
             } catch (JsonSyntaxException | NullPointerException e) {

@@ -138,4 +138,86 @@ public interface ProductDetailView extends BaseView {
     void updateQuantity(boolean enabled, int quantity);
 
     void setInWishlist(boolean inWishlist);
+
+    /** Whether the chosen product and quantity may go to the cart now. */
+    boolean canAddToCart();
+
+    void hideBanners();
+
+    void hideDescription();
+
+    void hideFlashSaleBadge();
+
+    void hideOptions();
+
+    void hideSellerTitle();
+
+    /** Re-reads the cart badge after a cart change. */
+    void refreshCartState();
+
+    /**
+     * The buy button's state: 100 while a configurable product still needs its options picked,
+     * 115 when the product cannot be bought.
+     */
+    void setButtonState(int state);
+
+    void setCartLoading(boolean loading);
+
+    void setDetailsLoading(boolean loading);
+
+    void setProductName(String name);
+
+    void showAddToCartButton();
+
+    void showCartUpdated();
+
+    /** The long description, HTML; empty when the product has none. */
+    void showDescription(String description);
+
+    /** A null message shows the generic error. */
+    void showError(String message);
+
+    void showFlashSaleBadge();
+
+    void showInstallmentConditions(List<Installment> installments, String separatorAndCurrency);
+
+    void showInstallmentInfo(String title, String description, String label, String content);
+
+    void showInstallmentPrice(double monthlyPrice, int terms, List<Installment> installments, String termsOfPayment);
+
+    void showLoadError();
+
+    void showNetworkError();
+
+    void showOptionSelector(List<Option> options);
+
+    /** The price to pay, the struck-out regular price (0 for none) and the discount badge. */
+    void showPriceInfo(double price, double regularPrice, String discountText, int discount);
+
+    void showProductInfo(ProductDetails productDetails);
+
+    void showProductNotFound();
+
+    void showPromoLabel(String label);
+
+    /** 0: more than can be bought, 1: fewer than the minimum, 2: no quantity chosen yet. */
+    void showQuantityError(int error);
+
+    void showRating(float rating, int ratingCount);
+
+    void showRelatedItems(List<RelatedProduct> relatedProducts);
+
+    /** Whether the product is in the cart, and the position of its quantity among the tiers. */
+    void showSavedCartTier(boolean inCart, int tierPosition);
+
+    void showSellerTitle(String sellerTitle);
+
+    /** The add-to-shopping-list answer code. */
+    void showShoppingListItemAdded(int code);
+
+    /** The short description, HTML, with the SKU in front when there is one. */
+    void showShortDescription(String shortDescription);
+
+    /** The chosen options resolved to this simple product, which is now shown. */
+    void showSimpleProduct(GetProductChildParams requestParams);
 }

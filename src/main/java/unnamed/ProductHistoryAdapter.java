@@ -22,24 +22,24 @@ public class ProductHistoryAdapter extends RecyclerView.Adapter {
     public interface ProductHistoryListener {
     }
 
-    public List<ProductViewHistoryModel> products;
+    public List<ProductViewHistoryModel> items;
     public ProductHistoryListener listener;
 
     public ProductHistoryAdapter() {
-        products = new ArrayList<>();
+        items = new ArrayList<>();
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the list shows no rows instead of failing.
-        return this.products != null ? this.products.size() : 0;
+        return this.items != null ? this.items.size() : 0;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ProductHistoryViewHolder.
         ProductHistoryViewHolder historyViewHolder = (ProductHistoryViewHolder) holder;
-        ProductViewHistoryModel product = products.get(position);
+        ProductViewHistoryModel product = items.get(position);
         historyViewHolder.bindProduct(product);
     }
 
@@ -54,6 +54,7 @@ public class ProductHistoryAdapter extends RecyclerView.Adapter {
         public FrameLayout container;
         public TextView productName;
         public ImageView image;
+        public final ProductHistoryAdapter adapter = ProductHistoryAdapter.this;
 
         public ProductHistoryViewHolder(View itemView) {
             super(itemView);

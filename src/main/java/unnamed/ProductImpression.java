@@ -60,6 +60,13 @@ public class ProductImpression extends ProductEventFactory {
     return productImpression;
   }
 
+  /**
+   * The impression of a search result; same as fromProduct.
+   */
+  public static ProductImpression create(Product product, String listName, int position) {
+    return fromProduct(product, listName, position);
+  }
+
   @Deprecated
   public static ProductImpression fromProductModel(ProductModel product, String listName, int position) {
     ProductImpression productImpression = new ProductImpression();

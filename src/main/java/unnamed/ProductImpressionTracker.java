@@ -17,6 +17,29 @@ public class ProductImpressionTracker extends AnalyticsTracker2 {
     public List<ProductImpression> productImpressions = new ArrayList<>();
     public List<ViewItemData> viewItems = new ArrayList<>();
     public Set<String> trackedIds = new HashSet<>();
+    /** Search keywords already reported by this tracker. */
+    public Set<String> trackedKeywords = new HashSet<>();
+    /** The list the products are shown in, e.g. "Search". */
+    public String screenName = "Search";
+
+    /** Names the list the products are shown in and reports the screen as opened. */
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+        track(screenName);
+    }
+
+    /** Reports a tapped product of the list. */
+    public void trackProductClick(Product p) {
+        try {
+            getClient().pushProductClick(ProductEventFactory.fromProduct(p), screenName);
+        } catch (IllegalMonitorStateException | IllegalArgumentException | ClassCastException | NullPointerException | UnsupportedOperationException ex) {
+            ex.getMessage();
+        }
+    }
+
+    public void trackClick(Product p) {
+        trackProductClick(p);
+    }
 
     @Override
     public void flush() {
@@ -67,7 +90,7 @@ public class ProductImpressionTracker extends AnalyticsTracker2 {
             }
 
             // Schedules a later flush so a partial batch is still sent.
-            AnalyticsFlusher.scheduleFlush();
+            AnalyticsFlusher.scheduleFlush(this);
 
         } catch (IllegalMonitorStateException | IllegalArgumentException | ClassCastException | NullPointerException | UnsupportedOperationException ex) {
         }

@@ -6,7 +6,7 @@ import java.util.List;
  * The int parameter identifies which section each call applies to.
  */
 public interface ProductListView extends BaseView {
-    void showCategoryProducts(int i, List<CartProduct> list);
+    void showCategoryProducts(int i, List<CartProductData> list);
 
     void showEmptyState(int i);
 

@@ -46,7 +46,7 @@ public class ProductReviewAllFragment extends BaseFragment implements SwipeRefre
     public void onCreate(Bundle state) {
         super.onCreate(state);
         // Fails fast when no dependency component is attached
-        if ((DependencyGraph.Component) dependencyGraph == null) {
+        if (component == null) {
             throw null;
         }
     }

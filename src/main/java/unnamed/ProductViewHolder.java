@@ -2,12 +2,19 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.syrira.apps.Syrira;
 import com.syrira.apps.R;
@@ -37,7 +44,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 
 	public View landingView;
 
-	public ProductAdapter4 listener;
+	public ProductAdapter listener;
 
 	@SuppressLint("SetTextI18n")
 	public void bind(Product product, DecimalFormat decimalFormat, final ProductItemCallback callback) {
@@ -47,11 +54,11 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 		// An image loads only when the view exists and the image path is non-empty. Otherwise the
 		// recycled view keeps what it showed before.
 		if (targetView != null && image != null && image.length() >= 1) {
-			ImageRequestOptions options = new ImageRequestOptions().skipMemoryCache(false).placeholder(R.drawable.img_placeholder_mobile).diskCacheStrategy(ImageCacheStrategy.DEFAULT);
-			ImageRequestBuilder request = ImageLoader.with(Syrira.getInstance().getApplicationContext()).load(ImageUrlHelper.buildUrl(image));
-			request.transition(ImageTransitions.defaultTransition());
+			RequestOptions options = new RequestOptions().skipMemoryCache(false).placeholder(R.drawable.img_placeholder_mobile).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+			RequestBuilder<Drawable> request = Glide.with(Syrira.getInstance().getApplicationContext()).load(ImageLoader.model(image));
+			request.transition(DrawableTransitionOptions.withCrossFade());
 			// Thumbnail at a tenth of full size.
-			request.thumbnailMultiplier = 0.1F;
+			request.thumbnail(0.1F);
 			request.apply(options).into(new ProductImageTarget(targetView, image));
 		}
 		discountTextWrapper.setVisibility(product.getDiscountPercentFlag() ? View.VISIBLE : View.GONE);
@@ -83,22 +90,22 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 			oldPriceText.setVisibility(View.GONE);
 		}
 
-		// Position is read at click time, not at bind. callback must be a ProductAdapter4 or the
+		// Position is read at click time, not at bind. callback must be a ProductAdapter or the
 		// cast throws.
 		landingView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// in adapter mode 0 the position is used as is, otherwise it is shifted back by one
 				if (listener.mode == 0) {
-					((ProductAdapter4) callback).onItemClick(getAdapterPosition());
+					((ProductAdapter) callback).onItemClick(getAdapterPosition());
 				} else {
-					((ProductAdapter4) callback).onItemClick(getAdapterPosition() - 1);
+					((ProductAdapter) callback).onItemClick(getAdapterPosition() - 1);
 				}
 			}
 		});
 	}
 
-	public ProductViewHolder(ProductAdapter4 adapter, View itemView) {
+	public ProductViewHolder(ProductAdapter adapter, View itemView) {
 		super(itemView);
 
 		FrameLayout root = itemView.findViewById(R.id.root);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,18 +35,18 @@ public class ProgressStepsBinding extends IconLabelTripleBinding {
         sViewsWithIds.put(R.id.complete_tv, 9);
     }
 
-    public ProgressStepsBinding(BindingComponent bindingComponent, View view) {
+    public ProgressStepsBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
-    private ProgressStepsBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ProgressStepsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 0 means there are no observable fields to register.
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[8], (TextView) bindings[9], (FrameLayout) bindings[7], (AppCompatImageView) bindings[5], (TextView) bindings[6], (FrameLayout) bindings[4], (AppCompatImageView) bindings[2], (TextView) bindings[3], (FrameLayout) bindings[1]);
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -85,7 +87,7 @@ public class ProgressStepsBinding extends IconLabelTripleBinding {
             return false;
         }
         // the variable is only type-checked, nothing is bound to it
-        StepsViewModel model = (StepsViewModel) obj;
+        CheckoutStepView model = (CheckoutStepView) obj;
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** A {@link Provider} implementation which uses double-checked locking to implement singleton. */
 public final class ProviderUtils<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
@@ -12,6 +14,11 @@ public final class ProviderUtils<T> implements Provider<T> {
 
     public ProviderUtils(Provider<T> delegate) {
         this.delegate = delegate;
+    }
+
+    /** Same as {@link #of}: the name the generated components call. */
+    public static <P extends Provider<T>, T> Provider<T> provider(P delegate) {
+        return of(delegate);
     }
 
     /** Returns a Provider that caches the instance from the given provider. */

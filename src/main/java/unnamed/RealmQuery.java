@@ -2,6 +2,8 @@ package unnamed;
 
 import io.realm.RealmFieldType;
 import io.realm.internal.CheckedRow;
+import io.realm.internal.InvalidRow;
+import io.realm.internal.Row;
 import io.realm.internal.OsList;
 import io.realm.internal.OsResults;
 import io.realm.internal.SortDescriptor;
@@ -199,6 +201,16 @@ public class RealmQuery<E> {
 
    }
 
+
+   /** Integer form of equalToInteger, as the cart helper calls it. */
+   public RealmQuery<E> equalToInt(String fieldName, Integer value) {
+      return equalToInteger(fieldName, value);
+   }
+
+   /** Long form of equalToLong, as the cart helper calls it. */
+   public RealmQuery<E> equalTo(String fieldName, Long value) {
+      return equalToLong(fieldName, value);
+   }
 
    /**
     * Executes the query and returns the loaded result as a {@link RealmResults}.

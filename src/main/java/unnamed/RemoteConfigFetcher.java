@@ -33,6 +33,28 @@ public class RemoteConfigFetcher {
     }
 
     /**
+     * Fetches the remote config for a screen that waits on it. The listener hears exactly once:
+     * onConfigApplied with the values read (activated tells whether new values were made active)
+     * after a successful fetch, or onFetchComplete with the failed task.
+     */
+    public static void fetch(final RemoteConfigManager.RemoteConfigListener listener) {
+        final RemoteConfigClient config = FirebaseRemoteServices.getRemoteConfig();
+        AppUtils.beforeRemoteFetch();
+        config.fetchHandler.fetch(1L)
+                .onSuccessTask(FetchResultContinuation.INSTANCE)
+                .addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
+                        boolean activated = config.activate();
+                        RemoteConfigManager manager = RemoteConfigManager.applyConfig(new RemoteConfigManager());
+                        manager.activated = activated;
+                        listener.onConfigApplied(manager);
+                    } else {
+                        listener.onFetchComplete(task);
+                    }
+                });
+    }
+
+    /**
      * @return the Firebase remote services
      */
     public static FirebaseRemoteServices getRemoteServices() {

@@ -19,6 +19,9 @@ public class RemoteConfigManager extends BaseConfigManager {
 
     public boolean batchTokenEnabled = false;
 
+    /** Whether the values read by applyConfig came from a fetch that was just activated. */
+    public boolean activated = false;
+
     public interface RemoteConfigListener {
         void onFetchComplete(Task<Void> result);
         void onConfigApplied(RemoteConfigManager manager);

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -12,17 +13,17 @@ class RemoveProductDialog(
     context: Context
 ) : ContextHolder(context) {
 
-    var dialog: AppDialog? = null
+    var dialog: AlertDialog? = null
     var listener: DeleteDialogListener? = null
 
     fun showDeleteDialog(product: ItemResponse) {
         // Casting context to Activity means this throws if the dialog was built from a
         // non-Activity context, such as the application context.
         val view: View = (context as Activity).layoutInflater.inflate(R.layout.dialog_message_01, null, false)
-        val title = view.findViewById<TextView>(R.id.title_tv)
-        val message = view.findViewById<HtmlTextView>(R.id.message_tv)
-        val negative = view.findViewById<TextView>(R.id.negative_button)
-        val positive = view.findViewById<TextView>(R.id.positive_button)
+        val title = view.findViewById<TextView>(R.id.title_tv)!!
+        val message = view.findViewById<HtmlTextView>(R.id.message_tv)!!
+        val negative = view.findViewById<TextView>(R.id.negative_button)!!
+        val positive = view.findViewById<TextView>(R.id.positive_button)!!
         title.text = "Hapus Produk"
         // The product name is inserted into HTML unescaped, so any markup in nameText is rendered
         // as markup.

@@ -7,7 +7,7 @@ import com.syrira.apps.data.models.v2.KeyValuePairModel
 import com.syrira.apps.data.remote.response.RemoveProductFromOrderResponse
 import com.syrira.apps.modules.checkout.CheckoutActivity
 
-class RemoveProductObserver2(val viewModel: CheckoutPresenter, baseViewModel: BaseViewModel, scope: RequestScope, progress: Boolean) : ResultCallback<ApiResponse<RemoveProductFromOrderResponse>>(baseViewModel, scope, progress) {
+class RemoveProductObserver2(val viewModel: CheckoutPresenter, baseViewModel: BaseViewModel, scope: () -> Unit, progress: Boolean) : ResultCallback<ApiResponse<RemoveProductFromOrderResponse>>(baseViewModel, scope, progress) {
 
     override fun onError(message: String?) {
         // On failure the screen is closed once the message dialog is dismissed; the three checks
@@ -47,6 +47,6 @@ class RemoveProductObserver2(val viewModel: CheckoutPresenter, baseViewModel: Ba
 
     override fun onComplete() {
         // The key must match the one used when loading started, or the indicator stays on.
-        viewModel.progress.setLoading("removeProduct",false)
+        viewModel.progress.updatePending("removeProduct",false)
     }
 }

@@ -27,16 +27,18 @@ public class ReviewFragment extends BaseFragment implements ProductReviewView {
     public LinearLayoutManager layoutManager = null;
     public ProductAdapter2 adapter = new ProductAdapter2();
     public String productFilter = "";
+    /** The seller whose products are listed; it becomes the presenter's filter. */
+    public String sellerId;
 
     public ProductAdapter2.ProductItemListener itemListener = new ProductAdapter2.ProductItemListener() {
         @Override
-        public void onProductClicked(int position, ProductDetails product) {
+        public void onProductClick(int position, ProductDetails product) {
             BannerTracker.logProductEvent("view_item_list", product, position);
-            AppNavigator.openProductDetail(getActivity(), String.valueOf(product.getProductId()), 1, "Seller Products");
+            CheckoutNavigator.openProductDetail(getActivity(), String.valueOf(product.getProductId()), 1, "Seller Products");
         }
 
         @Override
-        public void onReviewClicked(int position, ProductDetails product) {
+        public void onReviewClick(int position, ProductDetails product) {
             final Activity parent = getActivity();
             // The product goes to the review screen as a parcelable extra; the result returns to
             // the activity under request code 1101, not to this fragment.
@@ -52,14 +54,14 @@ public class ReviewFragment extends BaseFragment implements ProductReviewView {
 
     @Override
     public void replaceProducts(final List<ProductDetails> products) {
-        adapter.items.clear();
-        adapter.items.addAll(products);
+        adapter.products.clear();
+        adapter.products.addAll(products);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void appendProducts(List<ProductDetails> products) {
-        adapter.items.addAll(products);
+        adapter.products.addAll(products);
         adapter.notifyDataSetChanged();
     }
 
@@ -78,7 +80,7 @@ public class ReviewFragment extends BaseFragment implements ProductReviewView {
     public void showEmptyState() {
         // The adapter is not notified here, so rows already drawn stay on screen until the next
         // data change.
-        adapter.items.clear();
+        adapter.products.clear();
         emptyContainer.setVisibility(View.VISIBLE);
     }
 
@@ -94,7 +96,7 @@ public class ReviewFragment extends BaseFragment implements ProductReviewView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = ((ActivityComponent2.ProviderHolder) component).getAdapterProductReviewContainer().reviewPresenterProvider.get();
+        presenter = ((ApplicationComponentImpl.ScreenComponentImpl) component).this$0.reviewPresenterProvider.get();
         // The presenter reports back through this field; it is cleared in onDestroy rather than
         // when the view goes away.
         presenter.view = ReviewFragment.this;
@@ -118,7 +120,7 @@ public class ReviewFragment extends BaseFragment implements ProductReviewView {
 
         reviewList.setAdapter(adapter);
         // Listener is set on each view creation so clicks reach this fragment.
-        adapter.itemListener = itemListener;
+        adapter.listener = itemListener;
         return v;
     }
 
@@ -133,10 +135,11 @@ public class ReviewFragment extends BaseFragment implements ProductReviewView {
         super.onViewCreated(view, savedInstanceState);
         // Keeps up to six off-screen rows bound so short scrolls back do not rebind them.
         reviewList.setItemViewCacheSize(6);
-        reviewList.h(new LoadMoreScrollListener(this));
+        reviewList.addOnScrollListener(new LoadMoreScrollListener(this));
         SellerProductReviewPresenter presenter = this.presenter;
         // The filter is copied on every view creation, and a retained instance recreates its view,
         // so each recreation reloads from page one.
+        if (sellerId != null) productFilter = sellerId;
         presenter.productFilter = productFilter;
         if (presenter.productFilter != null) {
             // Reset the presenter state and load from the first page
@@ -166,7 +169,7 @@ public class ReviewFragment extends BaseFragment implements ProductReviewView {
     }
 
     public final DialogBuilder createDialog(String message) {
-        final ActivityLauncher activityParent = getActivity();
+        final Activity activityParent = getActivity();
 
         DialogBuilder dialogBuilder = new DialogBuilder(activityParent);
         dialogBuilder.message = message;

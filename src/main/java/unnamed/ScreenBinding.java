@@ -14,17 +14,17 @@ public abstract class ScreenBinding extends ViewDataBinding {
 
     public abstract void bindViewModel(DetailViewModel viewModel);  
 
-    public final BindingHolder bindingHolder;
+    public final ViewDataBinding bindingHolder;
 
     /**
      * A null bindingHolder is accepted; the back link is then skipped.
      */
-    public ScreenBinding(Object obj, View view, int i, BindingHolder bindingHolder) {
+    public ScreenBinding(Object obj, View view, int i, ViewDataBinding bindingHolder) {
         super(obj, view, i); 
         this.bindingHolder = bindingHolder; 
         // Link the included binding back to this one.
         if (bindingHolder != null) {
-            bindingHolder.j = this;
+            setContainedBinding(bindingHolder);
         }
     }
 }

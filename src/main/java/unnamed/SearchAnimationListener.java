@@ -12,6 +12,9 @@ public class SearchAnimationListener implements Animation.AnimationListener {
     public SearchAnimationListener(ProductSearchActivity activity) {
     }
 
+    public SearchAnimationListener(com.syrira.apps.ui.activities.SearchActivity activity) {
+    }
+
     @Override
     public void onAnimationStart(Animation animation) {
 

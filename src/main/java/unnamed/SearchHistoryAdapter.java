@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrira.apps.R;
 import com.syrira.apps.data.models.v2.SearchHistoryModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,25 +22,37 @@ import java.util.List;
  * notified after the list changes.
  */
 public class SearchHistoryAdapter extends BaseAdapter2 {
-    public List<SearchHistoryModel> searchHistories;
+    public List<SearchHistoryModel> items;
 
-    public SearchHistoryListener listener;
+    public Listener listener;
 
-    public SearchHistoryAdapter(List<SearchHistoryModel> searchHistories, SearchHistoryListener listener) {
-        this.searchHistories = searchHistories;
+    /** The screen showing the rows. */
+    public interface Listener {
+    }
+
+    /** The product search screen showing the rows. */
+    public interface SearchHistoryListener extends Listener {
+    }
+
+    public SearchHistoryAdapter() {
+        this(new ArrayList<SearchHistoryModel>(), null);
+    }
+
+    public SearchHistoryAdapter(List<SearchHistoryModel> searchHistories, Listener listener) {
+        this.items = searchHistories;
         this.listener = listener;
     }
 
     @Override
     public int getItemCount() {
-        return searchHistories.size();
+        return items != null ? items.size() : 0;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if(holder instanceof SearchHistoryViewHolder) {
-            ((SearchHistoryViewHolder)holder).bind(searchHistories.get(position));
+            ((SearchHistoryViewHolder)holder).bind(items.get(position));
         }
     }
 

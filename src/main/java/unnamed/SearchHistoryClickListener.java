@@ -25,7 +25,7 @@ public class SearchHistoryClickListener implements View.OnClickListener{
             SearchHistoryModel model = this.adapter.items.get(position);
             // Assumes the adapter's listener is a ProductSearchActivity; any other listener type
             // throws ClassCastException.
-            ProductSearchPresenter presenter = ((ProductSearchActivity) listener).presenter;
+            SearchRepository presenter = ((ProductSearchActivity) listener).presenter;
             if (model != null) {
                 try {
                     presenter.database.execute(new DeleteSearchHistoryTransaction(presenter, model));

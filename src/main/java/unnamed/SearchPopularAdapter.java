@@ -38,10 +38,10 @@ public class SearchPopularAdapter extends RecyclerView.Adapter {
         PopularSearchViewHolder holder = (PopularSearchViewHolder) viewHolder;
 
         PopularSearchResult result = results.get(i);
-        holder.title.setText(result.getName());
+        holder.textView.setText(result.getName());
         // A fresh listener per bind captures the current position, so a recycled holder never
         // reports a stale index.
-        holder.title.setOnClickListener(new PopularSearchRowClickListener(this, i));
+        holder.textView.setOnClickListener(new PopularSearchRowClickListener(this, i));
     }
 
     @Override

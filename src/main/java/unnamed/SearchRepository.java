@@ -25,7 +25,7 @@ import java.util.Stack;
  * Presenter for search: list, popular and autocomplete requests, search history kept in Realm or
  * an in-memory stack, and paging state.
  */
-public class SearchRepository extends BasePresenter<SearchScreen> {
+public class SearchRepository extends BasePresenter<ProductSearchView> {
    public SolrController solrController;
    public boolean endReached;
    public List<Facet> facets;
@@ -196,6 +196,30 @@ public class SearchRepository extends BasePresenter<SearchScreen> {
       }
    };
 
+   /**
+    * A category's catalog listing (opened from outside with a category id): its pages are shown
+    * like a search's, after listLoading is cleared.
+    */
+   public ResponseCallback catalogCallback = new ResponseCallback() {
+      @Override
+      public void onResponse(Object value) {
+         listLoading = false;
+         listCallback.onResponse(value);
+      }
+
+      @Override
+      public void onFailure(Throwable t) {
+         listLoading = false;
+         listCallback.onFailure(t);
+      }
+
+      @Override
+      public void onNetNotConnected() {
+         listLoading = false;
+         listCallback.onNetNotConnected();
+      }
+   };
+
    public ResponseCallback autoCompleteCallback = new ResponseCallback() {
       @Override
       public void onResponse(Object value) {
@@ -301,7 +325,7 @@ public class SearchRepository extends BasePresenter<SearchScreen> {
 
    public void detach() {
       view = null;
-      if (subscriptions != null) subscriptions.clear();
+      if (subscriptions != null) subscriptions.flush();
    }
 
    public void autoComplete() {
@@ -517,6 +541,76 @@ public class SearchRepository extends BasePresenter<SearchScreen> {
       listPending = true;
       popularPending = false;
       autoCompletePending = false;
+   }
+
+   /** True while a catalog listing is on its way. */
+   public boolean listLoading;
+   /** Set when the results are narrowed by filters picked on the filter screen. */
+   public boolean filterApplied;
+
+   /** Creates the list request when none exists yet (a category id may be stored before a search). */
+   public void createSearchRequest() {
+      if (filters == null) {
+         filters = new ArrayList<>();
+      }
+      searchRequest = new SearchListRequest();
+      searchRequest.setFilters(filters);
+      searchRequest.setCategoryId(-1);
+      searchRequest.setRows(pageSize());
+      searchRequest.setPage(1);
+   }
+
+   /** Rows per page for the current layout. */
+   public int getRowCount() {
+      return pageSize();
+   }
+
+   /** The search service the list, catalog and suggestion requests go through. */
+   public SolrController getSearchService() {
+      return getSolrController2();
+   }
+
+   /**
+    * Readies a fresh list request outside search(): first page, result view shown, list marked
+    * as loading.
+    */
+   public void prepareRequest() {
+      if (searchRequest == null) {
+         createSearchRequest();
+      }
+      loadingMore = false;
+      endReached = false;
+      searchRequest.setPage(1);
+      if (isViewAttached()) {
+         view.prepareSearch();
+         view.showResultView();
+      }
+      listLoading = true;
+   }
+
+   /**
+    * Drops the pending list, popular and suggestion requests: their answers no longer count as
+    * awaited. The requests themselves are not kept, so any that still arrive are shown as usual.
+    */
+   public void cancelRequests() {
+      clearRequestFlags(this);
+      autoCompletePending = false;
+   }
+
+   /** Forgets the back-navigation stack of searched queries before the history is shown again. */
+   public void clearHistoryState() {
+      searchHistory.clear();
+      useHistoryStack = false;
+   }
+
+   /** The search text was cleared: the search starts over from an empty state. */
+   public void onSearchCleared() {
+      resetState();
+   }
+
+   @Override
+   public void destroy() {
+      detach();
    }
 
    public void initialize() {

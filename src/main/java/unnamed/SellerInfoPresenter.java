@@ -55,7 +55,7 @@ public class SellerInfoPresenter extends BasePresenter<SellerView>
                         sellerInfoResponse.getDisplayImage(),
                         sellerInfoResponse.getDescription(),
                         sellerInfoResponse.getRating(),
-                        StringHelper.startWith("(").append(sellerInfoResponse.getReviewCount()).append(")").toString()
+                        AppUtils2.startBuilder("(").append(sellerInfoResponse.getReviewCount()).append(")").toString()
                 );
 
                 showTabs();

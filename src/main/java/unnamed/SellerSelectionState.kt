@@ -3,20 +3,23 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import android.app.AlertDialog
 import com.syrira.apps.R
 
 class SellerSelectionState(context: Context) : AddressPickerNavigator(context) {
-    var dialog: Dialog2? = null
-    val message = ObservableValue("Mohon Tunggu")
+    var dialog: AlertDialog? = null
+    val message = ObservableField("Mohon Tunggu")
     val loading = ObservableBoolean(false)
     /**
      * Entries are only added with true, so every stored second value is true.
      */
-    val pendingCodes = ArrayList<Pair2<String, Boolean>>()
+    val pendingCodes = ArrayList<Pair<String, Boolean>>()
 
     val binding: LayoutLoadingSimpleBinding =
-        BindingUtils.inflate(
+        DataBindingUtil.inflate(
             (context as Activity).layoutInflater,
             R.layout.layout_loading_simple,
             null,
@@ -63,11 +66,11 @@ class SellerSelectionState(context: Context) : AddressPickerNavigator(context) {
         if (found) {
             pendingCodes.removeAt(foundIndex)
             if (isLoading) {
-                pendingCodes.add(Pair2(code, isLoading))
+                pendingCodes.add(Pair(code, isLoading))
             }
         } else {
             if (isLoading) {
-                pendingCodes.add(Pair2(code, isLoading))
+                pendingCodes.add(Pair(code, isLoading))
             }
         }
         // Loading is reset, then set back to true if any entry remains. The isLoading() check

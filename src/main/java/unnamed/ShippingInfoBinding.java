@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,7 +71,7 @@ public class ShippingInfoBinding extends BaseDataBinding {
         this.mDeliveryRow.setTag(null);
         this.deliveryNoText.setTag(null);
         // Registers this binding on the root so it can be found again from the view.
-        viewRoot.setTag(DataBindingTags.dataBinding, this);
+        setRootTag(viewRoot);
         // Forces the first executeBindings to evaluate every expression.
         invalidateAll();
     }

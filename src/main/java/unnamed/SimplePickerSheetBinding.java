@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -35,14 +37,14 @@ public class SimplePickerSheetBinding extends ScreenBinding {
 
     // Receives the views mapped once so the included binding can be handed to the super constructor
     private SimplePickerSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (BindingHolder) bindings[2]);
+        super(bindingComponent, root, 1, (ViewDataBinding) bindings[2]);
         // All bits set so the first pass binds everything.
         this.dirtyFlags = -1L;
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.clickTarget = (View) bindings[1];
         this.clickTarget.setTag(null);
-        root.setTag(DataBindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.os.Handler
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import com.syrira.apps.data.listeners.ActionListener
  * closes the dialog.
  */
 class SinglePicker<T>(context: Context) : AddressPickerNavigator(context), ActionListener.AdapterItemListener<PickerItem<T>> {
-    var dialog: DialogBuilder? = null
+    var dialog: AlertDialog? = null
     val binding = DataBindingUtil.inflate<SubSinglePickerBinding>(LayoutInflater.from(context), R.layout.sub_single_picker, null, false)
     var adapter = PickerAdapter<T>()
     val title = ObservableField<String>("")

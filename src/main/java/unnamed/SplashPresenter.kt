@@ -6,12 +6,13 @@ import android.net.Uri
 import android.os.Handler
 import android.view.View
 import android.widget.Toast
+import androidx.databinding.ObservableField
 import com.syrira.apps.Syrira
 import com.syrira.apps.R
 import com.syrira.apps.data.models.response.GetVersionResponse
 import com.syrira.apps.data.models.response.TimeServerResponse
 import com.syrira.apps.data.models.search.AuthorizationRequest
-import com.syrira.apps.data.models.v2.AuthBodyPublicAuthorize
+import com.syrira.apps.data.remote.response.AuthBodyPublicAuthorize
 import com.syrira.apps.data.models.v2.BannerActionModel
 import com.syrira.apps.data.models.v2.NotificationModel
 import com.syrira.apps.data.remote.MapiService
@@ -19,6 +20,8 @@ import com.syrira.apps.modules.splash.SplashActivity
 import com.syrira.apps.ui.home.HomeNeoActivity
 import com.syrira.apps.ui.onBoard.OnBoardActivity
 import io.realm.Realm
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -26,7 +29,7 @@ import java.util.Locale
 
 class SplashPresenter(
     val activity: SplashActivity,
-    var splashBinding:SplashBinding
+    var splashBinding:LoadingBinding
 ) : BaseViewModel(activity) {
 
     var pendingIntent:Intent? = null
@@ -40,16 +43,18 @@ class SplashPresenter(
 
     var token = "A"
 
+    @JvmField
     val handler = Handler()
 
     init {
-        splashBinding.longPressView.setOnLongClickListener(object : View.OnLongClickListener {
+        splashBinding.container.setOnLongClickListener(object : View.OnLongClickListener {
             public override fun onLongClick(view: View): Boolean {
                 return true
             }
         })
     }
 
+    @JvmField
     val intentRunnable = Runnable { this.handleDeepLink(pendingIntent) }
 
     public override fun onDestroy() {
@@ -59,6 +64,9 @@ class SplashPresenter(
 
     public override fun onResume() {}
 
+    /** The splash's progress bar stays while the launch waits for an answer or the user's choice. */
+    override fun hideLoading() {}
+
     fun getResString(id: Int): String {
         if (context == null) return ""
 
@@ -67,7 +75,7 @@ class SplashPresenter(
 
     fun checkServerTime() {
         val disposable = mapiService.legacyTimeServer()
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object :
                 ResultCallback<ApiResponse<TimeServerResponse>>(
@@ -152,7 +160,7 @@ class SplashPresenter(
                 if (!isSuccess) {
                     val auth = AuthBodyPublicAuthorize(Syrira.uniqueId)
                     val disposable = mapiService.getPublicToken(auth)
-                        .subscribeOn(Schedulers.IO)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
                             PublicTokenCallback(this, this, PublicTokenErrorCallback(this))
@@ -163,10 +171,10 @@ class SplashPresenter(
                     if (searchToken.isNullOrEmpty()) {
                         val request = AuthorizationRequest(
                             AppUtils.getAndroidId(Syrira.getInstance()),
-                            SessionManager.deviceId()
+                            SessionManager.getGroupIds()
                         )
                         val disposable = mapiService.getSolrToken(request)
-                            .subscribeOn(Schedulers.IO)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(
                                 SolrTokenCallback(this, this, SolrTokenErrorCallback(this))
@@ -188,7 +196,7 @@ class SplashPresenter(
 
     fun checkAppVersion() {
         val disposable = mapiService.getVersion()
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object :
                 ResultCallback<ApiResponse<GetVersionResponse>>(this, this::checkAppVersion) {

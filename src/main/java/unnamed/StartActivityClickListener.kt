@@ -8,10 +8,10 @@ import android.content.Intent
 /**
  * Dialog button handler that opens mIntent from the view model's context.
  */
-class StartActivityClickListener(
+open class StartActivityClickListener(
     val mContextHolder: PaymentWebViewModel,
     val mIntent: Intent,
-    val mCallback: OnFinishCallback
+    val mCallback: OnFinishCallback<Void>
 ) : DialogInterface.OnClickListener {
     /**
      * mCallback.onFinish(null) runs in every case: after a successful start, after an
@@ -26,6 +26,6 @@ class StartActivityClickListener(
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
         }
-        mCallback.onFinish(null)
+        mCallback.accept(null)
     }
 }

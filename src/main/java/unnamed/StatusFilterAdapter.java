@@ -25,6 +25,14 @@ public class StatusFilterAdapter extends BaseRecyclerAdapter {
     public StatusFilterListener listener;
 
 
+    public void setData(List<OrderStatusModel> statuses) {
+        this.statuses = statuses;
+    }
+
+    public void setClickListener(StatusFilterListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = AppUtils2.inflate(parent, R.layout.row_order_status, parent, false);
@@ -82,7 +90,7 @@ public class StatusFilterAdapter extends BaseRecyclerAdapter {
                 // A full redraw is needed because the old selection may sit in any row.
                 notifyDataSetChanged();
 
-                ((OrderHistoryActivity) listener).onOrderStatusSelected(statuses.get(position));
+                ((OrderHistoryActivity) listener).onStatusSelected(statuses.get(position));
             });
         }
     }

@@ -83,6 +83,7 @@ public class StoreListAdapter extends BaseAdapter {
     }
 
     public class StoreRowHolder {
+        public StoreListAdapter adapter = StoreListAdapter.this;
         public LinearLayout frame;
         public ImageView pin;
         public TextView text;

@@ -136,7 +136,7 @@ class StorePickerFormBinding private constructor(
         this.mBottomDivider.setTag(null)
         this.mToolbar.setTag(null)
         // Registers this binding on the root view so it can be looked up from the view later.
-        view.setTag(DataBindingIds.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
 
@@ -708,8 +708,8 @@ class StorePickerFormBinding private constructor(
                     // The request runs on the io scheduler and its results arrive on the main
                     // thread.
                     val request = viewModel.mapiService.findStoreByKelurahan(viewModel.findStoreRequest)
-                        .subscribeOn(RxSchedulers.io)
-                        .observeOn(MainSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     val observer = FindStoreObserver(viewModel, viewModel, FindStoreResultHandler(viewModel))
                     request.subscribe(observer)
                     // The observer is handed to the view model's disposables so the request can be

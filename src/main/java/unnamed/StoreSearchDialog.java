@@ -381,11 +381,11 @@ public class StoreSearchDialog implements ApiCallback, CityResponseListener {
     @Override
     public void onFailure(Throwable t) {
         ConnectionErrorDialog fError = new ConnectionErrorDialog(context);
-        fError.anchorView = resultList;
+        fError.parentView = resultList;
         String connectionError = resources.getString(R.string.problem_with_server);
         String ok = resources.getString(R.string.ok);
         fError.message = (connectionError);
-        fError.buttonText = (ok);
+        fError.actionText = (ok);
         fError.show();
     }
 
@@ -396,11 +396,11 @@ public class StoreSearchDialog implements ApiCallback, CityResponseListener {
     @Override
     public void onNullResponse() {
         ConnectionErrorDialog fError = new ConnectionErrorDialog(context);
-        fError.anchorView = resultList;
+        fError.parentView = resultList;
         String connectionError = resources.getString(R.string.problem_with_server);
         String ok = resources.getString(R.string.ok);
         fError.message = (connectionError);
-        fError.buttonText = (ok);
+        fError.actionText = (ok);
         fError.show();
     }
 
@@ -414,21 +414,21 @@ public class StoreSearchDialog implements ApiCallback, CityResponseListener {
                 // An empty server message shows no dialog at all.
                 if (errRB.getMessage().length() > 0) {
                     ConnectionErrorDialog fError = new ConnectionErrorDialog(context);
-                    fError.anchorView = resultList;
+                    fError.parentView = resultList;
                     String connectionError = errRB.getMessage();
                     String ok = resources.getString(R.string.ok);
                     fError.message = (connectionError);
-                    fError.buttonText = (ok);
+                    fError.actionText = (ok);
                     fError.show();
                 }
             }
         } catch (Exception justInCase) {
             ConnectionErrorDialog fError = new ConnectionErrorDialog(context);
-            fError.anchorView = resultList;
+            fError.parentView = resultList;
             String connectionError = resources.getString(R.string.problem_with_server);
             String ok = resources.getString(R.string.ok);
             fError.message = (connectionError);
-            fError.buttonText = (ok);
+            fError.actionText = (ok);
             fError.show();
         }
     }
@@ -436,11 +436,11 @@ public class StoreSearchDialog implements ApiCallback, CityResponseListener {
     @Override
     public void onNetNotConnected() {
         ConnectionErrorDialog fError = new ConnectionErrorDialog(context);
-        fError.anchorView = resultList;
+        fError.parentView = resultList;
         String ok = resources.getString(R.string.ok);
         String noServer = resources.getString(R.string.no_inet_connection);
         fError.message = noServer;
-        fError.buttonText = ok;
+        fError.actionText = ok;
         fError.show();
     }
 }

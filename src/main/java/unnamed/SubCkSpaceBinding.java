@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 /**
  * Binding for a layout with only a root view and no variables, so binding only clears the dirty
  * flags.
  */
-public class SubCkSpaceBinding extends BindingHolder {
+public class SubCkSpaceBinding extends ViewDataBinding {
     public final View mboundView0;
     public long mDirtyFlags;
 
@@ -19,7 +23,7 @@ public class SubCkSpaceBinding extends BindingHolder {
         mDirtyFlags = -1L;
         mboundView0 = (View) bindings[0];
         mboundView0.setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -73,7 +75,7 @@ public class SubCreateAddressItemSpaceBinding extends BaseBinding {
         super(bindingComponent, root, 0, (View) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(DataBindingTags.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 }

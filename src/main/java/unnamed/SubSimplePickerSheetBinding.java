@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -36,7 +39,7 @@ public class SubSimplePickerSheetBinding extends PickerSheetBinding {
         backButton.setTag(null);
         rootLayout.setTag(null);
         titleView.setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 

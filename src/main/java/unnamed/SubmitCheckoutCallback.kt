@@ -19,10 +19,10 @@ class SubmitCheckoutCallback(val viewModel: CheckoutViewModel,
             var bundle: Bundle? = null
 
             val realm = viewModel.realm
-            realm.c()
+            realm.beginTransaction()
 
             // log order begin checkout
-            val carts = gz2(realm, ProductCartModelRealm::class.java).d()
+            val carts = realm.where(ProductCartModelRealm::class.java).findAll()
             // With an empty cart the bundle stays null, so the event is logged without parameters
             // and no transaction ID is added.
             if (!carts.isEmpty()) {
@@ -47,7 +47,7 @@ class SubmitCheckoutCallback(val viewModel: CheckoutViewModel,
             // append transaction ID
             for (param in res.params) {
                 // The key match ignores case and surrounding spaces, so " OrderNo " counts too.
-                if (param.key.trim().toLowerCase() == "orderno") {
+                if (param.key.trim().lowercase() == "orderno") {
                     // append
                     bundle?.putString(FirebaseAnalytics.Param.TRANSACTION_ID, param.value)
                 }
@@ -58,10 +58,10 @@ class SubmitCheckoutCallback(val viewModel: CheckoutViewModel,
 
             // The order is saved before the cart rows are removed inside the open transaction, so
             // a failed save leaves the cart untouched.
-            val orderId: String = viewModel.checkoutSessionStore.save(res)
-            realm.a()
-            carts.a()
-            realm.e()
+            val orderId: String = viewModel.checkoutSessionStore.toJson(res)
+            realm.checkIfValid()
+            realm.delete(ProductCartModelRealm::class.java)
+            realm.commitTransaction()
 
             (AppNavigator).openOrderSuccess(
                     context = viewModel.context,

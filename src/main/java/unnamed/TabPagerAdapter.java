@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends BaseFragmentPagerAdapter {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Page count, fragments and titles all come from this list, so it must be filled before the
@@ -16,10 +18,10 @@ public class TabPagerAdapter extends BaseFragmentPagerAdapter {
     public List<ProductReviewAllFragment> tabs = new ArrayList<>();
 
     /**
-     * context must be a BaseActivity3, or the cast throws ClassCastException.
+     * context must be a FragmentActivity, or the cast throws ClassCastException.
      */
     public TabPagerAdapter(Context context) {
-        super(((BaseActivity3) context).getSupportFragmentManager());
+        super(((FragmentActivity) context).getSupportFragmentManager());
     }
 
     @Override

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Set of task handles that a worker adds tasks to and removes them from.
  */
 public interface TaskGate {
-    boolean add(TaskHandle handle);
+    boolean add(Disposable handle);
 
-    boolean remove(TaskHandle handle);
+    boolean remove(Disposable handle);
 
-    boolean discard(TaskHandle handle);
+    boolean discard(Disposable handle);
 }

@@ -77,14 +77,14 @@ public class TierPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             try {
 
-                RealmHelper.updateProductQty(productId, qty, new ProductQtyUpdateCallback(adapter, productId, cartProductId, qty));
+                RealmHelper.updateProductQty(productId, qty, new RealmTransactionCallback(adapter, productId, cartProductId, qty));
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
 
-            if (((CartActivity) adapter.context).isRemoteCartEnabled()) {
+            if (((CartActivity) adapter.context).refreshLoginState()) {
 
                 final UpdateQTYRemoteCartRequest updateQTYRemoteCartRequest = new UpdateQTYRemoteCartRequest();
                 updateQTYRemoteCartRequest.setCartProductId(cartProductId);
@@ -112,7 +112,7 @@ public class TierPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 Manifest.permission.READ_PHONE_STATE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .withListener(new RemoteCartPermissionListener(adapter, updateQTYRemoteCartRequest, qty, activity))
+                                .withListener(new CartPermissionListener(adapter, updateQTYRemoteCartRequest, qty, activity))
                                 .check();
                     }
                 }

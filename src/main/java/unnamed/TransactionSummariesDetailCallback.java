@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.syrira.apps.data.models.response.O2OTransactionSummariesDetailResponse;
+
 /**
- * Callback type for transaction summary detail responses; adds no methods.
+ * Callback for transaction summary detail responses: the detail arrives on onSuccess.
  */
 public interface TransactionSummariesDetailCallback extends ResponseCallback2 {
+    void onSuccess(O2OTransactionSummariesDetailResponse response);
 }

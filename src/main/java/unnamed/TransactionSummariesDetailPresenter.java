@@ -1,13 +1,30 @@
 package unnamed;
 
+import com.syrira.apps.data.models.response.O2OTransactionSummariesDetailModel;
+import com.syrira.apps.data.models.response.O2OTransactionSummariesDetailResponse;
+
+import java.util.ArrayList;
+
 import org.json.JSONObject;
 
-public class TransactionSummariesDetailPresenter implements ApiResponseCallback {
+/**
+ * Answer of the report detail request (one month's handed-over shipments) for the report detail
+ * screen's presenter: the rows are shown, an error body's message is shown.
+ */
+public class TransactionSummariesDetailPresenter implements TransactionSummariesDetailCallback {
 
-    public final TransactionDetailLoader callback;
+    public final SummariesDetailPresenter callback;
 
-    public TransactionSummariesDetailPresenter(TransactionDetailLoader callback) {
+    public TransactionSummariesDetailPresenter(SummariesDetailPresenter callback) {
         this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(O2OTransactionSummariesDetailResponse response) {
+        if (callback.view == null) return;
+        ArrayList<O2OTransactionSummariesDetailModel> rows = response == null || response.getModels() == null
+                ? new ArrayList<>() : response.getModels();
+        callback.view.showSummariesDetail(rows);
     }
 
     /**
@@ -28,7 +45,7 @@ public class TransactionSummariesDetailPresenter implements ApiResponseCallback 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((TransactionSummariesDetailView) callback.view).showMessage(message);
+        ((SummariesDetailView) callback.view).showMessage(message);
     }
 
     @Override

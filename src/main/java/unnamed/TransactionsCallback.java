@@ -7,4 +7,9 @@ import com.syrira.apps.data.models.response.O2OTransactionsResponse;
  */
 public interface TransactionsCallback extends ResponseCallback2 {
     void showTransactions(O2OTransactionsResponse o2OTransactionsResponse);
+
+    /** A fetched page of transactions; shown through showTransactions. */
+    default void onSuccess(O2OTransactionsResponse o2OTransactionsResponse) {
+        showTransactions(o2OTransactionsResponse);
+    }
 }

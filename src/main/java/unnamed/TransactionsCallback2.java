@@ -7,11 +7,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+/**
+ * A further page of the O2O report's transactions (see O2OScrollListener), for its presenter.
+ */
 public class TransactionsCallback2 implements TransactionsCallback {
 
-    public final TransactionsPresenter view;
+    public final ReportPresenter view;
 
-    public TransactionsCallback2(TransactionsPresenter view) {
+    public TransactionsCallback2(ReportPresenter view) {
         this.view = view;
     }
 
@@ -27,7 +30,7 @@ public class TransactionsCallback2 implements TransactionsCallback {
     @Override
     public void onResponseNotSuccessful(String error) {
         // If the body is not JSON or lacks "message", the exception is printed and showError still
-        // runs with this initial value. mvpView must be a PostDoneView.
+        // runs with this initial value.
         String errMsg = "";
         try {
             JSONObject jsonObj = new JSONObject(error);
@@ -36,7 +39,7 @@ public class TransactionsCallback2 implements TransactionsCallback {
             e.printStackTrace();
         }
 
-        ((PostDoneView) view.mvpView).showError(errMsg);
+        ((ReportView) view.view).showError(errMsg);
     }
 
     @Override
@@ -54,7 +57,7 @@ public class TransactionsCallback2 implements TransactionsCallback {
         // The list is shown only when present. The response itself is assumed non-null.
         if (response.getTransactions() != null) {
             List<O2OTransactionsModel> list = response.getTransactions();
-            ((PostDoneView) view.mvpView).showTransactionHistory(list);
+            ((ReportView) view.view).showTransactionHistory(list);
         }
     }
 }

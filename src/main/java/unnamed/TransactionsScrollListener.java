@@ -42,25 +42,25 @@ public class TransactionsScrollListener extends RecyclerView.OnScrollListener {
                         // Mock mode builds ten fixed rows tagged with the page number and hands
                         // them straight to the view without a request.
                         ArrayList<O2OTransactionsModel> list = new ArrayList<>();
-                        list.add(new O2OTransactionsModel(123445, StringHelper.concat(page, ""), "HSEK84WUI", "Sari", "08120000001",
+                        list.add(new O2OTransactionsModel(123445, AppUtils2.prefix(page, ""), "HSEK84WUI", "Sari", "08120000001",
                                 "", "", "", ""));
-                        list.add(new O2OTransactionsModel(123446, StringHelper.concat(page, ""), "HSEK84WUI", "Sari2",
+                        list.add(new O2OTransactionsModel(123446, AppUtils2.prefix(page, ""), "HSEK84WUI", "Sari2",
                                 "08120000002", "John Doe", "", "", "fgkjdfldfigbdfigbdfilgufnlifdug"));
-                        list.add(new O2OTransactionsModel(123445, StringHelper.concat(page, ""), "HSEK84WUI", "Sari", "08120000001",
+                        list.add(new O2OTransactionsModel(123445, AppUtils2.prefix(page, ""), "HSEK84WUI", "Sari", "08120000001",
                                 "", "", "", ""));
-                        list.add(new O2OTransactionsModel(123446, StringHelper.concat(page, ""), "HSEK84WUI", "Sari2",
+                        list.add(new O2OTransactionsModel(123446, AppUtils2.prefix(page, ""), "HSEK84WUI", "Sari2",
                                 "08120000002", "John Doe", "", "", "fgkjdfldfigbdfigbdfilgufnlifdug"));
-                        list.add(new O2OTransactionsModel(123445, StringHelper.concat(page, ""), "HSEK84WUI", "Sari", "08120000001",
+                        list.add(new O2OTransactionsModel(123445, AppUtils2.prefix(page, ""), "HSEK84WUI", "Sari", "08120000001",
                                 "", "", "", ""));
-                        list.add(new O2OTransactionsModel(123446, StringHelper.concat(page, ""), "HSEK84WUI", "Sari2",
+                        list.add(new O2OTransactionsModel(123446, AppUtils2.prefix(page, ""), "HSEK84WUI", "Sari2",
                                 "08120000002", "John Doe", "", "", "fgkjdfldfigbdfigbdfilgufnlifdug"));
-                        list.add(new O2OTransactionsModel(123445, StringHelper.concat(page, ""), "HSEK84WUI", "Sari", "08120000001",
+                        list.add(new O2OTransactionsModel(123445, AppUtils2.prefix(page, ""), "HSEK84WUI", "Sari", "08120000001",
                                 "", "", "", ""));
-                        list.add(new O2OTransactionsModel(123446, StringHelper.concat(page, ""), "HSEK84WUI", "Sari2",
+                        list.add(new O2OTransactionsModel(123446, AppUtils2.prefix(page, ""), "HSEK84WUI", "Sari2",
                                 "08120000002", "John Doe", "", "", "fgkjdfldfigbdfigbdfilgufnlifdug"));
-                        list.add(new O2OTransactionsModel(123445, StringHelper.concat(page, ""), "HSEK84WUI", "Sari", "08120000001",
+                        list.add(new O2OTransactionsModel(123445, AppUtils2.prefix(page, ""), "HSEK84WUI", "Sari", "08120000001",
                                 "", "", "", ""));
-                        list.add(new O2OTransactionsModel(123446, StringHelper.concat(page, ""), "HSEK84WUI", "Sari2",
+                        list.add(new O2OTransactionsModel(123446, AppUtils2.prefix(page, ""), "HSEK84WUI", "Sari2",
                                 "08120000002", "John Doe", "", "", "fgkjdfldfigbdfigbdfilgufnlifdug"));
                         ((HandoverView) presenter.view).showTransactions(list);
                     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syrira.apps.data.models.response.ErrorReturnBody;
 import com.syrira.apps.ui.o2o.signature.O2OSignatureActivity;
 
 import org.json.JSONObject;
@@ -10,6 +11,12 @@ public class UploadSignaturePresenter implements UploadSignatureCallback {
 
     public UploadSignaturePresenter(O2OSignatureActivity activity) {
         this.activity = activity;
+    }
+
+    /** The signature is stored with the shipment: the signature screen closes. */
+    @Override
+    public void onSuccess(ErrorReturnBody body) {
+        this.activity.onSignatureUploaded(body == null ? null : body.getMessage());
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.syrira.apps.R;
 
 /**
- * Binds the web view toolbar to a WebViewViewModel: title text, subtitle visibility and back
+ * Binds the web view toolbar to a StaticLoaderViewModel: title text, subtitle visibility and back
  * navigation.
  */
 public class WebViewToolbarBinding extends WebViewLayoutBinding {
@@ -48,7 +51,7 @@ static {
         this.subtitleView = (TextView) bindings[3];
         this.subtitleView.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -76,7 +79,7 @@ static {
         boolean variableSet = true;
             // Variable id 6 is the view model; any other id returns false.
             if (6 == variableId) {
-                setViewModel((WebViewViewModel) variable);
+                setViewModel((StaticLoaderViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -85,7 +88,7 @@ static {
     }
 
     @Override
-    public void setViewModel(@Nullable WebViewViewModel ViewModel) {
+    public void setViewModel(@Nullable StaticLoaderViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x4 marks the view model as replaced; it matches all three masks.
@@ -130,7 +133,7 @@ static {
         int vmWebViewStateSubtitleVisibilityGet = 0;
         android.view.View.OnClickListener vmNavigationIconClickGetVmOnNavigationBackJavaLangObjectR11ViewModel = null;
         java.lang.String vmWebViewStateTitleGet = null;
-        WebViewViewModel viewModel = this.viewModel;
+        StaticLoaderViewModel viewModel = this.viewModel;
         ObservableField<String> vmWebViewStateTitle = null;
         ObservableInt vmWebViewStateSubtitleVisibility = null;
 

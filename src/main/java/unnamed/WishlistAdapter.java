@@ -63,6 +63,7 @@ public class WishlistAdapter extends BaseAdapter {
         public TextView deleteButton;
         public TextView details;
         public TextView seller;
+        public final WishlistAdapter adapter = WishlistAdapter.this;
 
         public WishlistViewHolder(View view) {
             image = view.findViewById(R.id.wishlist_row_image);

@@ -45,6 +45,8 @@ import com.syrira.apps.data.remote.controller.VersionController;
 import com.syrira.apps.data.remote.controller.WishlistController;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
+import com.bumptech.glide.load.model.Headers;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -52,6 +54,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tagmanager.TagManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
 import com.pritanor.android.Smartech;
 import com.pritanor.android.notification.SMTNotificationOptions;
 
@@ -70,6 +73,7 @@ import unnamed.AppComponent;
 import unnamed.AppInitializer;
 import unnamed.AppModule;
 import unnamed.AppUtils;
+import unnamed.ApplicationComponentImpl;
 import unnamed.BackgroundRunner;
 import unnamed.BaseApplication;
 import unnamed.ContextHelper;
@@ -78,11 +82,9 @@ import unnamed.DialogAction;
 import unnamed.FacebookServices;
 import unnamed.FirebaseRemoteServices;
 import unnamed.FlavorConfig;
-import unnamed.GsonHelper;
-import unnamed.HeaderProvider;
-import unnamed.HttpMethod;
 import unnamed.ImageCacheManager;
 import unnamed.LoggerSettings;
+import unnamed.PresenterComponent;
 import unnamed.RealmConfig;
 import unnamed.RealmDatabase;
 import unnamed.RemoteConfig;
@@ -110,7 +112,7 @@ public class Syrira extends BaseApplication {
     public static String deviceId;
     public static String generatedDeviceId;
     public static String uniqueId;
-    public static HeaderProvider headers;
+    public static Headers headers;
 
     public FirebaseAnalytics firebaseAnalytics;
 
@@ -121,10 +123,11 @@ public class Syrira extends BaseApplication {
     public GoogleSignInClient mGoogleSignInClient;
     public List<ReviewOrderResponse> listProductReviewOrderResponseAll = new ArrayList<>();
     public List<ReviewOrderResponse> listProductReviewOrderResponsePending = new ArrayList<>();
-    public GsonHelper gson;
+    public Gson gson;
     public FlavorConfig flavorConfig;
     public FindStoreController findStoreController;
     public AppComponent applicationComponent;
+    public PresenterComponent presenterComponent;
     public boolean isConnected = false;
     public FacebookServices facebookServices;
     public AnalyticsClient gtmServices;
@@ -167,7 +170,7 @@ public class Syrira extends BaseApplication {
      * The provider is created lazily and cached. Each call to it runs getBasicAuthHeaders, which
      * builds a new map.
      */
-    public static HeaderProvider getGlideHeaders() {
+    public static Headers getGlideHeaders() {
         if (headers == null) {
             headers = Syrira::getBasicAuthHeaders;
         }
@@ -221,7 +224,7 @@ public class Syrira extends BaseApplication {
 
         AppInitializer.init(instance);
 
-        gson = new GsonHelper();
+        gson = new Gson();
 
         //set logging
         LoggerSettings.getInstance().setLoggingEnabled(true);
@@ -239,7 +242,7 @@ public class Syrira extends BaseApplication {
             RealmDatabase.setDefaultConfiguration(new RealmConfig.Builder().build());
         }
 
-        Slider.c(new SliderImageLoader(Syrira.this));
+        Slider.init(new SliderImageLoader(Syrira.this));
 
         //create singleton
         initSingleton();
@@ -248,7 +251,7 @@ public class Syrira extends BaseApplication {
         initAnalytics();
 
         // The argument is built as "production.newsletter".
-        FirebaseMessaging.a().b(String.format("%s.%s", "production", "newsletter"));
+        FirebaseMessaging.getInstance().subscribeToTopic(String.format("%s.%s", "production", "newsletter"));
 
         searchToken = getSearchTokenFromSp();
         // deviceId has to be assigned before uniqueId is built, since it is the last part of that
@@ -379,7 +382,7 @@ public class Syrira extends BaseApplication {
 
             DialogAction.getInstance().dismiss();
         });
-        delPermRequest.e();
+        delPermRequest.executeAsync();
     }
 
     /**
@@ -415,6 +418,19 @@ public class Syrira extends BaseApplication {
             applicationComponent = daggerBuilder.build();
         }
         return applicationComponent;
+    }
+
+    /**
+     * The presenter component the screens take their components from; built on first use over
+     * the application component, then reused.
+     */
+    public synchronized PresenterComponent getPresenterComponent() {
+        if (presenterComponent == null) {
+            presenterComponent = ApplicationComponentImpl.builder()
+                    .setAppModule(getApplicationComponent())
+                    .build();
+        }
+        return presenterComponent;
     }
 
     public synchronized AnalyticsClient getGtmServices() {
@@ -538,9 +554,9 @@ public class Syrira extends BaseApplication {
         return listProductReviewOrderResponsePending;
     }
 
-    public GsonHelper getGson() {
+    public Gson getGson() {
         if (gson == null) {
-            gson = new GsonHelper();
+            gson = new Gson();
         }
         return gson;
     }
@@ -737,7 +753,7 @@ public class Syrira extends BaseApplication {
      */
     private void initAnalytics() {
         getFirebaseRemoteServices();
-        getFirebaseAnalytics().a("build_variant", "production");
+        getFirebaseAnalytics().setUserProperty("build_variant", "production");
         getFacebookServices();
     }
 

@@ -9,13 +9,13 @@ import com.pritanor.android.notification.models.SMTNotificationData;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import unnamed.c13;
+import kotlin.Unit;
 
 /**
  * Downloads the media for one notification off the main thread and reports the result to the
  * listener. The notification object is changed in place and handed back.
  */
-public final class MediaDownloadTask extends AsyncTask<c13, c13, SMTNotificationData> {
+public final class MediaDownloadTask extends AsyncTask<Unit, Unit, SMTNotificationData> {
 
     public final WeakReference<Context> contextRef;
     public final SMTNotificationData notification;
@@ -28,7 +28,7 @@ public final class MediaDownloadTask extends AsyncTask<c13, c13, SMTNotification
     }
 
     @Override
-    public SMTNotificationData doInBackground(c13... params) {
+    public SMTNotificationData doInBackground(Unit... params) {
         // The context is held weakly. If it has been collected, no download runs and the status is
         // left as it was, so onPostExecute reports failure unless the status was already
         // COMPLETED.

@@ -39,7 +39,7 @@ internal class SMTFbMessagingService : FirebaseMessagingService() {
             if (isNotificationFromSmartech) {
                 // Each message takes exactly one path: Smartech payloads go to the handler, and
                 // all others are forwarded to the app's listeners.
-                val handler = NotificationHandler(NotificationCallback())
+                val handler = NotificationHandler(NotificationGenerator())
                 handler.handle(applicationContext, data.toString(), 1, false)
             }
 

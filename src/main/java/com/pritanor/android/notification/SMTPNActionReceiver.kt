@@ -90,8 +90,8 @@ class SMTPNActionReceiver : BroadcastReceiver() {
                                         sendLocalBroadcast(_context, bundle, "com.smartech.EVENT_PN_CLICKED")
                                         // Unlike the other body-click branches, a GIF click does
                                         // not cancel the notification here.
-                                        GifNotification.create(WeakReference(_context))
-                                                .handleClick(_context, bundle)
+                                        GifNotification.getInstance(WeakReference(_context))
+                                                .handleAction(_context, bundle)
                                     }
                                     return
                                 }
@@ -254,7 +254,7 @@ class SMTPNActionReceiver : BroadcastReceiver() {
                     CarouselPortraitNotification(WeakReference(it)).restoreSetUp(it, bundle)
                 }
                 NotificationType.GIF.value -> {
-                    GifNotification.create(WeakReference(it))
+                    GifNotification.getInstance(WeakReference(it))
                             .handleDismiss(it, bundle)
                 }
             }
@@ -295,25 +295,25 @@ class SMTPNActionReceiver : BroadcastReceiver() {
                 val isScheduledPN = if (isSmartechNotification) {
                     (it as SMTNotificationData).mIsScheduledPN
                 } else {
-                    (it as CarouselSetUp).mIsScheduledPN
+                    (it as CarouselSetUp).sortOrder
                 }
 
                 val trid = if(isSmartechNotification){
                     (it as SMTNotificationData).mTrid
                 } else {
-                    (it as CarouselSetUp).mTrid
+                    (it as CarouselSetUp).messageId
                 }
 
                 val sourceType = if(isSmartechNotification){
                     (it as SMTNotificationData).mSource
                 } else {
-                    (it as CarouselSetUp).mSource
+                    (it as CarouselSetUp).importance
                 }
 
                 val pnMeta = if(isSmartechNotification){
                     (it as SMTNotificationData).mPNMeta
                 } else {
-                    (it as CarouselSetUp).mPNMeta
+                    (it as CarouselSetUp).metaData
                 }
 
 

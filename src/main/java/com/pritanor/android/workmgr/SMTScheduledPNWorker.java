@@ -6,28 +6,28 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.pritanor.android.notification.NotificationBuilder2;
 import com.pritanor.android.notification.NotificationDataParser;
-import com.pritanor.android.notification.NotificationDisplayer;
+import com.pritanor.android.notification.NotificationGenerator;
+import com.pritanor.android.notification.NotificationHandler;
 import com.pritanor.android.notification.models.SMTNotificationData;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-import unnamed.ClassReference;
-import unnamed.Intrinsics;
-import unnamed.Reflection;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class SMTScheduledPNWorker extends Worker {
     public SMTScheduledPNWorker(Context context, WorkerParameters workerParameters)
     {
         super(context, workerParameters);
-        Intrinsics.f(context, "appContext");
-        Intrinsics.f(workerParameters, "workerParams");
+        Intrinsics.checkNotNullParameter(context, "appContext");
+        Intrinsics.checkNotNullParameter(workerParameters, "workerParams");
         // Resolves this class's simple name; the result is not used.
-        Class jClass = ((ClassReference) Reflection.a(SMTScheduledPNWorker.class)).a;
-        Intrinsics.e(jClass, "jClass");
+        Class jClass = ((ClassReference) Reflection.getOrCreateKotlinClass(SMTScheduledPNWorker.class)).getJClass();
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         boolean anonymousClass = jClass.isAnonymousClass();
         String name = null;
         if (!anonymousClass) {
@@ -35,36 +35,36 @@ public final class SMTScheduledPNWorker extends Worker {
                 String simpleName = jClass.getSimpleName();
                 Method enclosingMethod = jClass.getEnclosingMethod();
                 if (enclosingMethod != null) {
-                    Intrinsics.d(simpleName, "name");
-                    name = StringsKt.D(simpleName, enclosingMethod.getName() + "$", null, 2);
+                    Intrinsics.checkNotNullExpressionValue(simpleName, "name");
+                    name = StringsKt.substringAfter(simpleName, enclosingMethod.getName() + "$", simpleName);
                 } else {
                     Constructor enclosingConstructor = jClass.getEnclosingConstructor();
                     if (enclosingConstructor != null) {
-                        Intrinsics.d(simpleName, "name");
-                        name = StringsKt.D(simpleName, enclosingConstructor.getName() + "$", null, 2);
+                        Intrinsics.checkNotNullExpressionValue(simpleName, "name");
+                        name = StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName);
                     }
                 }
                 if (name == null) {
-                    Intrinsics.d(simpleName, "name");
-                    Intrinsics.e(simpleName, "$this$substringAfter");
-                    Intrinsics.e(simpleName, "missingDelimiterValue");
-                    int i = StringsKt.i(simpleName, '$', 0, false, 6);
+                    Intrinsics.checkNotNullExpressionValue(simpleName, "name");
+                    Intrinsics.checkNotNullParameter(simpleName, "$this$substringAfter");
+                    Intrinsics.checkNotNullParameter(simpleName, "missingDelimiterValue");
+                    int i = StringsKt.indexOf(simpleName, '$', 0, false);
                     if (i != -1) {
                         i++;
-                        Intrinsics.d(simpleName.substring(i, simpleName.length()),
+                        Intrinsics.checkNotNullExpressionValue(simpleName.substring(i, simpleName.length()),
                                 "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     }
                 }
             } else if (jClass.isArray()) {
                 Class componentType = jClass.getComponentType();
                 if (componentType.isPrimitive()) {
-                    String primitiveName = ClassReference.f.get(componentType.getName());
+                    String primitiveName = ClassReference.Companion.getClassSimpleName(componentType);
                     if (primitiveName != null) {
                         String arrayName = primitiveName + "Array";
                     }
                 }
             } else {
-                String className = ClassReference.f.get(jClass.getName());
+                String className = ClassReference.Companion.getClassSimpleName(jClass);
             }
         }
     }
@@ -74,12 +74,12 @@ public final class SMTScheduledPNWorker extends Worker {
         NotificationDataParser notificationDataParser = new NotificationDataParser();
         // Same keys as the service's intent extras; a value of the wrong type is treated as
         // missing, and a missing source type reads as 0.
-        Object obj = getInputData().a.get("notification_data");
+        Object obj = getInputData().getKeyValueMap().get("notification_data");
         if (!(obj instanceof String)) {
             obj = null;
         }
         String str = (String) obj;
-        Object obj2 = getInputData().a.get("source_type");
+        Object obj2 = getInputData().getKeyValueMap().get("source_type");
         if (!(obj2 instanceof Integer)) {
             obj2 = null;
         }
@@ -87,21 +87,21 @@ public final class SMTScheduledPNWorker extends Worker {
         int intValue = num != null ? num.intValue() : 0;
         // Without a string payload nothing is shown, yet the work still reports success.
         if (str != null) {
-            SMTNotificationData notificationData = notificationDataParser.a(str, intValue);
+            SMTNotificationData notificationData = notificationDataParser.parse(str, intValue);
             if (notificationData != null) {
-                NotificationDisplayer notificationDisplayer = new NotificationDisplayer(new NotificationBuilder2());
+                NotificationHandler notificationDisplayer = new NotificationHandler(new NotificationGenerator());
                 Context applicationContext = getApplicationContext();
-                Intrinsics.b(applicationContext, "applicationContext");
-                notificationDisplayer.a(applicationContext, str, intValue, false);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                notificationDisplayer.handle(applicationContext, str, intValue, false);
                 Context applicationContext2 = getApplicationContext();
-                Intrinsics.b(applicationContext2, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 // Runs only after the display call, using the parsed trid.
-                notificationDataParser.a(applicationContext2, notificationData.getMTrid(), "r");
+                notificationDataParser.updateStatus(applicationContext2, notificationData.getMTrid(), "r");
             }
         }
         // Always success, so WorkManager never retries this work, even when nothing was shown.
         ListenableWorker.Result.Success success = new ListenableWorker.Result.Success();
-        Intrinsics.b(success, "Result.success()");
+        Intrinsics.checkNotNullExpressionValue(success, "Result.success()");
         return success;
     }
 }

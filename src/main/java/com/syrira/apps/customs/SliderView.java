@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import unnamed.IndexListener;
+import unnamed.IndexCallback;
 
 /**
  * ViewPager that can advance itself on a timer through autoScrollRunnable, wrapping from the last
@@ -16,7 +16,7 @@ import unnamed.IndexListener;
  */
 public class SliderView extends ViewPager {
 
-    public IndexListener indexListener;
+    public IndexCallback indexListener;
 
     public boolean autoScroll = false;
     public int currentIndex = 0;
@@ -36,7 +36,7 @@ public class SliderView extends ViewPager {
                }
                // indexListener is never null-checked; if it is unset the catch below removes the
                // pending callback and auto-scrolling stops.
-               indexListener.onSlide(currentIndex);
+               indexListener.onIndex(currentIndex);
                pager.setCurrentItem(currentIndex);
 
                handler.postDelayed(autoScrollRunnable,delay);

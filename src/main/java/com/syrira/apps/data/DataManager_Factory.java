@@ -3,7 +3,7 @@ package com.syrira.apps.data;
 import com.syrira.apps.data.local.PreferencesHelper;
 import com.syrira.apps.data.local.RealmHelper;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new DataManager on each get(), pulling both helpers from their providers

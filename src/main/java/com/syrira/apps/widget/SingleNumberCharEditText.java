@@ -138,6 +138,13 @@ public class SingleNumberCharEditText extends androidx.appcompat.widget.AppCompa
     void onTextCommitted(CharSequence text);
   }
 
+  /** Same events as CharInputListener, as a deleted or an entered character. */
+  public interface OnCharChangeListener {
+    void onCharDeleted();
+
+    void onCharEntered(CharSequence text);
+  }
+
   public class SingleNumberInputConnection extends BaseInputConnection {
 
     public SpannableStringBuilder buffer;
@@ -168,7 +175,7 @@ public class SingleNumberCharEditText extends androidx.appcompat.widget.AppCompa
 
     @Override public Editable getEditable() {
       if (buffer == null) {
-        buffer = (SpannableStringBuilder) SpannableStringBuilder.Factory.getInstance()
+        buffer = (SpannableStringBuilder) Editable.Factory.getInstance()
             .newEditable("Placeholder");
       }
       return buffer;

@@ -1,6 +1,6 @@
 package com.pritanor.android.inapp.models;
 
-import unnamed.s33;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the date and payload for one event. Both fields stay null until their setters run, and
@@ -9,7 +9,7 @@ import unnamed.s33;
 public final class EventData {
 
     /**
-     * Never returns null: when the field was never set, s33.l runs and the following throw null
+     * Never returns null: when the field was never set, Intrinsics.throwUninitializedPropertyAccessException runs and the following throw null
      * raises a NullPointerException.
      */
     public final String getEventDate() {
@@ -17,12 +17,12 @@ public final class EventData {
         if (str != null) {
             return str;
         }
-        s33.l("eventDate");
+        Intrinsics.throwUninitializedPropertyAccessException("eventDate");
         throw null;
     }
 
     /**
-     * Never returns null: when the field was never set, s33.l runs and the following throw null
+     * Never returns null: when the field was never set, Intrinsics.throwUninitializedPropertyAccessException runs and the following throw null
      * raises a NullPointerException.
      */
     public final String getEventPayload() {
@@ -30,30 +30,30 @@ public final class EventData {
         if (str != null) {
             return str;
         }
-        s33.l("eventPayload");
+        Intrinsics.throwUninitializedPropertyAccessException("eventPayload");
         throw null;
     }
 
     public final void setEventDate(String str) {
-        s33.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.eventDate = str;
     }
 
     public final void setEventPayload(String str) {
-        s33.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.eventPayload = str;
     }
 
     public final void setReservedEventOne(String str) {
-        s33.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
     }
 
     public final void setReservedEventThree(String str) {
-        s33.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
     }
 
     public final void setReservedEventTwo(String str) {
-        s33.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
     }
 
     public String eventPayload;

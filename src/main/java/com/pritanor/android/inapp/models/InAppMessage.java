@@ -2,7 +2,7 @@ package com.pritanor.android.inapp.models;
 
 import java.util.ArrayList;
 
-import unnamed.s33;
+import kotlin.jvm.internal.Intrinsics;
 
 //InAppMessage
 public final class InAppMessage {
@@ -20,7 +20,7 @@ public final class InAppMessage {
     public int priority;
     public int count;
     public void setDeepLink(String str) {
-        s33.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         deepLink = str;
     }
 
@@ -37,7 +37,7 @@ public final class InAppMessage {
     }
 
     public void setFooter(Footer footer) {
-        s33.f(footer, "<set-?>");
+        Intrinsics.checkNotNullParameter(footer, "<set-?>");
         this.footer = footer;
     }
 
@@ -46,7 +46,7 @@ public final class InAppMessage {
     }
 
     public void setHeader(Content content) {
-        s33.f(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         header = content;
     }
 
@@ -55,7 +55,7 @@ public final class InAppMessage {
     }
 
     public void setSubtitle(String str) {
-        s33.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         subtitle = str;
     }
 
@@ -98,7 +98,7 @@ public final class InAppMessage {
     public String minAppVersion = "0";
     public String message = "";
 
-    public void setCampaignId(String str) { s33.f(str, "<set-?>");
+    public void setCampaignId(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
         campaignId = str; }
 
     public String getCampaignId() {
@@ -111,7 +111,7 @@ public final class InAppMessage {
         return title;
     }
 
-    public void setLocale(String str) { s33.f(str, "<set-?>");
+    public void setLocale(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
         locale = str; }
 
     public String getLocale() {
@@ -119,7 +119,7 @@ public final class InAppMessage {
     }
 
     public void setContentType(String str) {
-        s33.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         contentType = str;
     }
 
@@ -144,7 +144,7 @@ public final class InAppMessage {
     }
 
     public void setMessage(String str) {
-        s33.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         message = str;
     }
 
@@ -157,7 +157,7 @@ public final class InAppMessage {
      * field it uses.
      */
     public void setSdkVersion(String str) {
-        s33.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         schemaVersion = str;
     }
 
@@ -176,7 +176,7 @@ public final class InAppMessage {
     }
 
     public void setMinAppVersion(String str) {
-        s33.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         minAppVersion = str;
     }
 
@@ -189,7 +189,7 @@ public final class InAppMessage {
      * message.
      */
     public void setLayout(Layout layout) {
-        s33.f(layout, "<set-?>");
+        Intrinsics.checkNotNullParameter(layout, "<set-?>");
         this.layout = layout;
     }
 
@@ -198,7 +198,7 @@ public final class InAppMessage {
     }
 
     public void setTag(Tag tag) {
-        s33.f(tag, "<set-?>");
+        Intrinsics.checkNotNullParameter(tag, "<set-?>");
         this.tag = tag;
     }
 
@@ -217,14 +217,14 @@ public final class InAppMessage {
             return url;
         }
 
-        public void setUrl(String str) { s33.f(str, "<set-?>");
+        public void setUrl(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             url = str; }
 
         public String getLabel() {
             return label;
         }
 
-        public void setLabel(String str) { s33.f(str, "<set-?>");
+        public void setLabel(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             label = str; }
 
     }
@@ -249,12 +249,12 @@ public final class InAppMessage {
          * Replaces the list reference. The old list is no longer reachable through this layout.
          */
         public void setKeys(ArrayList<String> arrayList) {
-            s33.f(arrayList, "<set-?>");
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             keys = arrayList;
         }
 
         public void setLinks(ArrayList<Link> arrayList) {
-            s33.f(arrayList, "<set-?>");
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             links = arrayList;
         }
 
@@ -268,7 +268,7 @@ public final class InAppMessage {
         }
 
         public void setName(String str) {
-            s33.f(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             name = str;
         }
 
@@ -291,12 +291,12 @@ public final class InAppMessage {
         }
 
         public void setText(String str) {
-            s33.f(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             text = str;
         }
 
         public void setCta(Item item) {
-            s33.f(item, "<set-?>");
+            Intrinsics.checkNotNullParameter(item, "<set-?>");
             cta = item;
         }
 
@@ -313,10 +313,10 @@ public final class InAppMessage {
         public Body body = new Body();
         public ArrayList<String> tags = new ArrayList<String>();
 
-        public void setHeadline(String str) { s33.f(str, "<set-?>");
+        public void setHeadline(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             headline = str; }
 
-        public void setSubheadline(String str) { s33.f(str, "<set-?>");
+        public void setSubheadline(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             subheadline = str; }
 
         /**
@@ -339,7 +339,7 @@ public final class InAppMessage {
         }
 
         public void setImageUrls(ArrayList<String> arrayList) {
-            s33.f(arrayList, "<set-?>");
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             imageUrls = arrayList;
         }
 
@@ -348,12 +348,12 @@ public final class InAppMessage {
         }
 
         public void setTags(ArrayList<String> arrayList) {
-            s33.f(arrayList, "<set-?>");
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             tags = arrayList;
         }
 
         public void setBody(Body body2) {
-            s33.f(body2, "<set-?>");
+            Intrinsics.checkNotNullParameter(body2, "<set-?>");
             body = body2;
         }
 
@@ -370,7 +370,7 @@ public final class InAppMessage {
             return text;
         }
 
-        public void setText(String str) { s33.f(str, "<set-?>");
+        public void setText(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             text = str; }
 
         public ArrayList<Item> getItems() {
@@ -378,7 +378,7 @@ public final class InAppMessage {
         }
 
         public void setItems(ArrayList<Item> arrayList) {
-            s33.f(arrayList, "<set-?>");
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             items = arrayList;
         }
 
@@ -394,14 +394,14 @@ public final class InAppMessage {
         public ArrayList<Option2> options = new ArrayList<Option2>();
         public String title = "";
 
-        public void setReservedTitle(String str) { s33.f(str, "<set-?>");
+        public void setReservedTitle(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
            }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String str) { s33.f(str, "<set-?>");
+        public void setTitle(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             title = str; }
 
         public String url = "";
@@ -409,7 +409,7 @@ public final class InAppMessage {
             return url;
         }
 
-        public void setUrl(String str) { s33.f(str, "<set-?>");
+        public void setUrl(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             url = str; }
 
         public String subtitle = "";
@@ -425,7 +425,7 @@ public final class InAppMessage {
             return label;
         }
 
-        public void setLabel(String str) { s33.f(str, "<set-?>");
+        public void setLabel(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             label = str; }
 
         /**
@@ -435,11 +435,11 @@ public final class InAppMessage {
             return options;
         }
 
-        public void setSubtitle(String str) { s33.f(str, "<set-?>");
+        public void setSubtitle(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             subtitle = str; }
 
         public void setOptions(ArrayList<Option2> arrayList) {
-            s33.f(arrayList, "<set-?>");
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             options = arrayList;
         }
 
@@ -471,16 +471,16 @@ public final class InAppMessage {
             return action;
         }
 
-        public void setIcon(String str) { s33.f(str, "<set-?>");
+        public void setIcon(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             icon = str; }
 
-        public void setId(String str) { s33.f(str, "<set-?>");
+        public void setId(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             id = str; }
 
-        public void setLabel(String str) { s33.f(str, "<set-?>");
+        public void setLabel(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             label = str; }
 
-        public void setAction(String str) { s33.f(str, "<set-?>");
+        public void setAction(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
             action = str; }
 
     }

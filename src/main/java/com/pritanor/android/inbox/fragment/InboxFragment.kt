@@ -15,6 +15,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -25,9 +27,9 @@ import com.pritanor.android.R
 import com.pritanor.android.db.NotificationRepository
 import com.pritanor.android.db.SMTStatusHolder
 import com.pritanor.android.event.EventTracker
-import com.pritanor.android.inbox.utility.ItemSpacingDecoration
-import com.pritanor.android.inbox.utility.SwipeCallback
-import com.pritanor.android.inbox.utility.SwipeListener
+import com.pritanor.android.inbox.utility.SpacingItemDecoration
+import com.pritanor.android.inbox.utility.SwipeActions
+import com.pritanor.android.inbox.utility.SwipeDeleteCallback
 import com.pritanor.android.inbox.view.InboxLoadingHelper
 import com.pritanor.android.inbox.views.adapter.SMTInboxNotificationAdapter
 import com.pritanor.android.logger.SMTLogger
@@ -36,8 +38,6 @@ import com.pritanor.android.notification.models.SMTNotificationData
 
 import java.lang.ref.WeakReference
 
-import unnamed.s8
-import unnamed.t0
 
 internal class InboxFragment : Fragment(), InboxView {
 
@@ -46,7 +46,7 @@ internal class InboxFragment : Fragment(), InboxView {
     private lateinit var mNoMessageTextView: TextView
     private lateinit var mView: View
     private lateinit var mContext: Context
-    private var loadingDialog: t0? = null
+    private var loadingDialog: AlertDialog? = null
     var listener : InboxListener? = null
     private var isScrolling = false
     private var disableBack = false
@@ -68,9 +68,9 @@ internal class InboxFragment : Fragment(), InboxView {
     @SuppressLint("InflateParams")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mView = inflater.inflate(R.layout.inbox_fragment_layout, null)
-        mNoMessageTextView = mView.findViewById(R.id.no_notification_text)
-        mMessageRecyclerView = mView.findViewById(R.id.notifications_list)
-        mInboxMessageLayout = mView.findViewById(R.id.inbox_notifcation_layout)
+        mNoMessageTextView = mView.findViewById<TextView>(R.id.no_notification_text)!!
+        mMessageRecyclerView = mView.findViewById<RecyclerView>(R.id.notifications_list)!!
+        mInboxMessageLayout = mView.findViewById<LinearLayout>(R.id.inbox_notifcation_layout)!!
         setupRecyclerView()
         // Create the presenter for this view
         listener = InboxPresenter(this, mContext)
@@ -94,7 +94,7 @@ internal class InboxFragment : Fragment(), InboxView {
         mMessageRecyclerView.layoutManager = LinearLayoutManager(mContext)
 
 //        for item separation
-        mMessageRecyclerView.addItemDecoration(ItemSpacingDecoration(20))
+        mMessageRecyclerView.addItemDecoration(SpacingItemDecoration(20))
 
         val smtInboxNotificationAdapter = SMTInboxNotificationAdapter(mContext)
         mMessageRecyclerView.adapter = smtInboxNotificationAdapter
@@ -127,13 +127,13 @@ internal class InboxFragment : Fragment(), InboxView {
         })
 
         //        for swipe to delete functionality
-        val deleteIcon = s8.e(
+        val deleteIcon = ContextCompat.getDrawable(
                 mContext,
                 android.R.drawable.ic_menu_delete
         )!!
 
-        val swipeListener = object : SwipeListener {
-            override fun onSwiped(position: Int) {
+        val swipeListener = object : SwipeActions() {
+            override fun handleSwipe(position: Int) {
                 // A swipe counts as a user deletion, so it is tracked, unlike a removal caused by
                 // a dismiss broadcast.
                 removeMessage(position, true)
@@ -141,7 +141,7 @@ internal class InboxFragment : Fragment(), InboxView {
 
         }
 
-        val swipeCallback = SwipeCallback(
+        val swipeCallback = SwipeDeleteCallback(
                 swipeListener,
                 deleteIcon,
         )
@@ -157,9 +157,9 @@ internal class InboxFragment : Fragment(), InboxView {
     private fun updateBackButtonVisibility()
     {
         if (disableBack) {
-            mView.findViewById<RelativeLayout>(R.id.ivBack).visibility = View.GONE
+            mView.findViewById<RelativeLayout>(R.id.ivBack)?.visibility = View.GONE
         } else {
-            mView.findViewById<RelativeLayout>(R.id.ivBack).visibility = View.VISIBLE
+            mView.findViewById<RelativeLayout>(R.id.ivBack)?.visibility = View.VISIBLE
         }
     }
 
@@ -272,7 +272,7 @@ internal class InboxFragment : Fragment(), InboxView {
 
     private fun updateHeaderCount(size: Int) {
         val headerTextView = mView.findViewById<TextView>(R.id.all_notiications)
-        headerTextView.text = String.format(getString(R.string.all_notifications), size.toString())
+        headerTextView?.text = String.format(getString(R.string.all_notifications), size.toString())
 
     }
 

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 
 import com.pritanor.android.notification.models.SMTNotificationData;
 
-import unnamed.q33;
-import unnamed.s33;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A started service that plays notification audio. Intents select the operation through an int
@@ -53,7 +53,7 @@ public final class SMTInboxAudioPlayerService extends Service {
 
     
     public final void pauseNotificationAudio(SMTNotificationData sMTNotificationData) {
-        s33.f(sMTNotificationData, "notification");
+        Intrinsics.checkNotNullParameter(sMTNotificationData, "notification");
         AudioPlayer audioPlayer2 = audioPlayer;
         if (audioPlayer2 != null) {
             audioPlayer2.pause(sMTNotificationData);
@@ -67,7 +67,7 @@ public final class SMTInboxAudioPlayerService extends Service {
     }
 
     public final void playNotificationAudio(SMTNotificationData sMTNotificationData) {
-        s33.f(sMTNotificationData, "notification");
+        Intrinsics.checkNotNullParameter(sMTNotificationData, "notification");
         AudioPlayer audioPlayer2 = audioPlayer;
         if (audioPlayer2 != null) {
             audioPlayer2.play(sMTNotificationData);
@@ -78,7 +78,7 @@ public final class SMTInboxAudioPlayerService extends Service {
      * Stops the audio and then stops the whole service. A later play needs a new start command.
      */
     public final void stopNotificationAudio(SMTNotificationData sMTNotificationData) {
-        s33.f(sMTNotificationData, "notification");
+        Intrinsics.checkNotNullParameter(sMTNotificationData, "notification");
         AudioPlayer audioPlayer2 = audioPlayer;
         if (audioPlayer2 != null) {
             audioPlayer2.stop(sMTNotificationData);
@@ -138,15 +138,15 @@ public final class SMTInboxAudioPlayerService extends Service {
         // nothing in this method.
         if (valueOf != null && valueOf.intValue() == ACTION_RESUME) {
             Parcelable parcelableExtra = intent.getParcelableExtra("Notification");
-            s33.b(parcelableExtra, "intent.getParcelableExtra(\"Notification\")");
+            Intrinsics.checkNotNullExpressionValue(parcelableExtra, "intent.getParcelableExtra(\"Notification\")");
             pauseNotificationAudio((SMTNotificationData) parcelableExtra);
         } else if (valueOf != null && valueOf.intValue() == ACTION_PLAY) {
             Parcelable parcelableExtra2 = intent.getParcelableExtra("Notification");
-            s33.b(parcelableExtra2, "intent.getParcelableExtra(\"Notification\")");
+            Intrinsics.checkNotNullExpressionValue(parcelableExtra2, "intent.getParcelableExtra(\"Notification\")");
             playNotificationAudio((SMTNotificationData) parcelableExtra2);
         } else if (valueOf != null && valueOf.intValue() == ACTION_STOP) {
             Parcelable parcelableExtra3 = intent.getParcelableExtra("Notification");
-            s33.b(parcelableExtra3, "intent.getParcelableExtra(\"Notification\")");
+            Intrinsics.checkNotNullExpressionValue(parcelableExtra3, "intent.getParcelableExtra(\"Notification\")");
             stopNotificationAudio((SMTNotificationData) parcelableExtra3);
         } else if (valueOf != null && valueOf.intValue() == ACTION_SEEK) {
             // A missing "Progress" extra seeks to 0.
@@ -180,7 +180,7 @@ public final class SMTInboxAudioPlayerService extends Service {
     static {
         // Action codes run from 0 to 7 and must stay distinct, because onStartCommand tells them
         // apart by value alone.
-        Companion companion = new Companion((q33) null);
+        Companion companion = new Companion((DefaultConstructorMarker) null);
         Companion = companion;
         ACTION_KEY = "AudioAction";
         PROGRESS_RATE_KEY = "AudioProgressRate";
@@ -246,7 +246,7 @@ public final class SMTInboxAudioPlayerService extends Service {
             return SMTInboxAudioPlayerService.getMaxDurationKey();
         }
 
-        public Companion(q33 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

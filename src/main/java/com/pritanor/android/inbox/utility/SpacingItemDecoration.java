@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used to decorate an inbox message item in recyclerview
@@ -19,10 +19,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        NullChecks.checkParameter(outRect, "outRect");
-        NullChecks.checkParameter(view, "view");
-        NullChecks.checkParameter(parent, "parent");
-        NullChecks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only the bottom offset is set; left, top and right keep whatever values the caller put
         // in outRect.
         outRect.bottom = this.bottomSpacing;

@@ -5,15 +5,15 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.NullChecks;
-import unnamed.TouchHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used to Handle swipe direction.
  */
-public final class SwipeDeleteCallback extends TouchHelper.Callback {
+public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
 
     public final SwipeActions swipeActions;
     public final Drawable icon;
@@ -21,8 +21,8 @@ public final class SwipeDeleteCallback extends TouchHelper.Callback {
 
     public SwipeDeleteCallback(SwipeActions swipeActions, Drawable icon) {
         super();
-        NullChecks.checkParameter(swipeActions, "swipeActions");
-        NullChecks.checkParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(swipeActions, "swipeActions");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         this.swipeActions = swipeActions;
         this.icon = icon;
         // -65536 is 0xFFFF0000, opaque red in ARGB.
@@ -31,25 +31,25 @@ public final class SwipeDeleteCallback extends TouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        NullChecks.checkParameter(recyclerView, "recyclerView");
-        NullChecks.checkParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // No drag flags and swipe flag 4, the left-swipe direction flag, so rows can only be
         // swiped left and never reordered.
-        return TouchHelper.Callback.makeMovementFlags(0, 4);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, 4);
     }
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        NullChecks.checkParameter(recyclerView, "recyclerView");
-        NullChecks.checkParameter(viewHolder, "viewHolder");
-        NullChecks.checkParameter(target, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Returning false refuses every move, which matches the zero drag flags above.
         return false;
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        NullChecks.checkParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The adapter position can be NO_POSITION (-1) if the item was removed before the swipe
         // finished; it is passed on unchecked.
         int position = viewHolder.getAdapterPosition();
@@ -65,15 +65,15 @@ public final class SwipeDeleteCallback extends TouchHelper.Callback {
                             int actionState,
                             boolean isCurrentlyActive) {
 
-        NullChecks.checkParameter(c, "c");
-        NullChecks.checkParameter(recyclerView, "recyclerView");
-        NullChecks.checkParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
         // The superclass call translates the row by dX first, so the icon is drawn over the moved
         // row.
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         View itemView = viewHolder.itemView;
-        NullChecks.checkExpression(itemView, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         int itemTopPosition = itemView.getTop();
         // Centres the icon vertically, e.g. row top 200, height 120, icon 48 gives iconTop 236 and
         // iconBottom 284.

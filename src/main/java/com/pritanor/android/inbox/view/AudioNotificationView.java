@@ -22,8 +22,8 @@ import com.pritanor.android.media.MediaDownloader;
 import com.pritanor.android.notification.models.SMTNotificationData;
 import com.pritanor.android.utility.NotificationUtils;
 
-import unnamed.Intrinsics;
-import unnamed.LocalBroadcastManager;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Inbox row that downloads the audio on first tap and drives SMTInboxAudioPlayerService through
@@ -53,25 +53,25 @@ public final class AudioNotificationView extends BaseInboxView {
                         getMNotificationData$smartech_release().getMTrid())) {
                     SMTInboxAudioPlayerService.Companion audioService = SMTInboxAudioPlayerService.Companion;
                     // A missing action extra reads as 0.
-                    int action = intent.getIntExtra(audioService.getACTION_KEY(), 0);
-                    if (action == audioService.getACTION_UNKNOWN()) {
+                    int action = intent.getIntExtra(audioService.getActionKey(), 0);
+                    if (action == audioService.getActionUnknown()) {
                         stopPlayback();
-                    } else if (action == audioService.getACTION_START()) {
+                    } else if (action == audioService.getActionStart()) {
                         // Start sets audioPlaying through showPauseIcon, then sizes the seek bar
                         // to the reported duration.
                         showPauseIcon();
                         setSeekProgress(
-                                intent.getIntExtra(audioService.getMAX_DURATION_KEY(), 0),
-                                intent.getIntExtra(audioService.getPROGRESS_RATE_KEY(), 0));
-                    } else if (action == audioService.getACTION_PAUSE()) {
+                                intent.getIntExtra(audioService.getMaxDurationKey(), 0),
+                                intent.getIntExtra(audioService.getProgressRateKey(), 0));
+                    } else if (action == audioService.getActionPause()) {
                         showError(context.getString(R.string.audio_play_error));
                         showPlayIcon();
-                    } else if (action == audioService.getACTION_DESTROY()) {
+                    } else if (action == audioService.getActionDestroy()) {
                         // Destroy only updates the seek bar; the icon and the playing flag stay as
                         // they are.
                         setSeekProgress(
-                                intent.getIntExtra(audioService.getMAX_DURATION_KEY(), 0),
-                                intent.getIntExtra(audioService.getPROGRESS_RATE_KEY(), 0));
+                                intent.getIntExtra(audioService.getMaxDurationKey(), 0),
+                                intent.getIntExtra(audioService.getProgressRateKey(), 0));
                     }
                 }
             }
@@ -107,7 +107,7 @@ public final class AudioNotificationView extends BaseInboxView {
     private void pausePlayback() {
         if (audioPlaying) {
             Intent intent = new Intent(getContext(), SMTInboxAudioPlayerService.class);
-            intent.putExtra("Action", SMTInboxAudioPlayerService.Companion.getACTION_RESUME());
+            intent.putExtra("Action", SMTInboxAudioPlayerService.Companion.getActionResume());
             intent.putExtra("Notification", getMNotificationData$smartech_release());
             getContext().startService(intent);
             stopListening();
@@ -123,7 +123,7 @@ public final class AudioNotificationView extends BaseInboxView {
 
         Intent intent = new Intent(getContext(), SMTInboxAudioPlayerService.class);
         intent.putExtra("Notification", getMNotificationData$smartech_release());
-        intent.putExtra("Action", SMTInboxAudioPlayerService.Companion.getACTION_PLAY());
+        intent.putExtra("Action", SMTInboxAudioPlayerService.Companion.getActionPlay());
         getContext().startService(intent);
     }
 
@@ -174,7 +174,7 @@ public final class AudioNotificationView extends BaseInboxView {
         ((AppCompatTextView) mView.findViewById(R.id.tv_audio_title))
                 .setText(getMNotificationData$smartech_release().getMTitle());
         ((AppCompatTextView) mView.findViewById(R.id.tv_audio_timestamp))
-                .setText(NotificationUtils.instance.formatTimestamp(
+                .setText(NotificationUtils.INSTANCE.formatTimestamp(
                         getMNotificationData$smartech_release().getMPublishedTimeStamp()));
         ((AppCompatTextView) mView.findViewById(R.id.tv_audio_content))
                 .setText(getMNotificationData$smartech_release().getMMessage());
@@ -204,7 +204,7 @@ public final class AudioNotificationView extends BaseInboxView {
         // stopPlayback.
         if (audioPlaying) {
             Intent intent = new Intent(getContext(), SMTInboxAudioPlayerService.class);
-            intent.putExtra("Action", SMTInboxAudioPlayerService.Companion.getACTION_STOP());
+            intent.putExtra("Action", SMTInboxAudioPlayerService.Companion.getActionStop());
             intent.putExtra("Notification", getMNotificationData$smartech_release());
             getContext().startService(intent);
             stopPlayback();
@@ -363,7 +363,7 @@ public final class AudioNotificationView extends BaseInboxView {
     private void sendSeek(Integer progress) {
         if (audioPlaying) {
             Intent intent = new Intent(getContext(), SMTInboxAudioPlayerService.class);
-            intent.putExtra("Action", SMTInboxAudioPlayerService.Companion.getACTION_SEEK());
+            intent.putExtra("Action", SMTInboxAudioPlayerService.Companion.getActionSeek());
             intent.putExtra("Notification", getMNotificationData$smartech_release());
             intent.putExtra("Progress", progress);
             getContext().startService(intent);

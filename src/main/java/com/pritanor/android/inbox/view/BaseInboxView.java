@@ -11,7 +11,7 @@ import com.pritanor.android.notification.models.SMTNotificationData;
 import com.pritanor.android.status.InboxInternalStatus;
 import com.pritanor.android.utility.NotificationUtils;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class responsible for handling operation common to most of the inbox view
@@ -39,7 +39,7 @@ public abstract class BaseInboxView extends LinearLayout {
     }
 
     private void sendPayload(String deeplink) {
-        NotificationUtils.instance.sendDeeplinkPayload(getContext(), deeplink, mNotificationData.getMCustomPayload());
+        NotificationUtils.INSTANCE.sendDeeplinkPayload(getContext(), deeplink, mNotificationData.getMCustomPayload());
     }
 
     /**
@@ -88,6 +88,28 @@ public abstract class BaseInboxView extends LinearLayout {
         // A null deeplink goes to the payload as an empty string but is logged as null.
         sendPayload(deeplink != null ? deeplink : "");
         logEvent(deeplink);
+    }
+
+    /**
+     * A tap on the row or on one of its parts (a button, an image), opening [deeplink]; null when
+     * the tap opens nothing (play, paging).
+     */
+    public final void handleDeepLink(String deeplink) {
+        onNotificationClicked(deeplink);
+    }
+
+    /**
+     * Settings every row takes once its data is bound: the background of its status.
+     */
+    public final void bindDefaults() {
+        updateBackground();
+    }
+
+    /**
+     * Same as bindDefaults, for views that inflate their layout while binding.
+     */
+    public final void setupCommonViews() {
+        bindDefaults();
     }
 
     /**

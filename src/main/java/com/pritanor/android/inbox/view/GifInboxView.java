@@ -195,7 +195,7 @@ public final class GifInboxView extends BaseInboxView {
 
         GifPlayer gifPlayer = gifDecoder;
 
-        if (gifPlayer != null && gifPlayer.isRunning()) {
+        if (gifPlayer != null && gifPlayer.isPlaying()) {
             postBitmap(currentBitmap, true);
 
             GifPlayer gifPlayer2 = gifDecoder;
@@ -267,7 +267,7 @@ public final class GifInboxView extends BaseInboxView {
                         // null and throws. Only the z short-circuit is safe then, so this check
                         // relies on gifDecoder being set during playback. Example: with 10 frames,
                         // playback stops at index 9.
-                        if ((gifPlayer != null && gifPlayer.getCurrentIndex() == ((Number) (gifDecoder != null ? Integer.valueOf(gifDecoder.getFrameCount()) : null)).intValue() - 1) || z) {
+                        if ((gifPlayer != null && gifPlayer.getCurrentFrameIndex() == ((Number) (gifDecoder != null ? Integer.valueOf(gifDecoder.getFrameCount()) : null)).intValue() - 1) || z) {
                             GifPlayer gifPlayer2 = gifDecoder;
                             if (gifPlayer2 != null) {
                                 gifPlayer2.stop();
@@ -291,7 +291,7 @@ public final class GifInboxView extends BaseInboxView {
         // The listener is attached before load and start, so the first frame is not missed.
         GifPlayer gifPlayer2 = gifDecoder;
         if (gifPlayer2 != null) {
-            gifPlayer2.load(MediaSourceResolver.INSTANCE.resolve(getMNotificationData$smartech_release().getMMediaLocalPath()));
+            gifPlayer2.loadByteArray(MediaSourceResolver.INSTANCE.resolve(getMNotificationData$smartech_release().getMMediaLocalPath()));
         }
 
         GifPlayer gifPlayer3 = gifDecoder;

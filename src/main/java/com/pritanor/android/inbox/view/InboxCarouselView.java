@@ -2,6 +2,7 @@ package com.pritanor.android.inbox.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,8 +22,7 @@ import com.pritanor.android.utility.NotificationUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.Intrinsics;
-import unnamed.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inbox view that shows a notification's carousel items, either as a portrait layout with two
@@ -55,12 +55,12 @@ public final class InboxCarouselView extends BaseInboxView {
         if (getMNotificationData$smartech_release().getMCarouselList() != null) {
             ArrayList<SMTCarouselItemData> mCarouselList = getMNotificationData$smartech_release().getMCarouselList();
             if (mCarouselList == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             } else if (mCarouselList.size() > 0) {
                 // Only the portrait type gets the two-item layout. Every other type, including
                 // unknown ones, falls through to landscape.
-                if (Intrinsics.a(notification.getMNotificationType(), NotificationType.CAROUSEL_PORTRAIT.getType())) {
+                if (Intrinsics.areEqual(notification.getMNotificationType(), NotificationType.CAROUSEL_PORTRAIT.getType())) {
                     isPortrait = true;
                     inflatePortraitView();
                 } else {
@@ -88,15 +88,15 @@ public final class InboxCarouselView extends BaseInboxView {
 
         setupCommonViews();
         View findViewById = portraitView.findViewById(R.id.tv_portrait_carousel_title);
-        Intrinsics.b(findViewById, "portraitView.findViewByI…_portrait_carousel_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "portraitView.findViewByI…_portrait_carousel_title)");
         ((TextView) findViewById).setText(getMNotificationData$smartech_release().getMTitle());
 
         View findViewById2 = portraitView.findViewById(R.id.tv_portrait_carousel_content);
-        Intrinsics.b(findViewById2, "portraitView.findViewByI…ortrait_carousel_content)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "portraitView.findViewByI…ortrait_carousel_content)");
         ((TextView) findViewById2).setText(getMNotificationData$smartech_release().getMMessage());
 
         View findViewById3 = portraitView.findViewById(R.id.tv_portrait_carousel_time);
-        Intrinsics.b(findViewById3, "portraitView.findViewByI…v_portrait_carousel_time)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "portraitView.findViewByI…v_portrait_carousel_time)");
         ((TextView) findViewById3).setText(NotificationUtils.INSTANCE.getFormattedTime(getMNotificationData$smartech_release().getMPublishedTimeStamp()));
 
         SMTCarouselItemData smtCarouselItemData;
@@ -106,7 +106,7 @@ public final class InboxCarouselView extends BaseInboxView {
         if (currentIndex < (getMNotificationData$smartech_release().getMCarouselList() != null ? getMNotificationData$smartech_release().getMCarouselList().size() - 1 : null)) {
             ArrayList<SMTCarouselItemData> mCarouselList = getMNotificationData$smartech_release().getMCarouselList();
             if (mCarouselList == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
             smtCarouselItemData = mCarouselList.get(currentIndex);
@@ -121,7 +121,7 @@ public final class InboxCarouselView extends BaseInboxView {
         if (currentIndex + 1 < (getMNotificationData$smartech_release().getMCarouselList() != null ? getMNotificationData$smartech_release().getMCarouselList().size() - 1 : null)) {
             ArrayList<SMTCarouselItemData> mCarouselList2 = getMNotificationData$smartech_release().getMCarouselList();
             if (mCarouselList2 == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
             smtCarouselItemData2 = mCarouselList2.get(currentIndex + 1);
@@ -133,7 +133,7 @@ public final class InboxCarouselView extends BaseInboxView {
 
         ArrayList<SMTCarouselItemData> mCarouselList3 = getMNotificationData$smartech_release().getMCarouselList();
         if (mCarouselList3 == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Paging arrows get listeners only when there are more than two items, since two items
@@ -156,10 +156,10 @@ public final class InboxCarouselView extends BaseInboxView {
 
         } else {
             View findViewById6 = portraitView.findViewById(R.id.iv_portrait_left_carousel_arrow);
-            Intrinsics.b(findViewById6, "portraitView.findViewByI…rait_left_carousel_arrow)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "portraitView.findViewByI…rait_left_carousel_arrow)");
             ((ImageView) findViewById6).setEnabled(false);
             View findViewById7 = portraitView.findViewById(R.id.iv_portrait_right_carousel_arrow);
-            Intrinsics.b(findViewById7, "portraitView.findViewByI…ait_right_carousel_arrow)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "portraitView.findViewByI…ait_right_carousel_arrow)");
             ((ImageView) findViewById7).setEnabled(false);
         }
 
@@ -180,12 +180,12 @@ public final class InboxCarouselView extends BaseInboxView {
 
         if (leftCarouselItem != null) {
             View findViewById = portraitView.findViewById(R.id.ll_portrait_left_item_layout);
-            ((LinearLayout) findViewById).setOnClickListener(new CarouselLeftItemClickListener(leftCarouselItem, this));
+            ((LinearLayout) findViewById).setOnClickListener(new CarouselImageClickListener(leftCarouselItem, this));
         }
 
         if (rightCarouselItem != null) {
             View findViewById2 = portraitView.findViewById(R.id.ll_portrait_right_carousel_layout);
-            ((LinearLayout) findViewById2).setOnClickListener(new CarouselRightItemClickListener(rightCarouselItem, this));
+            ((LinearLayout) findViewById2).setOnClickListener(new CarouselButtonClickListener(rightCarouselItem, this));
         }
     }
 
@@ -199,18 +199,18 @@ public final class InboxCarouselView extends BaseInboxView {
         setLandscapeClickListener();
 
         View findViewById = landscapeView.findViewById(R.id.tv_landscape_carousel_title);
-        Intrinsics.b(findViewById, "landscapeView.findViewBy…landscape_carousel_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "landscapeView.findViewBy…landscape_carousel_title)");
         ((TextView) findViewById).setText(getMNotificationData$smartech_release().getMTitle());
         View findViewById2 = landscapeView.findViewById(R.id.tv_landscape_carousel_content);
-        Intrinsics.b(findViewById2, "landscapeView.findViewBy…ndscape_carousel_content)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "landscapeView.findViewBy…ndscape_carousel_content)");
         ((TextView) findViewById2).setText(getMNotificationData$smartech_release().getMMessage());
         View findViewById3 = landscapeView.findViewById(R.id.tv_landscape_carousel_time);
-        Intrinsics.b(findViewById3, "landscapeView.findViewBy…_landscape_carousel_time)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "landscapeView.findViewBy…_landscape_carousel_time)");
         ((TextView) findViewById3).setText(NotificationUtils.INSTANCE.getFormattedTime(getMNotificationData$smartech_release().getMPublishedTimeStamp()));
 
         ArrayList<SMTCarouselItemData> mCarouselList3 = getMNotificationData$smartech_release().getMCarouselList();
         if (mCarouselList3 == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -220,7 +220,7 @@ public final class InboxCarouselView extends BaseInboxView {
 
         ArrayList<SMTCarouselItemData> mCarouselList = getMNotificationData$smartech_release().getMCarouselList();
         if (mCarouselList == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         } else if (mCarouselList.size() > 1) {
             View findViewById4 = landscapeView.findViewById(R.id.iv_landscape_carousel_left_arrow);
@@ -239,10 +239,10 @@ public final class InboxCarouselView extends BaseInboxView {
             });
         } else {
             View findViewById6 = landscapeView.findViewById(R.id.iv_landscape_carousel_left_arrow);
-            Intrinsics.b(findViewById6, "landscapeView.findViewBy…cape_carousel_left_arrow)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "landscapeView.findViewBy…cape_carousel_left_arrow)");
             ((ImageView) findViewById6).setEnabled(false);
             View findViewById7 = landscapeView.findViewById(R.id.iv_landscape_carousel_right_arrow);
-            Intrinsics.b(findViewById7, "landscapeView.findViewBy…ape_carousel_right_arrow)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "landscapeView.findViewBy…ape_carousel_right_arrow)");
             ((ImageView) findViewById7).setEnabled(false);
         }
     }
@@ -274,29 +274,29 @@ public final class InboxCarouselView extends BaseInboxView {
 
         if (leftCarouselItem != null) {
             View findViewById = portraitView.findViewById(R.id.tv_portrait_left_carousel_title);
-            Intrinsics.b(findViewById, "portraitView.findViewByI…rait_left_carousel_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "portraitView.findViewByI…rait_left_carousel_title)");
             ((TextView) findViewById).setText(leftCarouselItem.getImgTitle());
             View findViewById2 = portraitView.findViewById(R.id.tv_portrait_left_carousel_content);
-            Intrinsics.b(findViewById2, "portraitView.findViewByI…it_left_carousel_content)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "portraitView.findViewByI…it_left_carousel_content)");
             ((TextView) findViewById2).setText(leftCarouselItem.getImgMsg());
         }
 
         if (rightCarouselItem != null) {
             View findViewById3 = portraitView.findViewById(R.id.tv_portrait_right_carousel_title);
-            Intrinsics.b(findViewById3, "portraitView.findViewByI…ait_right_carousel_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "portraitView.findViewByI…ait_right_carousel_title)");
             ((TextView) findViewById3).setText(rightCarouselItem.getImgTitle());
             View findViewById4 = portraitView.findViewById(R.id.tv_portrait_right_carousel_content);
-            Intrinsics.b(findViewById4, "portraitView.findViewByI…t_right_carousel_content)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "portraitView.findViewByI…t_right_carousel_content)");
             ((TextView) findViewById4).setText(rightCarouselItem.getImgMsg());
         }
 
         if (rightCarouselItem == null) {
             View findViewById5 = portraitView.findViewById(R.id.ll_portrait_right_carousel_layout);
-            Intrinsics.b(findViewById5, "portraitView.findViewByI…it_right_carousel_layout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "portraitView.findViewByI…it_right_carousel_layout)");
             ((LinearLayout) findViewById5).setVisibility(View.INVISIBLE);
         } else {
             View findViewById6 = portraitView.findViewById(R.id.ll_portrait_right_carousel_layout);
-            Intrinsics.b(findViewById6, "portraitView.findViewByI…it_right_carousel_layout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "portraitView.findViewByI…it_right_carousel_layout)");
             ((LinearLayout) findViewById6).setVisibility(View.VISIBLE);
         }
 
@@ -309,10 +309,10 @@ public final class InboxCarouselView extends BaseInboxView {
     private final void setLandscapeViewDetails(SMTCarouselItemData data) {
         setCarouselImages(true, data, null);
         View findViewById = landscapeView.findViewById(R.id.tv_landscape_carousel_image_title);
-        Intrinsics.b(findViewById, "landscapeView.findViewBy…ape_carousel_image_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "landscapeView.findViewBy…ape_carousel_image_title)");
         ((TextView) findViewById).setText(data.getImgTitle());
         View findViewById2 = landscapeView.findViewById(R.id.tv_landscape_carousel_image_description);
-        Intrinsics.b(findViewById2, "landscapeView.findViewBy…rousel_image_description)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "landscapeView.findViewBy…rousel_image_description)");
         ((TextView) findViewById2).setText(data.getImgMsg());
     }
 
@@ -324,7 +324,7 @@ public final class InboxCarouselView extends BaseInboxView {
     private final void refreshCarousel() {
         Pair<SMTCarouselItemData, SMTCarouselItemData> data = buildCarouselPair(getMNotificationData$smartech_release());
         if (data != null) {
-            setCarouselImages(false, data.a, data.b);
+            setCarouselImages(false, data.first, data.second);
         }
 
         if (!isMediaDownloaded()) {
@@ -332,7 +332,7 @@ public final class InboxCarouselView extends BaseInboxView {
             downloadMedia();
         } else {
             if (data != null) {
-                setCarouselImages(true, data.a, data.b);
+                setCarouselImages(true, data.first, data.second);
             }
             hideLoading();
         }
@@ -341,14 +341,14 @@ public final class InboxCarouselView extends BaseInboxView {
     private final void showLoading() {
         if (isPortrait) {
             View findViewById = portraitView.findViewById(R.id.left_loading_progressBar);
-            Intrinsics.b(findViewById, "portraitView.findViewByI…left_loading_progressBar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "portraitView.findViewByI…left_loading_progressBar)");
             ((ProgressBar) findViewById).setVisibility(View.VISIBLE);
             View findViewById2 = portraitView.findViewById(R.id.right_loading_progressBar);
-            Intrinsics.b(findViewById2, "portraitView.findViewByI…ight_loading_progressBar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "portraitView.findViewByI…ight_loading_progressBar)");
             ((ProgressBar) findViewById2).setVisibility(View.VISIBLE);
         } else {
             View findViewById3 = landscapeView.findViewById(R.id.landscape_carouel_loading_progressBar);
-            Intrinsics.b(findViewById3, "landscapeView.findViewBy…ouel_loading_progressBar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "landscapeView.findViewBy…ouel_loading_progressBar)");
             ((ProgressBar) findViewById3).setVisibility(View.VISIBLE);
         }
     }
@@ -356,14 +356,14 @@ public final class InboxCarouselView extends BaseInboxView {
     private final void hideLoading() {
         if (isPortrait) {
             View findViewById = portraitView.findViewById(R.id.left_loading_progressBar);
-            Intrinsics.b(findViewById, "portraitView.findViewByI…left_loading_progressBar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "portraitView.findViewByI…left_loading_progressBar)");
             ((ProgressBar) findViewById).setVisibility(View.GONE);
             View findViewById2 = portraitView.findViewById(R.id.right_loading_progressBar);
-            Intrinsics.b(findViewById2, "portraitView.findViewByI…ight_loading_progressBar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "portraitView.findViewByI…ight_loading_progressBar)");
             ((ProgressBar) findViewById2).setVisibility(View.GONE);
         } else {
             View findViewById3 = landscapeView.findViewById(R.id.landscape_carouel_loading_progressBar);
-            Intrinsics.b(findViewById3, "landscapeView.findViewBy…ouel_loading_progressBar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "landscapeView.findViewBy…ouel_loading_progressBar)");
             ((ProgressBar) findViewById3).setVisibility(View.GONE);
         }
     }
@@ -373,7 +373,7 @@ public final class InboxCarouselView extends BaseInboxView {
         if (getMNotificationData$smartech_release().getMCarouselList() != null) {
             ArrayList<SMTCarouselItemData> mCarouselList = getMNotificationData$smartech_release().getMCarouselList();
             if (mCarouselList == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -400,14 +400,14 @@ public final class InboxCarouselView extends BaseInboxView {
             getMNotificationData$smartech_release().setMIsDownloadInProgress(true);
             MediaDownloader downloader = new MediaDownloader();
             Context context = getContext();
-            Intrinsics.b(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             downloader.download(context, getMNotificationData$smartech_release(), (MediaDownloader.DownloadListener) (new MediaDownloader.DownloadListener() {
                 @Override
                 public void onDownloadFailed(SMTNotificationData notification) {
-                    Intrinsics.f(notification, "notification");
+                    Intrinsics.checkNotNullParameter(notification, "notification");
                     // The callback may arrive after this view was rebound to another notification.
                     // Comparing trid values keeps a stale result from touching the new content.
-                    if (Intrinsics.a(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
+                    if (Intrinsics.areEqual(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
                         hideLoading();
                         getMNotificationData$smartech_release().setMIsDownloadInProgress(false);
                     }
@@ -415,15 +415,15 @@ public final class InboxCarouselView extends BaseInboxView {
 
                 @Override
                 public void onDownloadSuccess(SMTNotificationData notification) {
-                    Intrinsics.f(notification, "notification");
-                    if (Intrinsics.a(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
+                    Intrinsics.checkNotNullParameter(notification, "notification");
+                    if (Intrinsics.areEqual(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
                         getMNotificationData$smartech_release().setMIsDownloadInProgress(false);
                         // Swaps in the returned notification so that later paging reads the local
                         // paths it carries.
                         setMNotificationData$smartech_release(notification);
                         Pair<SMTCarouselItemData, SMTCarouselItemData> pair = buildCarouselPair(notification);
                         if (pair != null) {
-                            setCarouselImages(true, pair.a, pair.b);
+                            setCarouselImages(true, pair.first, pair.second);
                         }
 
                         InboxCarouselView.onLoadComplete(InboxCarouselView.this);
@@ -476,7 +476,7 @@ public final class InboxCarouselView extends BaseInboxView {
 
             ArrayList<SMTCarouselItemData> mCarouselList = getMNotificationData$smartech_release().getMCarouselList();
             if (mCarouselList == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -485,7 +485,7 @@ public final class InboxCarouselView extends BaseInboxView {
 
         ArrayList<SMTCarouselItemData> mCarouselList = getMNotificationData$smartech_release().getMCarouselList();
         if (mCarouselList == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             setLandscapeViewDetails(mCarouselList.get(currentIndex));
@@ -499,7 +499,7 @@ public final class InboxCarouselView extends BaseInboxView {
             ArrayList<SMTCarouselItemData> mCarouselList = getMNotificationData$smartech_release().getMCarouselList();
 
             if (mCarouselList == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -514,7 +514,7 @@ public final class InboxCarouselView extends BaseInboxView {
 
         ArrayList<SMTCarouselItemData> carouselList = getMNotificationData$smartech_release().getMCarouselList();
         if (carouselList == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             this.setLandscapeViewDetails(carouselList.get(currentIndex));
@@ -547,13 +547,13 @@ public final class InboxCarouselView extends BaseInboxView {
 
         ArrayList<SMTCarouselItemData> value = getMNotificationData$smartech_release().getMCarouselList();
         if (value == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             SMTCarouselItemData firstItem = (SMTCarouselItemData) value.get(firstIndex);
             value = getMNotificationData$smartech_release().getMCarouselList();
             if (value == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 this.bindPortraitItems(firstItem, (SMTCarouselItemData) value.get(secondIndex));
@@ -574,14 +574,14 @@ public final class InboxCarouselView extends BaseInboxView {
 
         ArrayList<SMTCarouselItemData> value = getMNotificationData$smartech_release().getMCarouselList();
         if (value == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         SMTCarouselItemData firstItem = (SMTCarouselItemData) value.get(firstIndex);
         value = getMNotificationData$smartech_release().getMCarouselList();
         if (value == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
         } else {
                 bindPortraitItems(firstItem, (SMTCarouselItemData) value.get(secondIndex));
@@ -594,7 +594,7 @@ public final class InboxCarouselView extends BaseInboxView {
      * inflatePortraitView.
      */
     private final Pair<SMTCarouselItemData, SMTCarouselItemData> buildCarouselPair(SMTNotificationData notification) {
-        if (!Intrinsics.a(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
+        if (!Intrinsics.areEqual(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
             return null;
         } else {
             ArrayList<SMTCarouselItemData> carouselListData = getMNotificationData$smartech_release().getMCarouselList();
@@ -637,24 +637,24 @@ public final class InboxCarouselView extends BaseInboxView {
         } else {
             NotificationUtils utils = NotificationUtils.INSTANCE;
             Context smtNotificationOptionsData = this.getContext();
-            Intrinsics.b(smtNotificationOptionsData, "context");
+            Intrinsics.checkNotNullExpressionValue(smtNotificationOptionsData, "context");
             SMTNotificationOptions smtNotificationOptions = utils.getNotificationOptions(smtNotificationOptionsData);
             if (isPortrait) {
                 View findViewById = portraitView.findViewById(R.id.iv_portrait_left_carousel_image);
                 utils = NotificationUtils.INSTANCE;
                 Context context = this.getContext();
-                Intrinsics.b(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 ((ImageView) findViewById).setImageBitmap(utils.getIconBitmap(context, smtNotificationOptions.getPlaceHolderIcon()));
                 View findViewById2 = portraitView.findViewById(R.id.iv_portrait_right_carousel_image);
                 utils = NotificationUtils.INSTANCE;
                 Context rightContext = this.getContext();
-                Intrinsics.b(rightContext, "context");
+                Intrinsics.checkNotNullExpressionValue(rightContext, "context");
                 ((ImageView) findViewById2).setImageBitmap(utils.getIconBitmap(rightContext, smtNotificationOptions.getPlaceHolderIcon()));
             } else {
                 View findViewById = landscapeView.findViewById(R.id.iv_landscape_carousel_image);
                 utils = NotificationUtils.INSTANCE;
                 Context context = this.getContext();
-                Intrinsics.b(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 ((ImageView) findViewById).setImageBitmap(utils.getIconBitmap(context, smtNotificationOptions.getPlaceHolderIcon()));
             }
 

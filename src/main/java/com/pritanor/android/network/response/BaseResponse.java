@@ -1,6 +1,6 @@
 package com.pritanor.android.network.response;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for API responses.
@@ -27,7 +27,7 @@ public class BaseResponse {
     public boolean flagged;
 
     public final void setSmtApiTypeID(ApiRequest.ApiTypeId smtApiTypeID) {
-        NullChecks.checkParameter(smtApiTypeID, "<set-?>");
+        Intrinsics.checkNotNullParameter(smtApiTypeID, "<set-?>");
         this.smtApiTypeID = smtApiTypeID;
     }
 
@@ -43,7 +43,7 @@ public class BaseResponse {
     public final ApiRequest.ApiTypeId getSmtApiTypeID() {
         ApiRequest.ApiTypeId value = this.smtApiTypeID;
         if (value == null) {
-            NullChecks.throwUninitialized("smtApiTypeID");
+            Intrinsics.throwUninitializedPropertyAccessException("smtApiTypeID");
             throw null;
         }
 

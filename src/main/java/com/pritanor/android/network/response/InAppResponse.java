@@ -2,8 +2,7 @@ package com.pritanor.android.network.response;
 
 import org.json.JSONObject;
 
-import unnamed.NullChecks;
-import unnamed.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model for the In-App API.
@@ -25,7 +24,7 @@ public final class InAppResponse extends BaseResponse {
     public String toString() {
         // The label text differs from the class name; anything parsing this output must match the
         // label exactly.
-        return StringBuilders.of("SMTInApppResponse(pushAmpData=").append(this.pushAmpData).append(')').toString();
+        return new StringBuilder("SMTInApppResponse(pushAmpData=").append(this.pushAmpData).append(')').toString();
     }
 
 
@@ -42,7 +41,7 @@ public final class InAppResponse extends BaseResponse {
         public JSONObject data;
 
         public final void setMessage(String message) {
-            NullChecks.checkParameter(message, "<set-?>");
+            Intrinsics.checkNotNullParameter(message, "<set-?>");
             this.message = message;
         }
 
@@ -65,7 +64,7 @@ public final class InAppResponse extends BaseResponse {
                 json.put("message", message);
                 json.put("status", status);
                 String result = json.toString();
-                NullChecks.checkExpression(result, "json.toString()");
+                Intrinsics.checkNotNullExpressionValue(result, "json.toString()");
                 return result;
             } catch (Throwable thrown) {
                 // A JSONException is rethrown unwrapped even though toString declares none.

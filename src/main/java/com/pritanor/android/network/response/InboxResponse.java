@@ -2,7 +2,7 @@ package com.pritanor.android.network.response;
 
 import java.util.ArrayList;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model for the Inbox API.
@@ -36,7 +36,7 @@ public final class InboxResponse extends BaseResponse {
         public final String getPayload() {
             String value = this.payload;
             if (value == null) {
-                NullChecks.throwUninitialized("payload");
+                Intrinsics.throwUninitializedPropertyAccessException("payload");
                 throw null;
             }
 
@@ -49,7 +49,7 @@ public final class InboxResponse extends BaseResponse {
         public final String getStatus() {
             String value = this.status;
             if (value == null) {
-                NullChecks.throwUninitialized("status");
+                Intrinsics.throwUninitializedPropertyAccessException("status");
                 throw null;
             }
 
@@ -57,7 +57,7 @@ public final class InboxResponse extends BaseResponse {
         }
 
         public final void setMessage(String message) {
-            NullChecks.checkParameter(message, "<set-?>");
+            Intrinsics.checkNotNullParameter(message, "<set-?>");
             this.message = message;
         }
 
@@ -66,12 +66,12 @@ public final class InboxResponse extends BaseResponse {
         }
 
         public final void setPayload(String payload) {
-            NullChecks.checkParameter(payload, "<set-?>");
+            Intrinsics.checkNotNullParameter(payload, "<set-?>");
             this.payload = payload;
         }
 
         public final void setStatus(String status) {
-            NullChecks.checkParameter(status, "<set-?>");
+            Intrinsics.checkNotNullParameter(status, "<set-?>");
             this.status = status;
         }
 

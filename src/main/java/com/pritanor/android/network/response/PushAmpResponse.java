@@ -2,8 +2,7 @@ package com.pritanor.android.network.response;
 
 import java.util.ArrayList;
 
-import unnamed.NullChecks;
-import unnamed.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model for the PushAmp API.
@@ -24,7 +23,7 @@ public final class PushAmpResponse extends BaseResponse {
 
     @Override
     public String toString() {
-        return StringBuilders.of("SMTPushAmpResponse(pushAmpData=").append(this.pushAmpData).append(')').toString();
+        return new StringBuilder("SMTPushAmpResponse(pushAmpData=").append(this.pushAmpData).append(')').toString();
     }
 
 
@@ -75,7 +74,7 @@ public final class PushAmpResponse extends BaseResponse {
         public final ArrayList<String> getNotificationString() {
             ArrayList<String> value = this.notificationString;
             if (value == null) {
-                NullChecks.throwUninitialized("notificationString");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationString");
                 throw null;
             }
 
@@ -83,7 +82,7 @@ public final class PushAmpResponse extends BaseResponse {
         }
 
         public final void setNotificationString(ArrayList<String> notificationString) {
-            NullChecks.checkParameter(notificationString, "<set-?>");
+            Intrinsics.checkNotNullParameter(notificationString, "<set-?>");
             this.notificationString = notificationString;
         }
 
@@ -98,12 +97,12 @@ public final class PushAmpResponse extends BaseResponse {
         @Override
         public String toString() {
             // excludedStrings is left out of this output.
-            StringBuilder builder = StringBuilders.of("PushAmpData(paEnabled=").append(this.paEnabled)
+            StringBuilder builder = new StringBuilder("PushAmpData(paEnabled=").append(this.paEnabled)
                     .append(", paInterval=").append(this.paInterval)
                     .append(", notificationString=");
             ArrayList<String> value = this.notificationString;
             if (value == null) {
-                NullChecks.throwUninitialized("notificationString");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationString");
                 throw null;
             }
             return builder.append(value).append(')').toString();

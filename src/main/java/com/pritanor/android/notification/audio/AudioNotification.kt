@@ -332,7 +332,7 @@ class AudioNotification private constructor() : BaseNotification() {
         // overwrite each other's extras. FLAG_ONE_SHOT makes each one fire at most once, and later
         // state comes from a rebuilt notification. Targets from S onward require FLAG_IMMUTABLE or
         // FLAG_MUTABLE in addition.
-        return PendingIntent.getBroadcast(context, NotificationUtils.nextId(), receiverIntent, PendingIntent.FLAG_ONE_SHOT)
+        return PendingIntent.getBroadcast(context, NotificationUtils.nextId(), receiverIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     /**
@@ -351,7 +351,7 @@ class AudioNotification private constructor() : BaseNotification() {
         mBundle.putParcelable("notificationParcel", audioParcel)
         val otherRegionIntent = Intent(context, SMTPNActionReceiver::class.java)
         otherRegionIntent.putExtras(mBundle)
-        otherRegionPendingIntent = PendingIntent.getBroadcast(context, mRequestCode, otherRegionIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        otherRegionPendingIntent = PendingIntent.getBroadcast(context, mRequestCode, otherRegionIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         return otherRegionPendingIntent
     }

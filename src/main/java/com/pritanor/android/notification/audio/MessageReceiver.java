@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.pritanor.android.logger.SMTLogger;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the audio dismiss broadcast registered by SMTMusicService and hands its extras to

@@ -13,9 +13,9 @@ import com.pritanor.android.utility.NotificationUtils;
 
 import java.io.File;
 
-import unnamed.Intrinsics;
-import unnamed.LocalBroadcastManager;
-import unnamed.LocationHolder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Foreground service that plays the local audio file of one notification at a time.
@@ -173,9 +173,9 @@ public final class SMTMusicService extends Service implements MediaPlayer.OnComp
                     switch (action) {
                         case "ACTION_INIT":
 
-                            LocationHolder audioFilePath = new LocationHolder();
+                            Ref.ObjectRef<String> audioFilePath = new Ref.ObjectRef<>();
                             String mediaLocalPath = notificationData.getMMediaLocalPath();
-                            audioFilePath.value = mediaLocalPath;
+                            audioFilePath.element = mediaLocalPath;
                             // A null or empty path leaves the player unprepared and the service
                             // running.
                             if (!(mediaLocalPath == null || mediaLocalPath.length() == 0)) {
@@ -260,7 +260,7 @@ public final class SMTMusicService extends Service implements MediaPlayer.OnComp
         if (notificationData != null) {
             String mediaLocalPath = notificationData.getMMediaLocalPath();
             if (mediaLocalPath != null) {
-                NotificationUtils.Companion.deleteFile(mediaLocalPath);
+                NotificationUtils.INSTANCE.deleteFile(mediaLocalPath);
             }
         }
         mediaPlayer = null;

@@ -23,7 +23,7 @@ import com.pritanor.android.notification.SMTPNActionReceiver
 import com.pritanor.android.notification.models.SMTCarouselItemData
 import com.pritanor.android.notification.models.SMTNotificationData
 import com.pritanor.android.utility.NotificationUtils
-import unnamed.k8
+import androidx.core.app.NotificationCompat
 import java.lang.ref.WeakReference
 
 /**
@@ -318,10 +318,10 @@ internal class CarouselPortraitNotification(private val context: WeakReference<C
                     // From Android N the in-layout large icon view is hidden.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         views.setViewVisibility(R.id.carousel_large_icon, View.GONE)
-                        builder.i(k8())
-                        builder.g(null as Bitmap?)
+                        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                        builder.setLargeIcon(null as Bitmap?)
                     }
-                    val notification = builder.a()
+                    val notification = builder.build()
                     // Only the expanded view is replaced with the carousel layout.
                     notification.bigContentView = views
                     (context.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
@@ -349,7 +349,7 @@ internal class CarouselPortraitNotification(private val context: WeakReference<C
             context.get(),
             NotificationUtils.generateNotificationId(),
             intent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -452,7 +452,7 @@ internal class CarouselPortraitNotification(private val context: WeakReference<C
             context.get(),
             NotificationUtils.generateNotificationId(),
             launcherIntent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

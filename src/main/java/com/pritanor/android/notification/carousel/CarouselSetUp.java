@@ -9,8 +9,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable carousel payload. Parcel data is positional, so writeToParcel and the Parcel
@@ -354,5 +354,100 @@ public final class CarouselSetUp implements Parcelable {
 
     public final void setFirstItem(SMTCarouselItemData firstItem) {
         this.firstItem = firstItem;
+    }
+
+    // Names the landscape carousel and the inbox use for the same fields: the message id, its
+    // type, the text, the items shown and the tracking values.
+
+    public final String getTrid() {
+        return this.messageId;
+    }
+
+    public final String getNotificationType() {
+        return this.title;
+    }
+
+    public final int getNotificationId() {
+        return this.count;
+    }
+
+    public final ArrayList<SMTCarouselItemData> getCarouselList() {
+        return this.carouselItems;
+    }
+
+    public final String getMessage() {
+        return this.imageUrl;
+    }
+
+    public final void setMessage(String message) {
+        this.imageUrl = message;
+    }
+
+    public final String getSubtitle() {
+        return this.iconUrl;
+    }
+
+    public final String getCarouselTitle() {
+        return this.category;
+    }
+
+    public final String getCarouselMessage() {
+        return this.tag;
+    }
+
+    public final String getDeepLinkPath() {
+        return this.actionType;
+    }
+
+    public final SMTCarouselItemData getCurrentItem() {
+        return this.firstItem;
+    }
+
+    public final void setCurrentItem(SMTCarouselItemData item) {
+        this.firstItem = item;
+    }
+
+    public final SMTCarouselItemData getNextItem() {
+        return this.lastItem;
+    }
+
+    public final void setNextItem(SMTCarouselItemData item) {
+        this.lastItem = item;
+    }
+
+    public final int getCurrentIndex() {
+        return this.duration;
+    }
+
+    public final void setCurrentIndex(int index) {
+        this.duration = index;
+    }
+
+    public final boolean getHasImage() {
+        return this.autoPlay;
+    }
+
+    /** The custom payload, passed on when a click opens the deep link. */
+    public final HashMap<String, Object> getPnMeta() {
+        return this.extras;
+    }
+
+    /** The tracking metadata (pnMeta) of the message. */
+    public final String getSource() {
+        return this.metaData;
+    }
+
+    /** Where the message came from (its source type). */
+    public final int getCampaignId() {
+        return this.importance;
+    }
+
+    public final HashMap<String, String> getSmtAttributes() {
+        return this.headers;
+    }
+
+    /** 1 when the message was a scheduled one. */
+    public final int getCustomPayload() {
+        return this.sortOrder;
     }
 }

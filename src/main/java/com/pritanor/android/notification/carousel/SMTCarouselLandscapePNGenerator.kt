@@ -11,6 +11,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
 import com.pritanor.android.R
 import com.pritanor.android.event.EventTracker
 import com.pritanor.android.media.MediaDownloader
@@ -24,8 +25,6 @@ import com.pritanor.android.notification.models.SMTCarouselItemData
 import com.pritanor.android.notification.models.SMTNotificationData
 import com.pritanor.android.utility.NotificationUtils
 import java.lang.ref.WeakReference
-import unnamed.j8
-import unnamed.k8
 
 internal class SMTCarouselLandscapePNGenerator(context: WeakReference<Context>) : BaseNotification() {
 
@@ -136,17 +135,17 @@ internal class SMTCarouselLandscapePNGenerator(context: WeakReference<Context>) 
                 bindViews(remoteView, options)
                 bindClickIntents(remoteView)
 
-                val builder: j8? = contextRef.get()?.let { context ->
-                    createBuilder(context, data.title ?: "", data.message ?: "",
+                val builder: NotificationCompat.Builder? = contextRef.get()?.let { context ->
+                    createBuilder(context, data.bigText ?: "", data.message ?: "",
                             data.subtitle ?: "", createSetUpIntent(data), data)
                 }
                 builder?.let { b ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         remoteView.setViewVisibility(R.id.carousel_large_icon, View.GONE)
-                        b.i(k8())
-                        b.g(null)
+                        b.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                        b.setLargeIcon(null)
                     }
-                    val notification = b.a()
+                    val notification = b.build()
                     // The carousel goes only into the expanded view, and it is set after a()
                     // builds the notification. The collapsed view stays whatever createBuilder
                     // produced.
@@ -178,7 +177,7 @@ internal class SMTCarouselLandscapePNGenerator(context: WeakReference<Context>) 
         if (!TextUtils.isEmpty(setUpData?.carouselMessage)) {
             remoteView.setViewVisibility(R.id.carousel_message, View.VISIBLE)
         }
-        if (TextUtils.isEmpty(setUpData?.title)) {
+        if (TextUtils.isEmpty(setUpData?.bigText)) {
             remoteView.setViewVisibility(R.id.carousel_title, View.GONE)
         } else {
             remoteView.setViewVisibility(R.id.carousel_title, View.VISIBLE)
@@ -252,19 +251,19 @@ internal class SMTCarouselLandscapePNGenerator(context: WeakReference<Context>) 
         rightIntent.putExtras(bundle)
         // FLAG_ONE_SHOT lets each PendingIntent fire once, so every rebuild of the view creates
         // fresh intents with new request codes, which keeps them from replacing one another.
-        return PendingIntent.getBroadcast(contextRef.get(), NotificationUtils.generateNotificationId(), rightIntent, PendingIntent.FLAG_ONE_SHOT)
+        return PendingIntent.getBroadcast(contextRef.get(), NotificationUtils.generateNotificationId(), rightIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun fillMissingTexts() {
-        if (TextUtils.isEmpty(setUpData?.title)) {
+        if (TextUtils.isEmpty(setUpData?.bigText)) {
             contextRef.get()?.let { ctx ->
-                setUpData?.title = NotificationUtils.getAppName(ctx)
+                setUpData?.bigText = NotificationUtils.getAppName(ctx)
             }
         }
         // This handles the case where the context is gone and getAppName never ran, so the builder
         // never gets a null title.
-        if (setUpData?.title == null) {
-            setUpData?.title = ""
+        if (setUpData?.bigText == null) {
+            setUpData?.bigText = ""
         }
         if (setUpData?.message == null) {
             setUpData?.message = ""
@@ -333,7 +332,7 @@ internal class SMTCarouselLandscapePNGenerator(context: WeakReference<Context>) 
         // when buildAndNotify calls this with setUpData.
         bundle.putParcelable("com.pritanor.android.CAROUSEL_SET_UP_KEY", setUpData)
         intent.putExtras(bundle)
-        return PendingIntent.getBroadcast(contextRef.get(), NotificationUtils.generateNotificationId(), intent, PendingIntent.FLAG_ONE_SHOT)
+        return PendingIntent.getBroadcast(contextRef.get(), NotificationUtils.generateNotificationId(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun sendImageDeeplink(setUp: CarouselSetUp) {

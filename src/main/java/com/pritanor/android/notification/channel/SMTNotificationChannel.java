@@ -1,7 +1,7 @@
 package com.pritanor.android.notification.channel;
 
 import unnamed.AppUtils2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object describing a notification channel. equals and hashCode both cover all six fields.

@@ -10,13 +10,14 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
 import com.pritanor.android.R
 import com.pritanor.android.event.EventTracker
 import com.pritanor.android.logger.SMTLogger
 import com.pritanor.android.media.MediaDownloader
 import com.pritanor.android.media.MediaSourceResolver
 import com.pritanor.android.notification.BaseNotification
-import com.pritanor.android.notification.NotificationRenderer
+import com.pritanor.android.notification.NotificationBuilder
 import com.pritanor.android.notification.SMTNotificationOptions
 import com.pritanor.android.notification.SMTPNActionReceiver
 import com.pritanor.android.notification.models.SMTNotificationData
@@ -24,8 +25,6 @@ import com.pritanor.android.utility.NotificationUtils
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import unnamed.AppUtils2
-import unnamed.NotificationBuilder
-import unnamed.NotificationStyle
 
 /**
  * Plays animated GIF frames in a RemoteViews notification.
@@ -42,7 +41,7 @@ class GifNotification private constructor(private val contextRef: WeakReference<
 
     private var mediaLoader: GifPlayer? = null
     private var bitmap: Bitmap? = null
-    private var notificationBuilder: NotificationBuilder? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
     private var notificationData: SMTNotificationData? = null
 
     // ── Instance ───────────────────────────────────────────────────────────────
@@ -106,7 +105,7 @@ class GifNotification private constructor(private val contextRef: WeakReference<
     override fun restoreNotification(context: Context?, extras: Bundle) {
         // Swipe-dismiss: stops playback and deletes the downloaded media for the parcelled data.
         if (!extras.containsKey("notificationParcel")) return
-        val data = extras.getParcelable("notificationParcel") as SMTNotificationData
+        val data = extras.getParcelable<SMTNotificationData>("notificationParcel")!!
         cleanUp(data)
     }
 
@@ -195,7 +194,7 @@ class GifNotification private constructor(private val contextRef: WeakReference<
                 }
             }
         })
-        mediaLoader?.loadData(MediaSourceResolver.readMedia(smtNotificationData.mMediaLocalPath))
+        mediaLoader?.loadByteArray(MediaSourceResolver.readMedia(smtNotificationData.mMediaLocalPath))
         mediaLoader?.start()
     }
 
@@ -219,7 +218,7 @@ class GifNotification private constructor(private val contextRef: WeakReference<
         // Rebuilds the builder and its open intent on every frame, so each frame gets a fresh
         // content view and large-icon settings.
         initBuilder(context, smtNotificationData)
-        notificationBuilder?.contentView = gifLayout
+        notificationBuilder?.setContent(gifLayout)
         hideLargeIcon(gifLayout)
         val builtNotification = notificationBuilder?.build()
 
@@ -248,14 +247,14 @@ class GifNotification private constructor(private val contextRef: WeakReference<
             gifLayout.setOnClickPendingIntent(R.id.gif_icon_play, createPlayIntent(smtNotificationData))
 
             bindTextViews(gifLayout, smtNotificationData)
-            notificationBuilder?.contentView = gifLayout
+            notificationBuilder?.setContent(gifLayout)
             hideLargeIcon(gifLayout)
             val builtNotification = notificationBuilder?.build()
             if (builtNotification == null) throw NullPointerException() else notify(builtNotification, smtNotificationData.notificationId)
         } else {
             gifLayout.setViewVisibility(R.id.gif_icon_play, View.GONE)
             // The GIF layout is not posted here. A standard notification is rendered instead.
-            NotificationRenderer().render(context, smtNotificationData)
+            NotificationBuilder().build(context, smtNotificationData)
         }
     }
 
@@ -326,7 +325,7 @@ class GifNotification private constructor(private val contextRef: WeakReference<
         intentExtras.putParcelable("notificationParcel", smtNotificationData)
         val openIntent = Intent(context, SMTPNActionReceiver::class.java)
         openIntent.putExtras(intentExtras)
-        return PendingIntent.getBroadcast(context, requestCode, openIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(context, requestCode, openIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createPlayIntent(smtNotificationData: SMTNotificationData): PendingIntent? {
@@ -340,7 +339,7 @@ class GifNotification private constructor(private val contextRef: WeakReference<
             intent.putExtras(bundle)
             // One-shot with a fresh request code. Each redraw that shows the play button gets its
             // own single-use intent.
-            return PendingIntent.getBroadcast(context, NotificationUtils.generateNotificationId(), intent, PendingIntent.FLAG_ONE_SHOT)
+            return PendingIntent.getBroadcast(context, NotificationUtils.generateNotificationId(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         }
         // Returns null once the stored context has been collected.
         return null
@@ -379,7 +378,7 @@ class GifNotification private constructor(private val contextRef: WeakReference<
         // API 24 and later hide the layout's large icon view and clear the builder's large icon.
         if (Build.VERSION.SDK_INT >= 24) {
             gifLayout.setViewVisibility(R.id.gif_large_icon, View.GONE)
-            notificationBuilder?.setStyle(NotificationStyle())
+            notificationBuilder?.setStyle(NotificationCompat.DecoratedCustomViewStyle())
             notificationBuilder?.setLargeIcon(null)
         }
     }

@@ -65,6 +65,18 @@ public class GifPlayer implements Runnable {
         return this.playing;
     }
 
+    /** Index of the frame last drawn; -1 with no GIF loaded. */
+    public int getCurrentFrameIndex() {
+        final GifDecoder gifDecoder = this.decoder;
+        return gifDecoder != null ? gifDecoder.getCurrentFrameIndex() : -1;
+    }
+
+    /** Frames of the loaded GIF; 0 with none. */
+    public int getFrameCount() {
+        final GifDecoder gifDecoder = this.decoder;
+        return gifDecoder != null ? gifDecoder.getFrameCount() : 0;
+    }
+
     public void start() {
         this.playing = true;
         this.startThreadIfNeeded();

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.app.JobIntentService
 import com.pritanor.android.db.DataBaseService
 import com.pritanor.android.event.EventTracker
 import com.pritanor.android.logger.SMTLogger
@@ -13,14 +14,13 @@ import com.pritanor.android.notification.SMTScheduledPNReceiver
 import com.pritanor.android.notification.models.SMTNotificationData
 import com.pritanor.android.workmgr.SMTWorkScheduler
 import unnamed.AppUtils2
-import unnamed.e8
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class SMTAlarmService : e8() {
+class SMTAlarmService : JobIntentService() {
 
     /**
      * Reads the scheduled notification from the intent, re-arms its alarm when the stored
@@ -36,8 +36,8 @@ class SMTAlarmService : e8() {
         // Extras are read apart from the alarm step so a failure here is logged instead of ending
         // the job, but the lateinit fields may then stay unset.
         try {
-            smtNotificationData = intent.getParcelableExtra(SMTScheduleNotification.PUT_EXTRA_NOTIF_DATA)
-            notificationPayload = intent.getStringExtra(SMTScheduleNotification.PUT_EXTRA_PAYLOAD)
+            smtNotificationData = intent.getParcelableExtra<SMTNotificationData>(SMTScheduleNotification.PUT_EXTRA_NOTIF_DATA)!!
+            notificationPayload = intent.getStringExtra(SMTScheduleNotification.PUT_EXTRA_PAYLOAD)!!
             isTrigger = intent.getBooleanExtra(SMTScheduleNotification.PUT_EXTRA_IS_TRIGGER, false)
         } catch (e: Exception) {
             AppUtils2.logException(TAG, "TAG", e, SMTLogger, TAG)
@@ -65,12 +65,15 @@ class SMTAlarmService : e8() {
                         this,
                         uniqueCode,
                         scheduledPNIntent,
-                        0
+                        PendingIntent.FLAG_IMMUTABLE
                     )
                     val date = parseScheduledDate(scheduledDate)
                     // From API 23 setExact is used so the broadcast fires at the given time; older
-                    // releases fall back to set, which the system may batch.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    // releases fall back to set, which the system may batch. From API 31 exact
+                    // alarms need the user's permission; without it set is used too.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, date.time, sheduledPendingIntent)
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         alarmManager.setExact(
                             AlarmManager.RTC_WAKEUP,
                             date.time,

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pritanor.android.logger.SMTLogger;
-import com.pritanor.android.notification.NotificationBuilder2;
 import com.pritanor.android.notification.NotificationDataParser;
-import com.pritanor.android.notification.NotificationDisplayer;
+import com.pritanor.android.notification.NotificationGenerator;
+import com.pritanor.android.notification.NotificationHandler;
 import com.pritanor.android.notification.models.SMTNotificationData;
 
 import unnamed.AppUtils2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.JobIntentService;
+import androidx.core.app.JobIntentService;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SMTScheduledNotificationService extends JobIntentService {
     public static final Companion companion;
@@ -48,33 +49,33 @@ public final class SMTScheduledNotificationService extends JobIntentService {
         }
 
         public final void enqueueWork(Context context, Intent intent) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             JobIntentService.enqueueWork(context, SMTScheduledNotificationService.class, getJobId(), intent);
         }
     }
 
     @Override
     public void onHandleWork(Intent intent) {
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         try {
             String stringExtra = intent.getStringExtra("notification_data");
             // A missing source type reads as 0.
             int intExtra = intent.getIntExtra("source_type", 0);
             NotificationDataParser notificationDataParser = new NotificationDataParser();
             if (stringExtra != null) {
-                SMTNotificationData notificationData = notificationDataParser.a(stringExtra, intExtra);
+                SMTNotificationData notificationData = notificationDataParser.parse(stringExtra, intExtra);
                 // Nothing is shown when the payload does not parse to notification data.
                 if (notificationData != null) {
-                    NotificationDisplayer notificationDisplayer = new NotificationDisplayer(new NotificationBuilder2());
+                    NotificationHandler notificationDisplayer = new NotificationHandler(new NotificationGenerator());
                     Context applicationContext = getApplicationContext();
-                    Intrinsics.b(applicationContext, "applicationContext");
-                    notificationDisplayer.a(applicationContext, stringExtra, intExtra, false);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    notificationDisplayer.handle(applicationContext, stringExtra, intExtra, false);
                     // Runs only after the payload has gone to the displayer, using the parsed
                     // trid.
                     Context applicationContext2 = getApplicationContext();
-                    Intrinsics.b(applicationContext2, "applicationContext");
-                    notificationDataParser.a(applicationContext2, notificationData.getMTrid(), "r");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
+                    notificationDataParser.updateStatus(applicationContext2, notificationData.getMTrid(), "r");
                 }
             }
         } catch (Exception e) {

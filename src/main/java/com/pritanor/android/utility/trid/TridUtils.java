@@ -2,9 +2,9 @@ package com.pritanor.android.utility.trid;
 
 import android.util.Pair;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TridUtils
 {
@@ -20,9 +20,9 @@ public final class TridUtils
          * for "-".
          */
         public final String toXrTrid(final String s) {
-            Intrinsics.f(s, "trid");
-            final String substring = s.substring(0, StringsKt.n(s, "-", 0, false, 6));
-            Intrinsics.b(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullParameter(s, "trid");
+            final String substring = s.substring(0, StringsKt.indexOf(s, "-", 0, false));
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             return substring + "-XR";
         }
         
@@ -31,12 +31,12 @@ public final class TridUtils
          * search result and paired with TRUE.
          */
         public final Pair<Boolean, String> splitXrTrid(final String s) {
-            Intrinsics.f(s, "trid");
-            if (StringsKt.c(s, "XR", false, 2)) {
-                final int n = StringsKt.n(s, "-", 0, false, 6);
+            Intrinsics.checkNotNullParameter(s, "trid");
+            if (StringsKt.contains(s, "XR", false)) {
+                final int n = StringsKt.indexOf(s, "-", 0, false);
                 final Boolean isXr = Boolean.TRUE;
                 final String substring = s.substring(0, n);
-                Intrinsics.b(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 return new Pair<>(isXr, substring);
             }
             return new Pair<>(Boolean.FALSE, s);

@@ -2,8 +2,8 @@ package com.pritanor.android.utility.url;
 
 import java.net.URLEncoder;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlEncoder
 {
@@ -19,10 +19,10 @@ public final class UrlEncoder
          * or a failed encode.
          */
         public final String encode(final String s) {
-            Intrinsics.f(s, "string");
+            Intrinsics.checkNotNullParameter(s, "string");
             try {
                 final String encode = URLEncoder.encode(s, "UTF-8");
-                Intrinsics.b(encode, "URLEncoder.encode(string, \"UTF-8\")");
+                Intrinsics.checkNotNullExpressionValue(encode, "URLEncoder.encode(string, \"UTF-8\")");
                 return encode;
             }
             catch (Exception ex) {

@@ -7,8 +7,8 @@ import com.syrira.apps.data.models.v4.Address$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for AddressPickerItem. The field order in write must match read exactly, or
@@ -20,7 +20,7 @@ public class AddressPickerItem$$Parcelable implements Parcelable, ParcelWrapper<
     public static final Creator<AddressPickerItem$$Parcelable> CREATOR = new Creator<AddressPickerItem$$Parcelable>() {
         @Override
         public AddressPickerItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new AddressPickerItem$$Parcelable(AddressPickerItem$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new AddressPickerItem$$Parcelable(AddressPickerItem$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,27 +37,27 @@ public class AddressPickerItem$$Parcelable implements Parcelable, ParcelWrapper<
      * The leading int is the identity id. An id seen before returns the same instance, so shared
      * references survive the round trip.
      */
-    public static AddressPickerItem read(Parcel parcel, ParcelIdentityTracker identityMap) {
+    public static AddressPickerItem read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (identityMap.containsId(id)) {
+        if (identityMap.containsKey(id)) {
             // The instance was already read earlier in this parcel
-            if (identityMap.isInProgress(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AddressPickerItem) identityMap.getObject(id);
+            return (AddressPickerItem) identityMap.get(id);
         }
         // The new instance is registered before its fields are read, so a nested reference back to
         // it can be resolved during the reads below.
-        int reservedId = identityMap.reserveId();
+        int reservedId = identityMap.reserve();
         AddressPickerItem addressPickerItem = new AddressPickerItem();
-        identityMap.putId(reservedId, addressPickerItem);
+        identityMap.put(reservedId, addressPickerItem);
         addressPickerItem.setAddress(Address$$Parcelable.read(parcel, identityMap));
         addressPickerItem.setSize(parcel.readInt());
         // Booleans travel as ints, with 1 meaning true and any other value false.
         addressPickerItem.setSelectable(parcel.readInt() == 1);
         addressPickerItem.setIndex(parcel.readInt());
         addressPickerItem.setSelected(parcel.readInt() == 1);
-        identityMap.putId(id, addressPickerItem);
+        identityMap.put(id, addressPickerItem);
         return addressPickerItem;
     }
 
@@ -65,15 +65,14 @@ public class AddressPickerItem$$Parcelable implements Parcelable, ParcelWrapper<
      * The identity id written is the object's position in the tracker list, for example 0 for the
      * first object written.
      */
-    public static void write(AddressPickerItem addressPickerItem, Parcel parcel, int flags, ParcelIdentityTracker identityMap) {
-        int id = identityMap.getId(addressPickerItem);
+    public static void write(AddressPickerItem addressPickerItem, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int id = identityMap.getKey(addressPickerItem);
         if (id != -1) {
             // Already written: only store a reference to it
             parcel.writeInt(id);
             return;
         }
-        identityMap.objects.add(addressPickerItem);
-        parcel.writeInt(identityMap.objects.size() - 1);
+        parcel.writeInt(identityMap.put(addressPickerItem));
         Address$$Parcelable.write(addressPickerItem.getAddress(), parcel, flags, identityMap);
         parcel.writeInt(addressPickerItem.getSize());
         parcel.writeInt(addressPickerItem.getSelectable() ? 1 : 0);
@@ -90,7 +89,7 @@ public class AddressPickerItem$$Parcelable implements Parcelable, ParcelWrapper<
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts a fresh tracker, so ids are only meaningful within one
         // parcel.
-        write(this.addressPickerItem, parcel, flags, new ParcelIdentityTracker());
+        write(this.addressPickerItem, parcel, flags, new IdentityCollection());
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picker row wrapping one Address with its selection state and its position (index) within a list
@@ -25,6 +25,16 @@ public final class AddressPickerItem {
     public int size;
 
     public static final Companion Companion = new Companion(null);
+
+    /** Static form of Companion.convertAddressList, as a @JvmStatic companion function has. */
+    public static final ArrayList<AddressPickerItem> convertAddressList(List<? extends Address> addresses) {
+        return Companion.convertAddressList(addresses);
+    }
+
+    /** Static form of Companion.convertAddressList, as a @JvmStatic companion function has. */
+    public static final ArrayList<AddressPickerItem> convertAddressList(long addressId, List<? extends Address> addresses) {
+        return Companion.convertAddressList(addressId, addresses);
+    }
 
     public static final class Companion {
         public Companion() {

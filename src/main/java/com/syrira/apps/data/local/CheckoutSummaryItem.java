@@ -1,7 +1,7 @@
 package com.syrira.apps.data.local;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One label/value line of a checkout summary; index -1 means no position assigned yet.

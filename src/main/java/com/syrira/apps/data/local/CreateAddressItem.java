@@ -1,8 +1,8 @@
 package com.syrira.apps.data.local;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FieldValidators;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of an address or profile form. type chooses the field kind and the validator that

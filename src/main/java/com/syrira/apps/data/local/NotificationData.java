@@ -2,7 +2,7 @@ package com.syrira.apps.data.local;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notification payload. Each field is bound to the API key named in its annotation, and the
@@ -10,24 +10,24 @@ import unnamed.ApiFieldName;
  */
 public class NotificationData implements Serializable {
 
-    @ApiFieldName("image")
+    @SerializedName("image")
     public String image = "";
-    @ApiFieldName("sound")
+    @SerializedName("sound")
     public boolean sound = false;
-    @ApiFieldName("deeplink")
+    @SerializedName("deeplink")
     public String deeplink = "";
-    @ApiFieldName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle = "";
     /**
      * Null expiry means no expiry value was given.
      */
-    @ApiFieldName("expiry")
+    @SerializedName("expiry")
     public Long expiry = null;
-    @ApiFieldName("title")
+    @SerializedName("title")
     public String title = "";
-    @ApiFieldName("message")
+    @SerializedName("message")
     public String message = "";
-    @ApiFieldName("trid")
+    @SerializedName("trid")
     public String trid = "";
 
     public String getDeeplink() {

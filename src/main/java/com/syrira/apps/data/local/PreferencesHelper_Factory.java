@@ -2,7 +2,7 @@ package com.syrira.apps.data.local;
 
 import android.content.Context;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that creates a new {@link PreferencesHelper} on each call.

@@ -5,8 +5,8 @@ import com.syrira.apps.data.models.response.checkout.ShipmentResponse;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
-import unnamed.ProductGroupViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.CheckoutSummaryViewModel;
 
 /**
  * Checkout group for one shipment with its seller, logistics name, stock flag and problem
@@ -19,7 +19,7 @@ public final class ProductGroupModel {
     public boolean stockAvailable;
     public ArrayList<QuotationErrorProducts> problemProducts;
     public ShipmentResponse shipmentResponse;
-    public ProductGroupViewModel viewModel;
+    public CheckoutSummaryViewModel viewModel;
 
     public ProductGroupModel(ShipmentResponse shipmentResponse) {
         Intrinsics.checkNotNullParameter(shipmentResponse, "shipmentResponse");
@@ -64,7 +64,7 @@ public final class ProductGroupModel {
         return this.stockAvailable;
     }
 
-    public final ProductGroupViewModel getViewModel() {
+    public final CheckoutSummaryViewModel getViewModel() {
         return this.viewModel;
     }
 
@@ -99,7 +99,7 @@ public final class ProductGroupModel {
         this.stockAvailable = stockAvailable;
     }
 
-    public final void setViewModel(ProductGroupViewModel productGroupViewModel) {
-        this.viewModel = productGroupViewModel;
+    public final void setViewModel(CheckoutSummaryViewModel checkoutSummaryViewModel) {
+        this.viewModel = checkoutSummaryViewModel;
     }
 }

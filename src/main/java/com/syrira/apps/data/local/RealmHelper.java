@@ -7,6 +7,8 @@ import com.syrira.apps.data.models.v2.TierModel;
 import com.syrira.apps.data.models.v4.ProductCartModelRealm;
 import com.syrira.apps.data.models.v4.TierPrice;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -15,7 +17,6 @@ import java.util.List;
 
 import unnamed.BaseRealm;
 import unnamed.CancellableTask;
-import unnamed.JsonParser;
 import unnamed.PresenterLifecycle;
 import unnamed.ProductInfo;
 import unnamed.RealmConfiguration;
@@ -188,7 +189,7 @@ public class RealmHelper {
                     }
                 }
             }
-            jsonString = new JsonParser().toJson(newTempList);
+            jsonString = new Gson().toJson(newTempList);
         }
         String campaignString = RequestHelper.getCampaignString(tierPrice.getId(), realmDb);
         ProductCartModelRealm productCartModelRealm = realmDb.createObject(ProductCartModelRealm.class);
@@ -318,7 +319,7 @@ public class RealmHelper {
 
         // Throws if the product has no seller data, which aborts the surrounding transaction.
         productCartModelRealm.setSellerName(product.getSellerData().getSellerTitle());
-        String jsonString = new JsonParser().toJson(product.getTierPrices());
+        String jsonString = new Gson().toJson(product.getTierPrices());
         if (jsonString.length() >0)
             productCartModelRealm.setTierString(jsonString);
         productCartModelRealm.setDescription(product.getDescription());

@@ -1,6 +1,6 @@
 package com.syrira.apps.data.local;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RealmHelper, and so a new database handle. Only the factory itself is

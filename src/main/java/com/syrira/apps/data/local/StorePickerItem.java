@@ -5,8 +5,8 @@ import com.syrira.apps.data.models.v4.StoreModelV4;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StorePickerItem {
    public static final Companion Companion = new Companion(null);

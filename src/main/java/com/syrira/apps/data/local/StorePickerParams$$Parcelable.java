@@ -10,15 +10,15 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class StorePickerParams$$Parcelable implements Parcelable, ParcelWrapper<StorePickerParams> {
     public StorePickerParams storePickerParams;
     public static final Creator<StorePickerParams$$Parcelable> CREATOR = new Creator<StorePickerParams$$Parcelable>() {
         @Override
         public StorePickerParams$$Parcelable createFromParcel(Parcel parcel) {
-            return new StorePickerParams$$Parcelable(StorePickerParams$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new StorePickerParams$$Parcelable(StorePickerParams$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -33,20 +33,19 @@ public class StorePickerParams$$Parcelable implements Parcelable, ParcelWrapper<
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.storePickerParams, parcel, flags, new ParcelIdentityTracker());
+        write(this.storePickerParams, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Writes a previously written instance as its identity index only. Otherwise it registers the
      * object and writes its fields. The field order here must match read() exactly.
      */
-    public static void write(StorePickerParams params, Parcel parcel, int flags, ParcelIdentityTracker identityMap) {
-        int identity = identityMap.getId(params);
+    public static void write(StorePickerParams params, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(params);
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityMap.values.add(params);
-            parcel.writeInt(identityMap.values.size() - 1);
+            parcel.writeInt(identityMap.put(params));
             parcel.writeString(params.getSellerId());
             parcel.writeString(params.getOrderNo());
             parcel.writeString(params.getMethod());
@@ -81,18 +80,18 @@ public class StorePickerParams$$Parcelable implements Parcelable, ParcelWrapper<
      * object, registering it before its fields are read so that nested references can resolve back
      * to it.
      */
-    public static StorePickerParams read(Parcel parcel, ParcelIdentityTracker identityMap) {
+    public static StorePickerParams read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if(identityMap.containsId(identity)) {
+        if(identityMap.containsKey(identity)) {
             // Reaching an id that is still being built means a cycle that cannot be resolved, so
             // deserialisation stops.
-            if(identityMap.isInstanceLoop(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (StorePickerParams)identityMap.getObject(identity);
+                return (StorePickerParams)identityMap.get(identity);
             }
         } else {
-            int localId = identityMap.reserveId();
+            int localId = identityMap.reserve();
             StorePickerParams params = new StorePickerParams();
             identityMap.put(localId, params);
             params.setSellerId(parcel.readString());

@@ -4,7 +4,7 @@ import com.syrira.apps.data.models.v4.StoreModelV4;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every String field defaults to empty and the list defaults to empty. The setters reject null.

@@ -5,15 +5,15 @@ import com.syrira.apps.data.models.v2.KeyValuePairModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
-import unnamed.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is serialisable, so the element type must be serialisable too. The list is required and is
  * never null.
  */
 public final class StoredKeyValuePairListModel implements Serializable {
-   @ApiFieldName("model")
+   @SerializedName("model")
    public final ArrayList<KeyValuePairModel> model;
 
    public final ArrayList<KeyValuePairModel> getModel() {

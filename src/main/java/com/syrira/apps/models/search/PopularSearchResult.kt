@@ -2,17 +2,17 @@ package com.syrira.apps.models.search
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ApiFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable search suggestion; name and pos are written and read back in that order, so both
  * sides must change together.
  */
 data class PopularSearchResult(
-    @ApiFieldName("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @ApiFieldName("pos")
+    @SerializedName("pos")
     var pos: Int? = null
 ): Parcelable {
 

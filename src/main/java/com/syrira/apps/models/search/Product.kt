@@ -2,64 +2,64 @@ package com.syrira.apps.models.search
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ApiFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Product(
-    @ApiFieldName("id")
+    @SerializedName("id")
     var id: Long = 0,
 
-    @ApiFieldName("sku")
+    @SerializedName("sku")
     var sku: String? = null,
 
-    @ApiFieldName("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @ApiFieldName("price")
+    @SerializedName("price")
     var price: Double = 0.0,
 
-    @ApiFieldName("special_price")
+    @SerializedName("special_price")
     var specialPrice: Double = 0.0,
 
-    @ApiFieldName("image")
+    @SerializedName("image")
     var image: String? = null,
 
-    @ApiFieldName("desc")
+    @SerializedName("desc")
     var desc: String? = null,
 
-    @ApiFieldName("special_date_start")
+    @SerializedName("special_date_start")
     var specialDateStart: String? = null,
 
-    @ApiFieldName("special_date_end")
+    @SerializedName("special_date_end")
     var specialDateEnd: String? = null,
 
-    @ApiFieldName("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null,
 
-    @ApiFieldName("url")
+    @SerializedName("url")
     var url: String? = null,
 
-    @ApiFieldName("rating")
+    @SerializedName("rating")
     var rating: Float = 0f,
 
-    @ApiFieldName("discount_percent")
+    @SerializedName("discount_percent")
     var discountPercent: Float = 0f,
 
-    @ApiFieldName("is_new")
+    @SerializedName("is_new")
     var isNew: Boolean = false,
 
-    @ApiFieldName("show_price_flag")
+    @SerializedName("show_price_flag")
     var showPrice: Boolean = false,
 
-    @ApiFieldName("strike_through_flag")
+    @SerializedName("strike_through_flag")
     var strikeThrough: Boolean = false,
 
-    @ApiFieldName("discount_percent_flag")
+    @SerializedName("discount_percent_flag")
     var discountPercentFlag: Boolean = false,
 
-    @ApiFieldName("brand")
+    @SerializedName("brand")
     var brand: String? = null,
 
-    @ApiFieldName("category")
+    @SerializedName("category")
     var category: String? = null
 ): Parcelable {
 

@@ -62,7 +62,7 @@ class AddressPickerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         if (intent.hasExtra("uniqueId")) {
-            uniqueId = intent.getStringExtra("uniqueId")
+            uniqueId = intent.getStringExtra("uniqueId") ?: ""
         }
 
         if (intent.hasExtra("selectedId")) {

@@ -11,18 +11,18 @@ import com.syrira.apps.data.models.v5.remote.GetPapaResponse
 import pl.aprilapps.easyphotopicker.MediaFile
 import unnamed.ActivityBrowserBinding
 import unnamed.BaseActivity
+import unnamed.BrowserBinding
 import unnamed.BrowserWebController
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import pl.aprilapps.easyphotopicker.CopyFilesToPublicGallery
+import pl.aprilapps.easyphotopicker.EasyImage
+import pl.aprilapps.easyphotopicker.EasyImageException
+import pl.aprilapps.easyphotopicker.MediaSource
 import unnamed.BusEvent
-import unnamed.CacheStore
-import unnamed.EventBus
-import unnamed.ImagePicker
-import unnamed.ImagePickerCallback
-import unnamed.ImageSource
+import unnamed.ImagePickerDialog
 import unnamed.LocationHelper
-import unnamed.FileCopyTask
-import unnamed.ImagePickerException
 import unnamed.LocationDialogListener
-import unnamed.Subscribe
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
@@ -31,16 +31,16 @@ class BrowserActivity : BaseActivity() {
     lateinit var binding: ActivityBrowserBinding
     lateinit var viewModel: BrowserWebController
     lateinit var location: LocationHelper
-    lateinit var cacheStore: CacheStore
+    lateinit var cacheStore: ImagePickerDialog
 
-    var photoPicker: ImagePicker? = null
+    var photoPicker: EasyImage? = null
 
     override val isBackEnabled: Boolean
         get() = false
 
     override fun setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_browser)
-        viewModel = BrowserWebController(this, binding)
+        viewModel = BrowserWebController(this, binding as BrowserBinding)
         binding.setVm(viewModel)
         location = LocationHelper(this)
     }
@@ -85,10 +85,10 @@ class BrowserActivity : BaseActivity() {
             34964 -> {
                 val picker = photoPicker
                 if (picker != null) {
-                    val callback = object : ImagePickerCallback {
-                        override fun onImagesPicked(
+                    val callback = object : EasyImage.Callbacks {
+                        override fun onMediaFilesPicked(
                             imageFiles: Array<out MediaFile>,
-                            source: ImageSource
+                            source: MediaSource
                         ) {
                             val viewModel = this@BrowserActivity.viewModel
                             // Only the first picked file is passed on, even when several are
@@ -102,11 +102,11 @@ class BrowserActivity : BaseActivity() {
                             }
                         }
 
-                        override fun onCanceled(source: ImageSource) {
+                        override fun onCanceled(source: MediaSource) {
                             viewModel.onFileChooserCancelled()
                         }
 
-                        override fun onError(error: Throwable, source: ImageSource) {
+                        override fun onImagePickerError(error: Throwable, source: MediaSource) {
                             val viewModel = this@BrowserActivity.viewModel
                             viewModel.activity.showToast(error.localizedMessage ?: "Ambil gambar gagal..")
                             // An empty array still answers the pending chooser, so the page is not
@@ -173,22 +173,22 @@ class BrowserActivity : BaseActivity() {
                                                 val filesToCopy = files.map { it.file }
                                                 // run() executes the copy on the current thread, so
                                                 // it finishes before the callback below is called.
-                                                Thread(FileCopyTask(filesToCopy, dir, this)).run()
+                                                Thread(CopyFilesToPublicGallery(filesToCopy, dir, this)).run()
                                             }
 
-                                            callback.onImagesPicked(
+                                            callback.onMediaFilesPicked(
                                                 files.toTypedArray(),
-                                                ImageSource.CAMERA_VIDEO
+                                                MediaSource.CAMERA_VIDEO
                                             )
                                         } catch (error: Throwable) {
                                             error.printStackTrace()
                                             val message =
                                                 "Unable to get the picture returned from camera."
-                                            callback.onError(
-                                                ImagePickerException(
+                                            callback.onImagePickerError(
+                                                EasyImageException(
                                                     message,
                                                     error
-                                                ), ImageSource.CAMERA_IMAGE
+                                                ), MediaSource.CAMERA_IMAGE
                                             )
                                         }
                                     }
@@ -213,11 +213,11 @@ class BrowserActivity : BaseActivity() {
 
                             callback.onCanceled(
                                 when (requestCode) {
-                                    34961 -> ImageSource.DOCUMENTS
-                                    34962 -> ImageSource.GALLERY
-                                    34964 -> ImageSource.CAMERA_IMAGE
-                                    34965 -> ImageSource.CAMERA_VIDEO
-                                    else -> ImageSource.CHOOSER
+                                    34961 -> MediaSource.DOCUMENTS
+                                    34962 -> MediaSource.GALLERY
+                                    34964 -> MediaSource.CAMERA_IMAGE
+                                    34965 -> MediaSource.CAMERA_VIDEO
+                                    else -> MediaSource.CHOOSER
                                 }
                             )
                         }
@@ -240,7 +240,7 @@ class BrowserActivity : BaseActivity() {
         // Registered here and unregistered in onDestroy so events stop once the screen is gone.
         EventBus.getDefault().register(this)
 
-        photoPicker = ImagePicker.Builder(this).build()
+        photoPicker = EasyImage.Builder(this).build()
 
         viewModel.let {
             val intent = intent

@@ -8,6 +8,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.syrira.apps.R;
 import com.syrira.apps.data.local.CheckoutSellerItem;
@@ -19,22 +20,21 @@ import com.syrira.apps.data.models.v4.StoreModelV4;
 
 import java.util.Objects;
 
+import unnamed.KeyStatusConfigCallback;
 import unnamed.BaseActivity;
 import unnamed.CheckoutBinding;
 import unnamed.CheckoutNavigator;
-import unnamed.CheckoutStepViewModel;
+import unnamed.CheckoutStepView;
 import unnamed.CheckoutViewModel;
-import unnamed.DataBindingHelper;
 import unnamed.GoSendStatusCallback;
 import unnamed.JsonConverter;
 import unnamed.PreferencesStore;
-import unnamed.RemoteConfigCallback;
 
 public final class CheckoutActivity extends BaseActivity {
 
     public CheckoutBinding checkoutBinding;
     public CheckoutViewModel checkoutViewModel;
-    public CheckoutStepViewModel stepViewModel;
+    public CheckoutStepView stepViewModel;
 
     @Override
     public boolean isLoginRequired() {
@@ -43,9 +43,9 @@ public final class CheckoutActivity extends BaseActivity {
 
     @Override
     public void setupBinding() {
-        checkoutBinding = (CheckoutBinding) DataBindingHelper.setContentView(this, R.layout.activity_checkout);
+        checkoutBinding = (CheckoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_checkout);
         checkoutViewModel = new CheckoutViewModel(this, checkoutBinding);
-        stepViewModel = new CheckoutStepViewModel(this, 1, checkoutBinding.subCheckoutStep);
+        stepViewModel = new CheckoutStepView(this, 1, checkoutBinding.getSubCheckoutStep());
         checkoutBinding.setViewModel(checkoutViewModel);
     }
 
@@ -66,7 +66,7 @@ public final class CheckoutActivity extends BaseActivity {
                     if(!TextUtils.isEmpty(pontaResponse.getPontaId())){
                         // This assumes the pre-checkout response and its customer info are already
                         // loaded; either one being null throws here.
-                        CustomerInfoResponse customerInfo = checkoutViewModel.preCheckoutResponse.getCustomerInfo();
+                        CustomerInfoResponse customerInfo = checkoutViewModel.getPreCheckout().getCustomerInfo();
                         customerInfo.setPontaId(pontaResponse.getPontaId());
                         checkoutViewModel.refreshCheckout();
                     }
@@ -96,12 +96,12 @@ public final class CheckoutActivity extends BaseActivity {
                     StoreModelV4 storeModel = JsonConverter.unwrap(parcelable);
                     if(storeModel != null){
                         String storeName = storeModel.getName();
-                        if(checkoutViewModel.preCheckoutResponse != null){
+                        if(checkoutViewModel.getPreCheckout() != null){
                             // Every seller item with the matching unique id gets the store, not
                             // just the first one.
-                            for(CheckoutSellerItem item : checkoutViewModel.sellerAdapter.items){
+                            for(CheckoutSellerItem item : checkoutViewModel.getSellerAdapter().getItems()){
                                 if(Objects.equals(item.getUniqueId(), uniqueId) && item.getViewModel() != null){
-                                    item.getViewModel().setStore(storeModel);
+                                    item.getViewModel().selectStore(storeModel);
                                 }
                             }
                         }
@@ -114,9 +114,9 @@ public final class CheckoutActivity extends BaseActivity {
             if(resultCode == RESULT_OK){
                 // Both the selected seller and the pending address must be kept by the view model;
                 // otherwise the result is dropped.
-                if(checkoutViewModel.selectedSellerItem != null && checkoutViewModel.pendingAddress != null){
-                    if(!TextUtils.isEmpty(checkoutViewModel.selectedSellerItem.getUniqueId())){
-                        checkoutViewModel.refreshAddress(checkoutViewModel.selectedSellerItem.getUniqueId(), checkoutViewModel.pendingAddress.getId());
+                if(checkoutViewModel.getSelectedSellerItem() != null && checkoutViewModel.getPendingAddress() != null){
+                    if(!TextUtils.isEmpty(checkoutViewModel.getSelectedSellerItem().getUniqueId())){
+                        checkoutViewModel.refreshAddress(checkoutViewModel.getSelectedSellerItem().getUniqueId(), checkoutViewModel.getPendingAddress().getId());
                     }
                 }
             }
@@ -143,18 +143,18 @@ public final class CheckoutActivity extends BaseActivity {
         // The checkout view model is filled only when both shared singletons exist; otherwise it
         // stays empty and no configuration fetch starts, with no fallback.
         if(PQRSingleton.instance != null && PCRSingleton.instance != null){
-            checkoutViewModel.cart = cart;
-            checkoutViewModel.pqr = PQRSingleton.instance.pqr;
-            checkoutViewModel.preCheckoutResponse = PCRSingleton.instance.pcr;
+            checkoutViewModel.setPendingBundle(cart);
+            checkoutViewModel.setPrepareQuote(PQRSingleton.instance.pqr);
+            checkoutViewModel.setPreCheckout(PCRSingleton.instance.pcr);
             // The GoSend loading flag is set before the request so the screen shows loading until
             // the callback clears it.
             checkoutViewModel.setLoadingState("fetchGoSendStatus", true);
-            PreferencesStore preferencesStore = checkoutViewModel.preferencesStore;
+            PreferencesStore preferencesStore = checkoutViewModel.getPreferencesStore();
             GoSendStatusCallback goSendStatusCallback = new GoSendStatusCallback(checkoutViewModel);
             // The store is reset before the remote configuration fetch, so the callback sees only
             // freshly fetched values.
             preferencesStore.reset();
-            preferencesStore.getApi().getConfigurations(new RemoteConfigCallback(preferencesStore, goSendStatusCallback));
+            preferencesStore.getApi().getConfigurations(new KeyStatusConfigCallback(preferencesStore, goSendStatusCallback));
         }
     }
 

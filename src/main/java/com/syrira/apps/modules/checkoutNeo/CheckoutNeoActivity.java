@@ -8,6 +8,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.syrira.apps.R;
 import com.syrira.apps.data.local.CheckoutSellerItem;
@@ -23,8 +24,7 @@ import unnamed.BaseActivity;
 import unnamed.CheckoutNavigator;
 import unnamed.CheckoutNeoBinding;
 import unnamed.CheckoutPresenter;
-import unnamed.CheckoutStepViewModel;
-import unnamed.DataBindingHelper;
+import unnamed.CheckoutStepView;
 import unnamed.JsonConverter;
 
 /**
@@ -35,7 +35,7 @@ public final class CheckoutNeoActivity extends BaseActivity
 {
     public CheckoutNeoBinding binding;
     public CheckoutPresenter viewModel;
-    public CheckoutStepViewModel stepViewModel;
+    public CheckoutStepView stepViewModel;
 
     @Override
     public boolean isLoginRequired() {
@@ -44,11 +44,11 @@ public final class CheckoutNeoActivity extends BaseActivity
 
     @Override
     public void setupBinding() {
-        binding = (CheckoutNeoBinding) DataBindingHelper.setContentView(
+        binding = (CheckoutNeoBinding) DataBindingUtil.setContentView(
                 this, R.layout.activity_checkout_neo);
         viewModel = new CheckoutPresenter(
                 this, binding);
-        stepViewModel = new CheckoutStepViewModel(
+        stepViewModel = new CheckoutStepView(
                 this, 1, binding.subCheckoutStep);
         binding.setViewModel(viewModel);
     }
@@ -69,8 +69,8 @@ public final class CheckoutNeoActivity extends BaseActivity
                     if(!TextUtils.isEmpty(pontaResponse.getPontaId())){
                         // Unlike the other checkout screen, a missing pre-checkout response or
                         // customer info skips the Ponta update instead of throwing.
-                        if(viewModel.preCheckoutResponse != null && viewModel.preCheckoutResponse.getCustomerInfo() != null){
-                            CustomerInfoResponse customerInfo = viewModel.preCheckoutResponse.getCustomerInfo();
+                        if(viewModel.getPreCheckout() != null && viewModel.getPreCheckout().getCustomerInfo() != null){
+                            CustomerInfoResponse customerInfo = viewModel.getPreCheckout().getCustomerInfo();
                             String pontaId = pontaResponse.getPontaId();
                             // After the isEmpty check the id cannot be null, so the empty-string
                             // fallback never applies here.
@@ -104,12 +104,12 @@ public final class CheckoutNeoActivity extends BaseActivity
                     StoreModelV4 storeModel = JsonConverter.unwrap(parcelable);
                     if(storeModel != null){
                         String storeName = storeModel.getName();
-                        if(viewModel.preCheckoutResponse != null){
+                        if(viewModel.getPreCheckout() != null){
                             // Every seller item with the matching unique id gets the store, not
                             // just the first one.
-                            for(CheckoutSellerItem item : viewModel.sellerItems){
+                            for(CheckoutSellerItem item : viewModel.getSellerItems()){
                                 if(Objects.equals(item.getUniqueId(), uniqueId) && item.getViewModel() != null){
-                                    item.getViewModel().setStore(storeModel);
+                                    item.getViewModel().selectStore(storeModel);
                                 }
                             }
                         }
@@ -120,9 +120,9 @@ public final class CheckoutNeoActivity extends BaseActivity
         // re-apply the address kept by the view model
         if(requestCode == 11){
             if(resultCode == RESULT_OK){
-                if(viewModel.selectedItem != null && viewModel.selectedAddress != null){
-                    if(!TextUtils.isEmpty(viewModel.selectedItem.getUniqueId())){
-                        viewModel.refreshAddress(viewModel.selectedItem.getUniqueId(), viewModel.selectedAddress.getId());
+                if(viewModel.getSelectedItem() != null && viewModel.getSelectedAddress() != null){
+                    if(!TextUtils.isEmpty(viewModel.getSelectedItem().getUniqueId())){
+                        viewModel.refreshAddress(viewModel.getSelectedItem().getUniqueId(), viewModel.getSelectedAddress().getId());
                     }
                 }
             }
@@ -149,9 +149,9 @@ public final class CheckoutNeoActivity extends BaseActivity
         if(PQRSingleton.instance == null || PCRSingleton.instance == null || cart == null){
             viewModel.handleMissingData();
         } else {
-            viewModel.cart = cart;
-            viewModel.pqr = PQRSingleton.instance.pqr;
-            viewModel.preCheckoutResponse = PCRSingleton.instance.pcr;
+            viewModel.setSavedState(cart);
+            viewModel.setPrepareQuote(PQRSingleton.instance.pqr);
+            viewModel.setPreCheckout(PCRSingleton.instance.pcr);
             // Loading starts only after cart, pqr and pre-checkout response are all assigned.
             viewModel.loadCheckout();
         }

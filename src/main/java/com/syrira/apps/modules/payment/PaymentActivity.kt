@@ -63,7 +63,7 @@ class PaymentActivity : BaseActivity() {
             val nb = ConfirmDialog.Button()
             nb.label = getString(R.string.label_cancel)
             nb.listener = ExitDialogNoOpListener
-            dialog.negativeButton = nb
+            dialog.setNegativeButton(nb)
             val pb = ConfirmDialog.Button()
             pb.label = getString(R.string.label_ok)
             // Confirming exit clears the stored pcr, finishes checkout, and finishes this activity
@@ -72,11 +72,11 @@ class PaymentActivity : BaseActivity() {
                 di.dismiss()
                 setResult(Activity.RESULT_CANCELED, Intent())
                 PCRSingleton.instance.pcr = null
-                CheckoutNavigator.finishCheckout(this@PaymentActivity)
+                CheckoutNavigator.finishWithCancelledPayment(this@PaymentActivity)
                 viewModel.clearCookies { finish() }
 
             }
-            dialog.positiveButton = pb
+            dialog.setPositiveButton(pb)
             // If the dialog cannot be shown, the message is reported through showFallbackError so
             // the user still sees it.
             try {
@@ -114,10 +114,10 @@ class PaymentActivity : BaseActivity() {
                 di.dismiss()
                 setResult(Activity.RESULT_CANCELED, Intent())
                 PCRSingleton.instance.pcr = null
-                CheckoutNavigator.finishCheckout(this@PaymentActivity)
+                CheckoutNavigator.finishWithCancelledPayment(this@PaymentActivity)
                 viewModel.clearCookies { finish() }
             }
-            dialog.positiveButton = pb
+            dialog.setPositiveButton(pb)
             try {
                 dialog.show()
             } catch (e: Exception) {

@@ -3,6 +3,7 @@ package com.syrira.apps.modules.splash;
 import android.content.ComponentName;
 import android.os.Bundle;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.syrira.apps.R;
@@ -12,11 +13,10 @@ import com.syrira.apps.data.alias.SpecialLauncher;
 
 import unnamed.CheckoutNavigator;
 import unnamed.BaseActivity;
-import unnamed.SplashBinding;
+import unnamed.LoadingBinding;
 import unnamed.BannerTracker;
-import unnamed.DataBindingUtil;
-import unnamed.Intrinsics;
 import unnamed.SplashPresenter;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CampaignInfo;
 import unnamed.DeepLinkParser;
 
@@ -25,7 +25,7 @@ import unnamed.DeepLinkParser;
  * it carries.
  */
 public final class SplashActivity extends BaseActivity {
-    public SplashBinding binding;
+    public LoadingBinding binding;
     public SplashPresenter viewModel;
 
     @Override
@@ -36,26 +36,26 @@ public final class SplashActivity extends BaseActivity {
     @Override
     public void initBinding() {
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        Intrinsics.d(binding, "DataBindingUtil.setConte…R.layout.activity_splash)");
-        SplashBinding inflatedBinding = (SplashBinding) binding;
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.setConte…R.layout.activity_splash)");
+        LoadingBinding inflatedBinding = (LoadingBinding) binding;
         this.binding = inflatedBinding;
         if (inflatedBinding != null) {
             SplashPresenter presenter = new SplashPresenter(this, inflatedBinding);
             this.viewModel = presenter;
-            SplashBinding splashBinding = this.binding;
+            LoadingBinding splashBinding = this.binding;
             if (splashBinding != null) {
                 if (presenter != null) {
                     splashBinding.setViewModel(presenter);
                 } else {
-                    Intrinsics.l("splashViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.l("splashBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
                 throw null;
             }
         } else {
-            Intrinsics.l("splashBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("splashBinding");
             throw null;
         }
     }
@@ -108,7 +108,7 @@ public final class SplashActivity extends BaseActivity {
         BannerTracker.trackOpenedFromChat();
         SplashPresenter splashPresenter = this.viewModel;
         if (splashPresenter == null) {
-            Intrinsics.l("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
         splashPresenter.handleDeepLink(getIntent());
@@ -127,7 +127,7 @@ public final class SplashActivity extends BaseActivity {
         if (splashPresenter != null) {
             splashPresenter.onDestroy();
         } else {
-            Intrinsics.l("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
     }
@@ -143,7 +143,7 @@ public final class SplashActivity extends BaseActivity {
             splashPresenter.handler.postDelayed(splashPresenter.intentRunnable, 10000);
             return;
         }
-        Intrinsics.l("splashViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
         throw null;
     }
 }

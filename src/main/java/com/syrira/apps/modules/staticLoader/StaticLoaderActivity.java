@@ -8,27 +8,28 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrira.apps.R;
 import com.syrira.apps.data.models.response.StaticLandingPageResponse;
 import com.syrira.apps.data.models.v4.ProductCartModelRealm;
 
 import unnamed.StaticLoaderViewModelListener;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StaticLoaderErrorHandler;
-import unnamed.RxObservable;
+import io.reactivex.Observable;
 import unnamed.CheckoutNavigator;
 import unnamed.RealmQuery;
 import unnamed.BaseActivity;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
-import unnamed.ActionBar;
 import unnamed.ApiResponse;
 import unnamed.RealmResultList;
-import unnamed.StaticLoaderBinding;
-import unnamed.DataBindingUtil;
-import unnamed.Intrinsics;
+import unnamed.WebViewLayoutBinding;
 import unnamed.RealmDatabase;
 import unnamed.StaticLoaderViewModel;
 
@@ -37,7 +38,7 @@ import unnamed.StaticLoaderViewModel;
  * and a cart badge.
  */
 public final class StaticLoaderActivity extends BaseActivity {
-    public StaticLoaderBinding binding;
+    public WebViewLayoutBinding binding;
     public StaticLoaderViewModel viewModel;
 
     @Override
@@ -48,38 +49,38 @@ public final class StaticLoaderActivity extends BaseActivity {
     @Override
     public void initBinding() {
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_static_loader);
-        Intrinsics.d(binding, "DataBindingUtil.setConte…t.activity_static_loader)");
-        StaticLoaderBinding inflatedBinding = (StaticLoaderBinding) binding;
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.setConte…t.activity_static_loader)");
+        WebViewLayoutBinding inflatedBinding = (WebViewLayoutBinding) binding;
         this.binding = inflatedBinding;
         if (inflatedBinding != null) {
             setSupportActionBar(inflatedBinding.toolbar);
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 // Turns off the toolbar's own title display.
-                supportActionBar.o(false);
+                supportActionBar.setDisplayShowTitleEnabled(false);
             }
-            StaticLoaderBinding currentBinding = this.binding;
+            WebViewLayoutBinding currentBinding = this.binding;
             if (currentBinding != null) {
                 StaticLoaderViewModel newViewModel = new StaticLoaderViewModel(this, currentBinding);
                 this.viewModel = newViewModel;
-                StaticLoaderBinding staticLoaderBinding = this.binding;
+                WebViewLayoutBinding staticLoaderBinding = this.binding;
                 if (staticLoaderBinding != null) {
                     if (newViewModel != null) {
                         staticLoaderBinding.setViewModel(newViewModel);
                     } else {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -89,7 +90,7 @@ public final class StaticLoaderActivity extends BaseActivity {
         super.onCreate(bundle);
         StaticLoaderViewModel staticLoaderViewModel = this.viewModel;
         if (staticLoaderViewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         Intent intent = getIntent();
@@ -109,13 +110,14 @@ public final class StaticLoaderActivity extends BaseActivity {
                 staticLoaderViewModel.title.set("Official Store");
                 staticLoaderViewModel.title.notifyChange();
             } else if (intExtra == 2) {
+                staticLoaderViewModel.setPage(2);
                 staticLoaderViewModel.loadingState.isLoading.set(true);
                 // The request runs on a background scheduler and delivers results on the main
                 // thread, where the observable title and loading fields are updated.
-                RxObservable<ApiResponse<StaticLandingPageResponse>> landingPageRequest = staticLoaderViewModel.servicePair.second.getPartnerDealsLandingPage().subscribeOn(Schedulers.a_5).observeOn(AndroidSchedulers.mainThread());
+                Observable<ApiResponse<StaticLandingPageResponse>> landingPageRequest = staticLoaderViewModel.servicePair.second.getPartnerDealsLandingPage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 StaticLoaderViewModelListener listener = new StaticLoaderViewModelListener(staticLoaderViewModel, staticLoaderViewModel, new StaticLoaderErrorHandler(staticLoaderViewModel));
                 landingPageRequest.subscribe(listener);
-                Intrinsics.d(listener, "servicePair.second.getPa…         }\n            })");
+                Intrinsics.checkNotNullExpressionValue(listener, "servicePair.second.getPa…         }\n            })");
                 // Registered with the view model so onDestroy can dispose it if the activity
                 // closes mid-request.
                 staticLoaderViewModel.addDisposable(listener);
@@ -137,13 +139,13 @@ public final class StaticLoaderActivity extends BaseActivity {
         // different resources.
         getMenuInflater().inflate(R.menu.menu_home, menu);
         MenuItem item = menu.findItem(R.id.action_cart);
-        Intrinsics.d(item, "menu.findItem(R.id.action_cart)");
+        Intrinsics.checkNotNullExpressionValue(item, "menu.findItem(R.id.action_cart)");
         item.setActionView(R.layout.menu_cart);
         View view = item.getActionView().findViewById(R.id.cart_black_text);
-        Intrinsics.d(view, "item.actionView.findViewById(R.id.cart_black_text)");
+        Intrinsics.checkNotNullExpressionValue(view, "item.actionView.findViewById(R.id.cart_black_text)");
         TextView view1 = (TextView) view;
         View view2 = item.getActionView().findViewById(R.id.action_cart_root);
-        Intrinsics.d(view2, "item.actionView.findView…Id(R.id.action_cart_root)");
+        Intrinsics.checkNotNullExpressionValue(view2, "item.actionView.findView…Id(R.id.action_cart_root)");
         FrameLayout layout = (FrameLayout) view2;
         StaticLoaderViewModel staticLoaderViewModel = this.viewModel;
         if (staticLoaderViewModel != null) {
@@ -152,7 +154,7 @@ public final class StaticLoaderActivity extends BaseActivity {
                 // Count the products stored in the cart
                 RealmDatabase realm = RealmDatabase.getDefaultInstance();
                 realm.checkIfValid();
-                RealmResultList cartItems = new RealmQuery(realm, ProductCartModelRealm.class).d();
+                RealmResultList cartItems = new RealmQuery(realm, ProductCartModelRealm.class).findAll();
                 // The size check leaves the same value either way; an empty cart gives "0".
                 if (cartItems.size() > 0) {
                     size = cartItems.size();
@@ -176,7 +178,7 @@ public final class StaticLoaderActivity extends BaseActivity {
                 throw null;
             }
         } else {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return super.onCreateOptionsMenu(menu);
@@ -189,7 +191,7 @@ public final class StaticLoaderActivity extends BaseActivity {
         if (staticLoaderViewModel != null) {
             staticLoaderViewModel.onDestroy();
         } else {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

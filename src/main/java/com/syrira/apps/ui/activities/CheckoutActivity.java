@@ -65,6 +65,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.KeyStatusConfigCallback;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppInfoHelper;
 import unnamed.AppSessionHelper;
@@ -87,7 +88,6 @@ import unnamed.RealmDatabase;
 import unnamed.RealmQueryBuilder;
 import unnamed.RealmResultList;
 import unnamed.RefreshAddressCallback;
-import unnamed.RemoteConfigCallback;
 import unnamed.SessionManager;
 import unnamed.StringConcatHelper;
 
@@ -199,6 +199,11 @@ public class CheckoutActivity extends BaseActivity {
         return activity.getPreCheckout();
     }
 
+    /** The application's checkout controller (the pre-checkout, shipment and place-order requests). */
+    public CheckoutController getCheckoutController() {
+        return Syrira.getInstance().getCheckoutController();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -227,7 +232,7 @@ public class CheckoutActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> finish());
 
         analyticsTracker = new CheckoutTracker();
-        analyticsTracker.startTracking("Checkout");
+        analyticsTracker.track("Checkout");
 
         ScrollView checkout_scrollview = findViewById(R.id.checkout_scrollview);
         LinearLayout checkout_order_id_root = (LinearLayout) findViewById(R.id.checkout_order_id_root);
@@ -339,7 +344,7 @@ public class CheckoutActivity extends BaseActivity {
             refreshCheckoutViews(true);
         };
         remoteConfigManager.prepare();
-        remoteConfigManager.getConfigService().getConfigurations(new RemoteConfigCallback(remoteConfigManager, configListener));
+        remoteConfigManager.getConfigService().getConfigurations(new KeyStatusConfigCallback(remoteConfigManager, configListener));
     }
 
     @Override
@@ -359,7 +364,7 @@ public class CheckoutActivity extends BaseActivity {
     @Override
     public void onStop() {
         if(analyticsTracker != null) {
-            analyticsTracker.stopTracking();
+            analyticsTracker.flush();
         }
 
         super.onStop();
@@ -411,7 +416,7 @@ public class CheckoutActivity extends BaseActivity {
                 hideLoading();
                 AlertDialogBuilder dialogBuilder = AlertDialogBuilder.create(CheckoutActivity.this, true);
                 dialogBuilder.setTitleAndMessage(null, getString(R.string.warning_checkstock));
-                dialogBuilder.showAutoDismiss(4500L);
+                dialogBuilder.showForDuration(4500L);
             } else {
                 // Validation and order placement run one second later, on the payment button's
                 // handler queue.
@@ -600,7 +605,7 @@ public class CheckoutActivity extends BaseActivity {
                                 GetAllShipmentMethodRequest requestModel = new GetAllShipmentMethodRequest();
                                 requestModel.setOrderNo(getPreCheckout().getOrderNo());
                                 requestModel.setAddressId((long) newAddressId);
-                                requestModel.setEmail(this.userEmail);
+                                requestModel.setEmail(SessionManager.getEmail());
                                 showLoading();
                                 Syrira.getInstance().getCheckoutController().doGetAllShipmentMethod(requestModel, new CheckoutController.PreCheckoutCallback() {
                                     @Override
@@ -655,7 +660,7 @@ public class CheckoutActivity extends BaseActivity {
 
                         RefreshAddressRequest requestModel = new RefreshAddressRequest();
                         requestModel.setOrderNo(getPreCheckout().getOrderNo());
-                        requestModel.setEmail(this.userEmail);
+                        requestModel.setEmail(SessionManager.getEmail());
                         showLoading();
                         Syrira.getInstance().getCheckoutController().doRefreshAddress(requestModel,
                                 new RefreshAddressCallback(this, newAddressCode, newAddressId));
@@ -711,7 +716,7 @@ public class CheckoutActivity extends BaseActivity {
                 boolean isDefaultSelected = isDefaultSelectedShipment;
                 // The seller views are rebuilt from scratch on each refresh. The list is cleared
                 // and the container emptied first, so repeated refreshes never duplicate sellers.
-                if (validator.context != null && validator.container != null && shipments != null && shipments.size() > 0) {
+                if (validator.activity != null && validator.container != null && shipments != null && shipments.size() > 0) {
                     if (validator.sellers == null) {
                         validator.sellers = new ArrayList<>();
                     } else {
@@ -721,8 +726,8 @@ public class CheckoutActivity extends BaseActivity {
                     for (int i = 0; i < shipments.size(); i++) {
                         // Each seller gets its index and the total count, together with the
                         // current default-selection flag.
-                        validator.sellers.add(new AsellerationModelV4(validator.context, i, shipments.size(),
-                                isDefaultSelected, shipments.get(i), validator.email, validator.orderNo));
+                        validator.sellers.add(new AsellerationModelV4(validator.activity, i, shipments.size(),
+                                isDefaultSelected, shipments.get(i), validator.codeText, validator.nameText));
                     }
                     for (AsellerationModelV4 model : validator.sellers) {
                         validator.container.addView(model.getV());
@@ -879,7 +884,7 @@ public class CheckoutActivity extends BaseActivity {
             AlertDialogBuilder dialogBuilder = AlertDialogBuilder.create(this, true);
             dialogBuilder.setTitleAndMessage(null, "Terjadi Kesalahan Kalkulasi Data");
             dialogBuilder.builder.setPositiveButton("OK", (dialog, which) -> dialog.dismiss());
-            dialogBuilder.showAutoDismiss(2000L);
+            dialogBuilder.showForDuration(2000L);
             return;
         }
 

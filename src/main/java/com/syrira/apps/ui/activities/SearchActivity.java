@@ -63,12 +63,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.StringTokenizer;
 
+import unnamed.ConfigurationHandler;
 import unnamed.AnalyticsFlusher;
 import unnamed.AnalyticsTracker2;
 import unnamed.AppUtils;
 import unnamed.BackClickListener;
-import unnamed.BannerAdapter;
-import unnamed.BannerClickListener;
+import unnamed.BannerPagerAdapter;
+import unnamed.SearchBannerClickListener;
 import unnamed.BannerWebViewClient;
 import unnamed.BaseActivity;
 import unnamed.Callback;
@@ -77,7 +78,6 @@ import unnamed.CheckoutNavigator;
 import unnamed.ClearSearchClickListener;
 import unnamed.ClearSearchHistoryClickListener;
 import unnamed.ClearViewHistoryClickListener;
-import unnamed.ConfigurationsCallback;
 import unnamed.ConnectionErrorDialog;
 import unnamed.DeepLinkUtils;
 import unnamed.EventFactory;
@@ -112,13 +112,12 @@ import unnamed.ViewHistoryAdapter;
 import unnamed.ViewHistoryListener;
 import unnamed.ViewHistoryRefreshTransaction;
 import unnamed.ViewHistoryVisibilityRunnable;
-import unnamed.gz2;
-import unnamed.hz2;
-import unnamed.nz2;
-import unnamed.qy2;
-import unnamed.uy2;
-import unnamed.wp2;
-import unnamed.xp2;
+import unnamed.BarcodeIntentIntegrator;
+import unnamed.RealmDatabase;
+import unnamed.RealmQueryBuilder;
+import unnamed.RealmResults;
+import unnamed.ScanResult;
+import unnamed.SortDirection;
 
 /**
  * Search screen: keyword and barcode search against the search controller, recent search and
@@ -143,7 +142,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
     public TextView emptyView, customWording, customTitle;
     public LinearLayout popularSearchLayout, historyLayout, htmlBannerLayout, bannerButtonsLayout;
     public LinearLayout filterBar;
-    public BannerAdapter bannerAdapter;
+    public BannerPagerAdapter bannerAdapter;
     public FrameLayout newBannerLayout;
     public FixedInkPageIndicator newBannerIndicator;
     public SliderView newBannerSlider;
@@ -166,6 +165,8 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
     public RecyclerView resultList, categoryFilterList;
 
     public boolean isLoading = false;
+    /** The screen sets up its own toolbar (toolbarSearch) instead of the base toolbar. */
+    public boolean customToolbar;
 
     public ProductImpressionTracker analytics;
     public LinearLayout bannerWordingWrapper, searchHistoryWrapper, viewHistoryWrapper;
@@ -179,7 +180,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
     public List<String> selectedCategories;
     public List<Facet> selectedFacets;
 
-    public uy2 realm = uy2.C();
+    public RealmDatabase realm = RealmDatabase.getDefaultInstance();
     public LinearLayout historyWrapper;
     public SearchListResponse searchResponse;
     public SearchListRequest searchRequest;
@@ -209,9 +210,9 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
      */
     public void appendProducts(List<Product> productList) {
         for (int i = 0; i < productList.size(); i++) {
-            productAdapter.products.add(productList.get(i));
+            productAdapter.items.add(productList.get(i));
 
-            productAdapter.notifyItemInserted(productAdapter.products.size()-1);
+            productAdapter.notifyItemInserted(productAdapter.items.size()-1);
         }
 
         isLoading = false;
@@ -244,7 +245,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
     public interface CategoryClickListener {}
 
     public final void saveSearchKeyword(final String keyword, final boolean isBarcode) {
-        final hz2<SearchHistoryModel> searchHistory = buildSearchHistoryQuery(realm);
+        final RealmResults<SearchHistoryModel> searchHistory = buildSearchHistoryQuery(realm);
 
         // Null or empty keywords are never stored or tracked. The history query above has already
         // been built by this point.
@@ -270,29 +271,29 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
         // A repeated keyword only gets its timestamp refreshed. That moves it to the top of the
         // newest-first list without adding a duplicate.
         if (firstOrNull != null) {
-            realm.a();
+            realm.beginTransaction();
             firstOrNull.setTimestamp(System.currentTimeMillis());
-            realm.e();
+            realm.commitTransaction();
         } else {
-            realm.a();
-            SearchHistoryModel searchHistoryModel = realm.r(SearchHistoryModel.class);
+            realm.beginTransaction();
+            SearchHistoryModel searchHistoryModel = realm.createObject(SearchHistoryModel.class);
             searchHistoryModel.setTimestamp(System.currentTimeMillis());
             searchHistoryModel.setIsbarcode(isBarcode);
             searchHistoryModel.setKeyword(keyword);
-            realm.e();
+            realm.commitTransaction();
         }
 
-        final hz2<SearchHistoryModel> historyList = buildSearchHistoryQuery(realm);
+        final RealmResults<SearchHistoryModel> historyList = buildSearchHistoryQuery(realm);
 
         try {
             // Keeps at most five search history entries. Each pass deletes one entry inside a
             // transaction until the count drops to five, so a list of seven takes two passes. The
             // query is sorted newest first by timestamp.
             while (historyList.size() > 5) {
-                realm.w(new uy2.b() {
+                realm.executeTransaction(new RealmDatabase.Callbacks() {
                     @Override
-                    public void execute(uy2 realm) {
-                        historyList.b();
+                    public void execute(RealmDatabase realm) {
+                        historyList.deleteLastFromRealm();
                     }
                 });
             }
@@ -327,18 +328,18 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
      * Both history queries call realm.c() before building, and both return results sorted newest
      * first by "timestamp".
      */
-    public final hz2<SearchHistoryModel> buildSearchHistoryQuery(uy2 realm) {
-        realm.c();
-        return new gz2<>(realm, SearchHistoryModel.class)
-                .d()
-                .c("timestamp", nz2.DESCENDING);
+    public final RealmResults<SearchHistoryModel> buildSearchHistoryQuery(RealmDatabase realm) {
+        realm.checkIfValid();
+        return new RealmQueryBuilder<>(realm, SearchHistoryModel.class)
+                .findAll()
+                .sort("timestamp", SortDirection.DESCENDING);
     }
 
-    public final hz2<ProductViewHistoryModel> buildProductViewHistoryQuery(uy2 realm) {
-        realm.c();
-        return new gz2<>(realm, ProductViewHistoryModel.class)
-                .d()
-                .c("timestamp", nz2.DESCENDING);
+    public final RealmResults<ProductViewHistoryModel> buildProductViewHistoryQuery(RealmDatabase realm) {
+        realm.checkIfValid();
+        return new RealmQueryBuilder<>(realm, ProductViewHistoryModel.class)
+                .findAll()
+                .sort("timestamp", SortDirection.DESCENDING);
     }
 
     public static void openAccountScreen(SearchActivity activity, boolean isFromCA) {
@@ -563,10 +564,10 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
             // A non-empty page replaces the product list completely. Paging appends through
             // appendProducts instead.
             if (products.size() > 0) {
-                productAdapter.products.clear();
+                productAdapter.items.clear();
                 productAdapter.notifyDataSetChanged();
                 for (int i = 0; i < products.size(); i++) {
-                    productAdapter.products.add(products.get(i));
+                    productAdapter.items.add(products.get(i));
                     productAdapter.notifyItemInserted(i);
                 }
                 showResultsView();
@@ -591,7 +592,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
     public static void runSearchHistoryItemTransaction(SearchActivity activity, SearchHistoryModel model) {
         if (model != null) {
             try {
-                activity.realm.w(new SearchHistoryItemTransaction(activity, model));
+                activity.realm.executeTransaction(new SearchHistoryItemTransaction(activity, model));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -600,8 +601,8 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
 
     public static void refreshSearchHistory(SearchActivity activity) {
         try {
-            final hz2<SearchHistoryModel> results = activity.buildSearchHistoryQuery(activity.realm);
-            activity.realm.w(new SearchHistoryRefreshTransaction(activity, results));
+            final RealmResults<SearchHistoryModel> results = activity.buildSearchHistoryQuery(activity.realm);
+            activity.realm.executeTransaction(new SearchHistoryRefreshTransaction(activity, results));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -609,8 +610,8 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
 
     public static void refreshProductViewHistory(SearchActivity activity) {
         try {
-            final hz2<ProductViewHistoryModel> results = activity.buildProductViewHistoryQuery(activity.realm);
-            activity.realm.w(new ViewHistoryRefreshTransaction(activity, results));
+            final RealmResults<ProductViewHistoryModel> results = activity.buildProductViewHistoryQuery(activity.realm);
+            activity.realm.executeTransaction(new ViewHistoryRefreshTransaction(activity, results));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -622,8 +623,8 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
      * empty field the search widget is shown.
      */
     public final void refreshHistoryViews() {
-        qy2 sh = buildSearchHistoryQuery(realm);
-        qy2 vh = buildProductViewHistoryQuery(realm);
+        RealmResults<SearchHistoryModel> sh = buildSearchHistoryQuery(realm);
+        RealmResults<ProductViewHistoryModel> vh = buildProductViewHistoryQuery(realm);
 
         // recent search box
         if (sh.size() > 0) {
@@ -633,7 +634,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                 searchHistoryList.setLayoutManager(new LinearLayoutManager(SearchActivity.this, RecyclerView.VERTICAL, false));
                 searchHistoryList.setAdapter(historyAdapter);
             } else {
-                historyAdapter.results = sh;
+                historyAdapter.items = sh;
                 historyAdapter.notifyDataSetChanged();
             }
         } else {
@@ -762,9 +763,9 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                 activity.newBannerLayout.setVisibility(View.VISIBLE);
                 activity.htmlBannerLayout.setVisibility(View.GONE);
 
-                ArrayList<com.syrira.apps.data.models.eservice.Banner> bannerData = new ArrayList<>();
+                ArrayList<com.syrira.apps.data.models.v5.local.Banner> bannerData = new ArrayList<>();
                 for (Banner b : banners) {
-                    com.syrira.apps.data.models.eservice.Banner banner = new com.syrira.apps.data.models.eservice.Banner();
+                    com.syrira.apps.data.models.v5.local.Banner banner = new com.syrira.apps.data.models.v5.local.Banner();
                     banner.setName(b.getTargetUrl());
                     banner.setImage(b.getBannerUrl());
                     bannerData.add(banner);
@@ -781,10 +782,10 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                 // The banner height keeps a 1180:400 aspect ratio to the screen width. A 1080 px
                 // wide screen gives int(1080/1180*400) = 366 px.
                 int h = (int) (((float) w / 1180) * 400);
-                activity.bannerAdapter = new BannerAdapter(
+                activity.bannerAdapter = new BannerPagerAdapter(
                         bannerData,
                         ImageView.ScaleType.FIT_XY,
-                        new BannerClickListener(activity, bannerData)
+                        new SearchBannerClickListener(activity, bannerData)
                 );
                 activity.newBannerSlider.getLayoutParams().height = h;
                 activity.newBannerSlider.setAdapter(activity.bannerAdapter);
@@ -805,7 +806,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                 PreferencesStore configService = activity.remoteConfigService;
                 PulsaConfigListener listener = new PulsaConfigListener(activity);
                 configService.init();
-                configService.getApi().getConfigurations(new ConfigurationsCallback(configService, listener));
+                configService.getApi().getConfigurations(new ConfigurationHandler(configService, listener));
                 break;
             }
 
@@ -1110,10 +1111,10 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
             default: {
                 // Any other request code is handed to the scan result parser. A non-null result
                 // starts a barcode search.
-                xp2 rs = wp2.b(requestCode, resultCode, data);
+                ScanResult rs = BarcodeIntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
                 if (rs != null) {
-                    String result = rs.a;
+                    String result = rs.contents;
                     if (result != null) {
 						searchByBarcode(result);
                     }
@@ -1231,12 +1232,12 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
         int type = CheckoutNavigator.getDeviceType(getResources());
         switch (type) {
             case 7: {
-                productLayoutManager.W1(3);
+                productLayoutManager.setSpanCount(3);
                 break;
             }
 
             case 10: {
-                productLayoutManager.W1(3);
+                productLayoutManager.setSpanCount(3);
                 break;
             }
         }
@@ -1244,7 +1245,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
         resultsList.setLayoutManager(productLayoutManager);
         resultsList.setAdapter(productAdapter);
         resultsList.setItemViewCacheSize(6);
-        resultsList.h(new ResultsScrollListener(this));
+        resultsList.addOnScrollListener(new ResultsScrollListener(this));
 
         filterButton1.setOnClickListener(new FilterClickListener(this));
         filterButton2.setOnClickListener(new SortClickListener(this));
@@ -1294,12 +1295,12 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
         // Popular search
         popularSearchResults = new ArrayList<>();
         popularSearchAdapter = new SearchPopularAdapter();
-        popularSearchAdapter.listener = new PopularSearchClickListener() {};
+        popularSearchAdapter.searchListener = new PopularSearchClickListener() {};
 
         resultAdapter = new SearchResultAdapter();
         categoryFilterAdapter = new CategoryFilterAdapter();
         resultAdapter.listener = new ResultClickListener() {};
-        categoryFilterAdapter.listener = new CategoryClickListener() {};
+        categoryFilterAdapter.clickListener = new CategoryClickListener() {};
         resultList.setAdapter(resultAdapter);
         categoryFilterList.setAdapter(categoryFilterAdapter);
 
@@ -1363,7 +1364,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
 
         // Popular Search
         RecyclerView.LayoutManager mLayoutManager = new FlowLayoutManager();
-        ((FlowLayoutManager)mLayoutManager).j = true;
+        ((FlowLayoutManager)mLayoutManager).setAutoMeasureEnabled(true);
         popularSearchList.setLayoutManager(mLayoutManager);
         popularSearchList.setAdapter(popularSearchAdapter);
 
@@ -1416,10 +1417,10 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
      */
     public static void showErrorDialog(final SearchActivity activity, String errorMsg) {
         ConnectionErrorDialog dialog = new ConnectionErrorDialog(activity);
-        dialog.anchorView = activity.rootLayout;
+        dialog.parentView = activity.rootLayout;
         String buttonMessage = activity.getResources().getString(R.string.ok);
         dialog.message = errorMsg;
-        dialog.buttonText = buttonMessage;
+        dialog.actionText = buttonMessage;
         dialog.show();
     }
 

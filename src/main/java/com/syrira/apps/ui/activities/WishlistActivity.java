@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.syrira.apps.R;
+import com.syrira.apps.Syrira;
 import com.syrira.apps.data.models.response.ErrorReturnBody;
 import com.syrira.apps.data.models.v2.WishlistModel;
 import com.syrira.apps.data.models.v2.WishlistSingleton;
@@ -99,6 +100,16 @@ public class WishlistActivity extends BaseActivity implements WishlistCallback {
         }
     }
 
+    /** The list has loaded (HideLoadingRunnable): the list shows instead of the progress bar. */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        loadingBar.setVisibility(android.view.View.GONE);
+        emptyView.setVisibility(android.view.View.GONE);
+        failedContainer.setVisibility(android.view.View.GONE);
+        wishlistListView.setVisibility(android.view.View.VISIBLE);
+    }
+
     public static void reloadWishlist(WishlistActivity activity) {
         activity.loadWishlist();
     }
@@ -114,6 +125,11 @@ public class WishlistActivity extends BaseActivity implements WishlistCallback {
                 applyWishlist(WishlistActivity.this);
             }
         });
+    }
+
+    /** Fetches the wishlist into WishlistSingleton, then runs done. */
+    public void fetchWishlist(Callback done) {
+        Syrira.getInstance().getWishlistController().fetchWishlist(done);
     }
 
     public static void applyWishlist(final WishlistActivity activity) {
@@ -243,11 +259,11 @@ public class WishlistActivity extends BaseActivity implements WishlistCallback {
         ConnectionErrorDialog connectionDialog = new ConnectionErrorDialog(this);
         // The dialog is anchored to the failed-state container and shows the no-connection text
         // with a single OK button.
-        connectionDialog.anchorView = failedContainer;
+        connectionDialog.parentView = failedContainer;
         String message = getString(R.string.no_inet_connection);
         String okButton = getString(R.string.ok);
         connectionDialog.message = message;
-        connectionDialog.buttonText = okButton;
+        connectionDialog.actionText = okButton;
         connectionDialog.show();
 
         if (pendingAction == 11) {

@@ -97,7 +97,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
         setContentView(R.layout.activity_address);
 
         presenter.view = this;
-        presenter.analytics.trackScreen("Tambah Alamat");
+        presenter.tracker.trackScreen("Tambah Alamat");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.addr_title);
@@ -136,10 +136,10 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
 
         // The location check is started before the province request, and the province request is
         // only sent when online.
-        presenter.checkLocation(true);
+        presenter.loadAddressList(true);
         if (presenter.isConnected()) {
             ((AddAddressView) presenter.view).setLoading(true);
-            presenter.getApiService().getProvinces(presenter.provincesCallback);
+            presenter.getLocationController().getProvinces(presenter.regionConfigCallback);
         }
 
         streetInput.setOnFocusChangeListener(new StreetFocusListener(this));
@@ -191,7 +191,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
 
     @Override public void showNoInternetError() {
         ConnectionErrorDialog dialog = new ConnectionErrorDialog(this);
-        dialog.anchorView = nameInput;
+        dialog.parentView = nameInput;
         dialog.message = getString(R.string.no_inet_connection);
         dialog.actionText = getString(R.string.ok);
         dialog.show();
@@ -202,7 +202,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
      */
     @Override public void onAddressSaved() {
         ConnectionErrorDialog dialog = new ConnectionErrorDialog(this);
-        dialog.anchorView = nameInput;
+        dialog.parentView = nameInput;
         dialog.message = getString(R.string.addr_add_new_address_successfully);
         dialog.actionText = getString(R.string.ok);
         dialog.show();
@@ -216,13 +216,13 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
     @Override public void showSaveError(String error_message) {
         if (error_message != null) {
             ConnectionErrorDialog dialog = new ConnectionErrorDialog(this);
-            dialog.anchorView = nameInput;
+            dialog.parentView = nameInput;
             dialog.message = error_message;
             dialog.actionText = getString(R.string.ok);
             dialog.show();
         } else {
             ConnectionErrorDialog dialog = new ConnectionErrorDialog(this);
-            dialog.anchorView = nameInput;
+            dialog.parentView = nameInput;
             dialog.message = getString(R.string.problem_with_server);
             dialog.actionText = getString(R.string.ok);
             dialog.show();
@@ -298,7 +298,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
                                 ((AddAddressView) presenter.view).setLoading(true);
                                 // The presenter itself is the callback for cities, while districts
                                 // and villages use dedicated callbacks on the presenter.
-                                presenter.getApiService().getCities(province.getProvinceCode(), presenter);
+                                presenter.getLocationController().getCities(province.getProvinceCode(), presenter);
                             }
                         }
                     }
@@ -367,7 +367,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
 
                             if (presenter.isConnected()) {
                                 ((AddAddressView) presenter.view).setLoading(true);
-                                presenter.getApiService().getVillages(subDistrictModel.getSubdistrictCode(), presenter.villagesCallback);
+                                presenter.getLocationController().getVillages(subDistrictModel.getSubdistrictCode(), presenter.villageCallback);
                             }
                         }
                     }
@@ -422,7 +422,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
 
                             if (presenter.isConnected()) {
                                 ((AddAddressView) presenter.view).setLoading(true);
-                                presenter.getApiService().getSubDistricts(cityModel.getRegencyCode(), presenter.subDistrictsCallback);
+                                presenter.getLocationController().getSubDistricts(cityModel.getRegencyCode(), presenter.districtCallback);
                             }
                         }
                     }
@@ -487,7 +487,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
                                             // second tap cannot start another picker. It is only
                                             // disabled if build and start did not throw.
                                             goSendLayout.setEnabled(!goSendLayout.isEnabled());
-                                            presenter.trackEvent("Open Map");
+                                            presenter.trackAddEvent("Open Map");
                                         } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
                                             e.printStackTrace();
                                         }
@@ -550,7 +550,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
         } else if (resultCode == RESULT_OK && resultId == 3311) {
             // Passing false here, unlike the true passed in onCreate, runs the location check
             // again after the location request comes back OK.
-            presenter.checkLocation(false);
+            presenter.loadAddressList(false);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +26,8 @@ import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 import unnamed.ActivityComponent2;
 import unnamed.ActivityUtil;
 import unnamed.AppUtils;
@@ -32,17 +35,14 @@ import unnamed.AuthConfig;
 import unnamed.AuthPagerAdapter;
 import unnamed.AuthPresenter;
 import unnamed.AuthView;
+import unnamed.EmailFormData;
 import unnamed.BaseActivity;
 import unnamed.CheckoutNavigator;
-import unnamed.LoginFragment;
-import unnamed.LoginType;
 import unnamed.PageTransformer;
 import unnamed.PermissionHelper;
 import unnamed.PermissionListener;
 import unnamed.RegisterFragment;
 import unnamed.SessionManager;
-import unnamed.c13;
-import unnamed.s8;
 
 /**
  * Authentication activity.
@@ -79,7 +79,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
    *
    * @return always null
    */
-  public c13 onPermissionDone() {
+  public Unit onPermissionDone() {
     // permission
     if (permissionLayout != null) {
       permissionLayout.setVisibility(View.GONE);
@@ -95,6 +95,14 @@ public class AuthActivity extends BaseActivity implements AuthView {
     }
 
     return null;
+  }
+
+  /**
+   * A page finished the login: the stored session is reloaded so the screens opened next see the
+   * new user.
+   */
+  public void handleLoginSuccess() {
+    SessionManager.refresh();
   }
 
   @Override public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -140,7 +148,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
                 "",
                 loginFragment.getCaptcha(),
                 account.getIdToken(),
-                LoginType.GOOGLE,
+                EmailFormData.GOOGLE,
                 "",
                 "");
           } else {
@@ -158,10 +166,10 @@ public class AuthActivity extends BaseActivity implements AuthView {
       try {
         account = task.getResult(ApiException.class);
         if (account != null && registerFragment != null && registerFragment.presenter != null) {
-          registerFragment.presenter.register(account.getEmail(),
+          registerFragment.presenter.checkEmailAvailability(account.getEmail(),
               account.getDisplayName(),
               account.getIdToken(),
-              LoginType.GOOGLE,
+              EmailFormData.GOOGLE,
               "",
               "");
         }
@@ -287,47 +295,47 @@ public class AuthActivity extends BaseActivity implements AuthView {
     // Keeps the other page alive while it is off screen, so with only two pages both fragments and
     // their presenters stay in memory.
     viewPager.setOffscreenPageLimit(1);
-    viewPager.z(true, new PageTransformer());
+    viewPager.setPageTransformer(true, new PageTransformer());
 
     // Clears the tabs, then adds one per adapter page, with the tab tag set to the page index as a
     // string.
-    tabLayout.l();
-    for (int i = 0; i < pagerAdapter.c(); i++) {
-      TabLayout.g tab = tabLayout.j();
-      tab.a(pagerAdapter.d(i).toString());
-      tab.a = "" + i;
-      tabLayout.a(tab);
+    tabLayout.removeAllTabs();
+    for (int i = 0; i < pagerAdapter.getCount(); i++) {
+      TabLayout.Tab tab = tabLayout.newTab();
+      tab.setText(pagerAdapter.getPageTitle(i).toString());
+      tab.setTag("" + i);
+      tabLayout.addTab(tab);
     }
 
     tabLayout.setTabMode(TabLayout.MODE_FIXED);
     tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-    tabLayout.p(s8.c(this, R.color.white),
-        s8.c(this, R.color.white));
-    tabLayout.setSelectedTabIndicatorColor(s8.c(this, R.color.white));
-    TabLayout.d tabSelectedListener = new TabLayout.d() {
+    tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.white),
+        ContextCompat.getColor(this, R.color.white));
+    tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.white));
+    TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
       // A null tab falls back to the login page; otherwise it is handled the same way as a normal
       // selection.
-      @Override public void a(TabLayout.g tab) {
+      @Override public void onTabReselected(TabLayout.Tab tab) {
         if (tab == null) {
           viewPager.setCurrentItem(0);
         } else {
-          b(tab);
+          onTabSelected(tab);
         }
       }
 
-      @Override public void b(TabLayout.g tab) {
+      @Override public void onTabSelected(TabLayout.Tab tab) {
         if (viewPager == null) {
           return;
         }
         try {
-          viewPager.setCurrentItem(tab.e);
+          viewPager.setCurrentItem(tab.getPosition());
         } catch (NullPointerException e) {
           e.getMessage();
         }
 
         // This case mapping repeats the one in the pager's page callback below, so the toolbar and
         // tracking stay the same whether the user taps a tab or swipes.
-        switch (tab.e) {
+        switch (tab.getPosition()) {
         default:
           setupToolbar(getString(R.string.auth_title));
           presenter.tracker.track(getString(R.string.auth_title));
@@ -346,22 +354,20 @@ public class AuthActivity extends BaseActivity implements AuthView {
         }
       }
 
-      @Override public void c(TabLayout.g tab) {
+      @Override public void onTabUnselected(TabLayout.Tab tab) {
       }
     };
-    // The contains check keeps the listener from being registered twice.
-    if (!tabLayout.I.contains(tabSelectedListener)) {
-      tabLayout.I.add(tabSelectedListener);
-    }
+    // addOnTabSelectedListener keeps the listener from being registered twice.
+    tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
-    viewPager.b(new ViewPager.j() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Moves the tab indicator along with the swipe offset, so the tabs follow the pager.
-        tabLayout.o(position, positionOffset, true, true);
+        tabLayout.setScrollPosition(position, positionOffset, true, true);
       }
 
-      @Override public void c(int position) {
+      @Override public void onPageSelected(int position) {
         switch (position) {
         default:
           setupToolbar(getString(R.string.auth_title));
@@ -385,7 +391,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
         }
       }
 
-      @Override public void b(int state) {
+      @Override public void onPageScrollStateChanged(int state) {
         // A scroll state of 0 means the pager is idle.
         if (state == 0) {
           System.gc();
@@ -394,7 +400,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
     });
 
     // Opens on the page given in AUTH_SELECTED_PAGE, or page 0 when there are no extras.
-    viewPager.x(getIntent().getExtras() != null
+    viewPager.setCurrentItem(getIntent().getExtras() != null
         ? getIntent().getExtras().getInt("AUTH_SELECTED_PAGE", 0)
         : 0, true);
 
@@ -407,6 +413,17 @@ public class AuthActivity extends BaseActivity implements AuthView {
   }
 
   @Override public void onStartLoading() {
+  }
+
+  /** The pages share the activity's progress bar. */
+  @Override public void setLoading(boolean loading) {
+    if (progressBar != null) {
+      progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+  }
+
+  @Override public void showError(String message) {
+    onError(message);
   }
 
   @Override public void onError(String errorMessage) {

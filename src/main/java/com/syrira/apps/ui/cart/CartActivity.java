@@ -72,7 +72,7 @@ import unnamed.RealmResultList;
 import unnamed.RemoveVoucherListener;
 import unnamed.ApiCallback;
 
-public class CartActivity extends BaseActivity implements CartView, CartAdapter.ItemListener {
+public class CartActivity extends BaseActivity implements CartView, CartAdapter.CartItemCallback {
 
     public static final String TAG6 = CartActivity.class.getCanonicalName();
     public AnimCircularSeekBar ongkirSeekBar, promoSeekBar;
@@ -118,7 +118,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
     // 1 = load cart, 2 = apply voucher, 3 = remove voucher
     public static void requestCartAction(CartActivity activity, int methodRequest) {
         if (methodRequest == 1) {
-            activity.presenter.loadCart(activity.userToken, new CheckoutPayloadBuilder(activity).build(), AppSessionHelper.getSessionId(), DeviceHelper.getImei(activity, 0), DeviceHelper.getImei(activity, 1), Build.MODEL, DeviceHelper.getSerial(), DeviceHelper.getMacAddress(), DeviceHelper.getImsi(activity), AppInfoHelper.getAppInfo());
+            activity.presenter.loadRemoteCart(activity.userToken, new CheckoutPayloadBuilder(activity).build(), AppSessionHelper.getSessionId(), DeviceHelper.getImei(activity, 0), DeviceHelper.getImei(activity, 1), Build.MODEL, DeviceHelper.getSerial(), DeviceHelper.getMacAddress(), DeviceHelper.getImsi(activity), AppInfoHelper.getAppInfo());
         } else if (methodRequest == 2) {
             activity.presenter.applyVoucher(activity.voucherEditText.getText().toString().trim(), activity.cartResponse.getCart().getCartId(), new CheckoutPayloadBuilder(activity).build(), AppSessionHelper.getSessionId(), DeviceHelper.getImei(activity, 0), DeviceHelper.getImei(activity, 1), Build.MODEL, DeviceHelper.getSerial(), DeviceHelper.getMacAddress(), DeviceHelper.getImsi(activity), AppInfoHelper.getAppInfo());
         } else if (methodRequest == 3) {
@@ -231,7 +231,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
 
             DialogHelper dh = new DialogHelper(this);
             dh.cancelable = true;
-            dh.delay = 0L;
+            dh.delayMillis = 0L;
             dh.customView = view;
             infoDialog = dh.show2();
         } catch (Exception e) {
@@ -316,7 +316,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
         RealmResultList offlineProducts = new RealmQueryBuilder<>(realm, ProductCartModelRealm.class).findAll();
         // The offline Realm cart is reconciled with the server list inside a single transaction.
         // It runs after products has been refilled, so the sync sees the current server items.
-        presenter.realm.executeTransaction(r -> CartPresenter.syncLocalProducts(offlineProducts, cartProducts, r));
+        presenter.realm.executeTransaction(r -> CartPresenter.copyCartItemsToRealm(offlineProducts, cartProducts, r));
 
         if (cartResponse != null && cartResponse.getPromo() != null && cartResponse.getCart() != null
                 && cartResponse.getPromo().getShipmentPromo() != null) {
@@ -390,6 +390,16 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
         }
     }
 
+    /** Opens the promotion packages of the cart on the promo screen. */
+    public void showPromotionBanner(Promotions promotions) {
+        if (promotions == null || promotions.getPromotionPackages() == null || promotions.getPromotionPackages().isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(this, com.syrira.apps.ui.promos.PromoActivity.class);
+        intent.putExtra("promotions", promotions);
+        startActivity(intent);
+    }
+
     public void showAllPromotions() {
         if(cartResponse==null) {
             return;
@@ -415,9 +425,9 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
                     // Logged-in users delete on the server, while guests delete only from the
                     // local Realm cart.
                     if (refreshLoginState()) {
-                        presenter.deleteProduct(productCart);
+                        presenter.deleteCartItem(productCart);
                     } else {
-                        presenter.deleteLocalProduct(productCart);
+                        presenter.removeCartItemLocally(productCart);
                     }
                     break;
             }
@@ -456,7 +466,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
     }
 
     public void updateTotalPrice() {
-        presenter.loadLocalCart();
+        presenter.loadCartFromRealm();
         // The grand total here is summed locally from products, so it can differ from the server
         // grand total shown by displayCart. For example, subtotals of 10000 and 2500 give 12500.
         double grandTotalPrice = 0;
@@ -640,7 +650,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
             // Below Android M, permissions are granted at install time, so the load runs directly
             // with Build.SERIAL. From M onward it waits for the runtime permission check.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                presenter.loadCart(userToken, new CheckoutPayloadBuilder(this).build(), AppSessionHelper.getSessionId(), DeviceHelper.getImei(this, 0), DeviceHelper.getImei(this, 1), Build.MODEL, Build.SERIAL, DeviceHelper.getMacAddress(), DeviceHelper.getImsi(this), AppInfoHelper.getAppInfo());
+                presenter.loadRemoteCart(userToken, new CheckoutPayloadBuilder(this).build(), AppSessionHelper.getSessionId(), DeviceHelper.getImei(this, 0), DeviceHelper.getImei(this, 1), Build.MODEL, Build.SERIAL, DeviceHelper.getMacAddress(), DeviceHelper.getImsi(this), AppInfoHelper.getAppInfo());
             } else {
                 Dexter.withActivity(this)
                         .withPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -662,7 +672,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
             }
         } else {
             // Logged-out users see only the Realm-stored local cart.
-            presenter.loadLocalCart();
+            presenter.loadCartFromRealm();
         }
     }
 
@@ -833,7 +843,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
             AlertDialogBuilder adb = AlertDialogBuilder.create(this, true);
             adb.setTitleAndMessage(getString(R.string.warning_exit_title), getString(R.string.warning_exit));
             adb.builder.setPositiveButton(getString(R.string.ya), (dialog, which) -> {
-                getCheckoutController2().cancelingAllCall();
+                Syrira.getInstance().getCheckoutController().cancelingAllCall();
                 finish();
             });
             adb.builder.setNegativeButton(getString(R.string.tidak), (dialog, which) -> dialog.dismiss());

@@ -73,7 +73,7 @@ public class GalleryActivity extends BaseActivity implements GalleryView {
         new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     thumbnailList.setLayoutManager(mLayoutManager);
 
-    mainPager.b(new PageListener(this));
+    mainPager.addOnPageChangeListener(new PageListener(this));
 
     // Both extras are required; if either is missing the activity finishes without showing
     // anything.
@@ -175,7 +175,7 @@ public class GalleryActivity extends BaseActivity implements GalleryView {
   public static void selectPage(GalleryActivity activity, int index) {
     try {
       activity.mainPager.setCurrentItem(index);
-      activity.thumbnailList.k0(index);
+      activity.thumbnailList.scrollToPosition(index);
       activity.thumbnailAdapter.setSelectedPosition(index);
     } catch (Exception e) {
       e.printStackTrace();

@@ -38,14 +38,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
+import unnamed.ConfigurationHandler;
 import unnamed.ApplicationComponentImpl;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.Campaign;
-import unnamed.CampaignParser;
+import unnamed.DeepLinkParser;
 import unnamed.CartTotalCallback;
 import unnamed.CheckoutNavigator;
-import unnamed.ConfigurationsCallback;
 import unnamed.DialogHelper;
 import unnamed.HomeActivityHost;
 import unnamed.HomeFragment;
@@ -55,7 +55,7 @@ import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.MenuAdapter;
 import unnamed.MessageHelper;
-import unnamed.NotificationHelper;
+import unnamed.BannerActionHandler2;
 import unnamed.OnFinishCallback;
 import unnamed.PreferencesStore;
 import unnamed.PromoPopup;
@@ -85,7 +85,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
 
     public AppCompatImageView cartCountBadge = null;
     public PreferencesStore preferencesStore;
-    public NotificationHelper toolbarHelper = null;
+    public BannerActionHandler2 toolbarHelper = null;
 
     public boolean startupFlag = true;
 
@@ -98,8 +98,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
     @Override
     public void selectPage(int index, boolean smoothScroll) {
         if(viewPager==null) return;
-        viewPager.z = false;
-        viewPager.y(index, smoothScroll, false, 0);
+        viewPager.setCurrentItem(index, smoothScroll);
     }
 
     @Override
@@ -132,7 +131,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
         if(this.nonLoginHeader !=null)
             nonLoginHeader.setVisibility(isLogin?View.GONE:View.VISIBLE);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         menuRecyclerView.setLayoutManager(linearLayoutManager);
         menuRecyclerView.setAdapter(menuAdapter);
 
@@ -157,9 +156,9 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
         i.putExtra("promo_id", promoId);
 
         Intent qrIntent= new Intent().setData(url);
-        Campaign campaign = CampaignParser.parse(qrIntent);
+        Campaign campaign = DeepLinkParser.parseCampaign(qrIntent);
         if (campaign != null) {
-            CheckoutNavigator.applyCampaign(campaign);
+            CheckoutNavigator.saveUtmParams(campaign);
         }
 
         startActivity(i);
@@ -200,7 +199,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
     public final void runAfterDrawerClose(OnFinishCallback<Void> callback) {
         if(drawerLayout ==null) return;
         callback.onFinish(null);
-        drawerLayout.b(GravityCompat.START, false);
+        drawerLayout.closeDrawer(GravityCompat.START, false);
     }
 
     public void onScanClick(View view) {
@@ -217,7 +216,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
             papaResponse.setStoreCode(SessionManager.getStoreCode());
             papaResponse.setCookies(SessionManager.getCookies());
 
-            CheckoutNavigator.openPapaOrder(this,papaResponse);
+            CheckoutNavigator.openBrowserWithPapa(this,papaResponse);
         }
         else {
             messageHelper.showToast("Layanan Order PAPA sedang tidak tersedia");
@@ -247,20 +246,20 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
         // The singleton holds the same list instance that is given to the adapter below.
         HomeSingleton.getInstance().homePageCollection= pageCollection;
         try {
-            tabLayout.l();
+            tabLayout.removeAllTabs();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         for (int i = 0; i < pageCollection.size(); i++) {
             String title = pageCollection.get(i).getData().getName();
-            TabLayout.g tab =
-                    tabLayout.j();
+            TabLayout.Tab tab =
+                    tabLayout.newTab();
 
-            tab.a(AppUtils.capitalizeWords(title));
+            tab.setText(AppUtils.capitalizeWords(title));
             // Each tab is tagged with its page index as a string. The third page gets "2".
-            tab.a = ""+i;
-            tabLayout.a(tab);
+            tab.setTag(""+i);
+            tabLayout.addTab(tab);
         }
 
         // The adapter pages are replaced, not appended, so calling this again does not duplicate
@@ -311,7 +310,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
                 // Returning from account or login (3313) or logout (1000) reloads the home config,
                 // so the drawer header and menu match the new session.
                 if (requestCode == 3313 || requestCode == 1000) {
-                    presenter.loadHomeConfig();
+                    presenter.updateMenu();
                 }
                 // Returning from scan (102) or 101 can carry a "BAC_SEQ" page index. Without that
                 // extra the current page stays.
@@ -334,8 +333,8 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
 
         // close drawer
         if (drawerLayout !=null) {
-            if (drawerLayout.m(GravityCompat.START)) {
-                drawerLayout.b(GravityCompat.START, true);
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START, true);
                 actionTaken = true;
             }
         }
@@ -366,7 +365,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
                         HomeFragment homeFragment = (HomeFragment) f;
                         // Scrolling to top only counts when the offset is over 100. At 100 or
                         // less, back falls through to the exit dialog.
-                        if (homeFragment.scrollOffset > 100) {
+                        if (homeFragment.scrollY > 100) {
                             homeFragment.scrollToTop();
                             actionTaken = true;
                         }
@@ -382,7 +381,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
         // confirm
         try {
             DialogHelper dialog = new DialogHelper(this);
-            dialog.delayTime = 100000L;
+            dialog.delayMillis = 100000L;
             dialog.cancelable = true;
             dialog.message = getString(R.string.hint_confirm_finish);
             // The "batal" button only dismisses, and skips that while the activity is finishing.
@@ -422,8 +421,8 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
         if(loginHeader !=null)
             loginHeader.setVisibility(View.GONE);
 
-        findViewById(R.id.login_btn).setOnClickListener(x->runAfterDrawerClose(y-> CheckoutNavigator.openLogin(      this, 3313, 0)));
-        findViewById(R.id.daftar_btn).setOnClickListener(x->runAfterDrawerClose(y-> CheckoutNavigator.openLogin(      this, 3313, 1)));
+        findViewById(R.id.login_btn).setOnClickListener(x->runAfterDrawerClose(y-> CheckoutNavigator.openAuthPage(   this, 3313, 0)));
+        findViewById(R.id.daftar_btn).setOnClickListener(x->runAfterDrawerClose(y-> CheckoutNavigator.openAuthPage(   this, 3313, 1)));
 
         findViewById(R.id.my_profile_btn).setOnClickListener(view -> runAfterDrawerClose(this::openAccount));
         findViewById(R.id.logout_btn)    .setOnClickListener(view -> runAfterDrawerClose(this::openLogout ));
@@ -431,14 +430,14 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         viewPager = (HackyViewPager) findViewById(R.id.view_pager);
 
-        findViewById(R.id.search_btn).setOnClickListener(x-> CheckoutNavigator.openSearch(this,""));
+        findViewById(R.id.search_btn).setOnClickListener(x-> CheckoutNavigator.openProductSearch(this,"","",""));
         ((View)(findViewById(R.id.scan_btn))).setOnClickListener(x-> onScanClick(x));
 
         ((View)(findViewById(R.id.cart_btn))).setOnClickListener(x-> CheckoutNavigator.openCart(this));
         cartCountBadge  = findViewById(R.id.cart_count_bg);
         cartCountText= (TextView) findViewById(R.id.cart_count_tv);
 
-        toolbarHelper     = new NotificationHelper(this);
+        toolbarHelper     = new BannerActionHandler2(this);
         menuController    = new HomeActivityHost(this);
 
         versionText  = findViewById(R.id.version_tv);
@@ -462,7 +461,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
         if(menuRecyclerView != null && nonLoginHeader != null && loginHeader != null) {
             nonLoginHeader.setVisibility(View.VISIBLE);
             loginHeader.setVisibility(View.GONE);
-            homePresenter.loadHomeConfig();
+            homePresenter.updateMenu();
         }
 
         if(viewPager != null && tabLayout != null) {
@@ -471,7 +470,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
             tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
-            homePresenter.loadPages(false);
+            homePresenter.loadHomeFragments(false);
         }
 
         preferencesStore = new PreferencesStore(Syrira.getInstance());
@@ -505,7 +504,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
             }
         }
 
-        homePresenter.refreshBanners();
+        homePresenter.loadPapaInfo();
 
     }
 
@@ -520,8 +519,8 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
     @Override
     public void onPause() {
         // The drawer is closed when leaving, so it is shut when the screen comes back.
-        if(drawerLayout != null && drawerLayout.m(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START, false);
+        if(drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START, false);
         }
 
         super.onPause();
@@ -535,27 +534,27 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
         if (presenter.view != null) {
             // A logged-in user gets the cart total from the cart controller for their email.
             // Otherwise the local cart count is used.
-            if (presenter.session.isLogin()) {
+            if (presenter.mPreferencesHelper.isLogin()) {
                 if (presenter.view != null) {
-                    Syrira.getInstance().getCartController().getTotalProductCart(presenter.session.getLoginEmail(),
+                    Syrira.getInstance().getCartController().getTotalProductCart(presenter.mPreferencesHelper.getLoginEmail(),
                             new CartTotalCallback(presenter));
                 }
             } else {
-                presenter.updateCartCount(presenter.countLocalCart());
+                presenter.showCartBadge(presenter.getCartItemCount());
             }
         }
 
-        homePresenter.loadHomeConfig();
+        homePresenter.updateMenu();
 
         HomePresenter delayedPresenter = homePresenter;
-        Handler handler = delayedPresenter.handler;
+        Handler handler = delayedPresenter.mHandler;
         if (handler != null) {
             // The login status refreshes 500 ms after resume. This is skipped when the presenter
             // has no handler.
-            handler.postDelayed(() -> delayedPresenter.refreshLoginStatus(), 500L);
+            handler.postDelayed(() -> delayedPresenter.updateMenu(), 500L);
         }
 
-        homePresenter.refreshBanners();
+        homePresenter.loadPapaInfo();
 
 
         netcoreHelper.syncProfile();
@@ -637,7 +636,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
         }
 
         if (item.id == NeoMenuItem.pesananSaya.first.intValue()) {
-            CheckoutNavigator.openOrders(this);
+            CheckoutNavigator.openOrderHistory(this);
             return;
         }
 
@@ -653,7 +652,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
             // The store is reset before the configurations are fetched. The callback receives the
             // opener that shows the shopping list.
             store.reset();
-            store.getService().getConfigurations(new ConfigurationsCallback(store, opener));
+            store.getService().getConfigurations(new ConfigurationHandler(store, opener));
 
             return;
         }
@@ -662,20 +661,15 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
     public final void toggleDrawer() {
         if(drawerLayout ==null) return;
 
-        if(drawerLayout.m(GravityCompat.START)){
-            drawerLayout.b(GravityCompat.START, true);
+        if(drawerLayout.isDrawerOpen(GravityCompat.START)){
+            drawerLayout.closeDrawer(GravityCompat.START, true);
         }
         else {
             DrawerLayout layout = drawerLayout;
 
-            View drawerView = layout.e(GravityCompat.START);
             // This throws when the layout has no drawer at the start gravity, so the layout must
             // define one.
-            if (drawerView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " +
-                        DrawerLayout.j(GravityCompat.START));
-            }
-            layout.r(drawerView, true);
+            layout.openDrawer(GravityCompat.START, true);
         }
     }
 
@@ -690,5 +684,28 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
 
         // Returning false leaves the long click unconsumed, so it has no effect.
         return false;
+    }
+
+    /**
+     * Shares the app: a plain text with the app's store link, through the share sheet.
+     */
+    public void shareApp() {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+        share.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name)
+                + " https://play.google.com/store/apps/details?id=" + getPackageName());
+        startActivity(Intent.createChooser(share, getString(R.string.app_name)));
+    }
+
+    /**
+     * A home load has ended. When it left the shell without pages, the user is told so, with a
+     * retry that loads the pages again.
+     */
+    public void showPendingNotifications() {
+        if (isFinishing()) return;
+        if (pagerAdapter != null && pagerAdapter.getCount() > 0) return;
+        messageHelper.showSnackbar(getString(R.string.hint_unknown_error),
+                view -> homePresenter.loadHomeFragments(true));
     }
 }

@@ -39,24 +39,24 @@ import unnamed.Digit4KeyListener;
 import unnamed.Digit5KeyListener;
 import unnamed.Digit6KeyListener;
 import unnamed.GsonHelper;
-import unnamed.OnChangeClickListener;
+import unnamed.ChangeNumberClickListener;
 import unnamed.OnCloseClickListener;
 import unnamed.OnNavigationClickListener;
 import unnamed.OnOkClickListener;
 import unnamed.OnResendClickListener;
 import unnamed.OnSignOutCompleteListener;
-import unnamed.OnWrapperInputClickListener;
 import unnamed.OtpCompleteListener;
 import unnamed.OtpInput;
 import unnamed.OtpVerificationCallback;
-import unnamed.ThemedActivity;
+import unnamed.OtpVerificationClickListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen where the user enters a six-digit OTP. A countdown runs at one-second ticks and resends
  * the code on its own when time runs out. After the fourth request, input is swapped for the
  * failed layout.
  */
-public class OTPVerificationActivity extends ThemedActivity {
+public class OTPVerificationActivity extends AppCompatActivity {
 
 	/**
 	 * Called once an asynchronous Google sign-out or revoke has finished, so the screen can close
@@ -74,6 +74,8 @@ public class OTPVerificationActivity extends ThemedActivity {
 	 * the process, not only this one.
 	 */
 	public static int										defaultDuration	= 45;
+	/** Resend interval used when the server does not give one. */
+	public static final int									DEFAULT_OTP_RESEND_SECONDS_INTERVAL = 45;
 	public Handler											handler			= new Handler();
 	public int												remainingSeconds	= defaultDuration;
 	public String											email			= "";
@@ -211,8 +213,8 @@ public class OTPVerificationActivity extends ThemedActivity {
 		loadingLayout = (FrameLayout) findViewById(R.id.flLoading);
 		okButton = (Button) findViewById(R.id.btnOKE);
 
-		changeText.setOnClickListener(new OnChangeClickListener(this));
-		inputLayout.setOnClickListener(new OnWrapperInputClickListener(this));
+		changeText.setOnClickListener(new ChangeNumberClickListener(this));
+		inputLayout.setOnClickListener(new OtpVerificationClickListener(this));
 		closeIcon.setOnClickListener(new OnCloseClickListener(this));
 		resendText.setOnClickListener(new OnResendClickListener(this));
 		okButton.setOnClickListener(new OnOkClickListener(this));
@@ -620,15 +622,15 @@ public class OTPVerificationActivity extends ThemedActivity {
 		String okText = getString(R.string.ok);
 		if ( editDialog != null && editDialog.isVisible() ) {
 			ConnectionErrorDialog dialog = new ConnectionErrorDialog(this);
-			dialog.view = editDialog.getView();
+			dialog.parentView = editDialog.getView();
 			dialog.message = msg;
-			dialog.buttonText = okText;
+			dialog.actionText = okText;
 			dialog.show();
 		} else {
 			ConnectionErrorDialog dialog = new ConnectionErrorDialog(this);
-			dialog.view = rootLayout;
+			dialog.parentView = rootLayout;
 			dialog.message = msg;
-			dialog.buttonText = okText;
+			dialog.actionText = okText;
 			dialog.show();
 		}
 	}

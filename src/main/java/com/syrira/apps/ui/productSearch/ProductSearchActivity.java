@@ -68,25 +68,25 @@ import javax.inject.Inject;
 
 import org.xmlpull.v1.XmlPullParserFactory;
 
+import unnamed.ConfigurationHandler;
 import unnamed.ScanClickListener;
 import unnamed.ClearHistoryClickListener;
-import unnamed.ConfigurationsCallback;
 import unnamed.ClearViewClickListener;
 import unnamed.CheckoutNavigator;
 import unnamed.NavigationClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SearchEditorActionListener;
 import unnamed.PreferencesStore;
-import unnamed.AnimationEndListener;
-import unnamed.ProductSearchPresenter;
+import unnamed.SearchAnimationListener;
+import unnamed.SearchRepository;
 import unnamed.PopupDialogFragment;
 import unnamed.SortDialogFragment;
 import unnamed.ProductSearchView;
-import unnamed.CategoryAdapter;
+import unnamed.SearchCategoryAdapter;
 import unnamed.BaseView;
 import unnamed.AppUtils;
 import unnamed.KeywordAdapter;
-import unnamed.BannerSliderAdapter;
+import unnamed.BannerPagerAdapter;
 import unnamed.AlertDialogBuilder;
 import unnamed.BaseActivity;
 import unnamed.BannerTracker;
@@ -100,7 +100,7 @@ import unnamed.ApplicationComponentImpl;
 import unnamed.BarcodeIntentIntegrator;
 import unnamed.ScanResult;
 import unnamed.SuggestionClickListener;
-import unnamed.DeepLinkParser;
+import unnamed.DeepLinkUtils;
 import unnamed.SearchClearClickListener;
 
 /**
@@ -109,7 +109,7 @@ import unnamed.SearchClearClickListener;
  * sort. It also acts as the view for the injected presenter, which keeps the query, barcode,
  * request, paging flags and the history stack.
  */
-public class ProductSearchActivity extends BaseActivity implements ProductSearchView, PopularSearchAdapter.PopularSearchListener, SearchHistoryAdapter.SearchHistoryListener, ProductHistoryAdapter.ProductHistoryListener, ProductAdapter.ItemClickListener, KeywordAdapter.KeywordListener, CategoryAdapter.CategoryListener, PreferencesStore.PreferencesStoreListener, SortDialogFragment.SortDialogListener, BaseView {
+public class ProductSearchActivity extends BaseActivity implements ProductSearchView, PopularSearchAdapter.PopularSearchListener, SearchHistoryAdapter.SearchHistoryListener, ProductHistoryAdapter.ProductHistoryListener, ProductAdapter.ItemClickListener, KeywordAdapter.KeywordListener, SearchCategoryAdapter.CategoryListener, PreferencesStore.PreferencesStoreListener, SortDialogFragment.SortDialogListener, BaseView {
 
     public static final String TAG = ProductSearchActivity.class.getSimpleName();
     public FrameLayout searchWrapper;
@@ -162,7 +162,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
     public AppCompatImageView scanButton;
 
     @Inject
-    public ProductSearchPresenter presenter;
+    public SearchRepository presenter;
     public PopularSearchAdapter popularAdapter;
     public SearchHistoryAdapter historyAdapter;
     public ProductHistoryAdapter viewAdapter;
@@ -172,25 +172,27 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
     public LinearLayoutManager viewLayoutManager;
     public KeywordAdapter keywordAdapter;
     public LinearLayoutManager keywordLayoutManager;
-    public CategoryAdapter categoryAdapter;
+    public SearchCategoryAdapter categoryAdapter;
     public FlowLayoutManager flowLayoutManager;
     public LinearLayoutManager categoryLayoutManager;
     public AlertDialogBuilder clearHistoryDialog;
     public PreferencesStore configHelper;
-    public BannerSliderAdapter bannerAdapter;
+    public BannerPagerAdapter bannerAdapter;
     public Set<String> viewedSkus;
     /**
      * Set just before every setText call made in code, so the search text watcher can tell
      * programmatic text from typing. Any new code that writes searchText should set it first.
      */
     public boolean textSetByCode = false;
+    /** Set once the launch intent has been handled; links from then on open other screens. */
+    public boolean openExternally;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come before anything reads the presenter. The presenter's view is
         // assigned further down, after the content view is set.
         super.onCreate(savedInstanceState);
-        ((ApplicationComponentImpl.ActivityComponentImpl) component).inject(this);
+        ((ApplicationComponentImpl.ActivityComponentImpl) activityComponent).inject(this);
 
         // If the normal setContentView throws, the same layout is inflated by hand from its
         // XmlResourceParser. If that fails as well, the trace is printed and onCreate keeps going.
@@ -287,7 +289,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
         keywordAdapter.listener = this;
         autoCompleteKeyword.setLayoutManager(keywordLayoutManager);
         autoCompleteKeyword.setAdapter(keywordAdapter);
-        categoryAdapter = new CategoryAdapter();
+        categoryAdapter = new SearchCategoryAdapter();
         categoryLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         categoryAdapter.listener = this;
         autoCompleteCategory.setLayoutManager(categoryLayoutManager);
@@ -313,7 +315,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
         // The move animation runs on the inner search layout and the back-and-forth rotation on
         // the outer image. The end listener is attached only to the move animation.
         Animation setMoveAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_move);
-        setMoveAnimation.setAnimationListener(new AnimationEndListener(this));
+        setMoveAnimation.setAnimationListener(new SearchAnimationListener(this));
         Animation setBackAndForthAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_rotate_back_forth);
         searchCustomInner.startAnimation(setMoveAnimation);
         searchOuterImage.startAnimation(setBackAndForthAnimation);
@@ -980,7 +982,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
     @Override
     public void loadConfigurations() {
         configHelper.load();
-        configHelper.getApi().getConfigurations(new ConfigurationsCallback(configHelper, this));
+        configHelper.getApi().getConfigurations(new ConfigurationHandler(configHelper, this));
     }
 
     @Override
@@ -1009,10 +1011,10 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
         }
         // The search banners become service banners: the target URL is stored as the name and the
         // banner URL as the image.
-        ArrayList<com.syrira.apps.data.models.eservice.Banner> syriraBanners = new ArrayList<>();
-        ArrayList<com.syrira.apps.data.models.eservice.Banner> bannerItems = syriraBanners;
+        ArrayList<com.syrira.apps.data.models.v5.local.Banner> syriraBanners = new ArrayList<>();
+        ArrayList<com.syrira.apps.data.models.v5.local.Banner> bannerItems = syriraBanners;
         for (Banner b : serviceBanners) {
-            com.syrira.apps.data.models.eservice.Banner syriraBanner = new com.syrira.apps.data.models.eservice.Banner();
+            com.syrira.apps.data.models.v5.local.Banner syriraBanner = new com.syrira.apps.data.models.v5.local.Banner();
             syriraBanner.setName(b.getTargetUrl());
             syriraBanner.setImage(b.getBannerUrl());
             syriraBanners.add(syriraBanner);
@@ -1022,7 +1024,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
         }
 
         bannerWrapper.setVisibility(View.VISIBLE);
-        bannerAdapter = new BannerSliderAdapter(syriraBanners, ImageView.ScaleType.FIT_XY, new IntListener() {
+        bannerAdapter = new BannerPagerAdapter(syriraBanners, ImageView.ScaleType.FIT_XY, new IntListener() {
 
             @Override public void onValue(int i) {
                 // A banner tap shows its stored name, which is the target URL, in a toast.
@@ -1186,20 +1188,20 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
             CheckoutNavigator.openWebView(this, deepLink);
             return;
         }
-        String linkType = DeepLinkParser.getLinkType(deepLink);
+        String linkType = DeepLinkUtils.getScheme(deepLink);
         if (linkType == null) {
             return;
         }
         switch (linkType) {
             case "pdp":
-                String linkValue = DeepLinkParser.getLinkValue(deepLink);
+                String linkValue = DeepLinkUtils.getValue(deepLink);
                 if (linkValue == null) {
                     return;
                 }
                 CheckoutNavigator.openProduct(this, linkValue, 1, "Search");
                 break;
             case "category":
-                String categoryId = DeepLinkParser.getLinkValue(deepLink);
+                String categoryId = DeepLinkUtils.getValue(deepLink);
                 if (categoryId == null) {
                     return;
                 }
@@ -1207,7 +1209,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
                 this.finish();
                 break;
             case "catalog":
-                String maincatId = DeepLinkParser.getLinkValue(deepLink);
+                String maincatId = DeepLinkUtils.getValue(deepLink);
                 if (maincatId == null) {
                     return;
                 }
@@ -1280,7 +1282,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
                 this.finish();
                 break;
             case "search":
-                String keyword = DeepLinkParser.getLinkValue(deepLink);
+                String keyword = DeepLinkUtils.getValue(deepLink);
                 if (keyword == null) {
                     return;
                 }
@@ -1293,18 +1295,18 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
                 presenter.search();
                 break;
             case "scan":
-                DeepLinkParser.getLinkValue(deepLink);
+                DeepLinkUtils.getValue(deepLink);
                 startScanOrPermission();
                 break;
             case "webview":
-                String webviewUrl = DeepLinkParser.getLinkValue(deepLink);
+                String webviewUrl = DeepLinkUtils.getValue(deepLink);
                 if (webviewUrl == null) {
                     return;
                 }
                 CheckoutNavigator.openWebView(this, webviewUrl);
                 break;
             case "shoppinglist":
-                String shoppingListUrl = DeepLinkParser.getLinkValue(deepLink);
+                String shoppingListUrl = DeepLinkUtils.getValue(deepLink);
                 if (shoppingListUrl == null) {
                     return;
                 }

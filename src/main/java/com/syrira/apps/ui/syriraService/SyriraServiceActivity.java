@@ -27,7 +27,7 @@ import unnamed.SyriraServiceView;
 import unnamed.ApplicationComponentImpl;
 import unnamed.BannerSliderAdapter;
 import unnamed.BaseActivity;
-import unnamed.DeeplinkNavigator;
+import unnamed.DeepLinkRouter;
 import unnamed.DialogHelper;
 import unnamed.VirtualProductAdapter;
 
@@ -127,7 +127,7 @@ public class SyriraServiceActivity extends BaseActivity implements SyriraService
         failedWrapper.setVisibility(View.GONE);
         productRecycler.setVisibility(View.VISIBLE);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.j = true;
+        layoutManager.setItemPrefetchEnabled(true);
 
         productRecycler.setNestedScrollingEnabled(false);
         productRecycler.setLayoutManager(layoutManager);
@@ -188,7 +188,7 @@ public class SyriraServiceActivity extends BaseActivity implements SyriraService
         if (banner.getDeeplink().isEmpty())
             return;
 
-        DeeplinkNavigator.navigate(this, banner.getDeeplink());
+        DeepLinkRouter.route(this, banner.getDeeplink());
     }
 
     @Override
@@ -245,7 +245,7 @@ public class SyriraServiceActivity extends BaseActivity implements SyriraService
 
         // The presenter is fetched before the layout is set, so the listeners below always find
         // it.
-        presenter = (SyriraServicePresenter) ((ApplicationComponentImpl.ScreenComponentImpl) screenComponent)
+        presenter = (SyriraServicePresenter) ((ApplicationComponentImpl.ScreenComponentImpl) activityComponent)
                 .appComponent.syriraServicePresenterProvider.get();
 
         setContentView(R.layout.activity_syrira_service);

@@ -35,14 +35,14 @@ import unnamed.ImageLoader;
 import unnamed.OperatorImageCallback;
 import unnamed.OrderDoneRunnable;
 import unnamed.OrderStartRunnable;
-import unnamed.ThemedActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ToolbarNavigationClickListener;
 
 /**
  * Confirmation screen for an e-service purchase. It shows the number, price, admin fee and total
  * passed in the intent extras, then places the order through the pulsa controller.
  */
-public class SyriraServiceConfirmationActivity extends ThemedActivity {
+public class SyriraServiceConfirmationActivity extends AppCompatActivity {
 
     public String serviceName,
             nominalTitle,
@@ -175,11 +175,11 @@ public class SyriraServiceConfirmationActivity extends ThemedActivity {
         // ignores case and surrounding spaces. Only "gopay" shows the customer name row; the other
         // known types only retitle the action bar.
         if (serviceType.trim().equalsIgnoreCase("pulsa")) {
-            getSupportActionBar().r("Pulsa Elektronik");
+            getSupportActionBar().setTitle("Pulsa Elektronik");
         } else if (serviceType.trim().equalsIgnoreCase("data")) {
-            getSupportActionBar().r("Paket Data");
+            getSupportActionBar().setTitle("Paket Data");
         } else if (serviceType.trim().equalsIgnoreCase("pln")) {
-            getSupportActionBar().r("Token PLN");
+            getSupportActionBar().setTitle("Token PLN");
         } else if (serviceType.trim().equalsIgnoreCase("gopay")) {
             customerNameLayout.setVisibility(View.VISIBLE);
             customerNameTitleText.setText("Nama Pelanggan");
@@ -260,8 +260,8 @@ public class SyriraServiceConfirmationActivity extends ThemedActivity {
                 final String finalErrorTitle = (errorTitle == null) ? " " : errorTitle;
                 final String finalErrorMessage = (errorMessage == null) ? " " : errorMessage;
 
-                final AlertDialogBuilder status = AlertDialogBuilder.newInstance(SyriraServiceConfirmationActivity.this, true);
-                status.setContent(finalErrorTitle, finalErrorMessage, AppUtils.getDrawable(SyriraServiceConfirmationActivity.this, R.drawable.ic_recharge_failed));
+                final AlertDialogBuilder status = AlertDialogBuilder.create(SyriraServiceConfirmationActivity.this, true);
+                status.setTitleMessageIcon(finalErrorTitle, finalErrorMessage, AppUtils.getDrawable(SyriraServiceConfirmationActivity.this, R.drawable.ic_recharge_failed));
                 status.builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {

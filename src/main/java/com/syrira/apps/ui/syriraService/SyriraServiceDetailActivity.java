@@ -64,7 +64,7 @@ import unnamed.LabelTextWatcher;
 import unnamed.SaveSwitchListener;
 import unnamed.ScreenTracker;
 import unnamed.OperatorSelectedListener;
-import unnamed.PhoneAdapter;
+import unnamed.PhoneNumberAdapter;
 import unnamed.AlertDialogBuilder;
 import unnamed.NominalSelectedListener;
 import unnamed.BaseActivity;
@@ -73,7 +73,7 @@ import unnamed.RefreshClickListener;
 import unnamed.ContinueClickListener;
 import unnamed.TncClickListener;
 import unnamed.PhoneListRunnable;
-import unnamed.PhoneSelectListener;
+import unnamed.ServicePhoneListener;
 import unnamed.NavigationClickListener;
 import unnamed.OperatorCheckedListener;
 import unnamed.PhoneFocusListener;
@@ -148,9 +148,11 @@ public class SyriraServiceDetailActivity extends BaseActivity {
     public int selectedIndex = 0;
 
     public List<PhoneModel> phones;
-    public PhoneAdapter phoneAdapter;
+    public PhoneNumberAdapter phoneAdapter;
 
     public PhoneModel selectedPhone;
+    /** Row of selectedPhone in the saved-number picker, -1 for none. */
+    public int selectedPhoneIndex = -1;
     public PhoneNumberResponse phoneNumberResponse;
     public long nominalId;
     public long nominalQuantity;
@@ -316,7 +318,7 @@ public class SyriraServiceDetailActivity extends BaseActivity {
         phoneList = phonePickerView.findViewById(R.id.ph_list);
         pickButton = phonePickerView.findViewById(R.id.ph_pick);
         emptyText = phonePickerView.findViewById(R.id.ph_empty);
-        phoneList.setAdapter(phoneAdapter = new PhoneAdapter(phones, new PhoneSelectListener(this)));
+        phoneList.setAdapter(phoneAdapter = new PhoneNumberAdapter(phones, new ServicePhoneListener(this)));
         closeButton.setOnClickListener(new PhoneCloseListener(this));
         pickButton.setOnClickListener(new PhonePickListener(this));
 
@@ -726,18 +728,18 @@ public class SyriraServiceDetailActivity extends BaseActivity {
         if (number.length() < 10) {
             if (show) {
                 ConnectionErrorDialog dialog = new ConnectionErrorDialog(this);
-                dialog.anchorView = serviceCard;
+                dialog.parentView = serviceCard;
                 dialog.message = getString(R.string.error_phone_num_length_min);
-                dialog.buttonText = getString(R.string.ok);
+                dialog.actionText = getString(R.string.ok);
                 dialog.show();
             }
             return false;
         } else if (number.length() > 16) {
             if (show) {
                 ConnectionErrorDialog dialog = new ConnectionErrorDialog(this);
-                dialog.anchorView = serviceCard;
+                dialog.parentView = serviceCard;
                 dialog.message = getString(R.string.error_phone_num_length_max);
-                dialog.buttonText = getString(R.string.ok);
+                dialog.actionText = getString(R.string.ok);
                 dialog.show();
             }
             return false;

@@ -3,28 +3,28 @@ package com.syrira.apps.data.models.categories;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable banner. The write and read order of the eight values must match exactly, and adding a
  * field means editing both methods in the same position.
  */
 public class Banner implements Parcelable {
-    @ApiFieldName("url")
+    @SerializedName("url")
     public String url;
-    @ApiFieldName("urlMobileApp")
+    @SerializedName("urlMobileApp")
     public String urlMobileApp;
-    @ApiFieldName("label")
+    @SerializedName("label")
     public String label;
-    @ApiFieldName("position")
+    @SerializedName("position")
     public long position;
-    @ApiFieldName("type")
+    @SerializedName("type")
     public String type;
-    @ApiFieldName("target")
+    @SerializedName("target")
     public String target;
-    @ApiFieldName("targetMobileApp")
+    @SerializedName("targetMobileApp")
     public String targetMobileApp;
-    @ApiFieldName("id")
+    @SerializedName("id")
     public long id;
 
     public Banner() {

@@ -8,30 +8,30 @@ import com.syrira.apps.data.models.v2.MenuModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable category tree. subCategory nests Category recursively, and each level carries its own
  * banners.
  */
 public class Category implements Parcelable {
-    @ApiFieldName("id")
+    @SerializedName("id")
     public long id;
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String name;
-    @ApiFieldName("icon")
+    @SerializedName("icon")
     public String icon;
-    @ApiFieldName("iconHover")
+    @SerializedName("iconHover")
     public String iconHover;
-    @ApiFieldName("url")
+    @SerializedName("url")
     public String url;
-    @ApiFieldName("position")
+    @SerializedName("position")
     public long position;
-    @ApiFieldName("level")
+    @SerializedName("level")
     public long level;
-    @ApiFieldName("subCategory")
+    @SerializedName("subCategory")
     public List<Category> categories = null;
-    @ApiFieldName("banner")
+    @SerializedName("banner")
     public List<Banner> banner = null;
 
     public Category() {

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the top-level category list. Its CREATOR produces a Category, not a
  * CategoryResponse.
  */
 public class CategoryResponse implements Parcelable {
-    @ApiFieldName("categories")
+    @SerializedName("categories")
     public List<Category> categories = null;
 
     public CategoryResponse() {

@@ -1,16 +1,16 @@
 package com.syrira.apps.data.models.eservice;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a provider image with its providerCode. providerCode is 0 when the field is missing.
  */
 public class Group {
 
-    @ApiFieldName(value="image")
+    @SerializedName(value="image")
     public String image;
 
-    @ApiFieldName(value="providerCode")
+    @SerializedName(value="providerCode")
     public long providerCode;
 
     public String getImage() {

@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.eservice;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps a number prefix to a provider, giving its image and description. The link to the matching
@@ -8,19 +8,19 @@ import unnamed.ApiFieldName;
  */
 public class Prefix {
 
-    @ApiFieldName(value="image")
+    @SerializedName(value="image")
     public String image;
 
-    @ApiFieldName(value="prefix")
+    @SerializedName(value="prefix")
     public String prefix;
 
-    @ApiFieldName(value="description")
+    @SerializedName(value="description")
     public String description;
 
     /**
      * providerCode is a primitive, so it reads as 0 when the field is missing.
      */
-    @ApiFieldName(value="providerCode")
+    @SerializedName(value="providerCode")
     public long providerCode;
 
     public String getDescription() {

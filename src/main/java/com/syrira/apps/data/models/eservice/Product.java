@@ -1,22 +1,22 @@
 package com.syrira.apps.data.models.eservice;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One purchasable item. price is a double, so amounts are not exact decimals.
  */
 public class Product {
 
-    @ApiFieldName(value="id")
+    @SerializedName(value="id")
     public long id;
 
-    @ApiFieldName(value="title")
+    @SerializedName(value="title")
     public String title;
 
-    @ApiFieldName(value="sku")
+    @SerializedName(value="sku")
     public String sku;
 
-    @ApiFieldName(value="price")
+    @SerializedName(value="price")
     public double price;
 
     public long getId() {

@@ -4,7 +4,7 @@ import com.syrira.apps.data.models.v2.KeyLabelValue;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Customer lookup result. Most strings start as empty text so callers can display them without a
@@ -12,28 +12,28 @@ import unnamed.ApiFieldName;
  */
 public class ResponseGetDetailPelanggan {
 
-    @ApiFieldName(value="name")
+    @SerializedName(value="name")
     public String name = "";
 
-    @ApiFieldName(value="segmentation")
+    @SerializedName(value="segmentation")
     public String segmentation = "";
 
-    @ApiFieldName(value="power")
+    @SerializedName(value="power")
     public String power = "";
 
     /**
      * Unlike the other strings, customerNumber has no empty default and can be null.
      */
-    @ApiFieldName(value="customerNumber")
+    @SerializedName(value="customerNumber")
     public String customerNumber;
 
-    @ApiFieldName(value="message")
+    @SerializedName(value="message")
     public String message = "";
 
     /**
      * additionalInfo is null when the field is absent.
      */
-    @ApiFieldName(value="additionalInfo")
+    @SerializedName(value="additionalInfo")
     public List<KeyLabelValue> additionalInfo = null;
 
     public String getName() {

@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.eservice;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A service tile. NAME_KEY and TYPE_KEY hold the key strings "name" and "type".
@@ -10,25 +10,25 @@ public class Service {
     public static final String NAME_KEY = "name";
     public static final String TYPE_KEY = "type";
 
-    @ApiFieldName(value="name")
+    @SerializedName(value="name")
     public String name;
 
-    @ApiFieldName(value="enabled")
+    @SerializedName(value="enabled")
     public boolean enabled;
 
     /**
      * The JSON key "new" is a Java keyword, so the field is named new_.
      */
-    @ApiFieldName(value="new")
+    @SerializedName(value="new")
     public boolean new_;
 
     /**
      * This field is mapped from "typeId", not "type".
      */
-    @ApiFieldName(value="typeId")
+    @SerializedName(value="typeId")
     public int type;
 
-    @ApiFieldName(value="image")
+    @SerializedName(value="image")
     public String image;
 
     public String getName() {

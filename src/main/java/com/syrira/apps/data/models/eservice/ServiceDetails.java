@@ -4,19 +4,19 @@ import com.syrira.apps.data.models.v2.NominalModel;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One operator's denominations, keyed by providerCode. nominal is null when the field is absent.
  */
 public class ServiceDetails {
-    @ApiFieldName(value="operator")
+    @SerializedName(value="operator")
     public String operator;
 
-    @ApiFieldName(value="providerCode")
+    @SerializedName(value="providerCode")
     public long providerCode;
 
-    @ApiFieldName(value="nominal")
+    @SerializedName(value="nominal")
     public List<NominalModel> nominal = null;
 
     public String getOperator() {

@@ -4,7 +4,7 @@ import com.syrira.apps.data.models.v5.local.VirtualProductBanner;
 
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for the service screen: a list of service tiles plus banners. Either list stays
@@ -12,9 +12,9 @@ import unnamed.ApiFieldName;
  */
 public class SyriraService {
 
-    @ApiFieldName(value="services")
+    @SerializedName(value="services")
     public ArrayList<VirtualProductBanner> services = null;
-    @ApiFieldName(value="banners")
+    @SerializedName(value="banners")
     public ArrayList<com.syrira.apps.data.models.v5.local.Banner> banners = null;
 
 

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.eservice;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail response for one service. It holds the per-operator denominations, input labels, number
@@ -13,44 +13,44 @@ public class SyriraServiceDetail {
     /**
      * One entry per operator. Each entry carries its providerCode and its list of denominations.
      */
-    @ApiFieldName(value="data")
+    @SerializedName(value="data")
     public List<ServiceDetails> data = null;
 
-    @ApiFieldName(value="tnc")
+    @SerializedName(value="tnc")
     public String tnc;
 
     /**
      * deliveryType is a primitive, so it reads as 0 when the field is absent.
      */
-    @ApiFieldName(value="deliveryType")
+    @SerializedName(value="deliveryType")
     public int deliveryType;
 
-    @ApiFieldName(value="numberTitle")
+    @SerializedName(value="numberTitle")
     public String numberTitle;
 
-    @ApiFieldName(value="numberHint")
+    @SerializedName(value="numberHint")
     public String numberHint;
 
-    @ApiFieldName(value="type")
+    @SerializedName(value="type")
     public String type;
 
-    @ApiFieldName(value="nominalTitle")
+    @SerializedName(value="nominalTitle")
     public String nominalTitle;
 
-    @ApiFieldName(value="nominalInitialText")
+    @SerializedName(value="nominalInitialText")
     public String nominalInitialText;
 
-    @ApiFieldName(value="saveSwitchTitle")
+    @SerializedName(value="saveSwitchTitle")
     public String saveSwitchTitle;
 
     /**
      * The prefix and group entries share providerCode with ServiceDetails, which is how they are
      * related to an operator.
      */
-    @ApiFieldName(value="prefix")
+    @SerializedName(value="prefix")
     public List<Prefix> prefix = null;
 
-    @ApiFieldName(value="group")
+    @SerializedName(value="group")
     public List<Group> group = null;
 
 

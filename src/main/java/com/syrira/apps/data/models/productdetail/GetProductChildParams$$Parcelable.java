@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel writer and reader for GetProductChildParams. write and read must handle the same fields
@@ -20,7 +20,7 @@ public class GetProductChildParams$$Parcelable implements Parcelable, ParcelWrap
     public static final Parcelable.Creator<GetProductChildParams$$Parcelable> CREATOR = new Parcelable.Creator<GetProductChildParams$$Parcelable>() {
         @Override
         public GetProductChildParams$$Parcelable createFromParcel(Parcel parcel) {
-            return new GetProductChildParams$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new GetProductChildParams$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -35,23 +35,22 @@ public class GetProductChildParams$$Parcelable implements Parcelable, ParcelWrap
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(getProductChildParams$$0, parcel, flags, new ParcelIdentityTracker());
+        write(getProductChildParams$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Each object is written once. A repeat of the same instance writes only its earlier index,
      * which read resolves back to the same object.
      */
-    public static void write(GetProductChildParams productChildParams$$2, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
-        int id = identityTracker.getId(productChildParams$$2);
+    public static void write(GetProductChildParams productChildParams$$2, Parcel parcel, int flags, IdentityCollection identityTracker) {
+        int id = identityTracker.getKey(productChildParams$$2);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        identityTracker.instances.add(productChildParams$$2);
         // The index written is the instance's position in the tracker list, so the first object
         // written gets 0.
-        parcel.writeInt(identityTracker.instances.size() - 1);
+        parcel.writeInt(identityTracker.put(productChildParams$$2));
 
         // Field order is option value id, options, option id, product id, qty, source. read
         // expects exactly this order.
@@ -75,21 +74,21 @@ public class GetProductChildParams$$Parcelable implements Parcelable, ParcelWrap
     /**
      * Reverses write using the same identity tracker, so shared instances come back as one object.
      */
-    public static GetProductChildParams read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static GetProductChildParams read(Parcel parcel, IdentityCollection identityTracker) {
         int id = parcel.readInt();
-        if (identityTracker.containsId(id)) {
+        if (identityTracker.containsKey(id)) {
             // A loop is an id whose object is still being built. It cannot be handed out, so
             // reading stops.
-            if (identityTracker.isInLoop(id)) {
+            if (identityTracker.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (GetProductChildParams) identityTracker.getInstance(id);
+            return (GetProductChildParams) identityTracker.get(id);
         }
         // The instance is registered before its fields are read, so nested reads that refer back
         // to it can resolve it.
-        int reservedId = identityTracker.reserveId();
+        int reservedId = identityTracker.reserve();
         GetProductChildParams productChildParams$$0 = new GetProductChildParams();
-        identityTracker.putInstance(reservedId, productChildParams$$0);
+        identityTracker.put(reservedId, productChildParams$$0);
 
         productChildParams$$0.setSelectedOptionValueId(parcel.readLong());
         int optionSize = parcel.readInt();
@@ -111,7 +110,7 @@ public class GetProductChildParams$$Parcelable implements Parcelable, ParcelWrap
 
         // Registered again under the id taken from the parcel, so later back-references to that id
         // find this object.
-        identityTracker.putInstance(id, productChildParams$$0);
+        identityTracker.put(id, productChildParams$$0);
 
         return productChildParams$$0;
     }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel writer and reader for LogisticsItem. write and read must agree on field order, type first
@@ -20,7 +20,7 @@ public class LogisticsItem$$Parcelable implements Parcelable, ParcelWrapper<Logi
     public static final Parcelable.Creator<LogisticsItem$$Parcelable> CREATOR = new Parcelable.Creator<LogisticsItem$$Parcelable>() {
         @Override
         public LogisticsItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new LogisticsItem$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new LogisticsItem$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -35,21 +35,20 @@ public class LogisticsItem$$Parcelable implements Parcelable, ParcelWrapper<Logi
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(logisticsItem$$0, parcel, flags, new ParcelIdentityTracker());
+        write(logisticsItem$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * A repeated instance writes only its earlier index and none of its fields.
      */
-    public static void write(LogisticsItem logisticsItem$$2, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
-        int id = identityTracker.getId(logisticsItem$$2);
+    public static void write(LogisticsItem logisticsItem$$2, Parcel parcel, int flags, IdentityCollection identityTracker) {
+        int id = identityTracker.getKey(logisticsItem$$2);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        identityTracker.instances.add(logisticsItem$$2);
         // The index is the instance's position in the tracker list.
-        parcel.writeInt(identityTracker.instances.size() - 1);
+        parcel.writeInt(identityTracker.put(logisticsItem$$2));
 
         parcel.writeString(logisticsItem$$2.getLogisticType());
         parcel.writeString(logisticsItem$$2.getLogisticLogo());
@@ -59,26 +58,26 @@ public class LogisticsItem$$Parcelable implements Parcelable, ParcelWrapper<Logi
      * Rebuilds the item. If the id was seen before, the existing instance is returned instead of a
      * new one.
      */
-    public static LogisticsItem read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static LogisticsItem read(Parcel parcel, IdentityCollection identityTracker) {
         int id = parcel.readInt();
-        if (identityTracker.containsId(id)) {
-            if (identityTracker.isInLoop(id)) {
+        if (identityTracker.containsKey(id)) {
+            if (identityTracker.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LogisticsItem) identityTracker.getInstance(id);
+            return (LogisticsItem) identityTracker.get(id);
         }
-        int reservedId = identityTracker.reserveId();
+        int reservedId = identityTracker.reserve();
         LogisticsItem logisticsItem$$0 = new LogisticsItem();
         // The reservation is made before the fields are read, so the object is known while it is
         // being filled.
-        identityTracker.putInstance(reservedId, logisticsItem$$0);
+        identityTracker.put(reservedId, logisticsItem$$0);
 
         logisticsItem$$0.setLogisticType(parcel.readString());
         logisticsItem$$0.setLogisticLogo(parcel.readString());
 
         // The object is also stored under the parcel id so later references to that id resolve to
         // it.
-        identityTracker.putInstance(id, logisticsItem$$0);
+        identityTracker.put(id, logisticsItem$$0);
 
         return logisticsItem$$0;
     }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel writer and reader for Option. The order is option id, label, then the values list. write
@@ -20,7 +20,7 @@ public class Option$$Parcelable implements Parcelable, ParcelWrapper<Option> {
     public static final Parcelable.Creator<Option$$Parcelable> CREATOR = new Parcelable.Creator<Option$$Parcelable>() {
         @Override
         public Option$$Parcelable createFromParcel(Parcel parcel) {
-            return new Option$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new Option$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -35,21 +35,20 @@ public class Option$$Parcelable implements Parcelable, ParcelWrapper<Option> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(option$$0, parcel, flags, new ParcelIdentityTracker());
+        write(option$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Shares one identity tracker with the values it writes, so a value instance used twice is
      * written once and then only by index.
      */
-    public static void write(Option option$$2, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
-        int id = identityTracker.getId(option$$2);
+    public static void write(Option option$$2, Parcel parcel, int flags, IdentityCollection identityTracker) {
+        int id = identityTracker.getKey(option$$2);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        identityTracker.instances.add(option$$2);
-        parcel.writeInt(identityTracker.instances.size() - 1);
+        parcel.writeInt(identityTracker.put(option$$2));
 
         parcel.writeLong(option$$2.getOptionId());
         parcel.writeString(option$$2.getLabel());
@@ -69,19 +68,19 @@ public class Option$$Parcelable implements Parcelable, ParcelWrapper<Option> {
     /**
      * Restores an Option, reusing an already built instance when the id is known.
      */
-    public static Option read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static Option read(Parcel parcel, IdentityCollection identityTracker) {
         int id = parcel.readInt();
-        if (identityTracker.containsId(id)) {
-            if (identityTracker.isInLoop(id)) {
+        if (identityTracker.containsKey(id)) {
+            if (identityTracker.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Option) identityTracker.getInstance(id);
+            return (Option) identityTracker.get(id);
         }
-        int reservedId = identityTracker.reserveId();
+        int reservedId = identityTracker.reserve();
         Option option$$0 = new Option();
         // The option is registered before its values are read, so a value that points back to it
         // resolves to this instance.
-        identityTracker.putInstance(reservedId, option$$0);
+        identityTracker.put(reservedId, option$$0);
 
         option$$0.setOptionId(parcel.readLong());
         option$$0.setLabel(parcel.readString());
@@ -99,7 +98,7 @@ public class Option$$Parcelable implements Parcelable, ParcelWrapper<Option> {
         option$$0.setOptionValues(optionValues);
 
         // Also stored under the parcel id for later back-references.
-        identityTracker.putInstance(id, option$$0);
+        identityTracker.put(id, option$$0);
 
         return option$$0;
     }

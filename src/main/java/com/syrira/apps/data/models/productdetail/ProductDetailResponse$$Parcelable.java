@@ -9,8 +9,8 @@ import com.syrira.apps.data.models.v2.InstallmentInfo$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel writer and reader for ProductDetailResponse. Field order is installments, related
@@ -25,7 +25,7 @@ public class ProductDetailResponse$$Parcelable implements Parcelable, ParcelWrap
     public static final Parcelable.Creator<ProductDetailResponse$$Parcelable> CREATOR = new Parcelable.Creator<ProductDetailResponse$$Parcelable>() {
         @Override
         public ProductDetailResponse$$Parcelable createFromParcel(Parcel parcel) {
-            return new ProductDetailResponse$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new ProductDetailResponse$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -40,21 +40,20 @@ public class ProductDetailResponse$$Parcelable implements Parcelable, ParcelWrap
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(productDetailResponse$$0, parcel, flags, new ParcelIdentityTracker());
+        write(productDetailResponse$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * One tracker is shared by all nested writers, so an object reached twice anywhere in the tree
      * is written once and later only by index.
      */
-    public static void write(ProductDetailResponse productDetailResponse$$2, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
-        int id = identityTracker.getId(productDetailResponse$$2);
+    public static void write(ProductDetailResponse productDetailResponse$$2, Parcel parcel, int flags, IdentityCollection identityTracker) {
+        int id = identityTracker.getKey(productDetailResponse$$2);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        identityTracker.instances.add(productDetailResponse$$2);
-        parcel.writeInt(identityTracker.instances.size() - 1);
+        parcel.writeInt(identityTracker.put(productDetailResponse$$2));
 
         if (productDetailResponse$$2.getInstallments() == null) {
             // Every list writes -1 for null, or its size followed by its items.
@@ -99,19 +98,19 @@ public class ProductDetailResponse$$Parcelable implements Parcelable, ParcelWrap
     /**
      * Reads fields in the same order write emits them. A mismatch would shift every later read.
      */
-    public static ProductDetailResponse read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static ProductDetailResponse read(Parcel parcel, IdentityCollection identityTracker) {
         int id = parcel.readInt();
-        if (identityTracker.containsId(id)) {
-            if (identityTracker.isInLoop(id)) {
+        if (identityTracker.containsKey(id)) {
+            if (identityTracker.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ProductDetailResponse) identityTracker.getInstance(id);
+            return (ProductDetailResponse) identityTracker.get(id);
         }
-        int reservedId = identityTracker.reserveId();
+        int reservedId = identityTracker.reserve();
         ProductDetailResponse productDetailResponse$$0 = new ProductDetailResponse();
         // Registered before its children are read, so nested back-references to this response
         // resolve to it.
-        identityTracker.putInstance(reservedId, productDetailResponse$$0);
+        identityTracker.put(reservedId, productDetailResponse$$0);
 
         int installmentsSize = parcel.readInt();
         java.util.ArrayList<com.syrira.apps.data.models.v2.Installment> installments;
@@ -164,7 +163,7 @@ public class ProductDetailResponse$$Parcelable implements Parcelable, ParcelWrap
         productDetailResponse$$0.setInstallmentInfo(InstallmentInfo$$Parcelable.read(parcel, identityTracker));
 
         // Stored under the parcel id too, for any later references to it.
-        identityTracker.putInstance(id, productDetailResponse$$0);
+        identityTracker.put(id, productDetailResponse$$0);
 
         return productDetailResponse$$0;
     }

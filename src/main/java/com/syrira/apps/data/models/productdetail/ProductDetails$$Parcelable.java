@@ -7,8 +7,8 @@ import com.syrira.apps.data.models.v5.remote.Promo;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a ProductDetails so it can cross a Parcel; the byte layout is fixed by write and read
@@ -23,7 +23,7 @@ public class ProductDetails$$Parcelable implements Parcelable, ParcelWrapper<com
         public com.syrira.apps.data.models.productdetail.ProductDetails$$Parcelable createFromParcel(Parcel parcel$$2) {
             // Each top-level unparcel starts a fresh identity tracker, so shared references are
             // only preserved within one parcel.
-            return new com.syrira.apps.data.models.productdetail.ProductDetails$$Parcelable(read(parcel$$2, new ParcelIdentityTracker()));
+            return new com.syrira.apps.data.models.productdetail.ProductDetails$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -40,22 +40,21 @@ public class ProductDetails$$Parcelable implements Parcelable, ParcelWrapper<com
     public void writeToParcel(Parcel parcel$$0, int flags) {
         // A new tracker per write means identity indices restart at 0 for every parcel written
         // through this wrapper.
-        write(productDetails$$0, parcel$$0, flags, new ParcelIdentityTracker());
+        write(productDetails$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Writes an instance index first; an instance already written in this pass is emitted as that
      * index alone, so shared objects and cycles are written once.
      */
-    public static void write(com.syrira.apps.data.models.productdetail.ProductDetails productDetails, Parcel parcel, int flags, ParcelIdentityTracker identity) {
-        int identity$$1 = identity.indexOf(productDetails);
+    public static void write(com.syrira.apps.data.models.productdetail.ProductDetails productDetails, Parcel parcel, int flags, IdentityCollection identity) {
+        int identity$$1 = identity.getKey(productDetails);
         if (identity$$1 != -1) {
             parcel.writeInt(identity$$1);
         } else {
             // The index written next is the new position in the tracker list, e.g. the first
             // object is 0 and a later repeat of it writes only 0.
-            identity.instances.add(productDetails);
-            parcel.writeInt(identity.instances.size() - 1);
+            parcel.writeInt(identity.put(productDetails));
             // Booleans go out as 1 or 0; read turns anything other than 1 into false.
             parcel.writeInt(productDetails.isManageStock() ? 1 : 0);
             parcel.writeFloat(productDetails.getRating());
@@ -148,19 +147,19 @@ public class ProductDetails$$Parcelable implements Parcelable, ParcelWrapper<com
      * Reads fields in exactly the order write emits them; any reorder, insertion or type change on
      * one side corrupts every field after it.
      */
-    public static com.syrira.apps.data.models.productdetail.ProductDetails read(Parcel parcel$$1, ParcelIdentityTracker identity) {
+    public static com.syrira.apps.data.models.productdetail.ProductDetails read(Parcel parcel$$1, IdentityCollection identity) {
         int identity$$0 = parcel$$1.readInt();
         // An index already known means this object was seen earlier in the parcel, so the existing
         // instance is returned instead of reading fields again.
-        if (identity.contains(identity$$0)) {
+        if (identity.containsKey(identity$$0)) {
             // A known index still marked in progress points back into an object under
             // construction, which this reader rejects instead of recursing.
-            if (identity.isInProgress(identity$$0)) {
+            if (identity.isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (ProductDetails) identity.get(identity$$0);
         }
-        int identity$$1 = identity.nextId();
+        int identity$$1 = identity.reserve();
         // The object is registered before its fields are read so nested reads that refer back to
         // it resolve to this same instance.
         com.syrira.apps.data.models.productdetail.ProductDetails productDetails = new ProductDetails();

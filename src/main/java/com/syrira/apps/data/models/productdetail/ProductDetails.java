@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.GsonHelper;
 
 /**
@@ -32,30 +32,30 @@ public class ProductDetails implements Serializable {
      */
     public static final int DEFAULT_DATE_LENGTH = 19;
 
-    @ApiFieldName(value = "productId", alternate = {"id"})
+    @SerializedName(value = "productId", alternate = {"id"})
     public long productId;
-    @ApiFieldName(value = "name", alternate = "title")
+    @SerializedName(value = "name", alternate = "title")
     public String name;
     public String url;
     public String brand;
     public String sku;
     public String type;
-    @ApiFieldName(value = "specialPrice", alternate = {"special_price", "priceSpecial"})
+    @SerializedName(value = "specialPrice", alternate = {"special_price", "priceSpecial"})
     public double specialPrice;
     public double price;
-    @ApiFieldName(value = "description", alternate = {"desc"})
+    @SerializedName(value = "description", alternate = {"desc"})
     public String description;
     public String shortDescription;
     public int quantity;
-    @ApiFieldName(value = "quantityIncrement", alternate = "increment_qty")
+    @SerializedName(value = "quantityIncrement", alternate = "increment_qty")
     public int quantityIncrement;
     public float rating;
-    @ApiFieldName(value = "ratingCount", alternate = "rating_count")
+    @SerializedName(value = "ratingCount", alternate = "rating_count")
     public int ratingCount;
     public List<ReviewItem> reviews;
-    @ApiFieldName(value = "specialStartDate", alternate = "special_date_start")
+    @SerializedName(value = "specialStartDate", alternate = "special_date_start")
     public String specialStartDate;
-    @ApiFieldName(value = "specialEndDate", alternate = "special_date_end")
+    @SerializedName(value = "specialEndDate", alternate = "special_date_end")
     public String specialEndDate;
     public String image;
     public String imageCache;
@@ -65,54 +65,54 @@ public class ProductDetails implements Serializable {
     public String imageSmallCache;
     public int status;
     public int installment;
-    @ApiFieldName(value = "isInStock", alternate = "inStock")
+    @SerializedName(value = "isInStock", alternate = "inStock")
     public boolean inStock;
     public boolean taken;
-    @ApiFieldName(value = "isPonta")
+    @SerializedName(value = "isPonta")
     public boolean isPonta;
     public List<TierPrice> tierPrices;
-    @ApiFieldName(value = "isNew", alternate = "is_new")
+    @SerializedName(value = "isNew", alternate = "is_new")
     public boolean isNew;
     public boolean manageStock;
     public List<ImageObject> imageObject;
-    @ApiFieldName(value = "maxSaleQuantity", alternate = {"max_sale_qty", "qtyMaxSale"})
+    @SerializedName(value = "maxSaleQuantity", alternate = {"max_sale_qty", "qtyMaxSale"})
     public int maxSaleQuantity;
-    @ApiFieldName(value = "minSaleQuantity", alternate = {"min_sale_qty", "qtyMinSale"})
+    @SerializedName(value = "minSaleQuantity", alternate = {"min_sale_qty", "qtyMinSale"})
     public int minSaleQuantity;
     public int minQuantity;
-    @ApiFieldName(value = "isVisible")
+    @SerializedName(value = "isVisible")
     public boolean visible;
-    @ApiFieldName(value = "show_price_flag")
+    @SerializedName(value = "show_price_flag")
     public boolean showPriceFlag;
     public String discountText;
-    @ApiFieldName(value = "discount_percent_flag")
+    @SerializedName(value = "discount_percent_flag")
     public boolean discountPercentFlag;
-    @ApiFieldName(value = "strike_through_flag")
+    @SerializedName(value = "strike_through_flag")
     public boolean strikeThroughFlag;
     public String categoryName;
-    @ApiFieldName(value = "seller_title")
+    @SerializedName(value = "seller_title")
     public String sellerTitle;
-    @ApiFieldName(value = "discount", alternate = "discount_percent")
+    @SerializedName(value = "discount", alternate = "discount_percent")
     public int discount;
-    @ApiFieldName(value = "promo")
+    @SerializedName(value = "promo")
     public Promo promo;
-    @ApiFieldName(value = "seller_id")
+    @SerializedName(value = "seller_id")
     public long sellerId;
-    @ApiFieldName(value = "isFlashSale")
+    @SerializedName(value = "isFlashSale")
     public boolean flashSale;
-    @ApiFieldName(value = "flash_start_date")
+    @SerializedName(value = "flash_start_date")
     public String flashStartDate;
-    @ApiFieldName(value = "flash_end_date")
+    @SerializedName(value = "flash_end_date")
     public String flashEndDate;
-    @ApiFieldName(value = "flash_start_time")
+    @SerializedName(value = "flash_start_time")
     public String flashStartTime;
-    @ApiFieldName(value = "flash_end_time")
+    @SerializedName(value = "flash_end_time")
     public String flashEndTime;
-    @ApiFieldName(value = "enable_step_input")
+    @SerializedName(value = "enable_step_input")
     public boolean enableStepInput;
     public long timelimit;
     public boolean isGroceries;
-    @ApiFieldName(value = "isMultiFC")
+    @SerializedName(value = "isMultiFC")
     public boolean isMultiFC;
     public boolean pickupAvailability;
     public String flashSaleStartTime;
@@ -134,11 +134,11 @@ public class ProductDetails implements Serializable {
     public boolean bayarDiToko;
     public boolean bayarDiTempat;
     public boolean certainArea;
-    @ApiFieldName(value = "isTierPrice")
+    @SerializedName(value = "isTierPrice")
     public boolean tierPrice;
-    @ApiFieldName(value = "created_at")
+    @SerializedName(value = "created_at")
     public String createdAt;
-    @ApiFieldName(value = "isAlfaProduct")
+    @SerializedName(value = "isAlfaProduct")
     public boolean alfaProduct;
     public SellerData sellerData;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a RelatedProduct for a Parcel; write and read must list relation type, label and products
@@ -19,7 +19,7 @@ public class RelatedProduct$$Parcelable implements Parcelable, ParcelWrapper<com
     public static final Parcelable.Creator<RelatedProduct$$Parcelable> CREATOR = new Parcelable.Creator<com.syrira.apps.data.models.productdetail.RelatedProduct$$Parcelable>() {
         @Override
         public com.syrira.apps.data.models.productdetail.RelatedProduct$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new com.syrira.apps.data.models.productdetail.RelatedProduct$$Parcelable(read(parcel$$2, new ParcelIdentityTracker()));
+            return new com.syrira.apps.data.models.productdetail.RelatedProduct$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -35,20 +35,19 @@ public class RelatedProduct$$Parcelable implements Parcelable, ParcelWrapper<com
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
         // A fresh tracker per write keeps the index numbering local to this parcel.
-        write(relatedProduct$$0, parcel$$0, flags, new ParcelIdentityTracker());
+        write(relatedProduct$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Emits the instance index first; a repeat of an object already written in this pass becomes
      * just its index.
      */
-    public static void write(com.syrira.apps.data.models.productdetail.RelatedProduct relatedProduct, Parcel parcel, int flags, ParcelIdentityTracker identity) {
-        int identity$$1 = identity.indexOf(relatedProduct);
+    public static void write(com.syrira.apps.data.models.productdetail.RelatedProduct relatedProduct, Parcel parcel, int flags, IdentityCollection identity) {
+        int identity$$1 = identity.getKey(relatedProduct);
         if (identity$$1 != -1) {
             parcel.writeInt(identity$$1);
         } else {
-            identity.instances.add(relatedProduct);
-            parcel.writeInt(identity.instances.size() - 1);
+            parcel.writeInt(identity.put(relatedProduct));
             parcel.writeString(relatedProduct.getRelationType());
             parcel.writeString(relatedProduct.getRelatedLabel());
             // Null products becomes -1 so read can tell null from an empty list.
@@ -79,17 +78,17 @@ public class RelatedProduct$$Parcelable implements Parcelable, ParcelWrapper<com
      * Mirrors write field by field; changing one side without the other breaks decoding of
      * everything after it.
      */
-    public static com.syrira.apps.data.models.productdetail.RelatedProduct read(Parcel parcel$$1, ParcelIdentityTracker identity) {
+    public static com.syrira.apps.data.models.productdetail.RelatedProduct read(Parcel parcel$$1, IdentityCollection identity) {
         int identity$$0 = parcel$$1.readInt();
-        if (identity.contains(identity$$0)) {
+        if (identity.containsKey(identity$$0)) {
             // A back-reference to an object still being read stops with an exception instead of
             // looping.
-            if (identity.isInProgress(identity$$0)) {
+            if (identity.isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (RelatedProduct) identity.get(identity$$0);
         }
-        int identity$$1 = identity.nextId();
+        int identity$$1 = identity.reserve();
         com.syrira.apps.data.models.productdetail.RelatedProduct relatedProduct = new RelatedProduct();
         // Registered before reading children so item back-references resolve to this instance.
         identity.put(identity$$1, relatedProduct);

@@ -7,8 +7,8 @@ import com.syrira.apps.data.models.v5.remote.Promo;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a RelatedProductItem; its field layout repeats the ProductDetails wrapper, so a field
@@ -21,7 +21,7 @@ public class RelatedProductItem$$Parcelable implements Parcelable, ParcelWrapper
     public static final Parcelable.Creator<RelatedProductItem$$Parcelable> CREATOR = new Parcelable.Creator<com.syrira.apps.data.models.productdetail.RelatedProductItem$$Parcelable>() {
         @Override
         public com.syrira.apps.data.models.productdetail.RelatedProductItem$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new com.syrira.apps.data.models.productdetail.RelatedProductItem$$Parcelable(read(parcel$$2, new ParcelIdentityTracker()));
+            return new com.syrira.apps.data.models.productdetail.RelatedProductItem$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -37,22 +37,21 @@ public class RelatedProductItem$$Parcelable implements Parcelable, ParcelWrapper
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
         // A new tracker per write restarts indices at 0 for each parcel.
-        write(relatedProductItem$$0, parcel$$0, flags, new ParcelIdentityTracker());
+        write(relatedProductItem$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Writes the instance index first; an already-written instance is written as that index only,
      * keeping shared references and cycles intact.
      */
-    public static void write(com.syrira.apps.data.models.productdetail.RelatedProductItem relatedProductItem, Parcel parcel, int flags, ParcelIdentityTracker identity) {
-        int identity$$1 = identity.indexOf(relatedProductItem);
+    public static void write(com.syrira.apps.data.models.productdetail.RelatedProductItem relatedProductItem, Parcel parcel, int flags, IdentityCollection identity) {
+        int identity$$1 = identity.getKey(relatedProductItem);
         if (identity$$1 != -1) {
             parcel.writeInt(identity$$1);
         } else {
             // The new index is the list size minus one, e.g. the third distinct object in a pass
             // gets 2.
-            identity.instances.add(relatedProductItem);
-            parcel.writeInt(identity.instances.size() - 1);
+            parcel.writeInt(identity.put(relatedProductItem));
             // Booleans are written as 1 or 0 and read back as true only for 1.
             parcel.writeInt(relatedProductItem.isManageStock() ? 1 : 0);
             parcel.writeFloat(relatedProductItem.getRating());
@@ -143,18 +142,18 @@ public class RelatedProductItem$$Parcelable implements Parcelable, ParcelWrapper
      * Reads in exactly write's order; the read order of ints, floats, doubles, longs and strings
      * must match write or later fields shift.
      */
-    public static com.syrira.apps.data.models.productdetail.RelatedProductItem read(Parcel parcel$$1, ParcelIdentityTracker identity) {
+    public static com.syrira.apps.data.models.productdetail.RelatedProductItem read(Parcel parcel$$1, IdentityCollection identity) {
         int identity$$0 = parcel$$1.readInt();
         // A known index returns the earlier instance without reading any more fields.
-        if (identity.contains(identity$$0)) {
+        if (identity.containsKey(identity$$0)) {
             // An index still in progress is a reference into an unfinished object, which is
             // rejected with an exception.
-            if (identity.isInProgress(identity$$0)) {
+            if (identity.isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (RelatedProductItem) identity.get(identity$$0);
         }
-        int identity$$1 = identity.nextId();
+        int identity$$1 = identity.reserve();
         // Built with the no-arg constructor and filled by setters, so every field here needs a
         // public setter.
         com.syrira.apps.data.models.productdetail.RelatedProductItem relatedProductItem = new RelatedProductItem();

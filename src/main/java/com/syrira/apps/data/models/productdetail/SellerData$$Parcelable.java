@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The field order in write must match read exactly: id, url, jne origin, review count, rating,
@@ -24,7 +24,7 @@ public class SellerData$$Parcelable
 
 
     public SellerData$$Parcelable createFromParcel(Parcel parcel) {
-      return new SellerData$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+      return new SellerData$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public SellerData$$Parcelable[] newArray(int size) {
@@ -43,19 +43,18 @@ public class SellerData$$Parcelable
   }
 
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(sellerData, parcel, flags, new ParcelIdentityTracker());
+    write(sellerData, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(com.syrira.apps.data.models.productdetail.SellerData data, android.os.Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+  public static void write(com.syrira.apps.data.models.productdetail.SellerData data, android.os.Parcel parcel, int flags, IdentityCollection identityTracker) {
     // Any instance already written in this parcel is sent again only as its id.
-    int identity = identityTracker .addOrGetId(data);
+    int identity = identityTracker .getKey(data);
     if ((identity != ((- 1 ))))  {
       parcel .writeInt(identity);
     }
     else {
       // Register the instance and write its new id
-      identityTracker .values .add(data);
-      parcel .writeInt(identityTracker .values .size() - 1);
+      parcel .writeInt(identityTracker.put(data));
       parcel .writeInt((data .getSellerId()));
       parcel .writeString((data .getSellerUrl()));
       parcel .writeString((data .getOriginJne()));
@@ -92,9 +91,9 @@ public class SellerData$$Parcelable
     }
   }
 
-  public static com.syrira.apps.data.models.productdetail.SellerData read(android.os.Parcel parcel, ParcelIdentityTracker identityTracker) {
+  public static com.syrira.apps.data.models.productdetail.SellerData read(android.os.Parcel parcel, IdentityCollection identityTracker) {
     int identity = parcel .readInt();
-    if((identityTracker .containsId(identity)))  {
+    if((identityTracker .containsKey(identity)))  {
       if (identityTracker .isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
@@ -102,7 +101,7 @@ public class SellerData$$Parcelable
     }
     // Reserving an id before the nested reads means a logistics item that points back to this
     // seller throws instead of recursing forever.
-    int reservedId = identityTracker .obtainId();
+    int reservedId = identityTracker .reserve();
     com.syrira.apps.data.models.productdetail.SellerData sellerData;
     sellerData = new SellerData();
     identityTracker .put(reservedId, sellerData);

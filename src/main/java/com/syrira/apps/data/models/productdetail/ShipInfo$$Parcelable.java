@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a ShipInfo for parcels; the order is size, index, active as an int, then label.
@@ -21,7 +21,7 @@ public class ShipInfo$$Parcelable
 
 
     public ShipInfo$$Parcelable createFromParcel(Parcel parcel) {
-      return new ShipInfo$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+      return new ShipInfo$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public ShipInfo$$Parcelable[] newArray(int size) {
@@ -40,19 +40,18 @@ public class ShipInfo$$Parcelable
   }
 
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(shipInfo, parcel, flags, new ParcelIdentityTracker());
+    write(shipInfo, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(com.syrira.apps.data.models.productdetail.ShipInfo info, android.os.Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+  public static void write(com.syrira.apps.data.models.productdetail.ShipInfo info, android.os.Parcel parcel, int flags, IdentityCollection identityTracker) {
     // An instance already written in this parcel is sent again only as its id.
-    int identity = identityTracker .addOrGetId(info);
+    int identity = identityTracker .getKey(info);
     if ((identity != ((- 1 ))))  {
       parcel .writeInt(identity);
     }
     else {
       // Register the instance and write its new id
-      identityTracker .values .add(info);
-      parcel .writeInt(identityTracker .values .size() - 1);
+      parcel .writeInt(identityTracker.put(info));
       parcel .writeInt((info .getSize()));
       parcel .writeInt((info .getIndex()));
       // The boolean is stored as 1 or 0; read treats only 1 as true.
@@ -61,16 +60,16 @@ public class ShipInfo$$Parcelable
     }
   }
 
-  public static com.syrira.apps.data.models.productdetail.ShipInfo read(android.os.Parcel parcel, ParcelIdentityTracker identityTracker) {
+  public static com.syrira.apps.data.models.productdetail.ShipInfo read(android.os.Parcel parcel, IdentityCollection identityTracker) {
     int identity = parcel .readInt();
-    if((identityTracker .containsId(identity)))  {
+    if((identityTracker .containsKey(identity)))  {
       if (identityTracker .isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (com.syrira.apps.data.models.productdetail.ShipInfo) identityTracker .get(identity);
     }
     // The id is reserved before the fields are read so that self-references are detected as loops.
-    int reservedId = identityTracker .obtainId();
+    int reservedId = identityTracker .reserve();
     com.syrira.apps.data.models.productdetail.ShipInfo shipInfo;
     shipInfo = new ShipInfo();
     identityTracker .put(reservedId, shipInfo);

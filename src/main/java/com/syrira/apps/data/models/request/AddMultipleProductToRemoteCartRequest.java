@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.request;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddMultipleProductToRemoteCartRequest {
 
@@ -10,7 +10,7 @@ public class AddMultipleProductToRemoteCartRequest {
      * The list is sent as "productQuantityList", so renaming the field does not change the wire
      * name; a null list goes out as whatever the serializer writes for null.
      */
-    @ApiFieldName("productQuantityList")
+    @SerializedName("productQuantityList")
     public List<ProductQuantityListRequest> listProductQuantity;
 
     public List<ProductQuantityListRequest> getListProductQuantity() {

@@ -1,27 +1,27 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for posting a product review; every field except description is a primitive, so
  * unset ones are sent as 0.
  */
 public class AddProductReviewRequest {
-    @ApiFieldName("description")
+    @SerializedName("description")
     public String description;
-    @ApiFieldName("orderId")
+    @SerializedName("orderId")
     public long orderId;
-    @ApiFieldName("productId")
+    @SerializedName("productId")
     public long productId;
-    @ApiFieldName("rating")
+    @SerializedName("rating")
     public int rating;
-    @ApiFieldName("status")
+    @SerializedName("status")
     public long status;
     /**
      * Title is declared as a long, not text, so a string title cannot be carried here without
      * changing its type.
      */
-    @ApiFieldName("title")
+    @SerializedName("title")
     public long title;
 
     public String getDescription() {

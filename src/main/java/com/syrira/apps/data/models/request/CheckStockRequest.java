@@ -1,23 +1,23 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the annotated fields carry explicit wire names; available has no annotation and starts
  * false.
  */
 public class CheckStockRequest {
-    @ApiFieldName("deliveryNo")
+    @SerializedName("deliveryNo")
     public String deliveryNo;
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email;
-    @ApiFieldName("logisticCode")
+    @SerializedName("logisticCode")
     public String logisticCode;
-    @ApiFieldName("orderNo")
+    @SerializedName("orderNo")
     public String orderNo;
-    @ApiFieldName("storeId")
+    @SerializedName("storeId")
     public String storeId;
-    @ApiFieldName("uniqueId")
+    @SerializedName("uniqueId")
     public String uniqueId;
     /**
      * Stays false until setAvailable is called.

@@ -1,14 +1,14 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape and wire names as CheckVoucherRequest; the two are kept apart only by type.
  */
 public class CheckVoucherBodyRequest {
-    @ApiFieldName("cartId")
+    @SerializedName("cartId")
     public long cartId;
-    @ApiFieldName("voucherCode")
+    @SerializedName("voucherCode")
     public String voucherCode;
 
     public long getCartId() {

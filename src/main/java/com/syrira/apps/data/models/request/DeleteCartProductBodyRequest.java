@@ -1,15 +1,15 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire names are productCartId and voucherCode, unlike DeleteRemoteProductCartRequest, which sends
  * cartProductId.
  */
 public class DeleteCartProductBodyRequest {
-    @ApiFieldName("productCartId")
+    @SerializedName("productCartId")
     public long productCartId;
-    @ApiFieldName("voucherCode")
+    @SerializedName("voucherCode")
     public String voucherCode;
 
     public long getProductCartId() {

@@ -1,13 +1,13 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteRemoteProductCartRequest {
     /**
      * Written as "cartProductId"; "productCartId" is also accepted when reading, so both spellings
      * map to this field.
      */
-    @ApiFieldName(value = "cartProductId", alternate = "productCartId")
+    @SerializedName(value = "cartProductId", alternate = "productCartId")
     public long productCartId;
     public String voucherCode;
 

@@ -2,40 +2,40 @@ package com.syrira.apps.data.models.request;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so it can be passed whole between components; renaming or retyping fields breaks
  * older serialized copies.
  */
 public class FindStoreRequest implements Serializable {
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email;
-    @ApiFieldName("keyword")
+    @SerializedName("keyword")
     public String keyword;
-    @ApiFieldName("longitude")
+    @SerializedName("longitude")
     public double longitude;
-    @ApiFieldName("latitude")
+    @SerializedName("latitude")
     public double latitude;
-    @ApiFieldName("limit")
+    @SerializedName("limit")
     public int limit;
 
-    @ApiFieldName("orderNo")
+    @SerializedName("orderNo")
     public String orderNo;
 
-    @ApiFieldName("sellerId")
+    @SerializedName("sellerId")
     public String sellerId;
 
     /**
      * Starts at 1000 if never set; longitude, latitude, limit and kelurahanId start at 0.
      */
-    @ApiFieldName("distance")
+    @SerializedName("distance")
     public long distance = 1000;
 
-    @ApiFieldName("kelurahanId")
+    @SerializedName("kelurahanId")
     public long kelurahanId;
 
-    @ApiFieldName("logisticName")
+    @SerializedName("logisticName")
     public String logisticName;
 
     public long getDistance() {

@@ -1,16 +1,16 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same as GetShipmentMethodRequest but without deliveryNo.
  */
 public class GetAllShipmentMethodRequest {
-    @ApiFieldName("addressId")
+    @SerializedName("addressId")
     public long addressId;
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email;
-    @ApiFieldName("orderNo")
+    @SerializedName("orderNo")
     public String orderNo;
 
     public long getAddressId() {

@@ -1,18 +1,18 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * addressId is a primitive, so when it is never set it is sent as 0, not left out.
  */
 public class GetShipmentMethodRequest {
-    @ApiFieldName("addressId")
+    @SerializedName("addressId")
     public long addressId;
-    @ApiFieldName("deliveryNo")
+    @SerializedName("deliveryNo")
     public String deliveryNo;
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email;
-    @ApiFieldName("orderNo")
+    @SerializedName("orderNo")
     public String orderNo;
 
     public long getAddressId() {

@@ -1,19 +1,19 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * passCode is sent as "passcode" and shipmentNumber as "shipmentNo"; the Java names are not the
  * wire names.
  */
 public class O2OPickUpShipmentRequest {
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email;
-    @ApiFieldName("passcode")
+    @SerializedName("passcode")
     public String passCode;
-    @ApiFieldName("receiverName")
+    @SerializedName("receiverName")
     public String receiverName;
-    @ApiFieldName("shipmentNo")
+    @SerializedName("shipmentNo")
     public String shipmentNumber;
 
     public String getEmail() {

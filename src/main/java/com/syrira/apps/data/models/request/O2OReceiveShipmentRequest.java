@@ -1,14 +1,14 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * shipmentNumber is sent as "shipmentNo".
  */
 public class O2OReceiveShipmentRequest {
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email;
-    @ApiFieldName("shipmentNo")
+    @SerializedName("shipmentNo")
     public String shipmentNumber;
 
     public String getEmail() {

@@ -4,25 +4,25 @@ import com.syrira.apps.data.models.search.Sort;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class OfficialStoreFindSellerProductsRequest {
-    @ApiFieldName("filter")
+    @SerializedName("filter")
     public List<String> filter;
     /**
      * Page and rows are primitives and default to 0 if never set.
      */
-    @ApiFieldName("page")
+    @SerializedName("page")
     public int page;
-    @ApiFieldName("rows")
+    @SerializedName("rows")
     public int rows;
     /**
      * Sent as "qtext"; the accessors are named getqText and setqText after the field.
      */
-    @ApiFieldName("qtext")
+    @SerializedName("qtext")
     public String qText;
 
-    @ApiFieldName("sort")
+    @SerializedName("sort")
     public Sort sort;
 
 

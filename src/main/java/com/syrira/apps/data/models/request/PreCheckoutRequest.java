@@ -1,11 +1,11 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class PreCheckoutRequest {
-    @ApiFieldName("cartId")
+    @SerializedName("cartId")
     public long cartId;
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email;
 
     public long getCartId() {

@@ -1,14 +1,14 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product/quantity pair inside AddMultipleProductToRemoteCartRequest's list.
  */
 public class ProductQuantityListRequest {
-    @ApiFieldName("productId")
+    @SerializedName("productId")
     public long productId;
-    @ApiFieldName("productQuantity")
+    @SerializedName("productQuantity")
     public int productQuantity;
 
     public ProductQuantityListRequest() {

@@ -1,11 +1,11 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class RefreshAddressRequest {
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email;
-    @ApiFieldName("orderNo")
+    @SerializedName("orderNo")
     public String orderNo;
 
     public String getEmail() {

@@ -1,11 +1,11 @@
 package com.syrira.apps.data.models.request;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ReorderBodyRequest {
-    @ApiFieldName("cartId")
+    @SerializedName("cartId")
     public long cartId;
-    @ApiFieldName("orderNo")
+    @SerializedName("orderNo")
     public String orderNo;
 
     public long getCartId() {

@@ -2,19 +2,19 @@ package com.syrira.apps.data.models.response;
 
 import com.syrira.apps.data.models.v2.BannerActionModel;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promo entry with an id, a title and the action to take when it is chosen.
  */
 public class AllPromo {
-    @ApiFieldName("id")
+    @SerializedName("id")
     public long id;
 
-    @ApiFieldName("title")
+    @SerializedName("title")
     public String title;
 
-    @ApiFieldName("action")
+    @SerializedName("action")
     public BannerActionModel action;
 
     public BannerActionModel getAction() {

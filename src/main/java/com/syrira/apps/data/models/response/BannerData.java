@@ -2,18 +2,18 @@ package com.syrira.apps.data.models.response;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Named group of banners, with its list keyed "banners" in the payload.
  */
 public class BannerData {
-    @ApiFieldName("id")
+    @SerializedName("id")
     public long bannerId;
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String bannerName;
-    @ApiFieldName("code")
+    @SerializedName("code")
     public String bannerCode;
-    @ApiFieldName("banners")
+    @SerializedName("banners")
     public List<BannerModel> banners;
 }

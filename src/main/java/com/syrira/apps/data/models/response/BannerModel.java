@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.response;
 
 import com.syrira.apps.data.models.v2.BannerActionModel;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.CampaignInfo;
 
 /**
@@ -10,15 +10,15 @@ import unnamed.CampaignInfo;
  * annotation.
  */
 public class BannerModel {
-    @ApiFieldName("id")
+    @SerializedName("id")
     public long id;
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String name;
-    @ApiFieldName("sequence")
+    @SerializedName("sequence")
     public long sequence;
-    @ApiFieldName("src")
+    @SerializedName("src")
     public String src;
-    @ApiFieldName("action")
+    @SerializedName("action")
     public BannerActionModel action;
     public CampaignInfo campaign;
 

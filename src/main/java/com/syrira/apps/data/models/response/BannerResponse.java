@@ -2,23 +2,23 @@ package com.syrira.apps.data.models.response;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner payload for one entry, whose banner list is read from the "bannersV3" key.
  */
 public class BannerResponse {
-    @ApiFieldName("path")
+    @SerializedName("path")
     public String brPath;
-    @ApiFieldName("urlKey")
+    @SerializedName("urlKey")
     public String brUrlKey;
-    @ApiFieldName("level")
+    @SerializedName("level")
     public int brLevel;
-    @ApiFieldName("id")
+    @SerializedName("id")
     public int brId;
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String brName;
-    @ApiFieldName("bannersV3")
+    @SerializedName("bannersV3")
     public List<BannerModel> brBanners;
 
     public List<BannerModel> getBrBanners() {

@@ -1,14 +1,14 @@
 package com.syrira.apps.data.models.response;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common envelope holding a response code with its message and a count.
  */
 public class BaseResponse {
-    @ApiFieldName("response")
+    @SerializedName("response")
     public Response mResponse;
-    @ApiFieldName("count")
+    @SerializedName("count")
     public int mCount;
 
     public int getCount() {
@@ -31,9 +31,9 @@ public class BaseResponse {
      * Code and message pair read from the "response_code" and "response_message" keys.
      */
     public static class Response {
-        @ApiFieldName("response_code")
+        @SerializedName("response_code")
         public int responseCode;
-        @ApiFieldName("response_message")
+        @SerializedName("response_message")
         public String responseMessage;
 
         public int getResponseCode() {

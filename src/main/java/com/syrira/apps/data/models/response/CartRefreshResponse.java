@@ -5,13 +5,13 @@ import com.syrira.apps.data.models.v2.ProductModel;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable holder for the product list returned under "checkPrice" when the cart is refreshed.
  */
 public class CartRefreshResponse implements Serializable{
-    @ApiFieldName("checkPrice")
+    @SerializedName("checkPrice")
     public List<ProductModel> checkPrice;
 
     public List<ProductModel> getCheckPrice() {

@@ -5,7 +5,7 @@ import com.syrira.apps.data.models.v3.KeyStatusPairModel;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a list of key and status pairs to the error fields inherited from ErrorReturnBody, so one
@@ -13,7 +13,7 @@ import unnamed.ApiFieldName;
  */
 public class ConfigurationResponse extends ErrorReturnBody implements Serializable{
 
-    @ApiFieldName("configurations")
+    @SerializedName("configurations")
     public List<KeyStatusPairModel> configurations;
 
     public List<KeyStatusPairModel> getConfigurations() {

@@ -2,8 +2,8 @@ package com.syrira.apps.data.models.response;
 
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for ErrorReturnBody; write and read must keep the same field order: code, sent,
@@ -17,7 +17,7 @@ public class ErrorReturnBody$$Parcelable implements Parcelable, ParcelWrapper<co
     @Override
     public com.syrira.apps.data.models.response.ErrorReturnBody$$Parcelable createFromParcel(android.os.Parcel parcel)
     {
-      return new com.syrira.apps.data.models.response.ErrorReturnBody$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+      return new com.syrira.apps.data.models.response.ErrorReturnBody$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -35,14 +35,14 @@ public class ErrorReturnBody$$Parcelable implements Parcelable, ParcelWrapper<co
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags)
   {
-    write(errorReturnBody$$0, parcel$$0, flags, new ParcelIdentityTracker());
+    write(errorReturnBody$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * An instance already written is sent as its index alone, so shared references come back as one
    * object.
    */
-  public static void write(com.syrira.apps.data.models.response.ErrorReturnBody errorReturnBody$$1, android.os.Parcel parcel$$1, int flags, ParcelIdentityTracker identityMap$$0)
+  public static void write(com.syrira.apps.data.models.response.ErrorReturnBody errorReturnBody$$1, android.os.Parcel parcel$$1, int flags, IdentityCollection identityMap$$0)
   {
     int identity$$0 = identityMap$$0.getKey(errorReturnBody$$1);
     if (identity$$0 != -1)
@@ -52,8 +52,7 @@ public class ErrorReturnBody$$Parcelable implements Parcelable, ParcelWrapper<co
     else
     {
       // a new instance gets the next index in the tracker's list
-      identityMap$$0.values.add(errorReturnBody$$1);
-      parcel$$1.writeInt(identityMap$$0.values.size() - 1);
+      parcel$$1.writeInt(identityMap$$0.put(errorReturnBody$$1));
       parcel$$1.writeString(errorReturnBody$$1.getCode());
       parcel$$1.writeInt(errorReturnBody$$1.getSent());
       parcel$$1.writeInt(errorReturnBody$$1.getOtpResendSecondsInterval());
@@ -77,7 +76,7 @@ public class ErrorReturnBody$$Parcelable implements Parcelable, ParcelWrapper<co
    * Reads an index first; a known index returns the stored object, while a reserved one means
    * construction is still under way and is refused.
    */
-  public static com.syrira.apps.data.models.response.ErrorReturnBody read(android.os.Parcel parcel$$2, ParcelIdentityTracker identityMap$$1)
+  public static com.syrira.apps.data.models.response.ErrorReturnBody read(android.os.Parcel parcel$$2, IdentityCollection identityMap$$1)
   {
     int identity$$1 = parcel$$2.readInt();
     if (identityMap$$1.containsKey(identity$$1))

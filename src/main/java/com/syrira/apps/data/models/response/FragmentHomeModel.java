@@ -6,7 +6,7 @@ import com.syrira.apps.data.models.v2.ProductModel;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home screen section; many fields carry defaults that apply when the payload leaves them out.
@@ -16,42 +16,42 @@ public class FragmentHomeModel {
      * Value of buttonEnable that means the button is on; any other number reads as off.
      */
     public final int isButtonEnable = 1;
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String mName = "";
-    @ApiFieldName("id")
+    @SerializedName("id")
     public long mId;
-    @ApiFieldName("image")
+    @SerializedName("image")
     public String mImage = "";
-    @ApiFieldName("sequence")
+    @SerializedName("sequence")
     public String mSequence = "";
-    @ApiFieldName("buttonEnable")
+    @SerializedName("buttonEnable")
     public int buttonEnable;
-    @ApiFieldName("infoBox")
+    @SerializedName("infoBox")
     public boolean infoBox;
     /**
      * String default "0"; used as received and never parsed here.
      */
-    @ApiFieldName("pageType")
+    @SerializedName("pageType")
     public String mPageType = "0";
-    @ApiFieldName("categories")
+    @SerializedName("categories")
     public List<MenuModel> categories;
-    @ApiFieldName("product")
+    @SerializedName("product")
     public List<ProductModel> products;
     /**
      * Defaults to "1", but a null set later makes getListType return 2.
      */
-    @ApiFieldName("gridType")
+    @SerializedName("gridType")
     public String listType = "1";
-    @ApiFieldName("banners")
+    @SerializedName("banners")
     public List<BannerData> banner;
-    @ApiFieldName("topSeller")
+    @SerializedName("topSeller")
     public String topSeller;
-    @ApiFieldName("eServices")
+    @SerializedName("eServices")
     public List<Service> services;
-    @ApiFieldName("serviceButtonEnable")
+    @SerializedName("serviceButtonEnable")
     public boolean serviceButtonEnable = true;
 
-    @ApiFieldName("allPromo")
+    @SerializedName("allPromo")
     public AllPromo allPromo;
     /**
      * Working product list; starts null so the first read can fall back to the parsed list.

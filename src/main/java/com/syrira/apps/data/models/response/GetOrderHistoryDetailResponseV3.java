@@ -4,13 +4,13 @@ import com.syrira.apps.data.models.v3.OrderHistoryModel;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable wrapper around the order header returned under "headDetailHistory".
  */
 public class GetOrderHistoryDetailResponseV3 implements Serializable {
-    @ApiFieldName("headDetailHistory")
+    @SerializedName("headDetailHistory")
     public OrderHistoryModel headDetailHistory;
 
     public OrderHistoryModel getHeadDetailHistory() {

@@ -5,22 +5,22 @@ import com.syrira.apps.data.models.v3.OrderHistoryModel;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of order history together with the paging values and status filters the server sent
  * back.
  */
 public class GetOrderHistoryResponseV3 implements Serializable {
-    @ApiFieldName("page")
+    @SerializedName("page")
     public long page;
-    @ApiFieldName("offset")
+    @SerializedName("offset")
     public long offset;
-    @ApiFieldName("limit")
+    @SerializedName("limit")
     public long limit;
-    @ApiFieldName("status")
+    @SerializedName("status")
     public List<String> status;
-    @ApiFieldName("data")
+    @SerializedName("data")
     public List<OrderHistoryModel> data;
 
     public List<OrderHistoryModel> getData() {

@@ -4,17 +4,17 @@ import com.syrira.apps.data.models.v2.EstimationModel;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Estimation list whose status comes in as a string and is turned into a number when read.
  */
 public class GetProductDetailEstimationResponse {
-    @ApiFieldName("data")
+    @SerializedName("data")
     public List<EstimationModel> data;
-    @ApiFieldName("status")
+    @SerializedName("status")
     public String status;
-    @ApiFieldName("err_message")
+    @SerializedName("err_message")
     public String errMessage;
 
 

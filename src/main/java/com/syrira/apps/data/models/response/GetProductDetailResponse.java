@@ -10,29 +10,29 @@ import com.syrira.apps.data.models.v2.ProductReviewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product detail with its options, reviews, related items and installments.
  */
 public class GetProductDetailResponse {
-    @ApiFieldName("productDetails")
+    @SerializedName("productDetails")
     public ProductModel productDetail;
     /**
      * List fields start empty, so a missing key gives an empty list rather than null, unless a
      * setter or the parser puts null there.
      */
-    @ApiFieldName("optionProducts")
+    @SerializedName("optionProducts")
     public List<ProductModel> optionProducts = new ArrayList<>();
-    @ApiFieldName("reviewProduct")
+    @SerializedName("reviewProduct")
     public ProductReviewModel reviewProduct;
-    @ApiFieldName("relatedProducts")
+    @SerializedName("relatedProducts")
     public List<ProductRelatedModel> relatedProducts = new ArrayList<>();
-    @ApiFieldName("optionGroups")
+    @SerializedName("optionGroups")
     public List<OptionModelGroup> optionGroups = new ArrayList<>();
-    @ApiFieldName("installments")
+    @SerializedName("installments")
     public List<Installment> installments = new ArrayList<>();
-    @ApiFieldName("installmentDescription")
+    @SerializedName("installmentDescription")
     public List<InstallmentDescription> installmentDescription = new ArrayList<>();
 
     public GetProductDetailResponse(){

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel adapter that carries only five fields of GetProfile. All other fields come back at their
@@ -22,22 +22,21 @@ public class GetProfile$$Parcelable implements Parcelable, ParcelWrapper<GetProf
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(getProfile$$0, parcel$$0, flags, new ParcelIdentityTracker());
+        write(getProfile$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Writes a back-reference index when this object is already in the parcel, so shared instances
      * are written once.
      */
-    public static void write(GetProfile profile$$1, Parcel parcel$$1, int flags, ParcelIdentityTracker identityTracker$$0) {
-        int identity$$0 = identityTracker$$0.indexOf(profile$$1);
+    public static void write(GetProfile profile$$1, Parcel parcel$$1, int flags, IdentityCollection identityTracker$$0) {
+        int identity$$0 = identityTracker$$0.getKey(profile$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            identityTracker$$0.values.add(profile$$1);
             // This index has to match the one read() stores, so the write and read order here must
             // stay in step.
-            parcel$$1.writeInt(identityTracker$$0.values.size() - 1);
+            parcel$$1.writeInt(identityTracker$$0.put(profile$$1));
             parcel$$1.writeString(profile$$1.getCorpDiscDesc());
             parcel$$1.writeDouble(profile$$1.getPontaBalance());
             parcel$$1.writeInt(profile$$1.isEmployee() ? 1 : 0);
@@ -68,7 +67,7 @@ public class GetProfile$$Parcelable implements Parcelable, ParcelWrapper<GetProf
     public static final Parcelable.Creator<GetProfile$$Parcelable> CREATOR = new Parcelable.Creator<GetProfile$$Parcelable>() {
         @Override
         public GetProfile$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new GetProfile$$Parcelable(read(parcel$$2, new ParcelIdentityTracker()));
+            return new GetProfile$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -81,15 +80,15 @@ public class GetProfile$$Parcelable implements Parcelable, ParcelWrapper<GetProf
      * Reads fields in exactly the order write() produced them. Reordering either side corrupts
      * every field after the change.
      */
-    public static GetProfile read(Parcel parcel$$3, ParcelIdentityTracker identityTracker$$1) {
+    public static GetProfile read(Parcel parcel$$3, IdentityCollection identityTracker$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (identityTracker$$1.containsRef(identity$$1)) {
+        if (identityTracker$$1.containsKey(identity$$1)) {
             // The reference was reserved but not finished, which means a cycle back to an object
             // still being built.
-            if (identityTracker$$1.isInProgress(identity$$1)) {
+            if (identityTracker$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (GetProfile) identityTracker$$1.getRef(identity$$1);
+            return (GetProfile) identityTracker$$1.get(identity$$1);
         }
         GetProfile profile$$3;
         // Reserves a slot before filling the object, so nested references can find it while it is

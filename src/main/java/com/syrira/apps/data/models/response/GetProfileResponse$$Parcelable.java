@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class GetProfileResponse$$Parcelable implements Parcelable, ParcelWrapper<GetProfileResponse> {
 
@@ -18,19 +18,18 @@ public class GetProfileResponse$$Parcelable implements Parcelable, ParcelWrapper
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(getProfileResponse$$0, parcel$$0, flags, new ParcelIdentityTracker());
+        write(getProfileResponse$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Phone and cellphone are not written, so they come back null after a round trip.
      */
-    public static void write(GetProfileResponse response$$1, Parcel parcel$$1, int flags, ParcelIdentityTracker identityTracker$$0) {
-        int identity$$0 = identityTracker$$0.indexOf(response$$1);
+    public static void write(GetProfileResponse response$$1, Parcel parcel$$1, int flags, IdentityCollection identityTracker$$0) {
+        int identity$$0 = identityTracker$$0.getKey(response$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            identityTracker$$0.values.add(response$$1);
-            parcel$$1.writeInt(identityTracker$$0.values.size() - 1);
+            parcel$$1.writeInt(identityTracker$$0.put(response$$1));
             parcel$$1.writeInt(response$$1.getGender());
             parcel$$1.writeInt(response$$1.getSubscribeNewsletter());
             parcel$$1.writeString(response$$1.getName());
@@ -56,7 +55,7 @@ public class GetProfileResponse$$Parcelable implements Parcelable, ParcelWrapper
     public static final Parcelable.Creator<GetProfileResponse$$Parcelable> CREATOR = new Parcelable.Creator<GetProfileResponse$$Parcelable>() {
         @Override
         public GetProfileResponse$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new GetProfileResponse$$Parcelable(read(parcel$$2, new ParcelIdentityTracker()));
+            return new GetProfileResponse$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -68,13 +67,13 @@ public class GetProfileResponse$$Parcelable implements Parcelable, ParcelWrapper
     /**
      * The read order must match the order used by write().
      */
-    public static GetProfileResponse read(Parcel parcel$$3, ParcelIdentityTracker identityTracker$$1) {
+    public static GetProfileResponse read(Parcel parcel$$3, IdentityCollection identityTracker$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (identityTracker$$1.containsRef(identity$$1)) {
-            if (identityTracker$$1.isInProgress(identity$$1)) {
+        if (identityTracker$$1.containsKey(identity$$1)) {
+            if (identityTracker$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (GetProfileResponse) identityTracker$$1.getRef(identity$$1);
+            return (GetProfileResponse) identityTracker$$1.get(identity$$1);
         }
         GetProfileResponse response$$3;
         int realIdentity$$0 = identityTracker$$1.reserve();

@@ -5,27 +5,35 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetProfileResponse {
     public String name;
 
-    @ApiFieldName("gender")
+    @SerializedName("gender")
     public int gender;
 
     public String email;
 
-    @ApiFieldName("dateOfBirth")
+    @SerializedName("dateOfBirth")
     public String dateOfBirth;
 
-    @ApiFieldName("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @ApiFieldName("cellphone")
+    @SerializedName("cellphone")
     public String cellphone;
 
-    @ApiFieldName("subscribeNewsletter")
+    @SerializedName("subscribeNewsletter")
     public int subscribeNewsletter;
+
+    /** The current password, sent with a password change (and kept for the phone change). */
+    @SerializedName("oldPassword")
+    public String oldPassword;
+
+    /** The new password of a password change; null keeps the password. */
+    @SerializedName("newPassword")
+    public String newPassword;
 
     /**
      * Same conversion as in GetProfile: "yyyy-MM-dd" becomes "dd-MM-yyyy", and failure gives "".
@@ -126,5 +134,21 @@ public class GetProfileResponse {
 
     public int getSubscribeNewsletter() {
         return subscribeNewsletter;
+    }
+
+    public String getOldPassword() {
+        return oldPassword;
+    }
+
+    public void setOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
+    }
+
+    public String getNewPassword() {
+        return newPassword;
+    }
+
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class GetRegionResponse$$Parcelable implements Parcelable, ParcelWrapper<GetRegionResponse> {
 
@@ -18,19 +18,18 @@ public class GetRegionResponse$$Parcelable implements Parcelable, ParcelWrapper<
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(getRegionResponse$$0, parcel$$0, flags, new ParcelIdentityTracker());
+        write(getRegionResponse$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Writes only the identity index, no list contents.
      */
-    public static void write(GetRegionResponse response$$1, Parcel parcel$$1, int flags, ParcelIdentityTracker identityTracker$$0) {
-        int identity$$0 = identityTracker$$0.indexOf(response$$1);
+    public static void write(GetRegionResponse response$$1, Parcel parcel$$1, int flags, IdentityCollection identityTracker$$0) {
+        int identity$$0 = identityTracker$$0.getKey(response$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            identityTracker$$0.values.add(response$$1);
-            parcel$$1.writeInt(identityTracker$$0.values.size() - 1);
+            parcel$$1.writeInt(identityTracker$$0.put(response$$1));
         }
     }
 
@@ -47,7 +46,7 @@ public class GetRegionResponse$$Parcelable implements Parcelable, ParcelWrapper<
     public static final Parcelable.Creator<GetRegionResponse$$Parcelable> CREATOR = new Parcelable.Creator<GetRegionResponse$$Parcelable>() {
         @Override
         public GetRegionResponse$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new GetRegionResponse$$Parcelable(read(parcel$$2, new ParcelIdentityTracker()));
+            return new GetRegionResponse$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -60,13 +59,13 @@ public class GetRegionResponse$$Parcelable implements Parcelable, ParcelWrapper<
      * Rebuilds an object from the constructor alone. Region, subdistrict and village lists come
      * back empty, and the province list comes back null.
      */
-    public static GetRegionResponse read(Parcel parcel$$3, ParcelIdentityTracker identityTracker$$1) {
+    public static GetRegionResponse read(Parcel parcel$$3, IdentityCollection identityTracker$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (identityTracker$$1.containsRef(identity$$1)) {
-            if (identityTracker$$1.isInProgress(identity$$1)) {
+        if (identityTracker$$1.containsKey(identity$$1)) {
+            if (identityTracker$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (GetRegionResponse) identityTracker$$1.getRef(identity$$1);
+            return (GetRegionResponse) identityTracker$$1.get(identity$$1);
         }
         GetRegionResponse response$$3;
         int realIdentity$$0 = identityTracker$$1.reserve();

@@ -8,23 +8,23 @@ import com.syrira.apps.data.models.v4.RegionProvince;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * dataProvince is not initialized by the constructor and stays null unless it is set later. The
  * other three lists start empty.
  */
 public class GetRegionResponse {
-    @ApiFieldName("dataRegency")
+    @SerializedName("dataRegency")
     public List<RegionCityModel> dataRegency;
 
-    @ApiFieldName("dataProvince")
+    @SerializedName("dataProvince")
     public List<RegionProvince> dataProvince;
 
-    @ApiFieldName("dataSubdistricts")
+    @SerializedName("dataSubdistricts")
     public List<RegionSubDistrictModel> dataSubdistricts;
 
-    @ApiFieldName("dataVillages")
+    @SerializedName("dataVillages")
     public List<RegionVillagesModel> dataVillages;
 
     public GetRegionResponse() {

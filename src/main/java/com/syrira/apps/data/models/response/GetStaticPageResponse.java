@@ -5,13 +5,13 @@ import com.syrira.apps.data.models.v2.StaticPageModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data starts as an empty list. setData() can replace it with null.
  */
 public class GetStaticPageResponse {
-    @ApiFieldName("data")
+    @SerializedName("data")
     public List<StaticPageModel> data;
 
     public GetStaticPageResponse() {

@@ -1,16 +1,16 @@
 package com.syrira.apps.data.models.response;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * sendAttrribute keeps its field default of 1 when a deserializer leaves it unset. The JSON key is
  * spelled with the same triple "r".
  */
 public class GetVersionResponse {
-    @ApiFieldName("android")
+    @SerializedName("android")
     public Android android;
 
-    @ApiFieldName("sendAttrribute")
+    @SerializedName("sendAttrribute")
     public int sendAttrribute = 1;
 
     public Android getAndroid() {
@@ -34,28 +34,28 @@ public class GetVersionResponse {
      * instance.
      */
     public class Android {
-        @ApiFieldName("releasedDate")
+        @SerializedName("releasedDate")
         public String releasedDate;
 
-        @ApiFieldName("id")
+        @SerializedName("id")
         public int id;
 
-        @ApiFieldName("version")
+        @SerializedName("version")
         public String version;
 
-        @ApiFieldName("buildNumber")
+        @SerializedName("buildNumber")
         public int buildNumber;
 
-        @ApiFieldName("os")
+        @SerializedName("os")
         public String os;
 
-        @ApiFieldName("description")
+        @SerializedName("description")
         public String description;
 
         /**
          * Has no getter or setter and is read only through the field.
          */
-        @ApiFieldName("optional")
+        @SerializedName("optional")
         public boolean optional;
 
         public int getBuildNumber() {

@@ -4,7 +4,7 @@ import com.syrira.apps.data.models.v2.ProductModel;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The price bounds are doubles and default to 0.0 when absent.
@@ -13,15 +13,15 @@ public class HomeData {
     /**
      * The count comes from the server and is not derived from the size of products.
      */
-    @ApiFieldName("total")
+    @SerializedName("total")
     public int totalProduct;
 
-    @ApiFieldName("data")
+    @SerializedName("data")
     public List<ProductModel> products;
 
-    @ApiFieldName("min_price")
+    @SerializedName("min_price")
     public double minPrice;
 
-    @ApiFieldName("max_price")
+    @SerializedName("max_price")
     public double maxPrice;
 }

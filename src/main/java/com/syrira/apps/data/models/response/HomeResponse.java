@@ -5,22 +5,22 @@ import com.syrira.apps.data.models.v5.local.PromoPage;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data and popups have no setters. popups and popup are separate keys, and both can be present.
  */
 public class HomeResponse extends BaseResponse {
-    @ApiFieldName("data")
+    @SerializedName("data")
     public List<FragmentHomeModel> mData;
 
-    @ApiFieldName("popup")
+    @SerializedName("popup")
     public PopUpModel popup;
 
-    @ApiFieldName("popups")
+    @SerializedName("popups")
     public List<PopUpModel> popups;
 
-    @ApiFieldName("promoPage")
+    @SerializedName("promoPage")
     public PromoPage promoPage;
 
     public List<FragmentHomeModel> getData() {

@@ -4,13 +4,13 @@ import com.syrira.apps.data.models.v2.MenuModel;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The categories come from the response's "data" key.
  */
 public class InitialResponse extends BaseResponse {
-    @ApiFieldName("data")
+    @SerializedName("data")
     public List<MenuModel> mCategories;
 
     public List<MenuModel> getCategories() {

@@ -1,20 +1,20 @@
 package com.syrira.apps.data.models.response;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class O2OTransactionSummariesDetailModel {
 
-    @ApiFieldName("shipmentId")
+    @SerializedName("shipmentId")
     public String shipmentId;
-    @ApiFieldName("customerName")
+    @SerializedName("customerName")
     public String customerName;
-    @ApiFieldName("receiverName")
+    @SerializedName("receiverName")
     public String receiverName;
-    @ApiFieldName("receiveDate")
+    @SerializedName("receiveDate")
     public String receiveDate;
-    @ApiFieldName("takenDate")
+    @SerializedName("takenDate")
     public String takenDate;
-    @ApiFieldName("signature")
+    @SerializedName("signature")
     public String signature;
 
     /**

@@ -2,13 +2,13 @@ package com.syrira.apps.data.models.response;
 
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list is null unless it is set, and there is no empty default.
  */
 public class O2OTransactionSummariesDetailResponse {
-    @ApiFieldName("transactionSummariesDetail")
+    @SerializedName("transactionSummariesDetail")
     public ArrayList<O2OTransactionSummariesDetailModel> models;
 
     public ArrayList<O2OTransactionSummariesDetailModel> getModels() {

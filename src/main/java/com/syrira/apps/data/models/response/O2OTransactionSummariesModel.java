@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.response;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON key "code" maps to the field id.
@@ -9,13 +9,13 @@ public class O2OTransactionSummariesModel {
     /**
      * The count defaults to 0 when absent.
      */
-    @ApiFieldName("count")
+    @SerializedName("count")
     public int counts;
 
-    @ApiFieldName("month")
+    @SerializedName("month")
     public String month;
 
-    @ApiFieldName("code")
+    @SerializedName("code")
     public String id;
 
     public int getCounts() {

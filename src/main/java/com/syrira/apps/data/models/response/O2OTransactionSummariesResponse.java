@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.response;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response carrying an id and its list of transaction summaries; the list is null when absent from
@@ -10,10 +10,10 @@ import unnamed.ApiFieldName;
  */
 public class O2OTransactionSummariesResponse {
 
-    @ApiFieldName("id")
+    @SerializedName("id")
     public int id;
 
-    @ApiFieldName("transactionSummaries")
+    @SerializedName("transactionSummaries")
     public List<O2OTransactionSummariesModel> transactionSummariesModel;
 
     public int getId() {

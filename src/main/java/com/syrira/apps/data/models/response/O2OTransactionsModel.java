@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.response;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One transaction row. The nine-argument constructor does not set passcode, so passcode stays null
@@ -8,38 +8,38 @@ import unnamed.ApiFieldName;
  */
 public class O2OTransactionsModel {
 
-	@ApiFieldName("id")
+	@SerializedName("id")
 	public int id;
 
-	@ApiFieldName("shipmentNo")
+	@SerializedName("shipmentNo")
 	public String shipmentNumber;
 
-	@ApiFieldName("awb")
+	@SerializedName("awb")
 	public String awb;
 
-	@ApiFieldName("customerName")
+	@SerializedName("customerName")
 	public String customerName;
 
-	@ApiFieldName("customerPhone")
+	@SerializedName("customerPhone")
 	public String customerPhone;
 
-	@ApiFieldName("receiverName")
+	@SerializedName("receiverName")
 	public String receiverName;
 
-	@ApiFieldName("timeReceived")
+	@SerializedName("timeReceived")
 	public String timeReceived;
 
-	@ApiFieldName("timePicked")
+	@SerializedName("timePicked")
 	public String timePicked;
 
 	/**
 	 * Bound to the payload key "keterangan" as it stands; renaming the field would not change the
 	 * key.
 	 */
-	@ApiFieldName("keterangan")
+	@SerializedName("keterangan")
 	public String keterangan;
 
-	@ApiFieldName("passcode")
+	@SerializedName("passcode")
 	public String passcode;
 
 	/**

@@ -2,17 +2,17 @@ package com.syrira.apps.data.models.response;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response with an id and its transaction list; the list is null when the payload omits it.
  */
 public class O2OTransactionsResponse {
 
-	@ApiFieldName("id")
+	@SerializedName("id")
 	public int id;
 
-	@ApiFieldName("transactions")
+	@SerializedName("transactions")
 	public List<O2OTransactionsModel> transactions;
 
 	public int getId() {

@@ -8,7 +8,7 @@ import com.syrira.apps.data.models.v2.UserModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept from shrinking so the annotated field names stay bound to the payload keys; also
@@ -17,47 +17,47 @@ import unnamed.ApiFieldName;
 @Keep
 public class OauthAuthorizeResponse implements Serializable {
 
-    @ApiFieldName("token")
+    @SerializedName("token")
     public String token;
 
-    @ApiFieldName("error")
+    @SerializedName("error")
     public String error;
 
-    @ApiFieldName("message")
+    @SerializedName("message")
     public String message;
 
-    @ApiFieldName("user")
+    @SerializedName("user")
     public UserModel user;
 
-    @ApiFieldName("papaFlag")
+    @SerializedName("papaFlag")
     public boolean papaFlag;
 
-    @ApiFieldName("mapFlag")
+    @SerializedName("mapFlag")
     public boolean mapFlag;
 
-	@ApiFieldName("requestId")
+	@SerializedName("requestId")
 	public String requestId;
 
     /**
      * The "refresh" key is an int, exposed through getRefreshUniqueID rather than a getter named
      * after the field.
      */
-    @ApiFieldName("refresh")
+    @SerializedName("refresh")
     public int refresh;
 
-    @ApiFieldName("o2oFlag")
+    @SerializedName("o2oFlag")
     public boolean o2oFlag;
 
     /**
      * Declared as ArrayList rather than List, so the payload binding must produce an ArrayList.
      */
-    @ApiFieldName("papaCookies")
+    @SerializedName("papaCookies")
     public ArrayList<KeyValuePairModel> papaCookies;
 
-    @ApiFieldName("papaStore")
+    @SerializedName("papaStore")
     public String papaStore;
 
-    @ApiFieldName("refreshUrl")
+    @SerializedName("refreshUrl")
     public String refreshUrl;
 
     public String getError() {

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.response;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Seller profile for an official store. Keys here are snake_case, unlike the camelCase keys in the
@@ -10,64 +10,64 @@ import unnamed.ApiFieldName;
  */
 public class OfficialStoreSellerInfoResponse {
 
-    @ApiFieldName("seller_id")
+    @SerializedName("seller_id")
     public int sellerId;
 
-    @ApiFieldName("seller_name")
+    @SerializedName("seller_name")
     public String sellerName;
 
-    @ApiFieldName("seller_location")
+    @SerializedName("seller_location")
     public String sellerLocation;
 
-    @ApiFieldName("seller_description")
+    @SerializedName("seller_description")
     public String sellerDescription;
 
-    @ApiFieldName("seller_main_banner")
+    @SerializedName("seller_main_banner")
     public String sellerMainBanner;
 
-    @ApiFieldName("seller_display_image")
+    @SerializedName("seller_display_image")
     public String sellerDisplayImage;
 
-    @ApiFieldName("logistic_info")
+    @SerializedName("logistic_info")
     public List<LogisticInfo> logisticInfo;
 
     /**
      * Primitive types default to 0 or false when the payload omits the key, so a missing value
      * cannot be told apart from a real zero or false.
      */
-    @ApiFieldName("rating")
+    @SerializedName("rating")
     public double rating;
 
-    @ApiFieldName("review_count")
+    @SerializedName("review_count")
     public int reviewCount;
 
-    @ApiFieldName("products_count")
+    @SerializedName("products_count")
     public int productsCount;
 
-    @ApiFieldName("sold_products")
+    @SerializedName("sold_products")
     public int soldProducts;
 
     /**
      * Both closed times are kept as raw strings; no parsing or ordering between closedFrom and
      * closedUntil is checked here.
      */
-    @ApiFieldName("closed_until")
+    @SerializedName("closed_until")
     public String closedUntil;
 
-    @ApiFieldName("closed_from")
+    @SerializedName("closed_from")
     public String closedFrom;
 
     /**
      * The field is named isClosed, so the accessors are isClosed() and setClosed(); a tool that
      * derives property names from accessors may see "closed" rather than "isClosed".
      */
-    @ApiFieldName("is_closed")
+    @SerializedName("is_closed")
     public boolean isClosed;
 
-    @ApiFieldName("closed_message")
+    @SerializedName("closed_message")
     public String closedMessage;
 
-    @ApiFieldName("seller_status")
+    @SerializedName("seller_status")
     public boolean sellerStatus;
 
     public String getClosedFrom() {
@@ -203,10 +203,10 @@ public class OfficialStoreSellerInfoResponse {
      */
     public static class LogisticInfo {
 
-        @ApiFieldName("logistic_name")
+        @SerializedName("logistic_name")
         public String logisticName;
 
-        @ApiFieldName("logistic_image")
+        @SerializedName("logistic_image")
         public String logisticImage;
 
         public String getLogisticImage() {

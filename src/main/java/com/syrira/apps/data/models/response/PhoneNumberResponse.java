@@ -4,14 +4,14 @@ import com.syrira.apps.data.models.v2.PhoneModel;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the phone list under the "data" key; it is null when the key is missing.
  */
 public class PhoneNumberResponse {
 
-    @ApiFieldName("data")
+    @SerializedName("data")
     public List<PhoneModel> data;
 
     public List<PhoneModel> getData() {

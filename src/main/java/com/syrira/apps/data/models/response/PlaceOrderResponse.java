@@ -5,7 +5,7 @@ import com.syrira.apps.data.models.v2.KeyValuePairModel;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * googlePulsaObject and orderNumber carry no key annotation, so they are never read from the
@@ -13,22 +13,22 @@ import unnamed.ApiFieldName;
  */
 public class PlaceOrderResponse {
 
-    @ApiFieldName("cookies")
+    @SerializedName("cookies")
     public List<KeyValuePairModel> cookies;
 
-    @ApiFieldName("method")
+    @SerializedName("method")
     public String method;
 
-    @ApiFieldName("params")
+    @SerializedName("params")
     public List<KeyValuePairModel> params;
 
-    @ApiFieldName("paymentUrl")
+    @SerializedName("paymentUrl")
     public String paymentUrl;
 
     /**
      * Order ids are Long; a value in the payload larger than an int still fits.
      */
-    @ApiFieldName("orderIds")
+    @SerializedName("orderIds")
     public List<Long> orderIds;
 
     public GooglePulsaObject googlePulsaObject;

@@ -14,7 +14,7 @@ public class PontaResponse$$Parcelable implements Parcelable, unnamed.ParcelWrap
 
         @Override
         public PontaResponse$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new PontaResponse$$Parcelable(PontaResponse$$Parcelable.read(parcel, new unnamed.ParcelIdentityTracker()));
+            return new PontaResponse$$Parcelable(PontaResponse$$Parcelable.read(parcel, new unnamed.IdentityCollection()));
         }
 
         @Override
@@ -29,19 +29,18 @@ public class PontaResponse$$Parcelable implements Parcelable, unnamed.ParcelWrap
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(pontaResponse$$0, parcel, flags, new unnamed.ParcelIdentityTracker());
+        write(pontaResponse$$0, parcel, flags, new unnamed.IdentityCollection());
     }
 
-    public static void write(com.syrira.apps.data.models.response.PontaResponse pontaResponse$$2, android.os.Parcel parcel$$0, int flags, unnamed.ParcelIdentityTracker parcelIdentityTracker$$1) {
+    public static void write(com.syrira.apps.data.models.response.PontaResponse pontaResponse$$2, android.os.Parcel parcel$$0, int flags, unnamed.IdentityCollection parcelIdentityTracker$$1) {
         // An instance already written in this parcel is written only as its index, so shared
         // references come back as one object.
-        int identity$$2 = parcelIdentityTracker$$1.getId(pontaResponse$$2);
+        int identity$$2 = parcelIdentityTracker$$1.getKey(pontaResponse$$2);
         if (identity$$2 != -1) {
             parcel$$0.writeInt(identity$$2);
         } else {
-            parcelIdentityTracker$$1.items.add(pontaResponse$$2);
             // The new instance's index is its position in the tracker list, counting from 0.
-            parcel$$0.writeInt(parcelIdentityTracker$$1.items.size() - 1);
+            parcel$$0.writeInt(parcelIdentityTracker$$1.put(pontaResponse$$2));
             // -1 marks a null balance and 1 a present one; read treats any negative flag as null
             // and then skips readDouble.
             if (pontaResponse$$2.pontaBalance == null) {
@@ -64,19 +63,19 @@ public class PontaResponse$$Parcelable implements Parcelable, unnamed.ParcelWrap
         return pontaResponse$$0;
     }
 
-    public static com.syrira.apps.data.models.response.PontaResponse read(android.os.Parcel parcel, unnamed.ParcelIdentityTracker parcelIdentityTracker) {
+    public static com.syrira.apps.data.models.response.PontaResponse read(android.os.Parcel parcel, unnamed.IdentityCollection parcelIdentityTracker) {
         int identity$$3 = parcel.readInt();
         // A known identity returns the instance already rebuilt; one still in progress means a
         // cycle, which cannot be resolved.
-        if (parcelIdentityTracker.containsId(identity$$3)) {
-            if (parcelIdentityTracker.isInProgress(identity$$3)) {
+        if (parcelIdentityTracker.containsKey(identity$$3)) {
+            if (parcelIdentityTracker.isReserved(identity$$3)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PontaResponse) parcelIdentityTracker.getInstance(identity$$3);
+            return (PontaResponse) parcelIdentityTracker.get(identity$$3);
         }
         // The id is reserved and the empty object registered before fields are read, so nested
         // references to it resolve.
-        int reservation$$1 = parcelIdentityTracker.reserveId();
+        int reservation$$1 = parcelIdentityTracker.reserve();
 
         com.syrira.apps.data.models.response.PontaResponse pontaResponse;
         pontaResponse = new com.syrira.apps.data.models.response.PontaResponse();

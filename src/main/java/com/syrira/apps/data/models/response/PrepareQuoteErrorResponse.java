@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.response;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body from quote preparation. data starts as an empty list, so it is not null when the key
@@ -11,29 +11,29 @@ import unnamed.ApiFieldName;
  */
 public class PrepareQuoteErrorResponse {
 
-    @ApiFieldName("status")
+    @SerializedName("status")
     public Integer status;
 
-    @ApiFieldName("message")
+    @SerializedName("message")
     public String message;
 
     /**
      * extras and exception are untyped Objects, so callers must check their runtime type before
      * using them.
      */
-    @ApiFieldName("extras")
+    @SerializedName("extras")
     public Object extras;
 
-    @ApiFieldName("exception")
+    @SerializedName("exception")
     public Object exception;
 
-    @ApiFieldName("data")
+    @SerializedName("data")
     public List<QuotationErrorProducts> data = new ArrayList<>();
 
-    @ApiFieldName("timestamp")
+    @SerializedName("timestamp")
     public String timestamp;
 
-    @ApiFieldName("error")
+    @SerializedName("error")
     public String error;
 
     public List<QuotationErrorProducts> getData() {

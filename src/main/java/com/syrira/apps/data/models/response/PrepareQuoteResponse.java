@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.CampaignInfo;
 import unnamed.CartProductData;
 import unnamed.GtmPurchaseOptional;
@@ -18,16 +18,16 @@ import unnamed.GtmPurchaseOptional;
  */
 public class PrepareQuoteResponse implements Serializable {
 
-    @ApiFieldName("quote")
+    @SerializedName("quote")
     public QuotationModel quote;
 
-    @ApiFieldName("problemProducts")
+    @SerializedName("problemProducts")
     public List<QuotationProduct> problemProducts;
 
-    @ApiFieldName("code")
+    @SerializedName("code")
     public int code;
 
-    @ApiFieldName("message")
+    @SerializedName("message")
     public String message;
 
     public double checkoutSubtotal;

@@ -6,22 +6,22 @@ import com.syrira.apps.data.models.v2.PulsaProviderModel;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Prefix, provider group and product lists with the terms text; each is null if missing.
  */
 public class PulsaResponse {
-    @ApiFieldName("prefix")
+    @SerializedName("prefix")
     public List<PrefixModel> prefix;
 
-    @ApiFieldName("group")
+    @SerializedName("group")
     public List<PulsaProviderModel> group;
 
-    @ApiFieldName("data")
+    @SerializedName("data")
     public List<PulsaModel> data;
 
-    @ApiFieldName("tnc")
+    @SerializedName("tnc")
     public String tnc;
 
     public PulsaResponse() {

@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.response;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-product quote error. Every numeric field is boxed, so a missing key stays null, and unboxing
@@ -8,35 +8,35 @@ import unnamed.ApiFieldName;
  */
 public class QuotationErrorProducts {
 
-    @ApiFieldName("qtyInCart")
+    @SerializedName("qtyInCart")
     public Integer qtyInCart;
 
-    @ApiFieldName("manageStock")
+    @SerializedName("manageStock")
     public Boolean manageStock;
 
-    @ApiFieldName("qty")
+    @SerializedName("qty")
     public Integer qty;
 
-    @ApiFieldName("productId")
+    @SerializedName("productId")
     public Integer productId;
 
-    @ApiFieldName("message")
+    @SerializedName("message")
     public String message;
 
-    @ApiFieldName("minSaleQty")
+    @SerializedName("minSaleQty")
     public Integer minSaleQty;
 
-    @ApiFieldName("minQty")
+    @SerializedName("minQty")
     public Integer minQty;
 
     /**
      * Quantity limits come as raw values; nothing here checks that min ≤ max or that qty matches
      * the increment step.
      */
-    @ApiFieldName("incrementsQty")
+    @SerializedName("incrementsQty")
     public Integer incrementsQty;
 
-    @ApiFieldName("maxSaleQty")
+    @SerializedName("maxSaleQty")
     public Integer maxSaleQty;
 
     public Integer getIncrementsQty() {

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.response;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.GsonHelper;
 
 /**
@@ -11,19 +11,19 @@ import unnamed.GsonHelper;
  */
 public class SchedulesInfosModel implements Serializable {
 
-    @ApiFieldName("alfaStoreId")
+    @SerializedName("alfaStoreId")
     public String alfaStoreId;
-    @ApiFieldName("keterangan")
+    @SerializedName("keterangan")
     public String keterangan;
-    @ApiFieldName("nama")
+    @SerializedName("nama")
     public String nama;
-    @ApiFieldName("slotCode")
+    @SerializedName("slotCode")
     public String slotCode;
-    @ApiFieldName("storeCodeLocation")
+    @SerializedName("storeCodeLocation")
     public String storeCodeLocation;
-    @ApiFieldName("tanggal")
+    @SerializedName("tanggal")
     public String tanggal;
-    @ApiFieldName("waktu")
+    @SerializedName("waktu")
     public String waktu;
 
     /**

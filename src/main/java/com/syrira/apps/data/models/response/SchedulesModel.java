@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.response;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One date and the slots offered on it. infos stays null when the payload omits it, so callers
@@ -10,9 +10,9 @@ import unnamed.ApiFieldName;
  */
 public class SchedulesModel {
 
-    @ApiFieldName("date")
+    @SerializedName("date")
     public String date;
-    @ApiFieldName("infos")
+    @SerializedName("infos")
     public List<SchedulesInfosModel> infos;
 
     public SchedulesModel() {

@@ -4,43 +4,43 @@ import com.syrira.apps.data.models.v2.ProductModel;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged search result. Every list and nested object stays null when the payload omits it.
  */
 public class SearchResponse {
 
-    @ApiFieldName("total")
+    @SerializedName("total")
     public int total;
     /**
      * The Java field is spelled subtotal but is mapped from "subTotal". Renaming the field does
      * not change the mapping.
      */
-    @ApiFieldName("subTotal")
+    @SerializedName("subTotal")
     public int subtotal;
-    @ApiFieldName("page")
+    @SerializedName("page")
     public int page;
-    @ApiFieldName("limit")
+    @SerializedName("limit")
     public int limit;
-    @ApiFieldName("offset")
+    @SerializedName("offset")
     public int offset;
-    @ApiFieldName("wording")
+    @SerializedName("wording")
     public String wording;
-    @ApiFieldName("wordingProductTitle")
+    @SerializedName("wordingProductTitle")
     public String wordingProductTitle;
-    @ApiFieldName("stats")
+    @SerializedName("stats")
     public Stats stats;
-    @ApiFieldName("filter")
+    @SerializedName("filter")
     public Filter filter;
-    @ApiFieldName("items")
+    @SerializedName("items")
     public List<ProductModel> items;
-    @ApiFieldName("banners")
+    @SerializedName("banners")
     public List<BannerResponse> banners;
     /**
      * Defaults to false when absent, so a missing flag reads as "results found".
      */
-    @ApiFieldName("notFound")
+    @SerializedName("notFound")
     public boolean notFound;
 
     public SearchResponse() {
@@ -108,9 +108,9 @@ public class SearchResponse {
      */
     public class Stats {
 
-        @ApiFieldName("price")
+        @SerializedName("price")
         public Price price;
-        @ApiFieldName("priceSpecial")
+        @SerializedName("priceSpecial")
         public Price priceSpecial;
 
         public Stats() {
@@ -122,9 +122,9 @@ public class SearchResponse {
              * Primitive doubles read 0 when absent, so a missing bound looks the same as a bound
              * of zero.
              */
-            @ApiFieldName("max")
+            @SerializedName("max")
             public double max;
-            @ApiFieldName("min")
+            @SerializedName("min")
             public double min;
 
             public Price() {
@@ -139,21 +139,21 @@ public class SearchResponse {
      */
     public class Filter {
 
-        @ApiFieldName("barcode")
+        @SerializedName("barcode")
         public String barcode;
-        @ApiFieldName("sku")
+        @SerializedName("sku")
         public String sku;
-        @ApiFieldName("priceMax")
+        @SerializedName("priceMax")
         public double priceMax;
-        @ApiFieldName("priceMin")
+        @SerializedName("priceMin")
         public double priceMin;
-        @ApiFieldName("qtyMin")
+        @SerializedName("qtyMin")
         public double qtyMin;
-        @ApiFieldName("cid")
+        @SerializedName("cid")
         public List<String> categoryId;
-        @ApiFieldName("visibilities")
+        @SerializedName("visibilities")
         public List<String> visibilities;
-        @ApiFieldName("withStats")
+        @SerializedName("withStats")
         public boolean withstats;
 
         public Filter() {

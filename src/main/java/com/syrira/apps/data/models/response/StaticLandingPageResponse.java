@@ -2,19 +2,19 @@ package com.syrira.apps.data.models.response;
 
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested Datas is non-static, so each element refers back to this response.
  */
 public class StaticLandingPageResponse {
-    @ApiFieldName("data_count")
+    @SerializedName("data_count")
     public int dataCount;
     /**
      * Declared as ArrayList rather than List, so callers and setDatas must pass that concrete
      * type.
      */
-    @ApiFieldName("datas")
+    @SerializedName("datas")
     public ArrayList<Datas> datas;
 
     public int getDataCount() {
@@ -34,7 +34,7 @@ public class StaticLandingPageResponse {
     }
 
     public class Datas {
-        @ApiFieldName("tbscp_apps_content")
+        @SerializedName("tbscp_apps_content")
         public String tbscpAppsContent;
 
         public String getTbscpAppsContent() {

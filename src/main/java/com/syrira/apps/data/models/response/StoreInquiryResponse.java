@@ -2,16 +2,16 @@ package com.syrira.apps.data.models.response;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Store inquiry result. schedules is null, not empty, when the key is missing.
  */
 public class StoreInquiryResponse {
 
-    @ApiFieldName("schedules")
+    @SerializedName("schedules")
     public List<SchedulesModel> schedules;
-    @ApiFieldName("storeLocation")
+    @SerializedName("storeLocation")
     public String storeLocation;
 
     public List<SchedulesModel> getSchedules() {

@@ -1,14 +1,14 @@
 package com.syrira.apps.data.models.response;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are kept as raw strings. Any parsing into a time or zone is done by the caller.
  */
 public class TimeServerResponse {
-    @ApiFieldName("timeServer")
+    @SerializedName("timeServer")
     public String timeServer;
-    @ApiFieldName("timeZone")
+    @SerializedName("timeZone")
     public String timeZone;
 
     public String getTimeServer() {

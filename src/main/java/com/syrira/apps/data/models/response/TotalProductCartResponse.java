@@ -1,17 +1,17 @@
 package com.syrira.apps.data.models.response;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts are primitives that default to 0 when absent. cartId is a long, so its range goes beyond
  * int.
  */
 public class TotalProductCartResponse {
-    @ApiFieldName("totalProduct")
+    @SerializedName("totalProduct")
     public int totalProduct;
-    @ApiFieldName("totalQty")
+    @SerializedName("totalQty")
     public int totalQty;
-    @ApiFieldName("cartId")
+    @SerializedName("cartId")
     public long cartId;
 
     public TotalProductCartResponse() {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for GetReviewParams. Each instance is written as an int identity, followed by its
@@ -30,48 +30,47 @@ public class GetReviewParams$$Parcelable implements Parcelable, ParcelWrapper<co
 	public void writeToParcel(Parcel parcel, int flags) {
 		// A fresh tracker per top-level write means identities are numbered from 0 within this one
 		// parcel only.
-		com.syrira.apps.data.models.review.GetReviewParams$$Parcelable.write(params, parcel, flags, new ParcelIdentityTracker());
+		com.syrira.apps.data.models.review.GetReviewParams$$Parcelable.write(params, parcel, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Rebuilds a GetReviewParams from the stream that write produced. A repeated identity returns
 	 * the instance already built, so shared references stay shared.
 	 */
-	public static com.syrira.apps.data.models.review.GetReviewParams read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+	public static com.syrira.apps.data.models.review.GetReviewParams read(Parcel parcel, IdentityCollection identityTracker) {
 		int identity = parcel.readInt();
-		if (identityTracker.hasId(identity)) {
-			if (identityTracker.isInLoop(identity)) {
+		if (identityTracker.containsKey(identity)) {
+			if (identityTracker.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
-				return identityTracker.getInstance(identity);
+				return identityTracker.get(identity);
 			}
 		} else {
 			// The reservation is registered before the fields are read, so a back-reference met
 			// while reading them can be detected as a loop.
-			int reservation = identityTracker.reserveId();
+			int reservation = identityTracker.reserve();
 			com.syrira.apps.data.models.review.GetReviewParams params;
 			params = new com.syrira.apps.data.models.review.GetReviewParams();
-			identityTracker.putInstance(reservation, params);
+			identityTracker.put(reservation, params);
 			// The read order must match write exactly (productId long, then page int, then rows
 			// int). A mismatch shifts every later value.
 			params.setProductId(parcel.readLong());
 			params.setPage(parcel.readInt());
 			params.setRows(parcel.readInt());
-			identityTracker.putInstance(identity, params);
+			identityTracker.put(identity, params);
 			return params;
 		}
 	}
 
-	public static void write(com.syrira.apps.data.models.review.GetReviewParams params, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+	public static void write(com.syrira.apps.data.models.review.GetReviewParams params, Parcel parcel, int flags, IdentityCollection identityTracker) {
 		// A value of -1 means this object has not been written yet in this tracker.
-		int identity = identityTracker.getId(params);
+		int identity = identityTracker.getKey(params);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			identityTracker.values.add(params);
 			// The identity is the object's index in values, so the first new object gets 0, the
 			// second 1, and so on.
-			parcel.writeInt(identityTracker.values.size() - 1);
+			parcel.writeInt(identityTracker.put(params));
 			parcel.writeLong(params.getProductId());
 			parcel.writeInt(params.getPage());
 			parcel.writeInt(params.getRows());
@@ -87,7 +86,7 @@ public class GetReviewParams$$Parcelable implements Parcelable, ParcelWrapper<co
 			= new Creator<com.syrira.apps.data.models.review.GetReviewParams$$Parcelable>() {
 		@Override
 		public com.syrira.apps.data.models.review.GetReviewParams$$Parcelable createFromParcel(Parcel parcel) {
-			return new com.syrira.apps.data.models.review.GetReviewParams$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+			return new com.syrira.apps.data.models.review.GetReviewParams$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override

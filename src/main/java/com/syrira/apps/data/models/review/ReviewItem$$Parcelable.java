@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for ReviewItem that writes only an identity index and no field values.
@@ -27,29 +27,29 @@ public class ReviewItem$$Parcelable implements Parcelable, ParcelWrapper<com.syr
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		com.syrira.apps.data.models.review.ReviewItem$$Parcelable.write(item, parcel, flags, new ParcelIdentityTracker());
+		com.syrira.apps.data.models.review.ReviewItem$$Parcelable.write(item, parcel, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Only the identity is read. A first occurrence yields a new ReviewItem with every field at
 	 * its default (null or 0).
 	 */
-	public static com.syrira.apps.data.models.review.ReviewItem read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+	public static com.syrira.apps.data.models.review.ReviewItem read(Parcel parcel, IdentityCollection identityTracker) {
 		int identity = parcel.readInt();
-		if (identityTracker.hasId(identity)) {
-			if (identityTracker.isInLoop(identity)) {
+		if (identityTracker.containsKey(identity)) {
+			if (identityTracker.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
-				return identityTracker.getInstance(identity);
+				return identityTracker.get(identity);
 			}
 		} else {
-			int reservation = identityTracker.reserveId();
+			int reservation = identityTracker.reserve();
 			com.syrira.apps.data.models.review.ReviewItem item;
 			item = new com.syrira.apps.data.models.review.ReviewItem();
 			// The object is registered under the reservation before it is registered under the
 			// stream identity, matching the loop check used by read.
-			identityTracker.putInstance(reservation, item);
-			identityTracker.putInstance(identity, item);
+			identityTracker.put(reservation, item);
+			identityTracker.put(identity, item);
 			return item;
 		}
 	}
@@ -58,13 +58,12 @@ public class ReviewItem$$Parcelable implements Parcelable, ParcelWrapper<com.syr
 	 * A repeated object is written as its earlier index. A new one is appended to values, and its
 	 * index is written.
 	 */
-	public static void write(com.syrira.apps.data.models.review.ReviewItem item, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
-		int identity = identityTracker.getId(item);
+	public static void write(com.syrira.apps.data.models.review.ReviewItem item, Parcel parcel, int flags, IdentityCollection identityTracker) {
+		int identity = identityTracker.getKey(item);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			identityTracker.values.add(item);
-			parcel.writeInt(identityTracker.values.size() - 1);
+			parcel.writeInt(identityTracker.put(item));
 		}
 	}
 
@@ -77,7 +76,7 @@ public class ReviewItem$$Parcelable implements Parcelable, ParcelWrapper<com.syr
 			= new Creator<com.syrira.apps.data.models.review.ReviewItem$$Parcelable>() {
 		@Override
 		public com.syrira.apps.data.models.review.ReviewItem$$Parcelable createFromParcel(Parcel parcel) {
-			return new com.syrira.apps.data.models.review.ReviewItem$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+			return new com.syrira.apps.data.models.review.ReviewItem$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override

@@ -5,19 +5,19 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ReviewItem {
 
-    @ApiFieldName("user_profile_image")
+    @SerializedName("user_profile_image")
     public String userProfileImage;
 
-    @ApiFieldName("user_name")
+    @SerializedName("user_name")
     public String userName;
 
     public float rating;
 
-    @ApiFieldName("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
     public String detail;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for ReviewResponse that carries only the identity index. No field of the response
@@ -30,7 +30,7 @@ public class ReviewResponse$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    com.syrira.apps.data.models.review.ReviewResponse$$Parcelable.write(response, parcel, flags, new ParcelIdentityTracker());
+    com.syrira.apps.data.models.review.ReviewResponse$$Parcelable.write(response, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -38,24 +38,24 @@ public class ReviewResponse$$Parcelable
    * identity returns the same instance again.
    */
   public static com.syrira.apps.data.models.review.ReviewResponse read(Parcel parcel,
-      ParcelIdentityTracker identityTracker) {
+      IdentityCollection identityTracker) {
     int identity = parcel.readInt();
-    if (identityTracker.hasId(identity)) {
+    if (identityTracker.containsKey(identity)) {
       // A known identity that is still reserved means the object is being built around itself,
       // which cannot be resolved.
-      if (identityTracker.isInLoop(identity)) {
+      if (identityTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return identityTracker.getInstance(identity);
+        return identityTracker.get(identity);
       }
     } else {
-      int reservation = identityTracker.reserveId();
+      int reservation = identityTracker.reserve();
       com.syrira.apps.data.models.review.ReviewResponse response;
       response = new com.syrira.apps.data.models.review.ReviewResponse();
       // The reservation comes first so that isInLoop can see an object whose build has not
       // finished.
-      identityTracker.putInstance(reservation, response);
-      identityTracker.putInstance(identity, response);
+      identityTracker.put(reservation, response);
+      identityTracker.put(identity, response);
       return response;
     }
   }
@@ -65,13 +65,12 @@ public class ReviewResponse$$Parcelable
    * parcel.readInt().
    */
   public static void write(com.syrira.apps.data.models.review.ReviewResponse response,
-                           Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
-    int identity = identityTracker.getId(response);
+                           Parcel parcel, int flags, IdentityCollection identityTracker) {
+    int identity = identityTracker.getKey(response);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      identityTracker.values.add(response);
-      parcel.writeInt(identityTracker.values.size() - 1);
+      parcel.writeInt(identityTracker.put(response));
     }
   }
 
@@ -84,7 +83,7 @@ public class ReviewResponse$$Parcelable
       = new Parcelable.Creator<com.syrira.apps.data.models.review.ReviewResponse$$Parcelable>() {
     @Override
     public com.syrira.apps.data.models.review.ReviewResponse$$Parcelable createFromParcel(Parcel parcel) {
-      return new com.syrira.apps.data.models.review.ReviewResponse$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+      return new com.syrira.apps.data.models.review.ReviewResponse$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

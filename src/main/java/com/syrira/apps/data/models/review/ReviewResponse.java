@@ -4,17 +4,17 @@ import com.syrira.apps.data.models.productdetail.ProductDetails;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Review page payload: totals, summary rating, the product, paging echo and the list of reviews.
  */
 public class ReviewResponse {
 
-    @ApiFieldName("reviews_count")
+    @SerializedName("reviews_count")
     public int reviewsCount;
 
-    @ApiFieldName("ratings_summary")
+    @SerializedName("ratings_summary")
     public double ratingsSummary;
 
     public ProductDetails product;

@@ -2,16 +2,16 @@ package com.syrira.apps.data.models.search;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Authorization payload pairing a unique id with group ids.
  */
 public class AuthorizationRequest {
 
-    @ApiFieldName("uniqueId")
+    @SerializedName("uniqueId")
     public String uniqueId;
-    @ApiFieldName("groupIds")
+    @SerializedName("groupIds")
     public List<Integer> groupIds;
 
     public AuthorizationRequest() {

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.search;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inner autocomplete payload with the matched results and the category filters. Both lists start
@@ -10,10 +10,10 @@ import unnamed.ApiFieldName;
  */
 public class AutoCompleteSearchInnerResponse {
 
-	@ApiFieldName("result")
+	@SerializedName("result")
 	public List<AutoCompleteSearchResult> result = null;
 
-	@ApiFieldName("category_filter")
+	@SerializedName("category_filter")
 	public List<CategoryFilter> categoryFilter = null;
 
 	public AutoCompleteSearchInnerResponse() {

@@ -1,19 +1,19 @@
 package com.syrira.apps.data.models.search;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Autocomplete query: the search text plus caps on the number of results and categories returned.
  */
 public class AutoCompleteSearchRequest {
 
-	@ApiFieldName("result_limit")
+	@SerializedName("result_limit")
 	public int resultLimit;
 
-	@ApiFieldName("category_limit")
+	@SerializedName("category_limit")
 	public int categoryLimit;
 
-	@ApiFieldName("qtext")
+	@SerializedName("qtext")
 	public String qtext;
 
 	public AutoCompleteSearchRequest() {

@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.search;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Autocomplete reply that adds the echoed query text and the inner response to the SolrResponse
@@ -8,9 +8,9 @@ import unnamed.ApiFieldName;
  */
 public class AutoCompleteSearchResponse extends SolrResponse {
 
-    @ApiFieldName("qtext")
+    @SerializedName("qtext")
     public String qtext;
-    @ApiFieldName("response")
+    @SerializedName("response")
     public AutoCompleteSearchInnerResponse response;
 
     public AutoCompleteSearchResponse() {

@@ -1,16 +1,16 @@
 package com.syrira.apps.data.models.search;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner image link paired with the link it opens.
  */
 public class Banner {
 
-    @ApiFieldName("banner_url")
+    @SerializedName("banner_url")
     public String bannerUrl;
 
-    @ApiFieldName("target_url")
+    @SerializedName("target_url")
     public String targetUrl;
 
     public Banner() {

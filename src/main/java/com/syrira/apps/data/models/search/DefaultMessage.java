@@ -3,17 +3,17 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Default message carried in search results. It parcels by hand with writeValue and readValue.
  */
 public class DefaultMessage implements Parcelable {
 
-    @ApiFieldName("message")
+    @SerializedName("message")
     public String message;
 
-    @ApiFieldName("request")
+    @SerializedName("request")
     public Request request;
 
     public static final Parcelable.Creator<DefaultMessage> CREATOR = new Creator<DefaultMessage>() {

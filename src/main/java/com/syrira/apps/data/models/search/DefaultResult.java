@@ -6,20 +6,20 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fallback result with default products, a message and a count, parcelled by hand.
  */
 public class DefaultResult implements Parcelable {
 
-    @ApiFieldName("default_products")
+    @SerializedName("default_products")
     public List<Product> defaultProducts = null;
 
-    @ApiFieldName("default_message")
+    @SerializedName("default_message")
     public DefaultMessage defaultMessage;
 
-    @ApiFieldName("default_counts")
+    @SerializedName("default_counts")
     public int defaultCounts;
 
     public static final Parcelable.Creator<DefaultResult> CREATOR = new Creator<DefaultResult>() {

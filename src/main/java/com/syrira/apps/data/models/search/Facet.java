@@ -6,20 +6,20 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search facet with its label, code, type and selectable results.
  */
 public class Facet implements Parcelable {
 
-    @ApiFieldName("label")
+    @SerializedName("label")
     public String label;
-    @ApiFieldName("code")
+    @SerializedName("code")
     public String code;
-    @ApiFieldName("type")
+    @SerializedName("type")
     public String type;
-    @ApiFieldName("result")
+    @SerializedName("result")
     public List<FacetResult> facetResults = null;
 
     public static final Parcelable.Creator<Facet> CREATOR = new Parcelable.Creator<Facet>() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search facet entry carrying a label, its product count and whether it is currently chosen. Also
@@ -17,16 +17,16 @@ public class FacetResult implements Parcelable, Serializable
     /**
      * the label
      */
-    @ApiFieldName("value")
+    @SerializedName("value")
     public String value;
 
     /**
      * product count
      */
-    @ApiFieldName("count")
+    @SerializedName("count")
     public int count;
 
-    @ApiFieldName("selected")
+    @SerializedName("selected")
     public boolean selected;
 
     /**

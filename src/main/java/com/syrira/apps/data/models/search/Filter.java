@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search filter definition pairing a field code with its filter type.
@@ -14,13 +14,13 @@ public class Filter implements Parcelable
     /**
      * field code
      */
-    @ApiFieldName("code")
+    @SerializedName("code")
     public String code;
 
     /**
      * filter type
      */
-    @ApiFieldName("type")
+    @SerializedName("type")
     public Type type;
 
     /**

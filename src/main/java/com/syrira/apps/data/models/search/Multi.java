@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filter holding several chosen string values.
@@ -16,7 +16,7 @@ public class Multi implements Parcelable
     /**
      * Collection of values
      */
-    @ApiFieldName("value")
+    @SerializedName("value")
     public List<String> values = null;
 
     public final static Creator<Multi> CREATOR = new Creator<Multi>() {

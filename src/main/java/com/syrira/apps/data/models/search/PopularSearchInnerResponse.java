@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.search;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inner body of a popular-search response; result stays null when the field is absent.
@@ -10,7 +10,7 @@ import unnamed.ApiFieldName;
 public class PopularSearchInnerResponse
 {
 
-    @ApiFieldName("result")
+    @SerializedName("result")
     public List<PopularSearchResult> result = null;
 
     public PopularSearchInnerResponse() {

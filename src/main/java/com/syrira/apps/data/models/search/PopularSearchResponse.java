@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.search;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Popular-search reply; the list sits under the "response" field, not at the top level.
@@ -8,7 +8,7 @@ import unnamed.ApiFieldName;
 public class PopularSearchResponse extends SolrResponse
 {
 
-    @ApiFieldName("response")
+    @SerializedName("response")
     public PopularSearchInnerResponse results;
 
     /**

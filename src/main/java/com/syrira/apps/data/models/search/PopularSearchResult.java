@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One popular search term with its position.
@@ -11,10 +11,10 @@ import unnamed.ApiFieldName;
 public class PopularSearchResult implements Parcelable
 {
 
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String name;
 
-    @ApiFieldName("pos")
+    @SerializedName("pos")
     public int pos;
 
     /**

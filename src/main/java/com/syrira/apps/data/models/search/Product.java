@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search result product. All nineteen fields go through the parcel one by one, so adding a field
@@ -15,94 +15,94 @@ public class Product implements Parcelable
     /**
      * product id
      */
-    @ApiFieldName("id")
+    @SerializedName("id")
     public long id;
 
     /**
      * product sku
      */
-    @ApiFieldName("sku")
+    @SerializedName("sku")
     public String sku;
 
     /**
      * product name
      */
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * product price
      */
-    @ApiFieldName("price")
+    @SerializedName("price")
     public double price;
 
     /**
      * special product price
      */
-    @ApiFieldName("special_price")
+    @SerializedName("special_price")
     public double specialPrice;
 
     /**
      * product image
      */
-    @ApiFieldName("image")
+    @SerializedName("image")
     public String image;
 
     /**
      * product description
      */
-    @ApiFieldName("desc")
+    @SerializedName("desc")
     public String desc;
 
     /**
      * special date start
      */
-    @ApiFieldName("special_date_start")
+    @SerializedName("special_date_start")
     public String specialDateStart;
 
     /**
      * special date end
      */
-    @ApiFieldName("special_date_end")
+    @SerializedName("special_date_end")
     public String specialDateEnd;
 
     /**
      * date create
      */
-    @ApiFieldName("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
-    @ApiFieldName("url")
+    @SerializedName("url")
     public String url;
 
     /**
      * product rating
      */
-    @ApiFieldName("rating")
+    @SerializedName("rating")
     public float rating;
 
     /**
      * discount percent
      */
-    @ApiFieldName("discount_percent")
+    @SerializedName("discount_percent")
     public float discountPercent;
 
-    @ApiFieldName("is_new")
+    @SerializedName("is_new")
     public boolean isNew;
 
-    @ApiFieldName("show_price_flag")
+    @SerializedName("show_price_flag")
     public boolean showPrice;
 
-    @ApiFieldName("strike_through_flag")
+    @SerializedName("strike_through_flag")
     public boolean strikeThrough;
 
-    @ApiFieldName("discount_percent_flag")
+    @SerializedName("discount_percent_flag")
     public boolean discountPercentFlag;
 
-    @ApiFieldName("brand")
+    @SerializedName("brand")
     public String brand;
 
-    @ApiFieldName("category")
+    @SerializedName("category")
     public String category;
 
     /**

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.search;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promotion attached to search results. Not Parcelable, unlike the other models here, so it cannot
@@ -14,34 +14,34 @@ public class Promo
     /**
      * TYPE_BANNER, TYPE_REDIRECT, TYPE_PULSA, TYPE_HTML
      */
-    @ApiFieldName("type")
+    @SerializedName("type")
     public String type;
 
-    @ApiFieldName("url")
+    @SerializedName("url")
     public String url;
 
     /**
      * Whether the normal results should still be shown alongside the promotion.
      */
-    @ApiFieldName("show_result")
+    @SerializedName("show_result")
     public boolean showResult;
 
     /**
      * Null when the reply has no banners, not an empty list.
      */
-    @ApiFieldName("banner")
+    @SerializedName("banner")
     public List<Banner> banner = null;
 
     /**
      * html content
      */
-    @ApiFieldName("html")
+    @SerializedName("html")
     public String html;
 
     /**
      * Also null when absent, so callers must check before iterating.
      */
-    @ApiFieldName("popups")
+    @SerializedName("popups")
     public List<Popup> popups = null;
 
     /**

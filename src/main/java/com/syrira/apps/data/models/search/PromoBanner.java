@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promotion banner with a type, image links, target link and optional HTML.
@@ -14,19 +14,19 @@ import unnamed.ApiFieldName;
 public class PromoBanner implements Parcelable
 {
 
-    @ApiFieldName("banner_type")
+    @SerializedName("banner_type")
     public String bannerType;
 
     /**
      * banner images link
      */
-    @ApiFieldName("banner_images")
+    @SerializedName("banner_images")
     public List<String> bannerImages = null;
 
-    @ApiFieldName("banner_url")
+    @SerializedName("banner_url")
     public String bannerUrl;
 
-    @ApiFieldName("banner_html")
+    @SerializedName("banner_html")
     public String bannerHtml;
 
     /**

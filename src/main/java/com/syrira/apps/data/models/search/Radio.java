@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-choice filter holding one selected value.
@@ -11,7 +11,7 @@ import unnamed.ApiFieldName;
 public class Radio implements Parcelable
 {
 
-    @ApiFieldName("value")
+    @SerializedName("value")
     public String value;
 
     /**

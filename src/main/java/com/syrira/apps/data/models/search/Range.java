@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Range filter bounds kept as strings exactly as received; nothing here parses them or checks that
@@ -15,13 +15,13 @@ public class Range implements Parcelable
     /**
      * minimum value
      */
-    @ApiFieldName("min_value")
+    @SerializedName("min_value")
     public String minValue;
 
     /**
      * maximum value
      */
-    @ApiFieldName("max_value")
+    @SerializedName("max_value")
     public String maxValue;
 
     /**

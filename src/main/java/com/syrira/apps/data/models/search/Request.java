@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model of a search query. Each field is sent under the key given in its ApiFieldName,
@@ -14,22 +14,22 @@ import unnamed.ApiFieldName;
 public class Request implements Parcelable
 {
 
-	@ApiFieldName( "qtext" )
+	@SerializedName( "qtext" )
 	public String qtext;
 
-	@ApiFieldName( "facet" )
+	@SerializedName( "facet" )
 	public List< Facet > facets = null;
 
 	/**
 	 * The wire key is "sortString", not "sort", even though the field is named sort.
 	 */
-	@ApiFieldName( "sortString" )
+	@SerializedName( "sortString" )
 	public Sort sort;
 
-	@ApiFieldName( "rows" )
+	@SerializedName( "rows" )
 	public int rows;
 
-	@ApiFieldName( "page" )
+	@SerializedName( "page" )
 	public int page;
 
 	/**

@@ -3,17 +3,17 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One value of a facet together with its count, parcelled as value, then count.
  */
 public class ResultFacet implements Parcelable
 {
-	@ApiFieldName( "value" )
+	@SerializedName( "value" )
 	public String	value;
 
-	@ApiFieldName( "count" )
+	@SerializedName( "count" )
 	public int		count;
 
 	public static final Parcelable.Creator< ResultFacet > CREATOR = new Parcelable.Creator< ResultFacet >() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model of a product list query. Unlike Request, it sends its sort under the key "sort"
@@ -15,34 +15,34 @@ import unnamed.ApiFieldName;
 public class SearchListRequest implements Parcelable
 {
 
-	@ApiFieldName( "qtext" )
+	@SerializedName( "qtext" )
 	public String				qtext;
 
 	/**
 	 * The API key is "category_id". resetContents sets this field to -1.
 	 */
-	@ApiFieldName( "category_id" )
+	@SerializedName( "category_id" )
 	public int				categoryId;
 
-	@ApiFieldName( "rows" )
+	@SerializedName( "rows" )
 	public int				rows;
 
-	@ApiFieldName( "page" )
+	@SerializedName( "page" )
 	public int				page;
 
 	/**
 	 * The API key is the singular "filter", while the field holds a list.
 	 */
-	@ApiFieldName( "filter" )
+	@SerializedName( "filter" )
 	public ArrayList< Filter >	filters			= null;
 
-	@ApiFieldName( "sort" )
+	@SerializedName( "sort" )
 	public Sort				sort;
 
-	@ApiFieldName( "barcode" )
+	@SerializedName( "barcode" )
 	public String				barcode;
 
-	@ApiFieldName( "fetch_promotion" )
+	@SerializedName( "fetch_promotion" )
 	public boolean			fetchPromotion;
 
 	/**

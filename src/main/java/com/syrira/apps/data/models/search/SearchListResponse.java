@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable response for a product list search. It adds query echo, result, suggestion, promo and
@@ -14,65 +14,65 @@ import unnamed.ApiFieldName;
 public class SearchListResponse extends SolrResponse implements Parcelable
 {
 
-	@ApiFieldName( "qtext" )
+	@SerializedName( "qtext" )
 	public String					qtext;
 
-	@ApiFieldName( "category_id" )
+	@SerializedName( "category_id" )
 	public int						categoryId;
 
-	@ApiFieldName( "category_name" )
+	@SerializedName( "category_name" )
 	public String					categoryName;
 
-	@ApiFieldName( "rows" )
+	@SerializedName( "rows" )
 	public int						rows;
 
-	@ApiFieldName( "page" )
+	@SerializedName( "page" )
 	public int						page;
 
-	@ApiFieldName( "promo" )
+	@SerializedName( "promo" )
 	public Promo					promo;
 
-	@ApiFieldName( "read_promo" )
+	@SerializedName( "read_promo" )
 	public boolean					readPromo;
 
-	@ApiFieldName( "result" )
+	@SerializedName( "result" )
 	public SearchListResult			result;
 
-	@ApiFieldName( "suggestion" )
+	@SerializedName( "suggestion" )
 	public Suggestion				suggestion;
 
 	/**
 	 * Holds the "default_result" block, kept next to result in its own field.
 	 */
-	@ApiFieldName( "default_result" )
+	@SerializedName( "default_result" )
 	public DefaultResult			defaultResult;
 
-	@ApiFieldName( "category" )
+	@SerializedName( "category" )
 	public List< Category >			categories	= null;
 
-	@ApiFieldName( "facet" )
+	@SerializedName( "facet" )
 	public List< Facet >				facets		= null;
 
 	/**
 	 * The wire key is "sortString", matching Request.
 	 */
-	@ApiFieldName( "sortString" )
+	@SerializedName( "sortString" )
 	public Sort						sort;
 
-	@ApiFieldName( "stats" )
+	@SerializedName( "stats" )
 	public Stat						stat;
 
 	/**
 	 * Raw HTML carried as a string. It is not a constructor argument and is set only through
 	 * setHtml or by the parser.
 	 */
-	@ApiFieldName( "html" )
+	@SerializedName( "html" )
 	public String					html;
 
-	@ApiFieldName( "popups" )
+	@SerializedName( "popups" )
 	public List< Popup >			popups		= null;
 
-	@ApiFieldName( "barcode" )
+	@SerializedName( "barcode" )
 	public String					barcode;
 
 	/**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outcome of a search. The type field tells which of the TYPE_ constants applies, and the other
@@ -27,25 +27,25 @@ public class SearchListResult implements Parcelable
 	 * The API key is "result_count". The count is stored as an int but returned as a long by
 	 * getResultCount.
 	 */
-	@ApiFieldName( "result_count" )
+	@SerializedName( "result_count" )
 	public int													resultCount;
 
-	@ApiFieldName( "result_products" )
+	@SerializedName( "result_products" )
 	public List< Product >										products					= null;
 
-	@ApiFieldName( "type" )
+	@SerializedName( "type" )
 	public String												type;
 
-	@ApiFieldName( "message" )
+	@SerializedName( "message" )
 	public String												message;
 
 	/**
 	 * The API key is "suggest_term". The term is meaningful for the suggestion types.
 	 */
-	@ApiFieldName( "suggest_term" )
+	@SerializedName( "suggest_term" )
 	public String												suggestTerm;
 
-	@ApiFieldName( "suggest_link" )
+	@SerializedName( "suggest_link" )
 	public boolean												suggestLink;
 
 	/**

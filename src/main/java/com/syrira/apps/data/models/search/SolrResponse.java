@@ -3,17 +3,17 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base response carrying the status code and the error text. SearchListResponse extends it.
  */
 public class SolrResponse implements Parcelable
 {	
-	@ApiFieldName( "status" )
+	@SerializedName( "status" )
 	public int	status;
 
-	@ApiFieldName( "error" )
+	@SerializedName( "error" )
 	public String	error;
 
 	/**

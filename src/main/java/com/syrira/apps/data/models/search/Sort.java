@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sort option sent with a search. The label is one of the BY_ constants, and the direction is
@@ -25,10 +25,10 @@ public class Sort implements Parcelable
 	public static final String	BY_POSITION		= "position";
 	public static final String	BY_PROMOTION	= "promotion";
 
-	@ApiFieldName( "label" )
+	@SerializedName( "label" )
 	public String	label;
 
-	@ApiFieldName( "direction" )
+	@SerializedName( "direction" )
 	public String	direction;
 
 	/**

@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ai2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel form is three values in fixed order: label, min, max. createFromParcel and writeToParcel
@@ -28,11 +28,11 @@ public class Stat implements Parcelable {
 		}
 	};
 
-	@ai2("stats_label")
+	@SerializedName("stats_label")
 	public String statsLabel;
-	@ai2("stats_min")
+	@SerializedName("stats_min")
 	public double minStats;
-	@ai2("stats_max")
+	@SerializedName("stats_max")
 	public double maxStats;
 
 	public Stat() {

@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ai2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel form is the message then the nested Request, read back in that same order.
@@ -27,9 +27,9 @@ public class SuggestedMessage implements Parcelable {
 		}
 	};
 
-	@ai2("message")
+	@SerializedName("message")
 	public String message;
-	@ai2("request")
+	@SerializedName("request")
 	public Request request;
 
 	public SuggestedMessage() {

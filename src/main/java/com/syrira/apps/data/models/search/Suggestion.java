@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ai2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel form is message, count, text, then the suggested product list. defaultProducts is never
@@ -38,15 +38,15 @@ public class Suggestion implements Parcelable {
 		}
 	};
 
-	@ai2("suggested_message")
+	@SerializedName("suggested_message")
 	public SuggestedMessage suggestedMessage;
-	@ai2("suggested_count")
+	@SerializedName("suggested_count")
 	public int suggestedCount;
-	@ai2("suggested_text")
+	@SerializedName("suggested_text")
 	public String suggestedText;
-	@ai2("suggested_product")
+	@SerializedName("suggested_product")
 	public List<Product> suggestedProducts = null;
-	@ai2("default_products")
+	@SerializedName("default_products")
 	public List<Product> defaultProducts = null;
 
 	public Suggestion() {

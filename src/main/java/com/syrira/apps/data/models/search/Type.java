@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ai2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three filter kinds, any of which may be null. The string constants match the JSON keys of
@@ -31,11 +31,11 @@ public class Type implements Parcelable {
 		}
 	};
 
-	@ai2("radio")
+	@SerializedName("radio")
 	public Radio radio;
-	@ai2("multi")
+	@SerializedName("multi")
 	public Multi multi;
-	@ai2("range")
+	@SerializedName("range")
 	public Range range;
 
 	public Type() {

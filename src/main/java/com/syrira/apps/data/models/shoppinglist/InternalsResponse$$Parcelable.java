@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelWrapper;
-import unnamed.jf3;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel wrapper. Only an identity id is written for the response, and the item list is not, so it
@@ -16,7 +16,7 @@ public class InternalsResponse$$Parcelable implements Parcelable, ParcelWrapper<
 	public static final Parcelable.Creator<InternalsResponse$$Parcelable> CREATOR = new Parcelable.Creator<InternalsResponse$$Parcelable>() {
 		@Override
 		public InternalsResponse$$Parcelable createFromParcel(android.os.Parcel parcel) {
-			return new InternalsResponse$$Parcelable(read(parcel, new jf3()));
+			return new InternalsResponse$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -34,35 +34,34 @@ public class InternalsResponse$$Parcelable implements Parcelable, ParcelWrapper<
 	 * An id seen before returns the shared instance. If it is still marked as under construction,
 	 * the graph loops and reading stops with an exception.
 	 */
-	public static InternalsResponse read(Parcel parcel, jf3 identityTracker) {
+	public static InternalsResponse read(Parcel parcel, IdentityCollection identityTracker) {
 		int id = parcel.readInt();
-		if (identityTracker.a(id)) {
-			if (identityTracker.d(id)) {
+		if (identityTracker.containsKey(id)) {
+			if (identityTracker.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (InternalsResponse) identityTracker.b(id);
+			return (InternalsResponse) identityTracker.get(id);
 		} else {
 			// A placeholder id is reserved and registered before the real id, so nested reads meet
 			// this object during construction.
-			int reservedId = identityTracker.g();
+			int reservedId = identityTracker.reserve();
 			InternalsResponse internalsResponse = new InternalsResponse();
-			identityTracker.f(reservedId, internalsResponse);
-			identityTracker.f(id, internalsResponse);
+			identityTracker.put(reservedId, internalsResponse);
+			identityTracker.put(id, internalsResponse);
 			return internalsResponse;
 		}
 	}
 
-	public static void write(InternalsResponse internalsResponse, android.os.Parcel parcel, int i, jf3 identityTracker) {
+	public static void write(InternalsResponse internalsResponse, android.os.Parcel parcel, int i, IdentityCollection identityTracker) {
 		// A value of -1 means the object is new to this write pass; otherwise only its earlier
 		// index is written.
-		int id = identityTracker.c(internalsResponse);
+		int id = identityTracker.getKey(internalsResponse);
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
-			identityTracker.a.add(internalsResponse);
 			// The new object's index is its position in the tracker list, e.g. the third object
 			// added gets 2.
-			parcel.writeInt(identityTracker.a.size() - 1);
+			parcel.writeInt(identityTracker.put(internalsResponse));
 		}
 	}
 
@@ -74,7 +73,7 @@ public class InternalsResponse$$Parcelable implements Parcelable, ParcelWrapper<
 	@Override
 	public void writeToParcel(android.os.Parcel parcel, int i) {
 		// A fresh tracker per top-level write, so ids are only shared within a single parcel.
-		write(internalsResponse$$0, parcel, i, new jf3());
+		write(internalsResponse$$0, parcel, i, new IdentityCollection());
 	}
 
 	@Override

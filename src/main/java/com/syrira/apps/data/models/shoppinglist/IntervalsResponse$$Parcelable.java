@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelWrapper;
-import unnamed.jf3;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel wrapper. Only an identity id is written, so intervals always come back null.
@@ -15,7 +15,7 @@ public class IntervalsResponse$$Parcelable implements Parcelable, ParcelWrapper<
 	public static final Parcelable.Creator<IntervalsResponse$$Parcelable> CREATOR = new Parcelable.Creator<IntervalsResponse$$Parcelable>() {
 		@Override
 		public IntervalsResponse$$Parcelable createFromParcel(android.os.Parcel parcel) {
-			return new IntervalsResponse$$Parcelable(read(parcel, new jf3()));
+			return new IntervalsResponse$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -33,33 +33,32 @@ public class IntervalsResponse$$Parcelable implements Parcelable, ParcelWrapper<
 	 * Known ids return the shared instance. An id still under construction means a loop, which
 	 * throws.
 	 */
-	public static IntervalsResponse read(Parcel parcel, jf3 identityTracker) {
+	public static IntervalsResponse read(Parcel parcel, IdentityCollection identityTracker) {
 		int id = parcel.readInt();
-		if (identityTracker.a(id)) {
-			if (identityTracker.d(id)) {
+		if (identityTracker.containsKey(id)) {
+			if (identityTracker.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (IntervalsResponse) identityTracker.b(id);
+			return (IntervalsResponse) identityTracker.get(id);
 		} else {
 			// The placeholder id is registered first so nested reads can find this object before
 			// it is complete.
-			int reservedId = identityTracker.g();
+			int reservedId = identityTracker.reserve();
 			IntervalsResponse intervalsResponse = new IntervalsResponse();
-			identityTracker.f(reservedId, intervalsResponse);
-			identityTracker.f(id, intervalsResponse);
+			identityTracker.put(reservedId, intervalsResponse);
+			identityTracker.put(id, intervalsResponse);
 			return intervalsResponse;
 		}
 	}
 
-	public static void write(IntervalsResponse intervalsResponse, android.os.Parcel parcel, int i, jf3 identityTracker) {
+	public static void write(IntervalsResponse intervalsResponse, android.os.Parcel parcel, int i, IdentityCollection identityTracker) {
 		// -1 marks an object not yet written in this pass.
-		int id = identityTracker.c(intervalsResponse);
+		int id = identityTracker.getKey(intervalsResponse);
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
-			identityTracker.a.add(intervalsResponse);
 			// The index is the list position after adding, e.g. the first object gets 0.
-			parcel.writeInt(identityTracker.a.size() - 1);
+			parcel.writeInt(identityTracker.put(intervalsResponse));
 		}
 	}
 
@@ -70,7 +69,7 @@ public class IntervalsResponse$$Parcelable implements Parcelable, ParcelWrapper<
 
 	@Override
 	public void writeToParcel(android.os.Parcel parcel, int i) {
-		write(intervalsResponse$$0, parcel, i, new jf3());
+		write(intervalsResponse$$0, parcel, i, new IdentityCollection());
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelWrapper;
-import unnamed.jf3;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Field order on the wire: valueLabel, active, typeLabel, id, type, value. read and write must
@@ -16,7 +16,7 @@ public class Reminder$$Parcelable implements Parcelable, ParcelWrapper<Reminder>
 	public static final Parcelable.Creator<Reminder$$Parcelable> CREATOR = new Parcelable.Creator<Reminder$$Parcelable>() {
 		@Override
 		public Reminder$$Parcelable createFromParcel(android.os.Parcel parcel) {
-			return new Reminder$$Parcelable(read(parcel, new jf3()));
+			return new Reminder$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -34,19 +34,19 @@ public class Reminder$$Parcelable implements Parcelable, ParcelWrapper<Reminder>
 	 * A repeated id returns the instance already built. An id still in progress means a loop and
 	 * throws.
 	 */
-	public static Reminder read(Parcel parcel, jf3 identityTracker) {
+	public static Reminder read(Parcel parcel, IdentityCollection identityTracker) {
 		int id = parcel.readInt();
-		if (identityTracker.a(id)) {
-			if (identityTracker.d(id)) {
+		if (identityTracker.containsKey(id)) {
+			if (identityTracker.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (Reminder) identityTracker.b(id);
+			return (Reminder) identityTracker.get(id);
 		} else {
-			int reservedId = identityTracker.g();
+			int reservedId = identityTracker.reserve();
 			Reminder reminder = new Reminder();
 			// The object is registered under a reserved id before its fields are read, so
 			// references back to it resolve during reading.
-			identityTracker.f(reservedId, reminder);
+			identityTracker.put(reservedId, reminder);
 			reminder.setValueLabel(parcel.readString());
 			// A boolean travels as an int; only 1 reads back as true.
 			reminder.setActive(parcel.readInt() == 1);
@@ -55,20 +55,19 @@ public class Reminder$$Parcelable implements Parcelable, ParcelWrapper<Reminder>
 			reminder.setType(parcel.readInt());
 			reminder.setValue(parcel.readInt());
 			// The real id is bound only after every field has been read.
-			identityTracker.f(id, reminder);
+			identityTracker.put(id, reminder);
 			return reminder;
 		}
 	}
 
-	public static void write(Reminder reminder, android.os.Parcel parcel, int i, jf3 identityTracker) {
+	public static void write(Reminder reminder, android.os.Parcel parcel, int i, IdentityCollection identityTracker) {
 		// -1 means the object is new, so its fields follow; otherwise just the back reference id
 		// is written.
-		int id = identityTracker.c(reminder);
+		int id = identityTracker.getKey(reminder);
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
-			identityTracker.a.add(reminder);
-			parcel.writeInt(identityTracker.a.size() - 1);
+			parcel.writeInt(identityTracker.put(reminder));
 			parcel.writeString(reminder.getValueLabel());
 			// true is written as 1 and false as 0, matching the test on read.
 			parcel.writeInt((reminder.isActive()) ? 1 : 0);
@@ -86,7 +85,7 @@ public class Reminder$$Parcelable implements Parcelable, ParcelWrapper<Reminder>
 
 	@Override
 	public void writeToParcel(android.os.Parcel parcel, int i) {
-		write(reminder$$0, parcel, i, new jf3());
+		write(reminder$$0, parcel, i, new IdentityCollection());
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelWrapper;
-import unnamed.jf3;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel wrapper. Only the identity id is written, so reminderId is 0 and reminderName is null
@@ -16,7 +16,7 @@ public class ReminderModel$$Parcelable implements Parcelable, ParcelWrapper<Remi
 	public static final Parcelable.Creator<ReminderModel$$Parcelable> CREATOR = new Parcelable.Creator<ReminderModel$$Parcelable>() {
 		@Override
 		public ReminderModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-			return new ReminderModel$$Parcelable(read(parcel, new jf3()));
+			return new ReminderModel$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -34,32 +34,31 @@ public class ReminderModel$$Parcelable implements Parcelable, ParcelWrapper<Remi
 	 * A repeated id returns the shared instance. An id still under construction means a loop and
 	 * throws.
 	 */
-	public static ReminderModel read(Parcel parcel, jf3 identityTracker) {
+	public static ReminderModel read(Parcel parcel, IdentityCollection identityTracker) {
 		int id = parcel.readInt();
-		if (identityTracker.a(id)) {
-			if (identityTracker.d(id)) {
+		if (identityTracker.containsKey(id)) {
+			if (identityTracker.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (ReminderModel) identityTracker.b(id);
+			return (ReminderModel) identityTracker.get(id);
 		} else {
-			int reservedId = identityTracker.g();
+			int reservedId = identityTracker.reserve();
 			ReminderModel reminderModel = new ReminderModel();
 			// Registered under a reserved id first so nested reads can reach this object while it
 			// is being built.
-			identityTracker.f(reservedId, reminderModel);
-			identityTracker.f(id, reminderModel);
+			identityTracker.put(reservedId, reminderModel);
+			identityTracker.put(id, reminderModel);
 			return reminderModel;
 		}
 	}
 
-	public static void write(ReminderModel reminderModel, android.os.Parcel parcel, int i, jf3 identityTracker) {
+	public static void write(ReminderModel reminderModel, android.os.Parcel parcel, int i, IdentityCollection identityTracker) {
 		// -1 marks a first sighting in this write pass; only an index is ever written.
-		int id = identityTracker.c(reminderModel);
+		int id = identityTracker.getKey(reminderModel);
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
-			identityTracker.a.add(reminderModel);
-			parcel.writeInt(identityTracker.a.size() - 1);
+			parcel.writeInt(identityTracker.put(reminderModel));
 		}
 	}
 
@@ -70,7 +69,7 @@ public class ReminderModel$$Parcelable implements Parcelable, ParcelWrapper<Remi
 
 	@Override
 	public void writeToParcel(android.os.Parcel parcel, int i) {
-		write(reminderModel$$0, parcel, i, new jf3());
+		write(reminderModel$$0, parcel, i, new IdentityCollection());
 	}
 
 	@Override

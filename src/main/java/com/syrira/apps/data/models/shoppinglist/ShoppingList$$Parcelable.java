@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ShoppingList$$Parcelable implements Parcelable, ParcelWrapper<ShoppingList> {
 
@@ -18,7 +18,7 @@ public class ShoppingList$$Parcelable implements Parcelable, ParcelWrapper<Shopp
         })
         @Override
         public ShoppingList$$Parcelable createFromParcel(Parcel parcel) {
-            return new ShoppingList$$Parcelable(ShoppingList$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new ShoppingList$$Parcelable(ShoppingList$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -35,24 +35,23 @@ public class ShoppingList$$Parcelable implements Parcelable, ParcelWrapper<Shopp
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(shoppingList$$0, parcel, i, new ParcelIdentityTracker());
+        write(shoppingList$$0, parcel, i, new IdentityCollection());
     }
 
     /**
      * Field order written here must match read exactly: listId, totalItems, reminder, totalQty,
      * subtotal, editable, customerId, title, then items.
      */
-    public static void write(ShoppingList shoppingList, Parcel parcel, int i, ParcelIdentityTracker identityTracker) {
+    public static void write(ShoppingList shoppingList, Parcel parcel, int i, IdentityCollection identityTracker) {
         // An object already written in this pass is written only as its index, so shared
         // references come back as one shared instance.
-        int identity = identityTracker.findId(shoppingList);
+        int identity = identityTracker.getKey(shoppingList);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityTracker.entries.add(shoppingList);
             // The index written is the object's position in entries, for example 0 for the first
             // object written and 1 for the next.
-            parcel.writeInt(identityTracker.entries.size() - 1);
+            parcel.writeInt(identityTracker.put(shoppingList));
             parcel.writeInt(shoppingList.getListId());
             parcel.writeInt(shoppingList.getTotalItems());
             Reminder$$Parcelable.write(shoppingList.getReminder(), parcel, i, identityTracker);
@@ -89,19 +88,19 @@ public class ShoppingList$$Parcelable implements Parcelable, ParcelWrapper<Shopp
             "unchecked",
             "ConstantConditions"
     })
-    public static ShoppingList read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static ShoppingList read(Parcel parcel, IdentityCollection identityTracker) {
         // The leading int is either an index seen earlier in this parcel or a new one to register.
         int id = parcel.readInt();
-        if (identityTracker.containsId(id)) {
-            if (identityTracker.isLoop(id)) {
+        if (identityTracker.containsKey(id)) {
+            if (identityTracker.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ShoppingList) identityTracker.getById(id);
+            return (ShoppingList) identityTracker.get(id);
         } else {
             ShoppingList shoppingList;
             // The instance is registered under a reserved id before its fields are read, so nested
             // reads that point back to it can find it.
-            int reservation = identityTracker.nextId();
+            int reservation = identityTracker.reserve();
             shoppingList = new ShoppingList();
             identityTracker.put(reservation, shoppingList);
             shoppingList.setListId(parcel.readInt());

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ShoppingListCreate$$Parcelable implements Parcelable, ParcelWrapper<ShoppingListCreate> {
 
@@ -18,7 +18,7 @@ public class ShoppingListCreate$$Parcelable implements Parcelable, ParcelWrapper
         })
         @Override
         public ShoppingListCreate$$Parcelable createFromParcel(Parcel parcel) {
-            return new ShoppingListCreate$$Parcelable(ShoppingListCreate$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new ShoppingListCreate$$Parcelable(ShoppingListCreate$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -35,21 +35,20 @@ public class ShoppingListCreate$$Parcelable implements Parcelable, ParcelWrapper
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(shoppingListCreate$$0, parcel, i, new ParcelIdentityTracker());
+        write(shoppingListCreate$$0, parcel, i, new IdentityCollection());
     }
 
     /**
      * Field order here is title, type, value, items, email, status, and read follows the same
      * order; status is written last, so moving it breaks every later read.
      */
-    public static void write(ShoppingListCreate shoppingListCreate, Parcel parcel, int i, ParcelIdentityTracker identityTracker) {
+    public static void write(ShoppingListCreate shoppingListCreate, Parcel parcel, int i, IdentityCollection identityTracker) {
         // Repeated references are written as their earlier index only.
-        int identity = identityTracker.findId(shoppingListCreate);
+        int identity = identityTracker.getKey(shoppingListCreate);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityTracker.entries.add(shoppingListCreate);
-            parcel.writeInt(identityTracker.entries.size() - 1);
+            parcel.writeInt(identityTracker.put(shoppingListCreate));
             parcel.writeString(shoppingListCreate.getTitle());
             parcel.writeInt(shoppingListCreate.getType());
             parcel.writeInt(shoppingListCreate.getValue());
@@ -82,17 +81,17 @@ public class ShoppingListCreate$$Parcelable implements Parcelable, ParcelWrapper
             "unchecked",
             "ConstantConditions"
     })
-    public static ShoppingListCreate read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static ShoppingListCreate read(Parcel parcel, IdentityCollection identityTracker) {
         int id = parcel.readInt();
-        if (identityTracker.containsId(id)) {
-            if (identityTracker.isLoop(id)) {
+        if (identityTracker.containsKey(id)) {
+            if (identityTracker.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ShoppingListCreate) identityTracker.getById(id);
+            return (ShoppingListCreate) identityTracker.get(id);
         } else {
             ShoppingListCreate shoppingListCreate;
             // Registering before reading fields lets nested items refer back to this object.
-            int reservation = identityTracker.nextId();
+            int reservation = identityTracker.reserve();
             shoppingListCreate = new ShoppingListCreate();
             identityTracker.put(reservation, shoppingListCreate);
             shoppingListCreate.setTitle(parcel.readString());

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ShoppingListDelete$$Parcelable implements Parcelable, ParcelWrapper<ShoppingListDelete> {
 
@@ -16,7 +16,7 @@ public class ShoppingListDelete$$Parcelable implements Parcelable, ParcelWrapper
         })
         @Override
         public ShoppingListDelete$$Parcelable createFromParcel(Parcel parcel) {
-            return new ShoppingListDelete$$Parcelable(ShoppingListDelete$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new ShoppingListDelete$$Parcelable(ShoppingListDelete$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -33,20 +33,19 @@ public class ShoppingListDelete$$Parcelable implements Parcelable, ParcelWrapper
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(shoppingListDelete$$0, parcel, i, new ParcelIdentityTracker());
+        write(shoppingListDelete$$0, parcel, i, new IdentityCollection());
     }
 
     /**
      * Writes the identity index, then listId, then email; read must use the same order.
      */
-    public static void write(ShoppingListDelete shoppingListDelete, Parcel parcel, int i, ParcelIdentityTracker identityTracker) {
-        int identity = identityTracker.findId(shoppingListDelete);
+    public static void write(ShoppingListDelete shoppingListDelete, Parcel parcel, int i, IdentityCollection identityTracker) {
+        int identity = identityTracker.getKey(shoppingListDelete);
         // A repeat of an object already written in this pass is stored as its index only.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityTracker.entries.add(shoppingListDelete);
-            parcel.writeInt(identityTracker.entries.size() - 1);
+            parcel.writeInt(identityTracker.put(shoppingListDelete));
             parcel.writeInt(shoppingListDelete.getListId());
             parcel.writeString(shoppingListDelete.getEmail());
         }
@@ -66,19 +65,19 @@ public class ShoppingListDelete$$Parcelable implements Parcelable, ParcelWrapper
             "unchecked",
             "ConstantConditions"
     })
-    public static ShoppingListDelete read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static ShoppingListDelete read(Parcel parcel, IdentityCollection identityTracker) {
         // A known id returns the instance already built instead of reading fields again.
         int id = parcel.readInt();
-        if (identityTracker.containsId(id)) {
-            if (identityTracker.isLoop(id)) {
+        if (identityTracker.containsKey(id)) {
+            if (identityTracker.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ShoppingListDelete) identityTracker.getById(id);
+            return (ShoppingListDelete) identityTracker.get(id);
         } else {
             ShoppingListDelete shoppingListDelete;
             // Reserving and registering first lets any back-reference during the read resolve to
             // this instance.
-            int reservation = identityTracker.nextId();
+            int reservation = identityTracker.reserve();
             shoppingListDelete = new ShoppingListDelete();
             identityTracker.put(reservation, shoppingListDelete);
             shoppingListDelete.setListId(parcel.readInt());

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ShoppingListInternalModel$$Parcelable implements Parcelable, ParcelWrapper<ShoppingListInternalModel> {
 
@@ -17,7 +17,7 @@ public class ShoppingListInternalModel$$Parcelable implements Parcelable, Parcel
         })
         @Override
         public ShoppingListInternalModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new ShoppingListInternalModel$$Parcelable(ShoppingListInternalModel$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new ShoppingListInternalModel$$Parcelable(ShoppingListInternalModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,20 +34,19 @@ public class ShoppingListInternalModel$$Parcelable implements Parcelable, Parcel
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(shoppingListInternalModel$$0, parcel, i, new ParcelIdentityTracker());
+        write(shoppingListInternalModel$$0, parcel, i, new IdentityCollection());
     }
 
     /**
      * Only the identity index is written; none of the three fields goes into the parcel.
      */
-    public static void write(ShoppingListInternalModel shoppingListInternalModel, Parcel parcel, int i, ParcelIdentityTracker identityTracker) {
-        int identity = identityTracker.findId(shoppingListInternalModel);
+    public static void write(ShoppingListInternalModel shoppingListInternalModel, Parcel parcel, int i, IdentityCollection identityTracker) {
+        int identity = identityTracker.getKey(shoppingListInternalModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityTracker.entries.add(shoppingListInternalModel);
             // The index is the object's position in entries, counting from 0.
-            parcel.writeInt(identityTracker.entries.size() - 1);
+            parcel.writeInt(identityTracker.put(shoppingListInternalModel));
         }
     }
 
@@ -65,17 +64,17 @@ public class ShoppingListInternalModel$$Parcelable implements Parcelable, Parcel
             "unchecked",
             "ConstantConditions"
     })
-    public static ShoppingListInternalModel read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static ShoppingListInternalModel read(Parcel parcel, IdentityCollection identityTracker) {
         // A repeated id returns the shared instance already built.
         int id = parcel.readInt();
-        if (identityTracker.containsId(id)) {
-            if (identityTracker.isLoop(id)) {
+        if (identityTracker.containsKey(id)) {
+            if (identityTracker.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ShoppingListInternalModel) identityTracker.getById(id);
+            return (ShoppingListInternalModel) identityTracker.get(id);
         } else {
             ShoppingListInternalModel shoppingListInternalModel;
-            int reservation = identityTracker.nextId();
+            int reservation = identityTracker.reserve();
             // A new instance comes back with reminderId and intervalId at 0 and intervalLabel
             // null, because no field data was written.
             shoppingListInternalModel = new ShoppingListInternalModel();

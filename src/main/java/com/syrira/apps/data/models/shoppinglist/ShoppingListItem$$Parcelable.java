@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.jf3;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for ShoppingListItem. write and read must handle the same fields in the same
@@ -30,7 +30,7 @@ public class ShoppingListItem$$Parcelable
         public ShoppingListItem$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level unparcel starts with a fresh identity table, so shared references are
             // kept only within a single parcel.
-            return new ShoppingListItem$$Parcelable(ShoppingListItem$$Parcelable.read(parcel, new jf3()));
+            return new ShoppingListItem$$Parcelable(ShoppingListItem$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -52,15 +52,15 @@ public class ShoppingListItem$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(shoppingListItem, parcel, flags, new jf3());
+        write(shoppingListItem, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The identities table is shared across nested writes. An item that was already written in the
      * same parcel is stored as its index only, which keeps shared references shared after reading.
      */
-    public static void write(ShoppingListItem item, Parcel parcel, int flags, jf3 identities) {
-        int identity = identities .c(item);
+    public static void write(ShoppingListItem item, Parcel parcel, int flags, IdentityCollection identities) {
+        int identity = identities .getKey(item);
         if ( identity != -1) {
             // Already written: only its index goes into the parcel.
             parcel .writeInt(identity);
@@ -68,8 +68,7 @@ public class ShoppingListItem$$Parcelable
             // The object is registered before its fields are written, so its index is exactly its
             // position in the list. For example, if two objects are already registered, this one
             // is written as 2.
-            identities .a.add(item);
-            parcel .writeInt(identities .a.size()-1);
+            parcel .writeInt(identities.put(item));
             parcel .writeInt(item .getManageStock());
             parcel .writeInt(item .getQtyIncrement());
             parcel .writeInt(item .getDiscount());
@@ -120,22 +119,22 @@ public class ShoppingListItem$$Parcelable
      * Reads a ShoppingListItem in the exact field order that write uses. A known identity returns
      * the instance already built.
      */
-    public static ShoppingListItem read(Parcel parcel, jf3 identities) {
+    public static ShoppingListItem read(Parcel parcel, IdentityCollection identities) {
         int identity = parcel .readInt();
-        if ( identities .a(identity)) {
+        if ( identities .containsKey(identity)) {
             // This index is reserved but not yet filled, so the reference points back into an
             // object still being built.
-            if ( identities .d(identity)) {
+            if ( identities .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((ShoppingListItem) identities .b(identity));
+                return ((ShoppingListItem) identities .get(identity));
             }
         } else {
             // The placeholder is registered before the fields are read, so nested reads can tell
             // that this object is still under construction.
-            int reservedId = identities .g();
+            int reservedId = identities .reserve();
             ShoppingListItem item = new ShoppingListItem();
-            identities .f(reservedId, item);
+            identities .put(reservedId, item);
             item .setManageStock(parcel .readInt());
             item .setQtyIncrement(parcel .readInt());
             item .setDiscount(parcel .readInt());
@@ -177,7 +176,7 @@ public class ShoppingListItem$$Parcelable
             item .setStatus(parcel .readInt());
             // The finished item is stored under the index read from the parcel, so later
             // back-references resolve to it.
-            identities .f(identity, item);
+            identities .put(identity, item);
             return item;
         }
     }

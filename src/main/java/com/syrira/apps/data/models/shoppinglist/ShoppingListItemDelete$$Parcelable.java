@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.jf3;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for ShoppingListItemDelete. The read order must match the write order
@@ -24,7 +24,7 @@ public class ShoppingListItemDelete$$Parcelable
 
         @Override
         public ShoppingListItemDelete$$Parcelable createFromParcel(Parcel parcel) {
-            return new ShoppingListItemDelete$$Parcelable(ShoppingListItemDelete$$Parcelable.read(parcel, new jf3()));
+            return new ShoppingListItemDelete$$Parcelable(ShoppingListItemDelete$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,21 +46,20 @@ public class ShoppingListItemDelete$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(shoppingListItemDelete, parcel, flags, new jf3());
+        write(shoppingListItemDelete, parcel, flags, new IdentityCollection());
     }
 
     /**
      * A repeated instance is written as its identity index only. A new instance is registered
      * first, then written as its index followed by its fields.
      */
-    public static void write(ShoppingListItemDelete delete, Parcel parcel, int flags, jf3 identities) {
-        int identity = identities .c(delete);
+    public static void write(ShoppingListItemDelete delete, Parcel parcel, int flags, IdentityCollection identities) {
+        int identity = identities .getKey(delete);
         if ( identity != -1) {
             // Already written: only its index goes into the parcel.
             parcel .writeInt(identity);
         } else {
-            identities .a.add(delete);
-            parcel .writeInt(identities .a.size()-1);
+            parcel .writeInt(identities.put(delete));
             // A count of -1 means a null list; otherwise the count is followed by one entry per
             // element.
             if ( delete .getItemId() == null) {
@@ -94,18 +93,18 @@ public class ShoppingListItemDelete$$Parcelable
      * Reverses write. A known identity returns the existing instance, and a reserved but
      * unfinished identity throws because the references loop back on themselves.
      */
-    public static ShoppingListItemDelete read(Parcel parcel, jf3 identities) {
+    public static ShoppingListItemDelete read(Parcel parcel, IdentityCollection identities) {
         int identity = parcel .readInt();
-        if ( identities .a(identity)) {
-            if ( identities .d(identity)) {
+        if ( identities .containsKey(identity)) {
+            if ( identities .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((ShoppingListItemDelete) identities .b(identity));
+                return ((ShoppingListItemDelete) identities .get(identity));
             }
         } else {
-            int reservedId = identities .g();
+            int reservedId = identities .reserve();
             ShoppingListItemDelete delete = new ShoppingListItemDelete();
-            identities .f(reservedId, delete);
+            identities .put(reservedId, delete);
             int size = parcel .readInt();
             List<Integer> list;
             if ( size < 0) {
@@ -129,7 +128,7 @@ public class ShoppingListItemDelete$$Parcelable
             delete .setEmail(parcel .readString());
             // The index from the parcel is bound to the finished object so that repeated
             // references resolve to this same instance.
-            identities .f(identity, delete);
+            identities .put(identity, delete);
             return delete;
         }
     }

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.jf3;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for ShoppingListUpdate. The field order in write and read must stay
@@ -24,7 +24,7 @@ public class ShoppingListUpdate$$Parcelable
 
         @Override
         public ShoppingListUpdate$$Parcelable createFromParcel(Parcel parcel) {
-            return new ShoppingListUpdate$$Parcelable(ShoppingListUpdate$$Parcelable.read(parcel, new jf3()));
+            return new ShoppingListUpdate$$Parcelable(ShoppingListUpdate$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,21 +46,20 @@ public class ShoppingListUpdate$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(shoppingListUpdate, parcel, flags, new jf3());
+        write(shoppingListUpdate, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Nested ShoppingListItems share this identity table, so an item that appears twice is written
      * once and read back as the same instance.
      */
-    public static void write(ShoppingListUpdate update, Parcel parcel, int flags, jf3 identities) {
-        int identity = identities .c(update);
+    public static void write(ShoppingListUpdate update, Parcel parcel, int flags, IdentityCollection identities) {
+        int identity = identities .getKey(update);
         if ( identity != -1) {
             // Already written: only its index goes into the parcel.
             parcel .writeInt(identity);
         } else {
-            identities .a.add(update);
-            parcel .writeInt(identities .a.size()-1);
+            parcel .writeInt(identities.put(update));
             parcel .writeInt(update .getListId());
             if ( update .getItemId() == null) {
                 parcel .writeInt(-1);
@@ -109,20 +108,20 @@ public class ShoppingListUpdate$$Parcelable
      * Reads the fields in the same order as write. A known identity returns the instance already
      * built.
      */
-    public static ShoppingListUpdate read(Parcel parcel, jf3 identities) {
+    public static ShoppingListUpdate read(Parcel parcel, IdentityCollection identities) {
         int identity = parcel .readInt();
-        if ( identities .a(identity)) {
-            if ( identities .d(identity)) {
+        if ( identities .containsKey(identity)) {
+            if ( identities .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((ShoppingListUpdate) identities .b(identity));
+                return ((ShoppingListUpdate) identities .get(identity));
             }
         } else {
             // The placeholder is registered before the fields are read, so nested item reads can
             // detect a loop back to this object.
-            int reservedId = identities .g();
+            int reservedId = identities .reserve();
             ShoppingListUpdate update = new ShoppingListUpdate();
-            identities .f(reservedId, update);
+            identities .put(reservedId, update);
             update .setListId(parcel .readInt());
             int idCount = parcel .readInt();
             List<Integer> ids;
@@ -164,7 +163,7 @@ public class ShoppingListUpdate$$Parcelable
             update .setEmail(parcel .readString());
             update .setStatus( parcel .readInt() == 1);
             // Binds the finished update to its parcel index for any later back-reference.
-            identities .f(identity, update);
+            identities .put(identity, update);
             return update;
         }
     }

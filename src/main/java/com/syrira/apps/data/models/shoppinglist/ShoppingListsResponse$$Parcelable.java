@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes and reads ShoppingListsResponse fields in one fixed order, and read must match write
@@ -24,22 +24,21 @@ public class ShoppingListsResponse$$Parcelable implements Parcelable, ParcelWrap
 
   @Override 
   public void writeToParcel(Parcel parcel, int flags) {
-    write(shoppingListsResponse, parcel, flags, new ParcelIdentityTracker());
+    write(shoppingListsResponse, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes a known instance as just its identity; otherwise writes the new index, then the fields.
    */
-  public static void write(com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse response, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
-    int identity = identityTracker.getId(response);
+  public static void write(com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse response, Parcel parcel, int flags, IdentityCollection identityTracker) {
+    int identity = identityTracker.getKey(response);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // first occurrence: register the instance and write its index as identity
-      identityTracker.instances.add(response);
       // The index of the just-added instance is size minus one, so the first object in a tracker
       // gets 0.
-      parcel.writeInt(identityTracker.instances.size() - 1);
+      parcel.writeInt(identityTracker.put(response));
       parcel.writeInt(response.getTotalList());
       if (response.getShoppingLists() == null) {
         // A length of -1 marks a null list, so read can tell it apart from an empty list of length
@@ -71,7 +70,7 @@ public class ShoppingListsResponse$$Parcelable implements Parcelable, ParcelWrap
   public static final Parcelable.Creator<ShoppingListsResponse$$Parcelable> CREATOR = new Parcelable.Creator<ShoppingListsResponse$$Parcelable>() {
     @Override 
     public ShoppingListsResponse$$Parcelable createFromParcel(Parcel parcel) {
-      return new ShoppingListsResponse$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+      return new ShoppingListsResponse$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override 
@@ -84,21 +83,21 @@ public class ShoppingListsResponse$$Parcelable implements Parcelable, ParcelWrap
    * Rebuilds the instance from the order written by write; an identity already seen returns the
    * same object instead of reading fields.
    */
-  public static com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+  public static com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse read(Parcel parcel, IdentityCollection identityTracker) {
     int identity = parcel.readInt();
-    if (identityTracker.hasId(identity)) {
+    if (identityTracker.containsKey(identity)) {
       // An identity that is known but still being built means a cycle that cannot be resolved
       // here, so reading stops.
-      if (identityTracker.isInProgress(identity)) {
+      if (identityTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse) identityTracker.getInstance(identity);
+      return (com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse) identityTracker.get(identity);
     }
-    int reservedId = identityTracker.reserveId();
+    int reservedId = identityTracker.reserve();
     com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse response = new com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse();
     // The empty object is registered before its fields are read, so nested items that point back
     // to it can find it.
-    identityTracker.putInstance(reservedId, response);
+    identityTracker.put(reservedId, response);
     response.setTotalList(parcel.readInt());
     int listSize;
     listSize = parcel.readInt();
@@ -117,7 +116,7 @@ public class ShoppingListsResponse$$Parcelable implements Parcelable, ParcelWrap
     response.setPage(parcel.readInt());
     // Stores the finished instance under the written identity, so later references to that id
     // return it.
-    identityTracker.putInstance(identity, response);
+    identityTracker.put(identity, response);
     return response;
   }
 

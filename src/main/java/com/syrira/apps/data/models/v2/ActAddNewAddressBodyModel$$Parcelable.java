@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Field order here differs from the declaration order of the model. read must follow write
@@ -23,21 +23,20 @@ public class ActAddNewAddressBodyModel$$Parcelable implements Parcelable, Parcel
 
   @Override 
   public void writeToParcel(Parcel parcel, int flags) {
-    write(actAddNewAddressBodyModel, parcel, flags, new ParcelIdentityTracker());
+    write(actAddNewAddressBodyModel, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Known instances are written as their identity only; new ones get an index and then the fifteen
    * fields.
    */
-  public static void write(ActAddNewAddressBodyModel model, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
-    int identity = identityTracker.getId(model);
+  public static void write(ActAddNewAddressBodyModel model, Parcel parcel, int flags, IdentityCollection identityTracker) {
+    int identity = identityTracker.getKey(model);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // first occurrence: register the instance and write its index as identity
-      identityTracker.instances.add(model);
-      parcel.writeInt(identityTracker.instances.size() - 1);
+      parcel.writeInt(identityTracker.put(model));
       parcel.writeString(model.getZipCode());
       parcel.writeString(model.getLatitude());
       // Ints and strings are interleaved; a read with the wrong type here would shift every later
@@ -71,7 +70,7 @@ public class ActAddNewAddressBodyModel$$Parcelable implements Parcelable, Parcel
   public static final Parcelable.Creator<ActAddNewAddressBodyModel$$Parcelable> CREATOR = new Parcelable.Creator<ActAddNewAddressBodyModel$$Parcelable>() {
     @Override 
     public ActAddNewAddressBodyModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new ActAddNewAddressBodyModel$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+      return new ActAddNewAddressBodyModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override 
@@ -80,20 +79,20 @@ public class ActAddNewAddressBodyModel$$Parcelable implements Parcelable, Parcel
     }
   };
 
-  public static ActAddNewAddressBodyModel read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+  public static ActAddNewAddressBodyModel read(Parcel parcel, IdentityCollection identityTracker) {
     int identity = parcel.readInt();
-    if (identityTracker.hasId(identity)) {
+    if (identityTracker.containsKey(identity)) {
       // A known identity that is still being built means a cycle, which cannot be resolved here,
       // so reading stops.
-      if (identityTracker.isInProgress(identity)) {
+      if (identityTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ActAddNewAddressBodyModel) identityTracker.getInstance(identity);
+      return (ActAddNewAddressBodyModel) identityTracker.get(identity);
     }
-    int reservedId = identityTracker.reserveId();
+    int reservedId = identityTracker.reserve();
     ActAddNewAddressBodyModel model = new ActAddNewAddressBodyModel();
     // The instance is registered before its fields are set, so a lookup during the read finds it.
-    identityTracker.putInstance(reservedId, model);
+    identityTracker.put(reservedId, model);
     model.setZipCode(parcel.readString());
     model.setLatitude(parcel.readString());
     model.setDefaultShipment(parcel.readInt());
@@ -111,7 +110,7 @@ public class ActAddNewAddressBodyModel$$Parcelable implements Parcelable, Parcel
     model.setLongitude(parcel.readString());
     // Stores the finished model under the identity that was written, so later references get this
     // same object.
-    identityTracker.putInstance(identity, model);
+    identityTracker.put(identity, model);
     return model;
   }
 

@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.v2;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for adding a new address. districtId and villageId go out under the names
@@ -14,9 +14,9 @@ public class ActAddNewAddressBodyModel {
     public String countryId;
     public String zipCode;
     public String phone;
-    @ApiFieldName("kecamatanId")
+    @SerializedName("kecamatanId")
     public String districtId;
-    @ApiFieldName("kelurahanId")
+    @SerializedName("kelurahanId")
     public String villageId;
     public String addressLabel;
     public String street;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * read must use the same order and types as write; the order does not follow the field
@@ -23,21 +23,20 @@ public class ActAddressUpdateBodyModel$$Parcelable implements Parcelable, Parcel
 
   @Override 
   public void writeToParcel(Parcel parcel, int flags) {
-    write(actAddressUpdateBodyModel, parcel, flags, new ParcelIdentityTracker());
+    write(actAddressUpdateBodyModel, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Known instances are written as their identity only; new ones get an index and then twenty
    * fields.
    */
-  public static void write(ActAddressUpdateBodyModel model, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
-    int identity = identityTracker.getId(model);
+  public static void write(ActAddressUpdateBodyModel model, Parcel parcel, int flags, IdentityCollection identityTracker) {
+    int identity = identityTracker.getKey(model);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // first occurrence: register the instance and write its index as identity
-      identityTracker.instances.add(model);
-      parcel.writeInt(identityTracker.instances.size() - 1);
+      parcel.writeInt(identityTracker.put(model));
       parcel.writeString(model.getZipCode());
       parcel.writeString(model.getCity());
       // int and string writes alternate throughout, so a single reorder breaks every value after
@@ -76,7 +75,7 @@ public class ActAddressUpdateBodyModel$$Parcelable implements Parcelable, Parcel
   public static final Parcelable.Creator<ActAddressUpdateBodyModel$$Parcelable> CREATOR = new Parcelable.Creator<ActAddressUpdateBodyModel$$Parcelable>() {
     @Override 
     public ActAddressUpdateBodyModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new ActAddressUpdateBodyModel$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+      return new ActAddressUpdateBodyModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override 
@@ -85,20 +84,20 @@ public class ActAddressUpdateBodyModel$$Parcelable implements Parcelable, Parcel
     }
   };
 
-  public static ActAddressUpdateBodyModel read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+  public static ActAddressUpdateBodyModel read(Parcel parcel, IdentityCollection identityTracker) {
     int identity = parcel.readInt();
-    if (identityTracker.hasId(identity)) {
+    if (identityTracker.containsKey(identity)) {
       // A known identity that is still being built means a cycle, which cannot be resolved, so
       // reading stops.
-      if (identityTracker.isInProgress(identity)) {
+      if (identityTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ActAddressUpdateBodyModel) identityTracker.getInstance(identity);
+      return (ActAddressUpdateBodyModel) identityTracker.get(identity);
     }
-    int reservedId = identityTracker.reserveId();
+    int reservedId = identityTracker.reserve();
     ActAddressUpdateBodyModel model = new ActAddressUpdateBodyModel();
     // The model is registered before its fields are read, so a lookup during the read finds it.
-    identityTracker.putInstance(reservedId, model);
+    identityTracker.put(reservedId, model);
     model.setZipCode(parcel.readString());
     model.setCity(parcel.readString());
     model.setKecamatanId(parcel.readInt());
@@ -120,7 +119,7 @@ public class ActAddressUpdateBodyModel$$Parcelable implements Parcelable, Parcel
     model.setEmail(parcel.readString());
     model.setLongitude(parcel.readString());
     // Stores the finished model under the written identity, so later references return it.
-    identityTracker.putInstance(identity, model);
+    identityTracker.put(identity, model);
     return model;
   }
 

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v2;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Action from the API: a context plus a url or deeplink, with key-value data. Any field may be
@@ -10,13 +10,13 @@ import unnamed.ApiFieldName;
  */
 public class Action {
 
-    @ApiFieldName("context")
+    @SerializedName("context")
     public String context;
-    @ApiFieldName("url")
+    @SerializedName("url")
     public String url;
-    @ApiFieldName("deeplink")
+    @SerializedName("deeplink")
     public String deeplink;
-    @ApiFieldName("data")
+    @SerializedName("data")
     public List<KeyValuePairModel> data;
 
     public String getContext() {

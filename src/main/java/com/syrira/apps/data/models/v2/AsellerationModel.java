@@ -36,7 +36,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.CheckoutTracker;
-import unnamed.ProductListAdapter;
+import unnamed.QuotationProductAdapter;
 import unnamed.SlotSelectionListener;
 import unnamed.StockCheckCallback;
 import unnamed.StoreSearchDialog;
@@ -61,7 +61,7 @@ public class AsellerationModel
     public LinearLayout aselleration_products_list_wrapper;
     public TextView aselleration_products_title;
     public FixedListView aselleration_products_list;
-    public ProductListAdapter adapter;
+    public QuotationProductAdapter adapter;
     public LinearLayout aselleration_shipment_method_loading_wrapper;
     public LinearLayout aselleration_shipment_method_error_wrapper;
     public LinearLayout aselleration_shipment_method_far_wrapper;
@@ -303,7 +303,7 @@ public class AsellerationModel
 
         if (model.getProductList() != null && model.getProductList().size() > 0)
         {
-            adapter = new ProductListAdapter(model.getProductList());
+            adapter = new QuotationProductAdapter(model.getProductList());
             aselleration_products_list.setAdapter(adapter);
         }
     }

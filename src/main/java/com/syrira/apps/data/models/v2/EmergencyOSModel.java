@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v2;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the two emergency rule sets read from the API, "cache" and "update"; either may be null
@@ -14,10 +14,10 @@ public class EmergencyOSModel implements Serializable {
      * Shares EmergencyUpdateModel with update, so cache rules carry version bounds and a store URL
      * they may not use.
      */
-    @ApiFieldName("cache")
+    @SerializedName("cache")
     public EmergencyUpdateModel cache;
 
-    @ApiFieldName("update")
+    @SerializedName("update")
     public EmergencyUpdateModel update;
 
     /**

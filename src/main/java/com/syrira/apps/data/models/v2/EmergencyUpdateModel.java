@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v2;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One emergency rule set; the field initialisers give empty strings and zero when a key is missing
@@ -15,37 +15,37 @@ public class EmergencyUpdateModel implements Serializable {
      * EmergencyUpdateModel is used by the `cache` and `update` keys
      * of EmergencyOSModel.
      */
-    @ApiFieldName("increment")
+    @SerializedName("increment")
     public long increment = 0;
 
     /**
      * Supported minimal version.
      */
-    @ApiFieldName("versionMin")
+    @SerializedName("versionMin")
     public String versionMin = "";
 
     /**
      * Supported maximum version.
      */
-    @ApiFieldName("versionMax")
+    @SerializedName("versionMax")
     public String versionMax = "";
 
     /**
      * Playstore url, or url for updates.
      */
-    @ApiFieldName("storeUrl")
+    @SerializedName("storeUrl")
     public String storeUrl = "";
 
     /**
      * Text shown with the rule; defaults to an empty string, not null.
      */
-    @ApiFieldName("description")
+    @SerializedName("description")
     public String description = "";
 
     /**
      * Optional status.
      */
-    @ApiFieldName("optional")
+    @SerializedName("optional")
     public int optional = 0;
 
     /**

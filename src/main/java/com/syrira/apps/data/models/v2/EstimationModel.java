@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.v2;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Delivery estimate for one service; every field, price included, stays a string as received, and
@@ -8,29 +8,29 @@ import unnamed.ApiFieldName;
  */
 public class EstimationModel {
 
-    @ApiFieldName("deliveryType")
+    @SerializedName("deliveryType")
     public String deliveryType;
 
-    @ApiFieldName("estimation")
+    @SerializedName("estimation")
     public String estimationText;
 
     /**
      * Maps the snake_case keys etd_from and etd_thru, which bound the estimate; no parsing or
      * range check is done here.
      */
-    @ApiFieldName("etd_from")
+    @SerializedName("etd_from")
     public String etdFrom;
 
-    @ApiFieldName("etd_thru")
+    @SerializedName("etd_thru")
     public String etdThru;
 
     /**
      * Kept as text, so it must be parsed before any arithmetic.
      */
-    @ApiFieldName("price")
+    @SerializedName("price")
     public String price;
 
-    @ApiFieldName("service_code")
+    @SerializedName("service_code")
     public String serviceCode;
 
     public String getDeliveryType() {

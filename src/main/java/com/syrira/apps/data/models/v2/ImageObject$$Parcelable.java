@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for ImageObject; the write and read orders below must match field for field.
@@ -28,10 +28,10 @@ public class ImageObject$$Parcelable implements Parcelable, ParcelWrapper<com.sy
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    write(imageObject, parcel, flags, new ParcelIdentityTracker());
+    write(imageObject, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(com.syrira.apps.data.models.v2.ImageObject imageObject, Parcel parcel, int flags, ParcelIdentityTracker identityMap)
+  public static void write(com.syrira.apps.data.models.v2.ImageObject imageObject, Parcel parcel, int flags, IdentityCollection identityMap)
   {
     // A returns -1 when this instance has not been written yet in this parcel.
     int identity = identityMap.getKey(imageObject);
@@ -44,8 +44,7 @@ public class ImageObject$$Parcelable implements Parcelable, ParcelWrapper<com.sy
 else
     {
       // register the instance; its index in the tracker is its identity
-      identityMap.values.add(imageObject);
-      parcel.writeInt(identityMap.values.size() - 1);
+      parcel.writeInt(identityMap.put(imageObject));
       // Field order is link, disabled, position, label; read must follow the same order.
       parcel.writeString(imageObject.getLink());
       // Booleans go as int 1 or 0, since the fields are written as plain ints and strings.
@@ -66,7 +65,7 @@ else
     @Override
     public ImageObject$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new ImageObject$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+      return new ImageObject$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -75,7 +74,7 @@ else
       return new ImageObject$$Parcelable[size];
     }
   };
-  public static com.syrira.apps.data.models.v2.ImageObject read(Parcel parcel, ParcelIdentityTracker identityMap)
+  public static com.syrira.apps.data.models.v2.ImageObject read(Parcel parcel, IdentityCollection identityMap)
   {
     com.syrira.apps.data.models.v2.ImageObject imageObject;
     // The first int is always the identity index written by write.
@@ -87,7 +86,7 @@ else
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
 
-      return (com.syrira.apps.data.models.v2.ImageObject) identityMap.getValue(identity);
+      return (com.syrira.apps.data.models.v2.ImageObject) identityMap.get(identity);
     }
 
     // Reserves a slot first, so a reference back to this object while it is still being built is

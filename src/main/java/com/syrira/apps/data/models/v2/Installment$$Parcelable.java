@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for Installment; the list encoding and field order must match between write and
@@ -31,10 +31,10 @@ public class Installment$$Parcelable implements Parcelable, ParcelWrapper<com.sy
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    write(installment, parcel, flags, new ParcelIdentityTracker());
+    write(installment, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(com.syrira.apps.data.models.v2.Installment installment, Parcel parcel, int flags, ParcelIdentityTracker identityMap)
+  public static void write(com.syrira.apps.data.models.v2.Installment installment, Parcel parcel, int flags, IdentityCollection identityMap)
   {
     // A returns -1 for an instance not yet written.
     int identity = identityMap.getKey(installment);
@@ -46,8 +46,7 @@ public class Installment$$Parcelable implements Parcelable, ParcelWrapper<com.sy
 else
     {
       // register the instance; its index in the tracker is its identity
-      identityMap.values.add(installment);
-      parcel.writeInt(identityMap.values.size() - 1);
+      parcel.writeInt(identityMap.put(installment));
       parcel.writeString(installment.getImage());
       parcel.writeString(installment.getEndDate());
       // A null list is written as count -1; an empty list is written as 0, so read can tell them
@@ -99,7 +98,7 @@ else
     @Override
     public Installment$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new Installment$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+      return new Installment$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -108,7 +107,7 @@ else
       return new Installment$$Parcelable[size];
     }
   };
-  public static com.syrira.apps.data.models.v2.Installment read(Parcel parcel, ParcelIdentityTracker identityMap)
+  public static com.syrira.apps.data.models.v2.Installment read(Parcel parcel, IdentityCollection identityMap)
   {
     com.syrira.apps.data.models.v2.Installment installment;
     int identity = parcel.readInt();
@@ -119,7 +118,7 @@ else
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
 
-      return (com.syrira.apps.data.models.v2.Installment) identityMap.getValue(identity);
+      return (com.syrira.apps.data.models.v2.Installment) identityMap.get(identity);
     }
 
     // Reserved before the fields are read, so a loop back to this object throws rather than

@@ -3,26 +3,26 @@ package com.syrira.apps.data.models.v2;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested drawer menu; subCategory recurses into the same type, and childs may be null for a leaf.
  */
 public class MenuModel implements Serializable {
 
-    @ApiFieldName("id")
+    @SerializedName("id")
     public String menuId;
 
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String title;
 
-    @ApiFieldName("subCategory")
+    @SerializedName("subCategory")
     public List<MenuModel> childs;
 
     /**
      * Defaults to 0 when the key is missing.
      */
-    @ApiFieldName("position")
+    @SerializedName("position")
     public int position;
 
     public List<MenuModel> getChilds() {

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v2;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pulsa denomination from the API; nominal is display text, while price and adminPrice are
@@ -10,28 +10,28 @@ import unnamed.ApiFieldName;
  */
 public class NominalModel implements Serializable {
 
-    @ApiFieldName("id")
+    @SerializedName("id")
     public int id;
 
-    @ApiFieldName("nominal")
+    @SerializedName("nominal")
     public String nominal;
 
-    @ApiFieldName("nominalCode")
+    @SerializedName("nominalCode")
     public long nominalCode;
 
-    @ApiFieldName("price")
+    @SerializedName("price")
     public double price;
 
-    @ApiFieldName("adminPrice")
+    @SerializedName("adminPrice")
     public double adminPrice;
 
-    @ApiFieldName("sku")
+    @SerializedName("sku")
     public String sku;
 
-    @ApiFieldName("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @ApiFieldName("skuSeller")
+    @SerializedName("skuSeller")
     public String skuSeller;
 
     public double getAdminPrice() {

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v2;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu label from the API; the constants are fixed labels that callers can compare against label.
@@ -14,7 +14,7 @@ public class O2OMenuModel implements Serializable {
     public static final String MENU_PENYERAHAN = "Penyerahan Barang";
     public static final String MENU_TERIMA = "Terima Barang";
 
-    @ApiFieldName("label")
+    @SerializedName("label")
     public String label;
 
     public O2OMenuModel() {

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v2;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group of option values; getValueCode and setValueCode read and write optionValues despite their
@@ -10,13 +10,13 @@ import unnamed.ApiFieldName;
  */
 public class OptionModelGroup {
 
-    @ApiFieldName("code")
+    @SerializedName("code")
     public String code;
 
-    @ApiFieldName("label")
+    @SerializedName("label")
     public String label;
 
-    @ApiFieldName("optionValues")
+    @SerializedName("optionValues")
     public List<OptionModel> optionValues;
 
     public String getCode() {

@@ -7,82 +7,82 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderHistoryDetailModel implements Serializable {
-    @ApiFieldName("incrementId")
+    @SerializedName("incrementId")
     public String incrementId = "";
-    @ApiFieldName("state")
+    @SerializedName("state")
     public String state = "";
-    @ApiFieldName("status")
+    @SerializedName("status")
     public String status = "";
-    @ApiFieldName("orderCreated")
+    @SerializedName("orderCreated")
     public String orderCreated = "";
-    @ApiFieldName("orderUpdated")
+    @SerializedName("orderUpdated")
     public String orderUpdated = "";
-    @ApiFieldName("invoiceCreated")
+    @SerializedName("invoiceCreated")
     public String invoiceCreated = "";
-    @ApiFieldName("prepareCreated")
+    @SerializedName("prepareCreated")
     public String prepareCreated = "";
-    @ApiFieldName("shipmentCreated")
+    @SerializedName("shipmentCreated")
     public String shipmentCreated = "";
     /**
      * Defaults to 0 and the string fields to "", so a response that omits these keys leaves a
      * usable value rather than null. The Double amounts have no default and stay null when absent.
      */
-    @ApiFieldName("totalQtyOrdered")
+    @SerializedName("totalQtyOrdered")
     public Integer totalQtyOrdered = 0;
-    @ApiFieldName("shippingAmount")
+    @SerializedName("shippingAmount")
     public Double shippingAmount;
-    @ApiFieldName("shippingDiscountAmount")
+    @SerializedName("shippingDiscountAmount")
     public Double shippingDiscountAmount;
-    @ApiFieldName("subTotal")
+    @SerializedName("subTotal")
     public Double subTotal;
-    @ApiFieldName("discountAmount")
+    @SerializedName("discountAmount")
     public Double discountAmount;
     /**
      * Bound to a different key ("discount_amount") from discountAmount; the two are filled
      * independently and either may be null.
      */
-    @ApiFieldName("discount_amount")
+    @SerializedName("discount_amount")
     public Double discount_amount;
-    @ApiFieldName("shippingAddressId")
+    @SerializedName("shippingAddressId")
     public Integer shippingAddressId = 0;
-    @ApiFieldName("billingAddressId")
+    @SerializedName("billingAddressId")
     public Integer billingAddressId = 0;
-    @ApiFieldName("kurir")
+    @SerializedName("kurir")
     public String kurir = "";
-    @ApiFieldName("awb")
+    @SerializedName("awb")
     public String awb = "";
     /**
      * Lower-case "subtotal" is a separate key from "subTotal", so the response can fill either
      * one.
      */
-    @ApiFieldName("subtotal")
+    @SerializedName("subtotal")
     public Double subtotal;
     /**
      * Typed as Object because the shown code never reads it as any narrower type; callers must
      * check its runtime type before use.
      */
-    @ApiFieldName("finishCreated")
+    @SerializedName("finishCreated")
     public Object finishCreated;
-    @ApiFieldName("constDateText")
+    @SerializedName("constDateText")
     public String constDateText;
-    @ApiFieldName("grandTotal")
+    @SerializedName("grandTotal")
     public String grandTotal = "";
-    @ApiFieldName("expectedTime")
+    @SerializedName("expectedTime")
     public String expectedTime;
-    @ApiFieldName("pulsaPhoneNumber")
+    @SerializedName("pulsaPhoneNumber")
     public String pulsaPhoneNumber = "";
-    @ApiFieldName("pulsaProviderImagePath")
+    @SerializedName("pulsaProviderImagePath")
     public String pulsaProviderImagePath = "";
-    @ApiFieldName("pulsaInfoObject")
+    @SerializedName("pulsaInfoObject")
     public OrderHistoryPulsaInfoObj pulsaInfoObject;
-    @ApiFieldName("historyAddresses")
+    @SerializedName("historyAddresses")
     public List<OrderHistoryDetailAddressModel> historyAddresses;
-    @ApiFieldName("historyProducts")
+    @SerializedName("historyProducts")
     public List<OrderHistoryDetailProductModel> historyProducts;
-    @ApiFieldName("historyStatuses")
+    @SerializedName("historyStatuses")
     public List<OrderHistoryDetailStatusModel> historyStatuses;
 
     /**

@@ -2,29 +2,29 @@ package com.syrira.apps.data.models.v2;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ordered line item. Field binding follows the JSON keys in the annotations.
  */
 public class OrderHistoryDetailProductModel implements Serializable {
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String name;
-    @ApiFieldName("price")
+    @SerializedName("price")
     public Double price;
-    @ApiFieldName("priceTotal")
+    @SerializedName("priceTotal")
     public Double priceTotal;
-    @ApiFieldName("prodImage")
+    @SerializedName("prodImage")
     public String prodImage;
-    @ApiFieldName("productId")
+    @SerializedName("productId")
     public Integer productId;
     /**
      * Kept as a String, not a number; callers doing arithmetic must parse it themselves and handle
      * text that is not numeric.
      */
-    @ApiFieldName("qtyOrdered")
+    @SerializedName("qtyOrdered")
     public String qtyOrdered;
-    @ApiFieldName("sku")
+    @SerializedName("sku")
     public String sku;
 
     public String getName() {

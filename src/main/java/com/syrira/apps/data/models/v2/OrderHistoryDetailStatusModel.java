@@ -5,18 +5,18 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry in an order's status timeline. The sequence is a String, so sorting by it is lexical
  * unless callers parse it.
  */
 public class OrderHistoryDetailStatusModel implements Serializable {
-    @ApiFieldName("date")
+    @SerializedName("date")
     public String date;
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String name;
-    @ApiFieldName("sequence")
+    @SerializedName("sequence")
     public String sequence;
 
     /**

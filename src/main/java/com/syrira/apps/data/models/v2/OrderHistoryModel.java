@@ -7,39 +7,39 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order summary whose totals default to 0.0 and strings to "", so a missing key reads as zero or
  * empty rather than null.
  */
 public class OrderHistoryModel implements Serializable {
-    @ApiFieldName("alfaOrder")
+    @SerializedName("alfaOrder")
     public String alfaOrder = "";
-    @ApiFieldName("countSubtotal")
+    @SerializedName("countSubtotal")
     public Double countSubtotal = 0.0d;
-    @ApiFieldName("countShipping")
+    @SerializedName("countShipping")
     public Double countShipping = 0.0d;
-    @ApiFieldName("countDiscount")
+    @SerializedName("countDiscount")
     public Double countDiscount = 0.0d;
-    @ApiFieldName("countDiscountShipping")
+    @SerializedName("countDiscountShipping")
     public Double countDiscountShipping = 0.0d;
-    @ApiFieldName("countTotal")
+    @SerializedName("countTotal")
     public Double countTotal = 0.0d;
-    @ApiFieldName("createdDate")
+    @SerializedName("createdDate")
     public String createdDate = "";
-    @ApiFieldName("methodPayment")
+    @SerializedName("methodPayment")
     public String methodPayment = "";
-    @ApiFieldName("paymentInfo")
+    @SerializedName("paymentInfo")
     public String paymentInfo = "";
-    @ApiFieldName("dueDate")
+    @SerializedName("dueDate")
     public String dueDate = "";
     /**
      * The Java field is named status but binds to the JSON key "orderStatus".
      */
-    @ApiFieldName("orderStatus")
+    @SerializedName("orderStatus")
     public String status = "";
-    @ApiFieldName("orderHistories")
+    @SerializedName("orderHistories")
     public List<OrderHistoryDetailModel> orderHistories;
 
     /**

@@ -2,26 +2,26 @@ package com.syrira.apps.data.models.v2;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including price and nominal, and they are bound to snake_case keys such
  * as "form_key".
  */
 public class OrderHistoryPulsaInfoObj implements Serializable {
-    @ApiFieldName("form_key")
+    @SerializedName("form_key")
     public String formKey;
-    @ApiFieldName("nominal")
+    @SerializedName("nominal")
     public String nominal;
-    @ApiFieldName("price")
+    @SerializedName("price")
     public String price;
-    @ApiFieldName("provider")
+    @SerializedName("provider")
     public String provider;
-    @ApiFieldName("pulsa_product_id")
+    @SerializedName("pulsa_product_id")
     public String pulsaProductId;
-    @ApiFieldName("rand")
+    @SerializedName("rand")
     public String rand;
-    @ApiFieldName("telephone")
+    @SerializedName("telephone")
     public String telephone;
 
 }

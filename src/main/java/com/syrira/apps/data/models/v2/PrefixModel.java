@@ -2,23 +2,23 @@ package com.syrira.apps.data.models.v2;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A phone prefix entry with a provider image and code.
  */
 public class PrefixModel implements Serializable {
-    @ApiFieldName("description")
+    @SerializedName("description")
     public String description;
-    @ApiFieldName("image")
+    @SerializedName("image")
     public String image;
-    @ApiFieldName("prefix")
+    @SerializedName("prefix")
     public String prefix;
     /**
      * A primitive long, so a response without this key leaves it at 0 rather than null; 0 cannot
      * be told apart from an explicit zero.
      */
-    @ApiFieldName("providerCode")
+    @SerializedName("providerCode")
     public long providerCode;
 
     public String getDescription() {

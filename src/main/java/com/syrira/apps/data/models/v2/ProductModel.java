@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.GsonHelper;
 
 /**
@@ -20,211 +20,211 @@ import unnamed.GsonHelper;
  */
 public class ProductModel implements Serializable {
 
-    @ApiFieldName("attributeSetId")
+    @SerializedName("attributeSetId")
     public int pAttributeSetId;
 
-    @ApiFieldName("cid")
+    @SerializedName("cid")
     public int pCategoryId;
 
-    @ApiFieldName("id")
+    @SerializedName("id")
     public long pId;
 
-    @ApiFieldName("sku")
+    @SerializedName("sku")
     public String pSku;
 
-    @ApiFieldName("skuSeller")
+    @SerializedName("skuSeller")
     public String pSkuSeller;
 
-    @ApiFieldName("skuSupplier")
+    @SerializedName("skuSupplier")
     public String pSkuSupplier;
 
-    @ApiFieldName("price")
+    @SerializedName("price")
     public double pPrice;
 
-    @ApiFieldName("priceSpecial")
+    @SerializedName("priceSpecial")
     public double pSpecialPrice;
 
-    @ApiFieldName("brand")
+    @SerializedName("brand")
     public String pBrand;
 
-    @ApiFieldName("specialTag")
+    @SerializedName("specialTag")
     public String pSpecialTag;
 
-    @ApiFieldName("specialPriceStartDate")
+    @SerializedName("specialPriceStartDate")
     public String pSpecialPriceStartDate;
 
-    @ApiFieldName("specialPriceEndDate")
+    @SerializedName("specialPriceEndDate")
     public String pSpecialPriceEndData;
 
-    @ApiFieldName("rating")
+    @SerializedName("rating")
     public float pRating;
 
-    @ApiFieldName("discount")
+    @SerializedName("discount")
     public double pDiscount;
 
-    @ApiFieldName("isGroceries")
+    @SerializedName("isGroceries")
     public int pIsGroceries;
 
-    @ApiFieldName("inStock")
+    @SerializedName("inStock")
     public boolean pInStock;
 
-    @ApiFieldName("title")
+    @SerializedName("title")
     public String pTitle;
 
-    @ApiFieldName("imageSmall")
+    @SerializedName("imageSmall")
     public String pImageSmall;
 
-    @ApiFieldName("shortDescription")
+    @SerializedName("shortDescription")
     public String pShortDescription;
 
-    @ApiFieldName("description")
+    @SerializedName("description")
     public String pDescription;
 
-    @ApiFieldName("urlKey")
+    @SerializedName("urlKey")
     public String pUrlKey;
 
-    @ApiFieldName("userId")
+    @SerializedName("userId")
     public int pUserId;
 
-    @ApiFieldName("storeId")
+    @SerializedName("storeId")
     public int pStoreId;
 
-    @ApiFieldName("qty")
+    @SerializedName("qty")
     public int pQty = 0;
 
-    @ApiFieldName("manageStock")
+    @SerializedName("manageStock")
     public int pManageStock;
 
-    @ApiFieldName("status")
+    @SerializedName("status")
     public int pStatus;
 
-    @ApiFieldName("imagesObject")
+    @SerializedName("imagesObject")
     public List<ImageObject> pImagesObject;
 
-    @ApiFieldName("categoryPath")
+    @SerializedName("categoryPath")
     public String pCategoryPath;
 
-    @ApiFieldName("createdAt")
+    @SerializedName("createdAt")
     public String pCreatedAt;
 
-    @ApiFieldName("updatedAt")
+    @SerializedName("updatedAt")
     public String pUpdatedAt;
 
-    @ApiFieldName("categoryName")
+    @SerializedName("categoryName")
     public String pCategoryName;
 
-    @ApiFieldName("weight")
+    @SerializedName("weight")
     public float pWeight;
 
-    @ApiFieldName("barcode")
+    @SerializedName("barcode")
     public String pBarcode;
 
-    @ApiFieldName("categoryLevel")
+    @SerializedName("categoryLevel")
     public int pCategoryLevel;
 
-    @ApiFieldName("namaToko")
+    @SerializedName("namaToko")
     public String pNamaToko;
 
-    @ApiFieldName("sellerLocation")
+    @SerializedName("sellerLocation")
     public String pSellerLocation;
 
-    @ApiFieldName("bayarDiTempat")
+    @SerializedName("bayarDiTempat")
     public boolean pBayarDiTempat;
 
-    @ApiFieldName("bayarDiToko")
+    @SerializedName("bayarDiToko")
     public boolean pBayarDiToko;
 
-    @ApiFieldName("type")
+    @SerializedName("type")
     public String pType;
 
-    @ApiFieldName("imageSmallCache")
+    @SerializedName("imageSmallCache")
     public String pImageSmallCache;
 
-    @ApiFieldName("imageThumb")
+    @SerializedName("imageThumb")
     public String pImageThumb;
 
-    @ApiFieldName("imageThumbCache")
+    @SerializedName("imageThumbCache")
     public String pImageThumbCache;
 
-    @ApiFieldName("gallery")
+    @SerializedName("gallery")
     public String pGallery;
 
-    @ApiFieldName("gallerMedia")
+    @SerializedName("gallerMedia")
     public String pGallerMedia;
 
-    @ApiFieldName("entityTypeId")
+    @SerializedName("entityTypeId")
     public int pEntityTypeId;
 
-    @ApiFieldName("installment")
+    @SerializedName("installment")
     public int pInstallment;
 
-    @ApiFieldName("isAlfaProduct")
+    @SerializedName("isAlfaProduct")
     public int pIsAlfaProduct;
 
-    @ApiFieldName("isFlashSale")
+    @SerializedName("isFlashSale")
     public int pIsFlashSale;
 
-    @ApiFieldName("flashSaleStartDate")
+    @SerializedName("flashSaleStartDate")
     public String pFlashSaleStartDate;
 
-    @ApiFieldName("flashSaleEndDate")
+    @SerializedName("flashSaleEndDate")
     public String pFlashSaleEndDate;
 
-    @ApiFieldName("flashSaleStartTime")
+    @SerializedName("flashSaleStartTime")
     public String pFlashSaleStartTime;
 
-    @ApiFieldName("flashSaleEndTime")
+    @SerializedName("flashSaleEndTime")
     public String pFlashSaleEndTime;
 
-    @ApiFieldName("flashSeq")
+    @SerializedName("flashSeq")
     public int pFlashSeq;
 
-    @ApiFieldName("flashStatus")
+    @SerializedName("flashStatus")
     public String pFlashStatus;
 
-    @ApiFieldName("barcodeAlt")
+    @SerializedName("barcodeAlt")
     public String pBarcodeAlt;
 
-    @ApiFieldName("qtyMinSale")
+    @SerializedName("qtyMinSale")
     public double pQtyMinSale;
 
-    @ApiFieldName("qtyMaxSale")
+    @SerializedName("qtyMaxSale")
     public double pQtyMaxSale;
 
-    @ApiFieldName("qtyMin")
+    @SerializedName("qtyMin")
     public double pQtyMin;
 
-    @ApiFieldName("alfaProduct")
+    @SerializedName("alfaProduct")
     public int alfaProduct;
 
-    @ApiFieldName("pickupAvailability")
+    @SerializedName("pickupAvailability")
     public int pPickupAvailability;
 
-    @ApiFieldName("ompStatus")
+    @SerializedName("ompStatus")
     public int pOmpStatus;
 
-    @ApiFieldName("urlPath")
+    @SerializedName("urlPath")
     public String pUrlPath;
 
-    @ApiFieldName("optionModel")
+    @SerializedName("optionModel")
     public List<OptionModel> pOptionModel;
 
-    @ApiFieldName("qtyIncrement")
+    @SerializedName("qtyIncrement")
     public int qtyIncrement;
 
-    @ApiFieldName("tierObject")
+    @SerializedName("tierObject")
     public List<TierModel> pTierModel;
 
-    @ApiFieldName("wishlishAddedAt")
+    @SerializedName("wishlishAddedAt")
     public String wishlishAddedAt;
 
-    @ApiFieldName("wishlistQty")
+    @SerializedName("wishlistQty")
     public int wishlistQty;
 
-    @ApiFieldName("wishlistDescription")
+    @SerializedName("wishlistDescription")
     public String wishlistDescription;
 
-    @ApiFieldName("isNew")
+    @SerializedName("isNew")
     public int isNew = 0;
 
     public String LOG_TAG = ProductModel.class.getSimpleName();

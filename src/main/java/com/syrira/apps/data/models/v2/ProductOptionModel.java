@@ -4,7 +4,7 @@ import com.syrira.apps.data.models.response.ProductOptionValueModel;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An option shown either as free input or as a dropdown, depending on optionType. optionType is
@@ -15,16 +15,16 @@ public class ProductOptionModel {
     public static final int OPT_INPUT = 1;
     public static final int OPT_DROPDOWN = 2;
 
-    @ApiFieldName("code")
+    @SerializedName("code")
     public String code;
 
-    @ApiFieldName("id")
+    @SerializedName("id")
     public String id;
 
-    @ApiFieldName("label")
+    @SerializedName("label")
     public String label;
 
-    @ApiFieldName("value")
+    @SerializedName("value")
     public List<ProductOptionValueModel> values;
 
     /**

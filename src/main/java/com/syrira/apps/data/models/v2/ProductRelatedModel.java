@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.v2;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A group of related products as returned by the API. products starts as an empty list, but
@@ -11,19 +11,19 @@ import unnamed.ApiFieldName;
  */
 public class ProductRelatedModel {
 
-    @ApiFieldName("products")
+    @SerializedName("products")
     public List<ProductModel> products = new ArrayList<>();
 
-    @ApiFieldName("relatedViewType")
+    @SerializedName("relatedViewType")
     public String relatedViewType;
 
-    @ApiFieldName("sellerLocation")
+    @SerializedName("sellerLocation")
     public String sellerLocation;
 
-    @ApiFieldName("relatedType")
+    @SerializedName("relatedType")
     public Integer relatedType;
 
-    @ApiFieldName("relatedLabel")
+    @SerializedName("relatedLabel")
     public String relatedLabel;
 
 

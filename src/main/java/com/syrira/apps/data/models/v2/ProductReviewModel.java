@@ -2,14 +2,14 @@ package com.syrira.apps.data.models.v2;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductReviewModel {
 
-    @ApiFieldName("reviewDetail")
+    @SerializedName("reviewDetail")
     public List<Review> reviews;
 
-    @ApiFieldName("count")
+    @SerializedName("count")
     public Integer count;
 
     /**

@@ -3,24 +3,24 @@ package com.syrira.apps.data.models.v2;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-up offering for one operator, with its list of available nominal values.
  */
 public class PulsaModel implements Serializable {
 
-    @ApiFieldName("operator")
+    @SerializedName("operator")
     public String operator;
 
     /**
      * providerCode is a long and appears to match PulsaProviderModel.providerCode, though this
      * code never links the two.
      */
-    @ApiFieldName("providerCode")
+    @SerializedName("providerCode")
     public long providerCode;
 
-    @ApiFieldName("nominal")
+    @SerializedName("nominal")
     public List<NominalModel> nominal;
 
     public List<NominalModel> getNominal() {

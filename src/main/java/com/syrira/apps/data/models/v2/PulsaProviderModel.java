@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v2;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a provider code with an image URL from the API. local is client-side only and is not
@@ -10,10 +10,10 @@ import unnamed.ApiFieldName;
  */
 public class PulsaProviderModel implements Serializable {
 
-    @ApiFieldName("providerCode")
+    @SerializedName("providerCode")
     public long providerCode;
 
-    @ApiFieldName("image")
+    @SerializedName("image")
     public String image;
 
     public int local;

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v2;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Address entry of a quotation, filled from API fields by their annotated names. Serializable so
@@ -10,67 +10,67 @@ import unnamed.ApiFieldName;
  */
 public class QuotationAddressModel implements Serializable {
 
-    @ApiFieldName("addressId")
+    @SerializedName("addressId")
     public int addressId;
 
-    @ApiFieldName("atriCityCode")
+    @SerializedName("atriCityCode")
     public String atriCityCode;
 
     /**
      * The API key is "cityId" but the value lands in a String named city. Starts as "" so a
      * missing key leaves an empty string, not null.
      */
-    @ApiFieldName("cityId")
+    @SerializedName("cityId")
     public String city = "";
 
     /**
      * Kept as an int flag from the API rather than a boolean; the shown code gives no meaning
      * beyond what is stored.
      */
-    @ApiFieldName("goSendEnable")
+    @SerializedName("goSendEnable")
     public int goSendEnable;
 
-    @ApiFieldName("goSendIsPicked")
+    @SerializedName("goSendIsPicked")
     public int goSendIsPicked;
 
-    @ApiFieldName("jneCode")
+    @SerializedName("jneCode")
     public String jneCode;
 
     /**
      * kecamatan, kelurahan, region and street start as "" and so stay non-null unless the API or a
      * setter puts null in. The other Strings default to null.
      */
-    @ApiFieldName("kecamatan")
+    @SerializedName("kecamatan")
     public String kecamatan = "";
 
-    @ApiFieldName("kelurahan")
+    @SerializedName("kelurahan")
     public String kelurahan = "";
 
-    @ApiFieldName("kelurahanId")
+    @SerializedName("kelurahanId")
     public int kelurahanId;
 
-    @ApiFieldName("label")
+    @SerializedName("label")
     public String label;
 
     /**
      * Latitude and longitude are held as text, not numbers, so callers must parse them before use.
      */
-    @ApiFieldName("latitude")
+    @SerializedName("latitude")
     public String latitude;
 
-    @ApiFieldName("longitude")
+    @SerializedName("longitude")
     public String longitude;
 
-    @ApiFieldName("region")
+    @SerializedName("region")
     public String region = "";
 
-    @ApiFieldName("selected")
+    @SerializedName("selected")
     public int selected;
 
-    @ApiFieldName("postcode")
+    @SerializedName("postcode")
     public String postcode;
 
-    @ApiFieldName("street")
+    @SerializedName("street")
     public String street = "";
 
     /**

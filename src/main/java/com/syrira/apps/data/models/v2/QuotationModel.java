@@ -5,7 +5,7 @@ import com.syrira.apps.data.models.v3.Questionnaire;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Quotation summary as returned by the API. Serializable, so every list element type must be
@@ -13,76 +13,76 @@ import unnamed.ApiFieldName;
  */
 public class QuotationModel implements Serializable {
 
-    @ApiFieldName("activeAddress")
+    @SerializedName("activeAddress")
     public QuotationAddressModel activeAddress;
 
     /**
      * The field and API key are spelled "addreses" and must stay that way to match the payload.
      */
-    @ApiFieldName("addreses")
+    @SerializedName("addreses")
     public List<QuotationAddressModel> addreses;
 
-    @ApiFieldName("couponCode")
+    @SerializedName("couponCode")
     public String couponCode;
 
     /**
      * Money amounts are doubles, so sums of them can carry binary rounding error; compare them
      * with a tolerance.
      */
-    @ApiFieldName("discount")
+    @SerializedName("discount")
     public double discount;
 
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email;
 
-    @ApiFieldName("grandTotal")
+    @SerializedName("grandTotal")
     public double grandTotal;
 
-    @ApiFieldName("itemCount")
+    @SerializedName("itemCount")
     public int itemCount;
 
-    @ApiFieldName("itemQty")
+    @SerializedName("itemQty")
     public int itemQty;
 
-    @ApiFieldName("maxShippingDiscountAmount")
+    @SerializedName("maxShippingDiscountAmount")
     public double maxShippingDiscountAmount;
 
-    @ApiFieldName("orderNumber")
+    @SerializedName("orderNumber")
     public String orderNumber;
 
-    @ApiFieldName("promotions")
+    @SerializedName("promotions")
     public List<QuotationPromotionModel> promotions;
 
     /**
      * The API key is "questionnaires" while the field and accessors use "questionaires". It is
      * explicitly null until set, so callers must check for null before iterating.
      */
-    @ApiFieldName("questionnaires")
+    @SerializedName("questionnaires")
     public List<Questionnaire> questionaires = null;
 
     /**
      * Loose key/value extras attached to the quote; null when the payload omits them.
      */
-    @ApiFieldName("quoteAdditionalData")
+    @SerializedName("quoteAdditionalData")
     public List<KeyValuePairModel> quoteAdditionalData;
 
-    @ApiFieldName("quoteId")
+    @SerializedName("quoteId")
     public int quoteId;
 
     /**
      * Each seller holds its own product list and shipment methods, so item detail is reached
      * through here.
      */
-    @ApiFieldName("sellerList")
+    @SerializedName("sellerList")
     public List<SellerModel> sellerList;
 
-    @ApiFieldName("source")
+    @SerializedName("source")
     public String source;
 
-    @ApiFieldName("subTotal")
+    @SerializedName("subTotal")
     public double subTotal;
 
-    @ApiFieldName("subTotalWithDiscount")
+    @SerializedName("subTotalWithDiscount")
     public double subTotalWithDiscount;
 
     public QuotationAddressModel getActiveAddress() {

@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.v2;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product line inside a seller of a quotation. The API names are mapped onto fields carrying a
@@ -11,7 +11,7 @@ import unnamed.ApiFieldName;
  */
 public class QuotationProduct implements Serializable {
 
-    @ApiFieldName("brand")
+    @SerializedName("brand")
     public String brand;
 
     /**
@@ -19,73 +19,73 @@ public class QuotationProduct implements Serializable {
      */
     public String oosMessage;
 
-    @ApiFieldName("packageHeight")
+    @SerializedName("packageHeight")
     public int packageHeight;
 
     /**
      * The spelling "packageLenght" matches both the API key and the accessor names, so renaming it
      * would break the mapping.
      */
-    @ApiFieldName("packageLenght")
+    @SerializedName("packageLenght")
     public int packageLenght;
 
-    @ApiFieldName("packageWidth")
+    @SerializedName("packageWidth")
     public int packageWidth;
 
-    @ApiFieldName("productAdditionalData")
+    @SerializedName("productAdditionalData")
     public List<KeyValuePairModel> productAdditionalData;
 
     /**
      * Each API key here maps to a q-prefixed field, e.g. "discountAmount" to qDiscountAmount, and
      * the accessors follow the getqX/setqX form.
      */
-    @ApiFieldName("discountAmount")
+    @SerializedName("discountAmount")
     public double qDiscountAmount;
 
-    @ApiFieldName("finalPrice")
+    @SerializedName("finalPrice")
     public double qFinalPrice;
 
-    @ApiFieldName("imageThumb")
+    @SerializedName("imageThumb")
     public String qImageThumb;
 
     /**
      * inStock and isGrocery arrive as int flags rather than booleans.
      */
-    @ApiFieldName("inStock")
+    @SerializedName("inStock")
     public int qInStock;
 
-    @ApiFieldName("isGrocery")
+    @SerializedName("isGrocery")
     public int qIsGrocery;
 
-    @ApiFieldName("price")
+    @SerializedName("price")
     public double qPrice;
 
-    @ApiFieldName("productId")
+    @SerializedName("productId")
     public int qProductId;
 
-    @ApiFieldName("productName")
+    @SerializedName("productName")
     public String qProductName;
 
-    @ApiFieldName("qty")
+    @SerializedName("qty")
     public int qQty;
 
     /**
      * qQty is the quoted amount and qQtyInStock is a separate count from the API; nothing here
      * checks one against the other.
      */
-    @ApiFieldName("qtyInStock")
+    @SerializedName("qtyInStock")
     public int qQtyInStock;
 
-    @ApiFieldName("rowTotal")
+    @SerializedName("rowTotal")
     public double qRowTotal;
 
-    @ApiFieldName("sku")
+    @SerializedName("sku")
     public String qSku;
 
-    @ApiFieldName("skuSeller")
+    @SerializedName("skuSeller")
     public String qSkuSeller;
 
-    @ApiFieldName("weight")
+    @SerializedName("weight")
     public double qWeight;
 
     /**

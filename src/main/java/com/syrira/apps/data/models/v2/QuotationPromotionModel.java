@@ -2,21 +2,21 @@ package com.syrira.apps.data.models.v2;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A named promotion on a quotation.
  */
 public class QuotationPromotionModel implements Serializable {
 
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * A boxed Double, so it is null when the API omits the value; unboxing it directly would
      * throw.
      */
-    @ApiFieldName("totalDiscount")
+    @SerializedName("totalDiscount")
     public Double totalDiscount;
 
     public String getName() {

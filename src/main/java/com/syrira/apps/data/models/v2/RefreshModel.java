@@ -2,17 +2,17 @@ package com.syrira.apps.data.models.v2;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a request id and a unique id from the API; both are null until the payload or a setter
  * fills them.
  */
 public class RefreshModel implements Serializable {
-    @ApiFieldName("requestId")
+    @SerializedName("requestId")
     public String requestId;
 
-    @ApiFieldName("uniqueId")
+    @SerializedName("uniqueId")
     public String uniqueId;
 
     public String getRequestId() {

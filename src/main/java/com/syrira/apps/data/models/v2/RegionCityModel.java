@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.v2;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A city (regency) entry with its code and name from the API.
@@ -10,13 +10,13 @@ public class RegionCityModel {
      * The API key here is "goSendEnable", spelled differently from "gosendEnable" in
      * RegionVillagesModel.
      */
-    @ApiFieldName("goSendEnable")
+    @SerializedName("goSendEnable")
     public int goSendEnable;
 
-    @ApiFieldName("regencyCode")
+    @SerializedName("regencyCode")
     public String regencyCode;
 
-    @ApiFieldName("regencyName")
+    @SerializedName("regencyName")
     public String regencyName;
 
     public int getGoSendEnable() {

@@ -1,15 +1,15 @@
 package com.syrira.apps.data.models.v2;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A sub-district entry, holding only the API code and name, both Strings.
  */
 public class RegionSubDistrictModel {
-    @ApiFieldName("subdistrictCode")
+    @SerializedName("subdistrictCode")
     public String subdistrictCode;
 
-    @ApiFieldName("subdistrictName")
+    @SerializedName("subdistrictName")
     public String subdistrictName;
 
     public String getSubdistrictCode() {

@@ -5,35 +5,35 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A village entry holding its center point, fence points, postcode and a go-send flag.
  */
 public class RegionVillagesModel {
-    @ApiFieldName("center")
+    @SerializedName("center")
     public LatLngRev center = null;
 
     /**
      * Starts empty rather than null. It can still become null through setFences or the payload,
      * which getFencesObj allows for.
      */
-    @ApiFieldName("fences")
+    @SerializedName("fences")
     public ArrayList<LatLngRev> fences = new ArrayList<>();
 
-    @ApiFieldName("gosendEnable")
+    @SerializedName("gosendEnable")
     public int gosendEnable;
 
     /**
      * A boxed Integer, so the postcode is null when absent, and leading zeros are not kept.
      */
-    @ApiFieldName("postcode")
+    @SerializedName("postcode")
     public Integer postcode;
 
-    @ApiFieldName("villageName")
+    @SerializedName("villageName")
     public String villageName;
 
-    @ApiFieldName("villageCode")
+    @SerializedName("villageCode")
     public String villageCode;
 
     public LatLngRev getCenter() {

@@ -4,28 +4,28 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A product review; createdAt arrives as text and is parsed lazily.
  */
 public class Review {
-    @ApiFieldName("createdAt")
+    @SerializedName("createdAt")
     public String createdAt;
 
-    @ApiFieldName("detail")
+    @SerializedName("detail")
     public String detail;
 
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String name;
 
-    @ApiFieldName("rating")
+    @SerializedName("rating")
     public Float rating;
 
-    @ApiFieldName("reviewId")
+    @SerializedName("reviewId")
     public Integer reviewId;
 
-    @ApiFieldName("title")
+    @SerializedName("title")
     public String title;
 
     /**

@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.v2;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One seller within a quotation, holding its products and shipment options. Serializable, so its
@@ -15,57 +15,57 @@ public class SellerModel implements Serializable {
      * atri, goSend and jne are booleans here, while the address model keeps the go-send flags as
      * ints.
      */
-    @ApiFieldName("atri")
+    @SerializedName("atri")
     public boolean atri;
 
-    @ApiFieldName("atriCityCode")
+    @SerializedName("atriCityCode")
     public String atriCityCode;
 
     /**
      * The API key is "cityId" but the value lands in a String named city, the same as in
      * QuotationAddressModel.
      */
-    @ApiFieldName("cityId")
+    @SerializedName("cityId")
     public String city;
 
-    @ApiFieldName("complocality")
+    @SerializedName("complocality")
     public String complocality;
 
-    @ApiFieldName("countryPic")
+    @SerializedName("countryPic")
     public String countryPic;
 
-    @ApiFieldName("goSend")
+    @SerializedName("goSend")
     public boolean goSend;
 
-    @ApiFieldName("jne")
+    @SerializedName("jne")
     public boolean jne;
 
-    @ApiFieldName("jneOriginCode")
+    @SerializedName("jneOriginCode")
     public String jneOriginCode;
 
-    @ApiFieldName("mageUserId")
+    @SerializedName("mageUserId")
     public int mageUserId;
 
     /**
      * The products sold by this seller. It is null when the payload omits the key, so callers
      * should check before iterating.
      */
-    @ApiFieldName("productList")
+    @SerializedName("productList")
     public List<QuotationProduct> productList;
 
-    @ApiFieldName("province")
+    @SerializedName("province")
     public String province;
 
-    @ApiFieldName("sellerAdditionalData")
+    @SerializedName("sellerAdditionalData")
     public List<KeyValuePairModel> sellerAdditionalData;
 
     /**
      * Shipment methods offered for this seller's products; it can also be null.
      */
-    @ApiFieldName("shipmentMethodModels")
+    @SerializedName("shipmentMethodModels")
     public List<ShipmentMethodModel> shipmentMethodModels;
 
-    @ApiFieldName("shopTitle")
+    @SerializedName("shopTitle")
     public String shopTitle;
 
     public String getAtriCityCode() {

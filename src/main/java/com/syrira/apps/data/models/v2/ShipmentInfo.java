@@ -2,23 +2,23 @@ package com.syrira.apps.data.models.v2;
 
 import java.util.Date;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Date is held as a Date, while the time of day in waktu stays a separate, unparsed String.
  */
 public class ShipmentInfo {
-    @ApiFieldName("tanggal")
+    @SerializedName("tanggal")
     public Date tanggal;
-    @ApiFieldName("waktu")
+    @SerializedName("waktu")
     public String waktu;
-    @ApiFieldName("nama")
+    @SerializedName("nama")
     public String nama;
-    @ApiFieldName("keterangan")
+    @SerializedName("keterangan")
     public String keterangan;
-    @ApiFieldName("alfaStoreId")
+    @SerializedName("alfaStoreId")
     public String alfaStoreId;
-    @ApiFieldName("storeCodeLocation")
+    @SerializedName("storeCodeLocation")
     public String storeCodeLocation;
 
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every String defaults to "" and info and stores start non-null. A freshly built instance can be
@@ -15,29 +15,29 @@ import unnamed.ApiFieldName;
  */
 public class ShipmentMethodModel implements Serializable {
 
-    @ApiFieldName("code")
+    @SerializedName("code")
     public String code = "";
-    @ApiFieldName("carriers")
+    @SerializedName("carriers")
     public String carriers = "";
-    @ApiFieldName("label")
+    @SerializedName("label")
     public String label = "";
-    @ApiFieldName("price")
+    @SerializedName("price")
     public String price = "";
-    @ApiFieldName("estimate")
+    @SerializedName("estimate")
     public String estimate = "";
-    @ApiFieldName("description")
+    @SerializedName("description")
     public String description = "";
-    @ApiFieldName("selected")
+    @SerializedName("selected")
     public boolean selected;
-    @ApiFieldName("info")
+    @SerializedName("info")
     public SchedulesInfosModel info = new SchedulesInfosModel();
-    @ApiFieldName("selectedStoreId")
+    @SerializedName("selectedStoreId")
     public String selectedStoreId = "";
     /**
      * Starts as an empty, mutable ArrayList. setStores replaces the reference, so it keeps
      * whatever list the caller passes.
      */
-    @ApiFieldName("stores")
+    @SerializedName("stores")
     public List<StoreModelV4> stores = new ArrayList<>();
 
     public String getCarriers() {

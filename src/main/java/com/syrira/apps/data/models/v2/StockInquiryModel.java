@@ -5,22 +5,22 @@ import com.syrira.apps.data.models.response.checkout.ItemResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * products is exposed as QuotationProduct but filled from checkout ItemResponse items through
  * setProducts.
  */
 public class StockInquiryModel {
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email;
-    @ApiFieldName("products")
+    @SerializedName("products")
     public List<QuotationProduct> products;
-    @ApiFieldName("orderNumber")
+    @SerializedName("orderNumber")
     public String orderNumber;
-    @ApiFieldName("shipmentType")
+    @SerializedName("shipmentType")
     public String shipmentType;
-    @ApiFieldName("storeId")
+    @SerializedName("storeId")
     public String storeId;
 
     public String getEmail() {

@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.v2;
 
-import unnamed.Call;
+import retrofit2.Call;
 
 /**
  * Pairs a Call with the sellerId it was made for.

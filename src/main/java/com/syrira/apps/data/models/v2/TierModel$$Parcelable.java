@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for TierModel. The field order in write must match read: the instance id, then
@@ -20,7 +20,7 @@ ParcelWrapper<TierModel> {
 
         @Override
         public TierModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new TierModel$$Parcelable(TierModel$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new TierModel$$Parcelable(TierModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,16 +37,16 @@ ParcelWrapper<TierModel> {
      * The new instance is registered under nextId before its fields are read. Only then is it
      * stored under the id from the parcel.
      */
-    public static TierModel read(Parcel parcel, ParcelIdentityTracker parcelIdentityTracker) {
+    public static TierModel read(Parcel parcel, IdentityCollection parcelIdentityTracker) {
         int n = parcel.readInt();
         // An already known id refers back to an instance read earlier
-        if (parcelIdentityTracker.contains(n)) {
-            if (parcelIdentityTracker.isLooping(n)) {
+        if (parcelIdentityTracker.containsKey(n)) {
+            if (parcelIdentityTracker.isReserved(n)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (TierModel)parcelIdentityTracker.get(n);
         }
-        int n2 = parcelIdentityTracker.nextId();
+        int n2 = parcelIdentityTracker.reserve();
         TierModel tierModel = new TierModel();
         parcelIdentityTracker.put(n2, tierModel);
         // Read order must match write: the long first, then the double.
@@ -60,14 +60,13 @@ ParcelWrapper<TierModel> {
      * An instance that was already written emits only its id. A new one is appended, and its index
      * is written: with one earlier instance, the new id is 1.
      */
-    public static void write(TierModel tierModel, Parcel parcel, int n, ParcelIdentityTracker parcelIdentityTracker) {
-        int n2 = parcelIdentityTracker.getId(tierModel);
+    public static void write(TierModel tierModel, Parcel parcel, int n, IdentityCollection parcelIdentityTracker) {
+        int n2 = parcelIdentityTracker.getKey(tierModel);
         if (n2 != -1) {
             parcel.writeInt(n2);
             return;
         }
-        parcelIdentityTracker.instances.add(tierModel);
-        parcel.writeInt(-1 + parcelIdentityTracker.instances.size());
+        parcel.writeInt(parcelIdentityTracker.put(tierModel));
         parcel.writeLong(tierModel.getTierQty());
         parcel.writeDouble(tierModel.getTierPrice());
     }
@@ -85,7 +84,7 @@ ParcelWrapper<TierModel> {
     @Override
     public void writeToParcel(Parcel parcel, int n) {
         // A fresh tracker per call means ids only dedupe within a single writeToParcel.
-        TierModel$$Parcelable.write(this.tierModel$$0, parcel, n, new ParcelIdentityTracker());
+        TierModel$$Parcelable.write(this.tierModel$$0, parcel, n, new IdentityCollection());
     }
 
 }

@@ -8,8 +8,8 @@ import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for UserModel. After the instance id, only groupId is written and read.
@@ -22,7 +22,7 @@ ParcelWrapper<UserModel> {
 
         @Override
         public UserModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new UserModel$$Parcelable(UserModel$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new UserModel$$Parcelable(UserModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -35,16 +35,16 @@ ParcelWrapper<UserModel> {
         this.userModel$$0 = userModel;
     }
 
-    public static UserModel read(Parcel parcel, ParcelIdentityTracker parcelIdentityTracker) {
+    public static UserModel read(Parcel parcel, IdentityCollection parcelIdentityTracker) {
         int n = parcel.readInt();
         // An already known id refers back to an instance read earlier
-        if (parcelIdentityTracker.contains(n)) {
-            if (parcelIdentityTracker.isLooping(n)) {
+        if (parcelIdentityTracker.containsKey(n)) {
+            if (parcelIdentityTracker.isReserved(n)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (UserModel)parcelIdentityTracker.get(n);
         }
-        int n2 = parcelIdentityTracker.nextId();
+        int n2 = parcelIdentityTracker.reserve();
         UserModel userModel = new UserModel();
         parcelIdentityTracker.put(n2, userModel);
         int n3 = parcel.readInt();
@@ -66,14 +66,13 @@ ParcelWrapper<UserModel> {
      * A known instance writes only its id. Otherwise the new index is written, followed by the
      * list.
      */
-    public static void write(UserModel userModel, Parcel parcel, int n, ParcelIdentityTracker parcelIdentityTracker) {
-        int n2 = parcelIdentityTracker.getId(userModel);
+    public static void write(UserModel userModel, Parcel parcel, int n, IdentityCollection parcelIdentityTracker) {
+        int n2 = parcelIdentityTracker.getKey(userModel);
         if (n2 != -1) {
             parcel.writeInt(n2);
             return;
         }
-        parcelIdentityTracker.instances.add(userModel);
-        parcel.writeInt(-1 + parcelIdentityTracker.instances.size());
+        parcel.writeInt(parcelIdentityTracker.put(userModel));
         if (userModel.getGroupId() == null) {
             // -1 marks a null list, and nothing follows it.
             parcel.writeInt(-1);
@@ -105,7 +104,7 @@ ParcelWrapper<UserModel> {
 
     @Override
     public void writeToParcel(Parcel parcel, int n) {
-        UserModel$$Parcelable.write(this.userModel$$0, parcel, n, new ParcelIdentityTracker());
+        UserModel$$Parcelable.write(this.userModel$$0, parcel, n, new IdentityCollection());
     }
 
 }

@@ -1,23 +1,23 @@
 package com.syrira.apps.data.models.v2;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The numeric fields are boxed Integers, so they can be null when the payload omits them.
  * releasedDate stays an unparsed String.
  */
 public class VersionModel {
-    @ApiFieldName("buildNumber")
+    @SerializedName("buildNumber")
     public Integer buildNumber;
-    @ApiFieldName("description")
+    @SerializedName("description")
     public String description;
-    @ApiFieldName("id")
+    @SerializedName("id")
     public Integer id;
-    @ApiFieldName("os")
+    @SerializedName("os")
     public String os;
-    @ApiFieldName("releasedDate")
+    @SerializedName("releasedDate")
     public String releasedDate;
-    @ApiFieldName("version")
+    @SerializedName("version")
     public String version;
 
     public Integer getBuildNumber() {

@@ -4,18 +4,18 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defaults are 0, an empty mutable list and "". setProducts keeps the passed reference, including
  * null.
  */
 public class WishlistModel implements Serializable {
-    @ApiFieldName("wishlistId")
+    @SerializedName("wishlistId")
     public long wishlistId = 0;
-    @ApiFieldName("products")
+    @SerializedName("products")
     public List<ProductModel> products = new ArrayList<>();
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email = "";
 
     public String getEmail() {

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps one KeyStatusPairModel for Android parceling; write and read must keep the same field
@@ -23,23 +23,22 @@ public class KeyStatusPairModel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(keyStatusPairModel$$0, parcel, flags, new ParcelIdentityTracker());
+        write(keyStatusPairModel$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(KeyStatusPairModel item, android.os.Parcel parcel$$0, int flags, ParcelIdentityTracker parcelIdentityTracker$$0)
+    public static void write(KeyStatusPairModel item, android.os.Parcel parcel$$0, int flags, IdentityCollection parcelIdentityTracker$$0)
     {
         // A model already written through this tracker is written only as its index, so a shared
         // instance is written once and comes back as one object.
-        int identity = parcelIdentityTracker$$0.getId(item);
+        int identity = parcelIdentityTracker$$0.getKey(item);
         if (identity != -1) 
         {
             parcel$$0 .writeInt(identity);
         } else
         {
-            parcelIdentityTracker$$0.instances.add(item);
             // The new index is the list position just taken, so the first model written gets 0,
             // the next 1, and so on.
-            parcel$$0 .writeInt(parcelIdentityTracker$$0.instances.size() - 1);
+            parcel$$0 .writeInt(parcelIdentityTracker$$0.put(item));
             // The boolean goes out as an int, 1 for true and 0 for false; read treats only 1 as
             // true.
             parcel$$0 .writeInt(item.isKeyStatus() ? 1 : 0);
@@ -64,7 +63,7 @@ public class KeyStatusPairModel$$Parcelable
 
         @Override
         public KeyStatusPairModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new KeyStatusPairModel$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new KeyStatusPairModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -77,24 +76,24 @@ public class KeyStatusPairModel$$Parcelable
      * Reads a model written by write, or returns the instance already built for a repeated index,
      * using the same tracker throughout one parcel.
      */
-    public static KeyStatusPairModel read(android.os.Parcel parcel$$2, ParcelIdentityTracker parcelIdentityTracker$$1)
+    public static KeyStatusPairModel read(android.os.Parcel parcel$$2, IdentityCollection parcelIdentityTracker$$1)
     {
         int i$$0 = parcel$$2 .readInt();
-        if (parcelIdentityTracker$$1.hasHandle(i$$0)) 
+        if (parcelIdentityTracker$$1.containsKey(i$$0)) 
         {
             // A handle that is still pending means the object is being built further up the stack,
             // so returning it would hand out a half-filled model.
-            if (parcelIdentityTracker$$1.isPending(i$$0)) 
+            if (parcelIdentityTracker$$1.isReserved(i$$0)) 
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (KeyStatusPairModel) parcelIdentityTracker$$1.getObject(i$$0);
+            return (KeyStatusPairModel) parcelIdentityTracker$$1.get(i$$0);
         }
         // The object is registered before its fields are read, so a nested reference back to it
         // can be found while reading.
-        int id = parcelIdentityTracker$$1.reserveId();
+        int id = parcelIdentityTracker$$1.reserve();
         KeyStatusPairModel keyStatusPairModel$$1 = new KeyStatusPairModel();
-        parcelIdentityTracker$$1.putObject(id, keyStatusPairModel$$1);
+        parcelIdentityTracker$$1.put(id, keyStatusPairModel$$1);
         boolean keyStatus = parcel$$2 .readInt() == 1;
         keyStatusPairModel$$1.setKeyStatus(keyStatus);
         String keyValue = parcel$$2 .readString();
@@ -103,7 +102,7 @@ public class KeyStatusPairModel$$Parcelable
         keyStatusPairModel$$1.setId(id$$2);
         // The model is stored again under the index from the stream, so later references to that
         // index return this same instance.
-        parcelIdentityTracker$$1.putObject(i$$0,  keyStatusPairModel$$1);
+        parcelIdentityTracker$$1.put(i$$0,  keyStatusPairModel$$1);
         return  keyStatusPairModel$$1;
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcels an OrderHistoryDetailModel with nested models through one shared identity tracker; write
@@ -28,18 +28,17 @@ public class OrderHistoryDetailModel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(orderHistoryDetailModel$$0, parcel, flags, new ParcelIdentityTracker());
+        write(orderHistoryDetailModel$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(OrderHistoryDetailModel item, android.os.Parcel parcel$$0, int flags, ParcelIdentityTracker parcelIdentityTracker$$0) {
+    public static void write(OrderHistoryDetailModel item, android.os.Parcel parcel$$0, int flags, IdentityCollection parcelIdentityTracker$$0) {
         // An order already in this tracker is written as its index only, and read returns the same
         // instance for it.
-        int identity = parcelIdentityTracker$$0.getId(item);
+        int identity = parcelIdentityTracker$$0.getKey(item);
         if (identity != -1) {
             parcel$$0.writeInt(identity);
         } else {
-            parcelIdentityTracker$$0.instances.add(item);
-            parcel$$0.writeInt(parcelIdentityTracker$$0.instances.size() - 1);
+            parcel$$0.writeInt(parcelIdentityTracker$$0.put(item));
             // A null list is written as size -1 and an empty list as 0, so read can bring back
             // null and empty separately.
             if (item.getHistoryAddresses() == null) {
@@ -124,7 +123,7 @@ public class OrderHistoryDetailModel$$Parcelable
 
         @Override
         public OrderHistoryDetailModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new OrderHistoryDetailModel$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new OrderHistoryDetailModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -137,19 +136,19 @@ public class OrderHistoryDetailModel$$Parcelable
      * Reverses write in the same order, with the same -1 meaning a null list; a mismatch in order
      * or type misreads every later field.
      */
-    public static OrderHistoryDetailModel read(android.os.Parcel parcel$$2, ParcelIdentityTracker parcelIdentityTracker$$1) {
+    public static OrderHistoryDetailModel read(android.os.Parcel parcel$$2, IdentityCollection parcelIdentityTracker$$1) {
         int i$$0 = parcel$$2.readInt();
-        if (parcelIdentityTracker$$1.hasHandle(i$$0)) {
-            if (parcelIdentityTracker$$1.isPending(i$$0)) {
+        if (parcelIdentityTracker$$1.containsKey(i$$0)) {
+            if (parcelIdentityTracker$$1.isReserved(i$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (OrderHistoryDetailModel) parcelIdentityTracker$$1.getObject(i$$0);
+            return (OrderHistoryDetailModel) parcelIdentityTracker$$1.get(i$$0);
         }
         // The empty model is registered before any nested reads so that children pointing back to
         // it can find it; if a pending handle is looked up, the read fails instead.
-        int id = parcelIdentityTracker$$1.reserveId();
+        int id = parcelIdentityTracker$$1.reserve();
         OrderHistoryDetailModel orderHistoryDetailModel$$1 = new OrderHistoryDetailModel();
-        parcelIdentityTracker$$1.putObject(id, orderHistoryDetailModel$$1);
+        parcelIdentityTracker$$1.put(id, orderHistoryDetailModel$$1);
         List<OrderHistoryAddressModel> orderHistoryAddressModels$$1;
         int size$$0 = parcel$$2.readInt();
         // Any negative count, not only -1, gives a null list; zero gives an empty list.
@@ -256,7 +255,7 @@ public class OrderHistoryDetailModel$$Parcelable
         orderHistoryDetailModel$$1.setInvoiceCreated(invoiceCreated);
         // The finished model is also stored under the index from the stream, so later
         // back-references return this same object.
-        parcelIdentityTracker$$1.putObject(i$$0, orderHistoryDetailModel$$1);
+        parcelIdentityTracker$$1.put(i$$0, orderHistoryDetailModel$$1);
         return orderHistoryDetailModel$$1;
     }
 }

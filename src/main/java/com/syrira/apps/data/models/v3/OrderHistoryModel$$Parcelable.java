@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for OrderHistoryModel; read and write must list fields in exactly the same order
@@ -24,7 +24,7 @@ public class OrderHistoryModel$$Parcelable
         @Override
         public OrderHistoryModel$$Parcelable createFromParcel(Parcel parcel) {
           return new OrderHistoryModel$$Parcelable(OrderHistoryModel$$Parcelable.read(parcel,
-              new ParcelIdentityTracker()));
+              new IdentityCollection()));
         }
 
         @Override
@@ -40,7 +40,7 @@ public class OrderHistoryModel$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     OrderHistoryModel$$Parcelable.write(orderHistoryModel, parcel, flags,
-        new ParcelIdentityTracker());
+        new IdentityCollection());
   }
 
   /**
@@ -48,25 +48,25 @@ public class OrderHistoryModel$$Parcelable
    * written earlier, so that instance is returned instead of building a duplicate.
    */
   public static OrderHistoryModel read(Parcel parcel,
-      ParcelIdentityTracker identityMap) {
+      IdentityCollection identityMap) {
     final int key = parcel.readInt();
-    if (identityMap.containsId(key)) {
+    if (identityMap.containsKey(key)) {
       // A known key that is still being built means a reference back into an object under
       // construction, which this reader cannot resolve.
-      if (identityMap.isLoop(key)) {
+      if (identityMap.isReserved(key)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (OrderHistoryModel) identityMap.getInstance(key);
+      return (OrderHistoryModel) identityMap.get(key);
     }
     ArrayList<OrderHistoryDetailModel> detailList;
     int size;
 
     // reserve an id for this instance before its nested objects are read
-    int id = identityMap.nextId();
+    int id = identityMap.reserve();
     OrderHistoryModel model = new OrderHistoryModel();
     // Registered before the nested detail list is read, so a detail that refers back to this order
     // finds it by id.
-    identityMap.putInstance(id, model);
+    identityMap.put(id, model);
 
     model.setCountShipping(parcel.readDouble());
     size = parcel.readInt();
@@ -98,22 +98,21 @@ public class OrderHistoryModel$$Parcelable
     model.setVirtualProductRef(parcel.readString());
     // The object is stored again under the key read from the parcel, so later back-references with
     // that key resolve to it.
-    identityMap.putInstance(key, model);
+    identityMap.put(key, model);
     return model;
   }
 
-  public static void write(OrderHistoryModel model, Parcel parcel, int flags, ParcelIdentityTracker identityMap) {
+  public static void write(OrderHistoryModel model, Parcel parcel, int flags, IdentityCollection identityMap) {
     // -1 means this instance has not been written in the current pass.
-    final int key = identityMap.getId(model);
+    final int key = identityMap.getKey(model);
     // already written: only its id is stored
     if (key != -1) {
       parcel.writeInt(key);
       return;
     }
-    identityMap.instances.add(model);
     // The new id is the instance's index in the tracker list, e.g. the third distinct object
     // written gets id 2.
-    parcel.writeInt(identityMap.instances.size() - 1);
+    parcel.writeInt(identityMap.put(model));
 
     parcel.writeDouble(model.getCountShipping());
     if (model.getDetailOrderHistory() == null) {

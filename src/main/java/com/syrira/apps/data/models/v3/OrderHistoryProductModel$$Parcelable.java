@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for OrderHistoryProductModel; the field order in read must mirror write exactly.
@@ -21,7 +21,7 @@ public class OrderHistoryProductModel$$Parcelable
         @Override
         public OrderHistoryProductModel$$Parcelable createFromParcel(Parcel parcel) {
           return new OrderHistoryProductModel$$Parcelable(OrderHistoryProductModel$$Parcelable.read(parcel,
-              new ParcelIdentityTracker()));
+              new IdentityCollection()));
         }
 
         @Override
@@ -37,7 +37,7 @@ public class OrderHistoryProductModel$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     OrderHistoryProductModel$$Parcelable.write(orderHistoryProductModel, parcel, flags,
-        new ParcelIdentityTracker());
+        new IdentityCollection());
   }
 
   /**
@@ -45,20 +45,20 @@ public class OrderHistoryProductModel$$Parcelable
    * throws.
    */
   public static OrderHistoryProductModel read(Parcel parcel,
-      ParcelIdentityTracker identityMap) {
+      IdentityCollection identityMap) {
     final int key = parcel.readInt();
-    if (identityMap.containsId(key)) {
-      if (identityMap.isLoop(key)) {
+    if (identityMap.containsKey(key)) {
+      if (identityMap.isReserved(key)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (OrderHistoryProductModel) identityMap.getInstance(key);
+      return (OrderHistoryProductModel) identityMap.get(key);
     }
     // reserve an id for this instance while it is being read
-    int id = identityMap.nextId();
+    int id = identityMap.reserve();
     OrderHistoryProductModel model = new OrderHistoryProductModel();
 
     // Registered before its fields are read, matching the order of the other generated readers.
-    identityMap.putInstance(id, model);
+    identityMap.put(id, model);
     model.setProdImage(parcel.readString());
     model.setProductId(parcel.readLong());
     // Boolean sent as an int; any value but 1 reads as false.
@@ -69,12 +69,12 @@ public class OrderHistoryProductModel$$Parcelable
     model.setName(parcel.readString());
     model.setSku(parcel.readString());
     // Also stored under the key from the parcel so repeated references resolve to this object.
-    identityMap.putInstance(key, model);
+    identityMap.put(key, model);
     return model;
   }
 
-  public static void write(OrderHistoryProductModel model, Parcel parcel, int flags, ParcelIdentityTracker identityMap) {
-    final int key = identityMap.getId(model);
+  public static void write(OrderHistoryProductModel model, Parcel parcel, int flags, IdentityCollection identityMap) {
+    final int key = identityMap.getKey(model);
     // already written: only its id is stored
     if (key != -1) {
       parcel.writeInt(key);
@@ -82,8 +82,7 @@ public class OrderHistoryProductModel$$Parcelable
     }
     // Appending to the tracker list before writing fields gives this instance its id: its index,
     // the list size minus one.
-    identityMap.instances.add(model);
-    parcel.writeInt(identityMap.instances.size() - 1);
+    parcel.writeInt(identityMap.put(model));
 
     parcel.writeString(model.getProdImage());
     parcel.writeLong(model.getProductId());

@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.v3;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * API data holder; each annotation gives the external field name, so renaming a Java field does
@@ -8,13 +8,13 @@ import unnamed.ApiFieldName;
  */
 public class Questionnaire {
 
-    @ApiFieldName("code") public String code;
-    @ApiFieldName("term") public String term;
-    @ApiFieldName("type") public String type;
+    @SerializedName("code") public String code;
+    @SerializedName("term") public String term;
+    @SerializedName("type") public String type;
     /**
      * A primitive boolean, so an unset value is false rather than null.
      */
-    @ApiFieldName("value") public boolean value;
+    @SerializedName("value") public boolean value;
 
     public String getCode() {
         return code;

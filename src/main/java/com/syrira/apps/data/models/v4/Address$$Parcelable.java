@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Address. write and read must list the fields in the same order with the
@@ -20,7 +20,7 @@ public class Address$$Parcelable implements Parcelable, ParcelWrapper<Address> {
      */
     public static final Address$$Parcelable.Creator<Address$$Parcelable> CREATOR = new Address$$Parcelable.Creator<Address$$Parcelable>() {
         public Address$$Parcelable createFromParcel(Parcel parcel) {
-            return new Address$$Parcelable(Address$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new Address$$Parcelable(Address$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public Address$$Parcelable[] newArray(int size) {
@@ -38,20 +38,19 @@ public class Address$$Parcelable implements Parcelable, ParcelWrapper<Address> {
 
     public void writeToParcel(Parcel parcel, int flags) {
         // A new tracker per write means instance ids start again at 0 for every top-level parcel.
-        write(this.address$$0, parcel, flags, new ParcelIdentityTracker());
+        write(this.address$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Address address, Parcel parcel, int flags, ParcelIdentityTracker identity) {
+    public static void write(Address address, Parcel parcel, int flags, IdentityCollection identity) {
         // Returns -1 when this instance has not been written yet. Otherwise only its earlier id is
         // written, so a repeated reference costs one int.
-        int identityHash = identity.getId(address);
+        int identityHash = identity.getKey(address);
         if(identityHash != -1) {
             parcel.writeInt(identityHash);
         } else {
             // Registers the instance before writing its fields, so its id is its index in the
             // tracker list. For example, the first instance gets 0.
-            identity.instances.add(address);
-            parcel.writeInt(identity.instances.size() - 1);
+            parcel.writeInt(identity.put(address));
             // From here the field order is the wire format that read mirrors. location, center and
             // fences are not written.
             parcel.writeString(address.getCity());
@@ -84,22 +83,22 @@ public class Address$$Parcelable implements Parcelable, ParcelWrapper<Address> {
      * Reads one int id first. A known id returns the instance already built, and an unknown id
      * makes a new Address from the field stream.
      */
-    public static Address read(Parcel parcel, ParcelIdentityTracker identity) {
+    public static Address read(Parcel parcel, IdentityCollection identity) {
         int id = parcel.readInt();
-        if(identity.containsId(id)) {
+        if(identity.containsKey(id)) {
             // A known id still marked in progress means a reference back to an object that is
             // still being built.
-            if(identity.isInProgress(id)) {
+            if(identity.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Address)identity.getInstance(id);
+                return (Address)identity.get(id);
             }
         } else {
             // Reserves a slot and stores the instance before reading its fields, so nested
             // references to it can be spotted while it is built.
-            int reservedId = identity.nextId();
+            int reservedId = identity.reserve();
             Address address = new Address();
-            identity.putInstance(reservedId, address);
+            identity.put(reservedId, address);
             address.setCity(parcel.readString());
             address.setKecamatanId(parcel.readInt());
             address.setLatitude(parcel.readString());
@@ -125,7 +124,7 @@ public class Address$$Parcelable implements Parcelable, ParcelWrapper<Address> {
             address.setLongitude(parcel.readString());
             // Stores the finished instance under the id written by write, so later references
             // resolve to this same object.
-            identity.putInstance(id, address);
+            identity.put(id, address);
             return address;
         }
     }

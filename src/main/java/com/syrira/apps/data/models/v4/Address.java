@@ -159,6 +159,14 @@ public class Address {
         return shipDefault;
     }
 
+    /**
+     * The customer's default (shipping) address: shipDefault is exactly 1, as AddressPickerItem
+     * reads it.
+     */
+    public boolean isDefaultAddress() {
+        return shipDefault == 1;
+    }
+
     public String getStreet() {
         return street;
     }

@@ -46,7 +46,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.CheckoutTracker;
-import unnamed.ProductListAdapter;
+import unnamed.QuotationProductAdapter;
 import unnamed.StockInquiryCallback;
 import unnamed.StoreSearchDialog;
 import unnamed.StoreSelectionListener;
@@ -118,7 +118,7 @@ public class AsellerationModelV4  {
     public FixedListView aselleration_products_list;
     public TextView aselleration_shipment_method_check_stock;
     public ProgressBar aselleration_shipment_method_check_stock_pb;
-    public ProductListAdapter adapter;
+    public QuotationProductAdapter adapter;
     public String SELECTED_STORE_ID = "";
     public AlertDialog alertDialog;
     public boolean checkingStockOnPick = false;
@@ -2247,7 +2247,7 @@ public class AsellerationModelV4  {
                 qp.setqFinalPrice(itemResponse.getAmountFinal());
                 listItems.add(qp);
             }
-            adapter = new ProductListAdapter(listItems);
+            adapter = new QuotationProductAdapter(listItems);
             aselleration_products_list.setAdapter(adapter);
         }
 

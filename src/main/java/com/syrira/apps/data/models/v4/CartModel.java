@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v4;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cart data mapped from API fields by name. Money is held as double, and productCart may be null
@@ -10,44 +10,44 @@ import unnamed.ApiFieldName;
  */
 public class CartModel {
 
-    @ApiFieldName("cartId")
+    @SerializedName("cartId")
     public long cartId;
 
-    @ApiFieldName("userId")
+    @SerializedName("userId")
     public long userId;
 
-    @ApiFieldName("count")
+    @SerializedName("count")
     public int count;
 
-    @ApiFieldName("subtotal")
+    @SerializedName("subtotal")
     public double subtotal;
 
     /**
      * Subtotal before reductions, kept next to subtotal. Nothing here checks how the two relate.
      */
-    @ApiFieldName("subtotalAwal")
+    @SerializedName("subtotalAwal")
     public double subtotalAwal;
 
-    @ApiFieldName("discountVoucher")
+    @SerializedName("discountVoucher")
     public double discountVoucher;
 
-    @ApiFieldName("voucherCode")
+    @SerializedName("voucherCode")
     public String voucherCode;
 
-    @ApiFieldName("hasVoucher")
+    @SerializedName("hasVoucher")
     public boolean hasVoucher;
 
     /**
      * grandTotal is the numerator of CartResponse's free-shipping progress, so it must be in the
      * same unit as the promo minimum value.
      */
-    @ApiFieldName("grandTotal")
+    @SerializedName("grandTotal")
     public double grandTotal;
 
-    @ApiFieldName("savingPrice")
+    @SerializedName("savingPrice")
     public double savingPrice;
 
-    @ApiFieldName("productCart")
+    @SerializedName("productCart")
     public List<ProductCartModelRealm> productCart;
 
     public long getCartId() {

@@ -8,7 +8,7 @@ import com.syrira.apps.data.models.v5.remote.PromoPackage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.AppUtils2;
 
 /**
@@ -16,10 +16,10 @@ import unnamed.AppUtils2;
  */
 public class CartResponse {
 
-    @ApiFieldName("cart")
+    @SerializedName("cart")
     public CartModel cart;
 
-    @ApiFieldName(value = "promo", alternate = "usedPromo")
+    @SerializedName(value = "promo", alternate = "usedPromo")
     public Promo usedPromo;
 
     public int status;

@@ -1,13 +1,13 @@
 package com.syrira.apps.data.models.v4;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the promoVoucher field of a voucher check response.
  */
 public class CheckVoucherResponse {
 
-    @ApiFieldName("promoVoucher")
+    @SerializedName("promoVoucher")
     public PromoVoucherResponse promoVoucher;
 
     public PromoVoucherResponse getPromoVoucher() {

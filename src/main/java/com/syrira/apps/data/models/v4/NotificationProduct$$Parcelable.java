@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper. Its write and read orders must match: id int, productId long, then email
@@ -19,7 +19,7 @@ public class NotificationProduct$$Parcelable implements Parcelable, ParcelWrappe
      */
     public static final NotificationProduct$$Parcelable.Creator<NotificationProduct$$Parcelable> CREATOR = new NotificationProduct$$Parcelable.Creator<NotificationProduct$$Parcelable>() {
         public NotificationProduct$$Parcelable createFromParcel(Parcel parcel) {
-            return new NotificationProduct$$Parcelable(NotificationProduct$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new NotificationProduct$$Parcelable(NotificationProduct$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public NotificationProduct$$Parcelable[] newArray(int size) {
@@ -36,19 +36,18 @@ public class NotificationProduct$$Parcelable implements Parcelable, ParcelWrappe
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.notificationProduct$$0, parcel, flags, new ParcelIdentityTracker());
+        write(this.notificationProduct$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(NotificationProduct notificationProduct, Parcel parcel, int flags, ParcelIdentityTracker identity) {
+    public static void write(NotificationProduct notificationProduct, Parcel parcel, int flags, IdentityCollection identity) {
         // When this instance was already written, only its id is emitted and its fields are
         // skipped.
-        int identityHash = identity.getId(notificationProduct);
+        int identityHash = identity.getKey(notificationProduct);
         if(identityHash != -1) {
             parcel.writeInt(identityHash);
         } else {
             // Adding the instance before its fields makes its id equal its list index.
-            identity.instances.add(notificationProduct);
-            parcel.writeInt(identity.instances.size() - 1);
+            parcel.writeInt(identity.put(notificationProduct));
             parcel.writeLong(notificationProduct.getProductId());
             parcel.writeString(notificationProduct.getEmail());
         }
@@ -58,24 +57,24 @@ public class NotificationProduct$$Parcelable implements Parcelable, ParcelWrappe
      * The leading int either points back to an instance already read or starts a new one followed
      * by its two fields.
      */
-    public static NotificationProduct read(Parcel parcel, ParcelIdentityTracker identity) {
+    public static NotificationProduct read(Parcel parcel, IdentityCollection identity) {
         int id = parcel.readInt();
-        if(identity.containsId(id)) {
+        if(identity.containsKey(id)) {
             // An id still in progress means a loop back to an object that is not finished yet, so
             // reading stops.
-            if(identity.isInProgress(id)) {
+            if(identity.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (NotificationProduct)identity.getInstance(id);
+                return (NotificationProduct)identity.get(id);
             }
         } else {
-            int reservedId = identity.nextId();
+            int reservedId = identity.reserve();
             NotificationProduct notificationProduct = new NotificationProduct();
             // Reserves a slot first, so self-references are detected while the fields are read.
-            identity.putInstance(reservedId, notificationProduct);
+            identity.put(reservedId, notificationProduct);
             notificationProduct.setProductId(parcel.readLong());
             notificationProduct.setEmail(parcel.readString());
-            identity.putInstance(id, notificationProduct);
+            identity.put(id, notificationProduct);
             return notificationProduct;
         }
     }

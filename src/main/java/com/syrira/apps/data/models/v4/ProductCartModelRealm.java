@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v4;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.RealmBaseObject;
 import unnamed.RealmProxy;
 
@@ -13,68 +13,68 @@ import unnamed.RealmProxy;
  */
 public class ProductCartModelRealm extends RealmBaseObject {
 
-  @ApiFieldName("cartProductId")
+  @SerializedName("cartProductId")
   public long cartProductId;
-  @ApiFieldName("productId")
+  @SerializedName("productId")
   public long productId;
   /**
    * Quantity the user wants to buy, kept apart from qty, which is the API's "qty" value.
    */
   public int buyQty;
   public String categoryName;
-  @ApiFieldName("message")
+  @SerializedName("message")
   public String message;
   /**
    * Starts as "" from the constructor, so a new instance returns an empty string here rather than
    * null until something else is set.
    */
   public String errorMessage;
-  @ApiFieldName("stock")
+  @SerializedName("stock")
   public int stock;
-  @ApiFieldName("name")
+  @SerializedName("name")
   public String name;
-  @ApiFieldName("maxSaleQty")
+  @SerializedName("maxSaleQty")
   public int maxSaleQty;
-  @ApiFieldName("minSaleQty")
+  @SerializedName("minSaleQty")
   public int minSaleQty;
-  @ApiFieldName("qtyStep")
+  @SerializedName("qtyStep")
   public int qtyStep;
-  @ApiFieldName("qtyIncrement")
+  @SerializedName("qtyIncrement")
   public int qtyIncrement;
   /**
    * The modifier-then-annotation order is legal Java and has the same effect as putting the
    * annotation first.
    */
-  public @ApiFieldName("price") double price;
+  public @SerializedName("price") double price;
   /**
    * Mapped from the API key "tierPrice"; the accessors are isTierPrice() and setTierPrice(), not
    * named after the field.
    */
-  @ApiFieldName("tierPrice") public boolean isTierPrice;
-  @ApiFieldName("subtotal")
+  @SerializedName("tierPrice") public boolean isTierPrice;
+  @SerializedName("subtotal")
   public double subtotal;
-  @ApiFieldName("savingPrice")
+  @SerializedName("savingPrice")
   public double savingPrice;
-  @ApiFieldName("savingPercentage")
+  @SerializedName("savingPercentage")
   public double savingPercentage;
-  @ApiFieldName("weight")
+  @SerializedName("weight")
   public double weight;
-  public @ApiFieldName("description") String description;
-  @ApiFieldName("shortDescription") public String shortDescription;
-  public @ApiFieldName("image") String image;
+  public @SerializedName("description") String description;
+  @SerializedName("shortDescription") public String shortDescription;
+  public @SerializedName("image") String image;
   public String type;
-  @ApiFieldName("sku")
+  @SerializedName("sku")
   public String sku;
-  @ApiFieldName("skuSeller") public String skuSeller;
-  @ApiFieldName("qty") public int qty;
+  @SerializedName("skuSeller") public String skuSeller;
+  @SerializedName("qty") public int qty;
   public String brand;
-  @ApiFieldName("sellerName")
+  @SerializedName("sellerName")
   public String sellerName;
   public String campaignString;
   public String tierString;
-  public @ApiFieldName("popUrl") String popUrl;
+  public @SerializedName("popUrl") String popUrl;
   public String productListSource;
-  @ApiFieldName("profileUrl") public String profileUrl;
+  @SerializedName("profileUrl") public String profileUrl;
   /**
    * Fields prefixed with "p" use accessors of the form getpX/setpX, keeping the lowercase p after
    * get, set or is.
@@ -464,9 +464,9 @@ public class ProductCartModelRealm extends RealmBaseObject {
   /**
    * Declared after the accessors; field order here has no effect on behaviour.
    */
-  public @ApiFieldName("smallImage") String smallImage;
+  public @SerializedName("smallImage") String smallImage;
   public String shorDesciption;
-  public @ApiFieldName("lowestPrice") double lowestPrice;
+  public @SerializedName("lowestPrice") double lowestPrice;
 
   public boolean pInStock;
 

@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.v4;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One item-level entry inside a promo's listPromoItemDetails, tying a discount to a product and an
@@ -8,20 +8,20 @@ import unnamed.ApiFieldName;
  */
 public class PromoItemDetailsResponse {
 
-  @ApiFieldName("productId")
+  @SerializedName("productId")
   public long productId;
   /**
    * Discount on this item; nothing here links it to quantity or to the promo's total.
    */
-  @ApiFieldName("discountAmount")
+  @SerializedName("discountAmount")
   public double discountAmount;
-  @ApiFieldName("quantity")
+  @SerializedName("quantity")
   public int quantity;
   /**
    * Order line identifier; it is separate from productId, so one product can appear under several
    * order lines.
    */
-  @ApiFieldName("transactionOrderProductId")
+  @SerializedName("transactionOrderProductId")
   public long transactionOrderProductId;
 
   public long getProductId() {

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v4;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of applying one promo or voucher; result and reason carry the outcome, and the other
@@ -10,36 +10,36 @@ import unnamed.ApiFieldName;
  */
 public class PromoResponse {
 
-  @ApiFieldName("promoId")
+  @SerializedName("promoId")
   public long promoId;
-  @ApiFieldName("promoName")
+  @SerializedName("promoName")
   public String promoName;
-  @ApiFieldName("voucherCode")
+  @SerializedName("voucherCode")
   public String voucherCode;
-  @ApiFieldName("promoDescription")
+  @SerializedName("promoDescription")
   public String promoDescription;
-  @ApiFieldName("discountAmount")
+  @SerializedName("discountAmount")
   public double discountAmount;
   /**
    * Product ids as int, while productId elsewhere is long; ids above the int range cannot be held
    * here. Null if the key is absent.
    */
-  @ApiFieldName("blackListProduct")
+  @SerializedName("blackListProduct")
   public int[] blackListProduct;
   /**
    * Read together with result; nothing here requires it to be set on success.
    */
-  @ApiFieldName("reason")
+  @SerializedName("reason")
   public String reason;
   /**
    * Defaults to false when the key is absent, so a missing flag reads as a failed promo.
    */
-  @ApiFieldName("result")
+  @SerializedName("result")
   public boolean result;
   /**
    * May be null when absent; callers should check before iterating.
    */
-  @ApiFieldName("listPromoItemDetails")
+  @SerializedName("listPromoItemDetails")
   public List<PromoItemDetailsResponse> listPromoItemDetails;
 
   public long getPromoId() {

@@ -2,28 +2,28 @@ package com.syrira.apps.data.models.v4;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Voucher check for a cart or order, listing each promo applied.
  */
 public class PromoVoucherResponse {
-  @ApiFieldName("cartId")
+  @SerializedName("cartId")
   public long cartId;
 
-  @ApiFieldName("orderId")
+  @SerializedName("orderId")
   public long orderId;
 
   /**
    * Overall discount; nothing here checks that it equals the sum of the listPromo amounts.
    */
-  @ApiFieldName("discountAmount")
+  @SerializedName("discountAmount")
   public double discountAmount;
 
   /**
    * The Java name differs from the API key "promoList".
    */
-  @ApiFieldName("promoList")
+  @SerializedName("promoList")
   public List<PromoResponse> listPromo;
 
   public long getCartId() {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper that writes only an identity int; provinceCode and provinceName are neither
@@ -22,7 +22,7 @@ public class RegionProvince$$Parcelable implements Parcelable, ParcelWrapper<com
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(regionProvince$$0, parcel, flags, new ParcelIdentityTracker());
+    write(regionProvince$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -30,13 +30,12 @@ public class RegionProvince$$Parcelable implements Parcelable, ParcelWrapper<com
    * otherwise it registers the instance and writes its new index. With an empty tracker the first
    * object gets 0.
    */
-  public static void write(com.syrira.apps.data.models.v4.RegionProvince regionProvince, Parcel parcel, int flags, ParcelIdentityTracker identityMap) {
-    int identity = identityMap.findId(regionProvince);
+  public static void write(com.syrira.apps.data.models.v4.RegionProvince regionProvince, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(regionProvince);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      identityMap.objects.add(regionProvince);
-      parcel.writeInt(identityMap.objects.size() - 1);
+      parcel.writeInt(identityMap.put(regionProvince));
     }
   }
 
@@ -60,7 +59,7 @@ public class RegionProvince$$Parcelable implements Parcelable, ParcelWrapper<com
     public RegionProvince$$Parcelable createFromParcel(Parcel parcel) {
       // A fresh tracker per top-level read, so identities are resolved only within this one
       // parcel.
-      return new RegionProvince$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+      return new RegionProvince$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -68,13 +67,13 @@ public class RegionProvince$$Parcelable implements Parcelable, ParcelWrapper<com
    * Returns the stored instance for a known identity. If the identity is reserved but still being
    * built, it throws instead of returning a half-built object.
    */
-  public static com.syrira.apps.data.models.v4.RegionProvince read(Parcel parcel, ParcelIdentityTracker identityMap) {
+  public static com.syrira.apps.data.models.v4.RegionProvince read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.hasIdentity(identity)) {
-      if (identityMap.isRegistered(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.syrira.apps.data.models.v4.RegionProvince) identityMap.getObject(identity);
+      return (com.syrira.apps.data.models.v4.RegionProvince) identityMap.get(identity);
     } else {
       // Reserving before construction marks this identity as in progress, so a nested reference
       // that loops back is caught by the check above.

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityTracker;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The same identity-only scheme as RegionProvince$$Parcelable: none of name, email, password or
@@ -22,20 +22,19 @@ public class Register$$Parcelable implements Parcelable, ParcelWrapper<com.syrir
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(register$$0, parcel, flags, new ParcelIdentityTracker());
+    write(register$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Shared references within one parcel get the same id; a new instance is appended and gets the
    * next index, starting at 0.
    */
-  public static void write(com.syrira.apps.data.models.v4.Register register, Parcel parcel, int flags, ParcelIdentityTracker identityMap) {
-    int identity = identityMap.findId(register);
+  public static void write(com.syrira.apps.data.models.v4.Register register, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(register);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      identityMap.objects.add(register);
-      parcel.writeInt(identityMap.objects.size() - 1);
+      parcel.writeInt(identityMap.put(register));
     }
   }
 
@@ -57,7 +56,7 @@ public class Register$$Parcelable implements Parcelable, ParcelWrapper<com.syrir
 
     @Override
     public Register$$Parcelable createFromParcel(Parcel parcel) {
-      return new Register$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+      return new Register$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -65,13 +64,13 @@ public class Register$$Parcelable implements Parcelable, ParcelWrapper<com.syrir
    * Throws on a reserved but unfinished identity, which signals a reference loop; otherwise it
    * returns the cached object.
    */
-  public static com.syrira.apps.data.models.v4.Register read(Parcel parcel, ParcelIdentityTracker identityMap) {
+  public static com.syrira.apps.data.models.v4.Register read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.hasIdentity(identity)) {
-      if (identityMap.isRegistered(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.syrira.apps.data.models.v4.Register) identityMap.getObject(identity);
+      return (com.syrira.apps.data.models.v4.Register) identityMap.get(identity);
     } else {
       int reservedIdentity = identityMap.reserve();
       // Built with the no-argument constructor, so the password encoding in the other constructor

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper that writes and reads TierPrice field by field, sharing repeated instances
@@ -21,22 +21,21 @@ public class TierPrice$$Parcelable implements Parcelable, ParcelWrapper<TierPric
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(tierPrice, parcel, flags, new unnamed.ParcelIdentityTracker());
+		write(tierPrice, parcel, flags, new unnamed.IdentityCollection());
 	}
 
 	/**
 	 * Writes only the id when the instance was already written in this parcel; otherwise writes
 	 * the new id, then quantity and price.
 	 */
-	public static void write(TierPrice tierPrice, Parcel parcel, int parcelFlags, unnamed.ParcelIdentityTracker identityMap) {
-		int identity = identityMap.findId(tierPrice);
+	public static void write(TierPrice tierPrice, Parcel parcel, int parcelFlags, unnamed.IdentityCollection identityMap) {
+		int identity = identityMap.getKey(tierPrice);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			identityMap.instances.add(tierPrice);
 			// The new id is the instance's index in the tracker list, so the first new instance
 			// gets 0.
-			parcel.writeInt(identityMap.instances.size() - 1);
+			parcel.writeInt(identityMap.put(tierPrice));
 			parcel.writeInt(tierPrice.getTierQuantity());
 			parcel.writeDouble(tierPrice.getTierPrice());
 		}
@@ -61,32 +60,32 @@ public class TierPrice$$Parcelable implements Parcelable, ParcelWrapper<TierPric
 
 		@Override
 		public TierPrice$$Parcelable createFromParcel(Parcel parcel) {
-			return new TierPrice$$Parcelable(read(parcel, new unnamed.ParcelIdentityTracker()));
+			return new TierPrice$$Parcelable(read(parcel, new unnamed.IdentityCollection()));
 		}
 	};
 
 	/**
 	 * Field reads must keep the write order: id, then quantity int, then price double.
 	 */
-	public static TierPrice read(Parcel parcel, unnamed.ParcelIdentityTracker identityMap) {
+	public static TierPrice read(Parcel parcel, unnamed.IdentityCollection identityMap) {
 		int id = parcel.readInt();
 		// A tracked id refers back to an instance built earlier in this same parcel.
-		if (identityMap.isTracked(id)) {
-			if (identityMap.isLoop(id)) {
+		if (identityMap.containsKey(id)) {
+			if (identityMap.isReserved(id)) {
 				throw new ParcelerRuntimeException(
 						"An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (TierPrice) identityMap.getTracked(id);
+			return (TierPrice) identityMap.get(id);
 		} else {
-			int reservedId = identityMap.reserveId();
+			int reservedId = identityMap.reserve();
 			TierPrice tierPrice = new TierPrice();
 			// Tracks the empty instance under a reserved id before reading fields, so nested
 			// references can resolve to it.
-			identityMap.track(reservedId, tierPrice);
+			identityMap.put(reservedId, tierPrice);
 			tierPrice.setTierQuantity(parcel.readInt());
 			tierPrice.setTierPrice(parcel.readDouble());
 			// Also tracks it under the id written in the parcel, for later references.
-			identityMap.track(id, tierPrice);
+			identityMap.put(id, tierPrice);
 			return tierPrice;
 		}
 	}

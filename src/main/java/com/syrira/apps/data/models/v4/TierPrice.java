@@ -1,6 +1,6 @@
 package com.syrira.apps.data.models.v4;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Price of one quantity tier; the field name accepts either tierQuantity or tierQty in the
@@ -8,7 +8,7 @@ import unnamed.ApiFieldName;
  */
 public class TierPrice {
 
-    @ApiFieldName(value = "tierQuantity", alternate = "tierQty")
+    @SerializedName(value = "tierQuantity", alternate = "tierQty")
     public int tierQuantity;
     public double tierPrice;
 

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.v4;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model Used Promo with
@@ -21,11 +21,11 @@ public class UsedPromoModel {
     public UsedPromoModel() {
     }
 
-    @ApiFieldName("usePromo")
+    @SerializedName("usePromo")
     public boolean usePromo;
-    @ApiFieldName("discountAmount")
+    @SerializedName("discountAmount")
     public double discountAmount;
-    @ApiFieldName("promoName")
+    @SerializedName("promoName")
     public List<String> promoName;
 
     public double getDiscountAmount() {

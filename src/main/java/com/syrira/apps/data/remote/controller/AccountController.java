@@ -5,9 +5,10 @@ import android.util.Base64;
 import com.syrira.apps.data.models.request.PontaRequest;
 import com.syrira.apps.data.models.response.AccountReturnBody;
 import com.syrira.apps.data.models.response.GetProfile;
+import com.syrira.apps.data.models.response.GetProfileResponse;
 import com.syrira.apps.data.models.response.PontaResponse;
 import com.syrira.apps.data.models.response.ReturnBody;
-import com.syrira.apps.data.models.v4.Profile;
+import com.syrira.apps.data.remote.response.Profile;
 import com.google.gson.JsonParseException;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.ResponseCallback;
 import unnamed.ApiResponse;
 
@@ -193,7 +194,7 @@ public class AccountController extends BaseController {
         });
     }
 
-    public void updateProfile(Profile profile, final AccountCallback callback) {
+    public void updateProfile(GetProfileResponse profile, final AccountCallback callback) {
         // The connection is checked before sending, so offline calls never reach the service and
         // still end with onDone.
         if (isConnected()) {

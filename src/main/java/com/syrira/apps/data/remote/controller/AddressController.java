@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import unnamed.AddressCallback;
 import unnamed.AddressUpdateCallback;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.ResponseCallback;
 import unnamed.ApiResponse;
 

@@ -5,14 +5,14 @@ import com.syrira.apps.data.models.response.AuthReturnBody;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.data.models.v2.AuthBodyForgotPassModel;
 import com.syrira.apps.data.models.v2.AuthBodyLoginModel;
-import com.syrira.apps.data.models.v2.AuthBodyPublicAuthorize;
+import com.syrira.apps.data.remote.response.AuthBodyPublicAuthorize;
 import com.syrira.apps.data.models.v4.Register;
 
 import java.io.IOException;
 
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.Callback;
 
 /**
@@ -24,6 +24,11 @@ public class AuthController extends BaseController {
      * Compared against the status field of the register response body, not the HTTP status code.
      */
     public static final int REGISTER_SUCCESS = 201;
+
+    /** The public token for this device: the device id (AppUtils.getPublicTokenParam) is sent. */
+    public void getPublicToken(final android.content.Context context, final ApiCallback<OauthAuthorizeResponse> callback) {
+        getPublicToken(unnamed.AppUtils.getPublicTokenParam(context), callback);
+    }
 
     public void getPublicToken(final String publicToken, final ApiCallback<OauthAuthorizeResponse> callback) {
         if(isConnected()) {

@@ -7,7 +7,7 @@ import com.syrira.apps.data.remote.RestService;
 
 import unnamed.AppUtils;
 import unnamed.CheckoutNavigator;
-import unnamed.Headers;
+import okhttp3.Headers;
 
 public abstract class BaseController {
     /**

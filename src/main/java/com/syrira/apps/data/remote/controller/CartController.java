@@ -21,7 +21,7 @@ import java.io.IOException;
 
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.ErrorBodyParser;
 import unnamed.ResponseCallback;
 
@@ -253,7 +253,7 @@ public class CartController extends BaseController {
                             if (response.errorBody != null) {
                                 try {
                                     String errorBodyText = new String(response.errorBody.bytes());
-                                    ReturnBody returnBody = ErrorBodyParser.parse(errorBodyText);
+                                    ReturnBody returnBody = ErrorBodyParser.parse(errorBodyText, ReturnBody.class);
                                     callback.onResponseNotSuccessful(returnBody.getMessage());
                                     callback.onDone();
                                     return;

@@ -32,11 +32,11 @@ import org.json.JSONObject;
 
 import unnamed.AppUtils;
 import unnamed.CheckoutNavigator;
-import unnamed.kh2;
-import unnamed.m93;
-import unnamed.mg3;
-import unnamed.og3;
-import unnamed.oh3;
+import com.google.gson.Gson;
+import okhttp3.Headers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CheckoutController extends BaseController {
 
@@ -144,7 +144,7 @@ public class CheckoutController extends BaseController {
      * Every call started through isConnected(), plus each storeInquiry call, is kept here until
      * cancelingAllCall clears the list. Entries are never removed when a call finishes.
      */
-    public List<mg3> theCalls = new ArrayList<>();
+    public List<Call> theCalls = new ArrayList<>();
     /**
      * Pairs each pending store inquiry with its seller id so that cancelStoreInquiryCall can find
      * it.
@@ -160,36 +160,36 @@ public class CheckoutController extends BaseController {
 
         if (isConnected()) {
 
-            mg3<PreCheckoutResponse> call =
+            Call<PreCheckoutResponse> call =
                     Syrira.getInstance().getRetrofitHelper()
                             .getService()
                             .doPreCheckout(request);
 
             theCalls.add(call);
 
-            call.C(new og3<PreCheckoutResponse>() {
+            call.enqueue(new Callback<PreCheckoutResponse>() {
                 @Override
-                public void onResponse(mg3<PreCheckoutResponse> call, oh3<PreCheckoutResponse> response) {
+                public void onResponse(Call<PreCheckoutResponse> call, Response<PreCheckoutResponse> response) {
                     // A non-null response is expected to carry response.a, because its headers and
                     // code are read without a null check.
                     if (response != null) {
-                        processEmergencyHeaders(response.a.g);
+                        processEmergencyHeaders(response.headers());
 
                         // When response.b is null, the error body in response.c is read as a raw
                         // string and passed on together with response.a.e.
-                        if (response.b != null) {
-                            if (response.a()) {
-                                callback.onResponseSuccessful(response.b);
+                        if (response.body() != null) {
+                            if (response.isSuccessful()) {
+                                callback.onResponseSuccessful(response.body());
                             } else {
-                                callback.onResponseNotSuccessful(response.b.toString(), response.a.e);
+                                callback.onResponseNotSuccessful(response.body().toString(), response.code());
                             }
                         } else {
-                            if (response.c != null) {
+                            if (response.errorBody() != null) {
                                 try {
                                     // Only one read of response.c happens here. new String(bytes)
                                     // decodes with the platform default charset.
-                                    String errorString = new String(response.c.bytes());
-                                    callback.onResponseNotSuccessful(errorString, response.a.e);
+                                    String errorString = new String(response.errorBody().bytes());
+                                    callback.onResponseNotSuccessful(errorString, response.code());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -207,7 +207,7 @@ public class CheckoutController extends BaseController {
                 }
 
                 @Override
-                public void onFailure(mg3<PreCheckoutResponse> call, Throwable t) {
+                public void onFailure(Call<PreCheckoutResponse> call, Throwable t) {
                     callback.onFailure(t);
                     callback.onDone();
                 }
@@ -226,30 +226,30 @@ public class CheckoutController extends BaseController {
 
         if (isConnected()) {
 
-            mg3<PlaceOrderResponse> call =
+            Call<PlaceOrderResponse> call =
                     Syrira.getInstance().getRetrofitHelper()
                             .getService()
                             .doPostCheckout(request, guestCheckout, countDown, shopMethodId, voucherCode, addressId, harborId, pickupStartTime, pickupEndTime, paymentCode);
 
             theCalls.add(call);
 
-            call.C(new og3<PlaceOrderResponse>() {
+            call.enqueue(new Callback<PlaceOrderResponse>() {
                 @Override
-                public void onResponse(mg3<PlaceOrderResponse> call, oh3<PlaceOrderResponse> response) {
+                public void onResponse(Call<PlaceOrderResponse> call, Response<PlaceOrderResponse> response) {
                     if (response != null) {
-                        processEmergencyHeaders(response.a.g);
+                        processEmergencyHeaders(response.headers());
 
-                        if (response.b != null) {
-                            if (response.a()) {
-                                callback.onResponseSuccessful(response.b);
+                        if (response.body() != null) {
+                            if (response.isSuccessful()) {
+                                callback.onResponseSuccessful(response.body());
                             } else {
-                                callback.onResponseNotSuccessful(response.b.toString(), response.a.e);
+                                callback.onResponseNotSuccessful(response.body().toString(), response.code());
                             }
                         } else {
-                            if (response.c != null) {
+                            if (response.errorBody() != null) {
                                 try {
-                                    String errorString = new String(response.c.bytes());
-                                    callback.onResponseNotSuccessful(errorString, response.a.e);
+                                    String errorString = new String(response.errorBody().bytes());
+                                    callback.onResponseNotSuccessful(errorString, response.code());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -265,7 +265,7 @@ public class CheckoutController extends BaseController {
                 }
 
                 @Override
-                public void onFailure(mg3<PlaceOrderResponse> call, Throwable t) {
+                public void onFailure(Call<PlaceOrderResponse> call, Throwable t) {
                     callback.onFailure(t);
                     callback.onDone();
                 }
@@ -284,30 +284,30 @@ public class CheckoutController extends BaseController {
 
         if (isConnected()) {
 
-            mg3<PreCheckoutResponse> call =
+            Call<PreCheckoutResponse> call =
                     Syrira.getInstance().getRetrofitHelper()
                             .getService()
                             .doGetAllShipmentMethod(request);
 
             theCalls.add(call);
 
-            call.C(new og3<PreCheckoutResponse>() {
+            call.enqueue(new Callback<PreCheckoutResponse>() {
                 @Override
-                public void onResponse(mg3<PreCheckoutResponse> call, oh3<PreCheckoutResponse> response) {
+                public void onResponse(Call<PreCheckoutResponse> call, Response<PreCheckoutResponse> response) {
                     if (response != null) {
-                        processEmergencyHeaders(response.a.g);
+                        processEmergencyHeaders(response.headers());
 
-                        if (response.b != null) {
-                            if (response.a()) {
-                                callback.onResponseSuccessful(response.b);
+                        if (response.body() != null) {
+                            if (response.isSuccessful()) {
+                                callback.onResponseSuccessful(response.body());
                             } else {
-                                callback.onResponseNotSuccessful(response.b.toString(), response.a.e);
+                                callback.onResponseNotSuccessful(response.body().toString(), response.code());
                             }
                         } else {
-                            if (response.c != null) {
+                            if (response.errorBody() != null) {
                                 try {
-                                    String errorString = new String(response.c.bytes());
-                                    callback.onResponseNotSuccessful(errorString, response.a.e);
+                                    String errorString = new String(response.errorBody().bytes());
+                                    callback.onResponseNotSuccessful(errorString, response.code());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -323,7 +323,7 @@ public class CheckoutController extends BaseController {
                 }
 
                 @Override
-                public void onFailure(mg3<PreCheckoutResponse> call, Throwable t) {
+                public void onFailure(Call<PreCheckoutResponse> call, Throwable t) {
                     callback.onFailure(t);
                     callback.onDone();
                 }
@@ -342,30 +342,30 @@ public class CheckoutController extends BaseController {
 
         if (isConnected()) {
 
-            mg3<PrepareQuoteResponse> call =
+            Call<PrepareQuoteResponse> call =
                     Syrira.getInstance().getRetrofitHelper()
                             .getService()
                             .getPrepareQuote(model);
 
             theCalls.add(call);
 
-            call.C(new og3<PrepareQuoteResponse>() {
+            call.enqueue(new Callback<PrepareQuoteResponse>() {
                 @Override
-                public void onResponse(mg3<PrepareQuoteResponse> call, oh3<PrepareQuoteResponse> response) {
+                public void onResponse(Call<PrepareQuoteResponse> call, Response<PrepareQuoteResponse> response) {
                     if (response != null) {
-                        processEmergencyHeaders(response.a.g);
+                        processEmergencyHeaders(response.headers());
 
-                        if (response.b != null) {
-                            if (response.a()) {
-                                callback.onResponseSuccessful(response.b);
+                        if (response.body() != null) {
+                            if (response.isSuccessful()) {
+                                callback.onResponseSuccessful(response.body());
                             } else {
-                                callback.onResponseNotSuccessful(response.b.toString(), response.a.e);
+                                callback.onResponseNotSuccessful(response.body().toString(), response.code());
                             }
                         } else {
-                            if (response.c != null) {
+                            if (response.errorBody() != null) {
                                 try {
-                                    String errorString = new String(response.c.bytes());
-                                    callback.onResponseNotSuccessful(errorString, response.a.e);
+                                    String errorString = new String(response.errorBody().bytes());
+                                    callback.onResponseNotSuccessful(errorString, response.code());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -381,7 +381,7 @@ public class CheckoutController extends BaseController {
                 }
 
                 @Override
-                public void onFailure(mg3<PrepareQuoteResponse> call, Throwable t) {
+                public void onFailure(Call<PrepareQuoteResponse> call, Throwable t) {
                     callback.onFailure(t);
                     callback.onDone();
                 }
@@ -396,30 +396,30 @@ public class CheckoutController extends BaseController {
 
         if (isConnected()) {
 
-            mg3<GetShipmentMethodResponse> call =
+            Call<GetShipmentMethodResponse> call =
                     Syrira.getInstance().getRetrofitHelper()
                             .getService()
                             .doGetShipmentMethod(request);
 
             theCalls.add(call);
 
-            call.C(new og3<GetShipmentMethodResponse>() {
+            call.enqueue(new Callback<GetShipmentMethodResponse>() {
                 @Override
-                public void onResponse(mg3<GetShipmentMethodResponse> call, oh3<GetShipmentMethodResponse> response) {
+                public void onResponse(Call<GetShipmentMethodResponse> call, Response<GetShipmentMethodResponse> response) {
                     if (response != null) {
-                        processEmergencyHeaders(response.a.g);
+                        processEmergencyHeaders(response.headers());
 
-                        if (response.b != null) {
-                            if (response.a()) {
-                                callback.onResponseSuccessful(response.b);
+                        if (response.body() != null) {
+                            if (response.isSuccessful()) {
+                                callback.onResponseSuccessful(response.body());
                             } else {
-                                callback.onResponseNotSuccessful(response.b.toString(), response.a.e);
+                                callback.onResponseNotSuccessful(response.body().toString(), response.code());
                             }
                         } else {
-                            if (response.c != null) {
+                            if (response.errorBody() != null) {
                                 try {
-                                    String errorString = new String(response.c.bytes());
-                                    callback.onResponseNotSuccessful(errorString, response.a.e);
+                                    String errorString = new String(response.errorBody().bytes());
+                                    callback.onResponseNotSuccessful(errorString, response.code());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -435,7 +435,7 @@ public class CheckoutController extends BaseController {
                 }
 
                 @Override
-                public void onFailure(mg3<GetShipmentMethodResponse> call, Throwable t) {
+                public void onFailure(Call<GetShipmentMethodResponse> call, Throwable t) {
                     callback.onFailure(t);
                     callback.onDone();
                 }
@@ -450,25 +450,25 @@ public class CheckoutController extends BaseController {
 
         if (isConnected()) {
 
-            mg3<CheckStockResponse> call =
+            Call<CheckStockResponse> call =
                     Syrira.getInstance().getRetrofitHelper()
                             .getService()
                             .doCheckStock(request);
 
             theCalls.add(call);
 
-            call.C(new og3<CheckStockResponse>() {
+            call.enqueue(new Callback<CheckStockResponse>() {
                 @Override
-                public void onResponse(mg3<CheckStockResponse> call, oh3<CheckStockResponse> response) {
+                public void onResponse(Call<CheckStockResponse> call, Response<CheckStockResponse> response) {
                     if (response != null) {
-                        processEmergencyHeaders(response.a.g);
+                        processEmergencyHeaders(response.headers());
 
                         // Unlike the other requests, a failed stock check always hands the
                         // callback a structured CheckStockResponse built from the error body. It
                         // never passes the deserialised body's toString().
-                        if (response.b != null) {
-                            if (response.a()) {
-                                callback.onResponseSuccessful(response.b);
+                        if (response.body() != null) {
+                            if (response.isSuccessful()) {
+                                callback.onResponseSuccessful(response.body());
                             } else {
                                 JSONObject jsonObject = null;
                                 try {
@@ -476,18 +476,18 @@ public class CheckoutController extends BaseController {
                                     // requests use bytes(). If the body is absent or is not valid
                                     // JSON, jsonObject stays null and the error response comes
                                     // back empty.
-                                    if(response.c != null)
-                                        jsonObject = new JSONObject(response.c.string());
+                                    if(response.errorBody() != null)
+                                        jsonObject = new JSONObject(response.errorBody().string());
                                 } catch (IOException | JSONException e) {
                                     e.printStackTrace();
                                 }
                                 callback.onResponseNotSuccessful(generateCheckStockErrorResponse(jsonObject));
                             }
                         } else {
-                            if (response.c != null) {
+                            if (response.errorBody() != null) {
                                 JSONObject jsonObject = null;
                                 try {
-                                    jsonObject = new JSONObject(response.c.string());
+                                    jsonObject = new JSONObject(response.errorBody().string());
                                 } catch (IOException | JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -504,7 +504,7 @@ public class CheckoutController extends BaseController {
                 }
 
                 @Override
-                public void onFailure(mg3<CheckStockResponse> call, Throwable t) {
+                public void onFailure(Call<CheckStockResponse> call, Throwable t) {
                     callback.onFailure(t);
                     callback.onDone();
                 }
@@ -555,30 +555,30 @@ public class CheckoutController extends BaseController {
 
         if (isConnected()) {
 
-            mg3<RefreshAddressResponse> call =
+            Call<RefreshAddressResponse> call =
                     Syrira.getInstance().getRetrofitHelper()
                             .getService()
                             .doRefreshAddress(request);
 
             theCalls.add(call);
 
-            call.C(new og3<RefreshAddressResponse>() {
+            call.enqueue(new Callback<RefreshAddressResponse>() {
                 @Override
-                public void onResponse(mg3<RefreshAddressResponse> call, oh3<RefreshAddressResponse> response) {
+                public void onResponse(Call<RefreshAddressResponse> call, Response<RefreshAddressResponse> response) {
                     if (response != null) {
-                        processEmergencyHeaders(response.a.g);
+                        processEmergencyHeaders(response.headers());
 
-                        if (response.b != null) {
-                            if (response.a()) {
-                                callback.onResponseSuccessful(response.b);
+                        if (response.body() != null) {
+                            if (response.isSuccessful()) {
+                                callback.onResponseSuccessful(response.body());
                             } else {
-                                callback.onResponseNotSuccessful(response.b.toString(), response.a.e);
+                                callback.onResponseNotSuccessful(response.body().toString(), response.code());
                             }
                         } else {
-                            if (response.c != null) {
+                            if (response.errorBody() != null) {
                                 try {
-                                    String errorString = new String(response.c.bytes());
-                                    callback.onResponseNotSuccessful(errorString, response.a.e);
+                                    String errorString = new String(response.errorBody().bytes());
+                                    callback.onResponseNotSuccessful(errorString, response.code());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -594,7 +594,7 @@ public class CheckoutController extends BaseController {
                 }
 
                 @Override
-                public void onFailure(mg3<RefreshAddressResponse> call, Throwable t) {
+                public void onFailure(Call<RefreshAddressResponse> call, Throwable t) {
                     callback.onFailure(t);
                     callback.onDone();
                 }
@@ -612,7 +612,7 @@ public class CheckoutController extends BaseController {
     public void storeInquiry(final Context context, final String sellerId, StockInquiryModel model, final StoreInquiryCallback callback) {
         if (AppUtils.isNetworkAvailable(context)) {
             if(cancelStoreInquiryCall(sellerId)) {
-                mg3<StoreInquiryResponse> call = Syrira.getInstance().getRetrofitHelper().getService().storeInquiry(model);
+                Call<StoreInquiryResponse> call = Syrira.getInstance().getRetrofitHelper().getService().storeInquiry(model);
                 StoreInquiryCalls theItem = new StoreInquiryCalls();
                 theItem.setSellerId(sellerId);
                 theItem.setTheCall(call);
@@ -621,35 +621,35 @@ public class CheckoutController extends BaseController {
                 theCalls.add(call);
                 sicCalls.add(theItem);
 
-                call.C(new og3<StoreInquiryResponse>() {
+                call.enqueue(new Callback<StoreInquiryResponse>() {
                     @Override
-                    public void onResponse(mg3<StoreInquiryResponse> call, oh3<StoreInquiryResponse> response) {
+                    public void onResponse(Call<StoreInquiryResponse> call, Response<StoreInquiryResponse> response) {
                         if (response != null) {
                             // The emergency header is handled here with the context passed in,
                             // rather than through processEmergencyHeaders. It fires only when the
                             // header is present and not empty.
-                            m93 headers = response.a.g;
+                            Headers headers = response.headers();
                             if (headers != null) {
-                                String emergency = headers.a("Emergency");
+                                String emergency = headers.get("Emergency");
                                 if (emergency != null && !emergency.isEmpty()) {
-                                    CheckoutNavigator.onEmergency(context, response.a.g.a("Emergency"));
+                                    CheckoutNavigator.onEmergency(context, response.headers().get("Emergency"));
                                 }
                             }
 
-                            if (response.b != null) {
+                            if (response.body() != null) {
                                 // A non-null body with an unsuccessful status reaches no result
                                 // callback, so the caller sees only onDone.
-                                if (response.a()) {
-                                    callback.onResponseSuccessful(response.b);
+                                if (response.isSuccessful()) {
+                                    callback.onResponseSuccessful(response.body());
                                 }
                             } else {
-                                if (response.c != null) {
+                                if (response.errorBody() != null) {
                                     try {
-                                        String errorString = new String(response.c.bytes());
+                                        String errorString = new String(response.errorBody().bytes());
                                         // The error body is parsed into StoreInquiryErrorResponse
                                         // with kh2. A read or parse failure is reported through
                                         // onFailure(Throwable), and onDone still follows.
-                                        StoreInquiryErrorResponse theItem = new kh2().b(errorString, StoreInquiryErrorResponse.class);
+                                        StoreInquiryErrorResponse theItem = new Gson().fromJson(errorString, StoreInquiryErrorResponse.class);
                                         callback.onResponseNotSuccessful(theItem);
                                     } catch (Exception e) {
                                         callback.onFailure(e);
@@ -666,7 +666,7 @@ public class CheckoutController extends BaseController {
                     }
 
                     @Override
-                    public void onFailure(mg3<StoreInquiryResponse> call, Throwable t) {
+                    public void onFailure(Call<StoreInquiryResponse> call, Throwable t) {
                         callback.onFailure(t);
                         callback.onDone();
                     }
@@ -710,7 +710,7 @@ public class CheckoutController extends BaseController {
      * theCalls, so this method cannot cancel them.
      */
     public boolean cancelingAllCall() {
-        for (mg3 item : theCalls) {
+        for (Call item : theCalls) {
             item.cancel();
         }
         theCalls.clear();
@@ -722,31 +722,31 @@ public class CheckoutController extends BaseController {
      */
     public void couponValidation(final Context context, QuotationModel model, final Quotation2Callback callback) {
         if (AppUtils.isNetworkAvailable(context)) {
-            mg3<QuotationModel> call = Syrira.getInstance().getRetrofitHelper().getService().couponValidation(model);
-            call.C(new og3<QuotationModel>() {
+            Call<QuotationModel> call = Syrira.getInstance().getRetrofitHelper().getService().couponValidation(model);
+            call.enqueue(new Callback<QuotationModel>() {
                 @Override
-                public void onResponse(mg3<QuotationModel> call, oh3<QuotationModel> response) {
+                public void onResponse(Call<QuotationModel> call, Response<QuotationModel> response) {
                     if (response != null) {
-                        m93 headers = response.a.g;
+                        Headers headers = response.headers();
                         if (headers != null) {
-                            String emergency = headers.a("Emergency");
+                            String emergency = headers.get("Emergency");
                             if (emergency != null && !emergency.isEmpty()) {
-                                CheckoutNavigator.onEmergency(context, response.a.g.a("Emergency"));
+                                CheckoutNavigator.onEmergency(context, response.headers().get("Emergency"));
                             }
                         }
 
-                        if (response.b != null) {
-                            if (response.a()) {
-                                callback.onResponseSuccessful(response.b);
+                        if (response.body() != null) {
+                            if (response.isSuccessful()) {
+                                callback.onResponseSuccessful(response.body());
                             } else {
                                 // On failure the callback gets text only: either the deserialised
                                 // body's toString() or the raw error body.
-                                callback.onResponseNotSuccessful(response.b.toString());
+                                callback.onResponseNotSuccessful(response.body().toString());
                             }
                         } else {
-                            if (response.c != null) {
+                            if (response.errorBody() != null) {
                                 try {
-                                    String errorString = new String(response.c.bytes());
+                                    String errorString = new String(response.errorBody().bytes());
                                     callback.onResponseNotSuccessful(errorString);
                                 } catch (Exception e) {
                                     callback.onNullResponse();
@@ -763,7 +763,7 @@ public class CheckoutController extends BaseController {
                 }
 
                 @Override
-                public void onFailure(mg3<QuotationModel> call, Throwable t) {
+                public void onFailure(Call<QuotationModel> call, Throwable t) {
                     callback.onFailure(t);
                     callback.onDone();
                 }
@@ -780,26 +780,26 @@ public class CheckoutController extends BaseController {
      */
     public void changeAddress(final Context context, QuotationModel model, final QuotationCallback callback) {
         if (AppUtils.isNetworkAvailable(context)) {
-            mg3<QuotationModel> call = Syrira.getInstance().getRetrofitHelper().getService().getChangeAddress(model);
-            call.C(new og3<QuotationModel>() {
+            Call<QuotationModel> call = Syrira.getInstance().getRetrofitHelper().getService().getChangeAddress(model);
+            call.enqueue(new Callback<QuotationModel>() {
                 @Override
-                public void onResponse(mg3<QuotationModel> call, oh3<QuotationModel> response) {
+                public void onResponse(Call<QuotationModel> call, Response<QuotationModel> response) {
                     if (response != null) {
-                        m93 headers = response.a.g;
+                        Headers headers = response.headers();
                         if (headers != null) {
-                            String emergency = headers.a("Emergency");
+                            String emergency = headers.get("Emergency");
                             if (emergency != null && !emergency.isEmpty()) {
-                                CheckoutNavigator.onEmergency(context, response.a.g.a("Emergency"));
+                                CheckoutNavigator.onEmergency(context, response.headers().get("Emergency"));
                             }
                         }
 
-                        if (response.b != null) {
-                            if (response.a()) {
-                                callback.onResponseSuccessful(response.b);
+                        if (response.body() != null) {
+                            if (response.isSuccessful()) {
+                                callback.onResponseSuccessful(response.body());
                             } else {
                                 // A failed status still hands back the parsed QuotationModel, so
                                 // the caller can inspect it.
-                                callback.onResponseNotSuccessful(response.b);
+                                callback.onResponseNotSuccessful(response.body());
                             }
                         } else {
                             callback.onNullResponse();
@@ -813,7 +813,7 @@ public class CheckoutController extends BaseController {
                 }
 
                 @Override
-                public void onFailure(mg3<QuotationModel> call, Throwable t) {
+                public void onFailure(Call<QuotationModel> call, Throwable t) {
                     callback.onFailure(t);
                     callback.onDone();
                 }
@@ -830,24 +830,24 @@ public class CheckoutController extends BaseController {
      */
     public void reloadAddress(final Context context, QuotationModel model, final QuotationCallback callback) {
         if (AppUtils.isNetworkAvailable(context)) {
-            mg3<QuotationModel> call = Syrira.getInstance().getRetrofitHelper().getService().reloadAddress(model);
-            call.C(new og3<QuotationModel>() {
+            Call<QuotationModel> call = Syrira.getInstance().getRetrofitHelper().getService().reloadAddress(model);
+            call.enqueue(new Callback<QuotationModel>() {
                 @Override
-                public void onResponse(mg3<QuotationModel> call, oh3<QuotationModel> response) {
+                public void onResponse(Call<QuotationModel> call, Response<QuotationModel> response) {
                     if (response != null) {
-                        m93 headers = response.a.g;
+                        Headers headers = response.headers();
                         if (headers != null) {
-                            String emergency = headers.a("Emergency");
+                            String emergency = headers.get("Emergency");
                             if (emergency != null && !emergency.isEmpty()) {
-                                CheckoutNavigator.onEmergency(context, response.a.g.a("Emergency"));
+                                CheckoutNavigator.onEmergency(context, response.headers().get("Emergency"));
                             }
                         }
 
-                        if (response.b != null) {
-                            if (response.a()) {
-                                callback.onResponseSuccessful(response.b);
+                        if (response.body() != null) {
+                            if (response.isSuccessful()) {
+                                callback.onResponseSuccessful(response.body());
                             } else {
-                                callback.onResponseNotSuccessful(response.b);
+                                callback.onResponseNotSuccessful(response.body());
                             }
                         } else {
                             callback.onNullResponse();
@@ -861,7 +861,7 @@ public class CheckoutController extends BaseController {
                 }
 
                 @Override
-                public void onFailure(mg3<QuotationModel> call, Throwable t) {
+                public void onFailure(Call<QuotationModel> call, Throwable t) {
                     callback.onFailure(t);
                     callback.onDone();
                 }
@@ -879,30 +879,30 @@ public class CheckoutController extends BaseController {
      */
     public void placeOrder(final Context context, QuotationModel model, final PlaceOrderCallback callback) {
         if (AppUtils.isNetworkAvailable(context)) {
-            mg3<PlaceOrderResponse> call = Syrira.getInstance().getRetrofitHelper().getService().placeOrder(model);
-            call.C(new og3<PlaceOrderResponse>() {
+            Call<PlaceOrderResponse> call = Syrira.getInstance().getRetrofitHelper().getService().placeOrder(model);
+            call.enqueue(new Callback<PlaceOrderResponse>() {
                 @Override
-                public void onResponse(mg3<PlaceOrderResponse> call, oh3<PlaceOrderResponse> response) {
+                public void onResponse(Call<PlaceOrderResponse> call, Response<PlaceOrderResponse> response) {
                     if (response != null) {
-                        m93 headers = response.a.g;
+                        Headers headers = response.headers();
                         if (headers != null) {
-                            String emergency = headers.a("Emergency");
+                            String emergency = headers.get("Emergency");
                             if (emergency != null && !emergency.isEmpty()) {
-                                CheckoutNavigator.onEmergency(context, response.a.g.a("Emergency"));
+                                CheckoutNavigator.onEmergency(context, response.headers().get("Emergency"));
                             }
                         }
 
-                        if (response.b != null) {
-                            if (response.a()) {
-                                callback.onResponseSuccessful(response.b);
+                        if (response.body() != null) {
+                            if (response.isSuccessful()) {
+                                callback.onResponseSuccessful(response.body());
                             } else {
-                                callback.onResponseNotSuccessful(response.b.toString(), response.a.e);
+                                callback.onResponseNotSuccessful(response.body().toString(), response.code());
                             }
                         } else {
-                            if (response.c != null) {
+                            if (response.errorBody() != null) {
                                 try {
-                                    String errorString = new String(response.c.bytes());
-                                    callback.onResponseNotSuccessful(errorString, response.a.e);
+                                    String errorString = new String(response.errorBody().bytes());
+                                    callback.onResponseNotSuccessful(errorString, response.code());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -918,7 +918,7 @@ public class CheckoutController extends BaseController {
                 }
 
                 @Override
-                public void onFailure(mg3<PlaceOrderResponse> call, Throwable t) {
+                public void onFailure(Call<PlaceOrderResponse> call, Throwable t) {
                     callback.onFailure(t);
                     callback.onDone();
                 }

@@ -6,7 +6,7 @@ import com.syrira.apps.data.models.response.checkout.FindStoreResponse;
 
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.ResponseCallback;
 
 /**

@@ -12,11 +12,11 @@ import com.syrira.apps.data.models.v5.remote.GetPapaResponse;
 import com.syrira.apps.data.remote.RestService;
 
 import unnamed.ApiResponse;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.GsonHelper;
 import unnamed.HomeDataCallback;
 import unnamed.HomeLdCallback;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.ResponseCallback;
 
 public class HomeController extends BaseController

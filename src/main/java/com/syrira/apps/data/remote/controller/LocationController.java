@@ -13,7 +13,7 @@ import java.io.IOException;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.AppUtils;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.CitiesCallback;
 import unnamed.EstimationCallback;
 import unnamed.ResponseCallback;

@@ -13,19 +13,19 @@ import com.syrira.apps.data.models.response.O2OTransactionsResponse;
 import java.io.File;
 
 import unnamed.CheckoutNavigator;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.Callback;
 import unnamed.ApiResponse;
 import unnamed.TransactionsCallback;
-import unnamed.MediaType;
-import unnamed.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import unnamed.TransactionSummariesCallback;
 import unnamed.TransactionSummariesDetailCallback;
 import unnamed.BaseEventListener;
 import unnamed.PostDoneCallback;
 import unnamed.UploadSignatureCallback;
 import unnamed.FileRequestBody;
-import unnamed.MultipartBody;
+import okhttp3.MultipartBody;
 
 public class O2OController extends BaseController {
 
@@ -398,15 +398,15 @@ public class O2OController extends BaseController {
         if(file.exists()) {
             // Only an existing file is uploaded; a missing path sends no request and never calls
             // the callback, not even onDone.
-            MediaType type = MediaType.d("text/plain");
-            RequestBody deliveryNumber = RequestBody.Companion.create(delivery, type);
+            MediaType type = MediaType.parse("text/plain");
+            RequestBody deliveryNumber = RequestBody.create(type, delivery);
 
-            MediaType fileType = MediaType.d("image/png");
+            MediaType fileType = MediaType.parse("image/png");
             RequestBody reqFile = new FileRequestBody(file, fileType);
 
             // The file travels in the multipart part named "fileImage" under its own file name,
             // next to the delivery number sent as a plain-text part.
-            MultipartBody.Part postPayment = MultipartBody.Part.Companion.createFormData("fileImage", file.getName(), reqFile);
+            MultipartBody.Part postPayment = MultipartBody.Part.createFormData("fileImage", file.getName(), reqFile);
             Syrira.getInstance().getRetrofitHelper().getService().uploadSignature(deliveryNumber, postPayment).enqueue(new Callback<ErrorReturnBody>() {
                 @Override
                 public void onResponse(Call<ErrorReturnBody> call, ApiResponse<ErrorReturnBody> response) {

@@ -11,10 +11,10 @@ import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 
 import org.json.JSONObject;
 
-import unnamed.kh2;
-import unnamed.mg3;
-import unnamed.og3;
-import unnamed.oh3;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each request here reports its outcome through one of the callback's result methods and then
@@ -35,15 +35,15 @@ public class OTPController extends BaseController {
     public void loginWithOTP(VerifyOTPLoginRequest request, final OTPLoginCallback callback) {
         Syrira.getInstance()
                 .getRetrofitHelper().getService()
-                .otpLogin(request).C(new og3<OauthAuthorizeResponse>() {
+                .otpLogin(request).enqueue(new Callback<OauthAuthorizeResponse>() {
             @Override
-            public void onResponse(mg3<OauthAuthorizeResponse> call, oh3<OauthAuthorizeResponse> response) {
-                if (response.b != null) {
+            public void onResponse(Call<OauthAuthorizeResponse> call, Response<OauthAuthorizeResponse> response) {
+                if (response.body() != null) {
                     // This branch reads the raw error stream c while a parsed body b is present;
                     // if c is null the resulting exception falls through to onNullResponse.
-                    if (response.b.getError() != null) {
+                    if (response.body().getError() != null) {
                         try {
-                            String jsonString = new String(response.c.bytes());
+                            String jsonString = new String(response.errorBody().bytes());
                             callback.onResponseNotSuccessful(jsonString);
                         } catch (Exception e) {
                             callback.onNullResponse();
@@ -51,12 +51,12 @@ public class OTPController extends BaseController {
                     } else {
                         // Reached only with b non-null, so the inner null check below always
                         // passes and its else branch does not run.
-                        if (response.a()) {
-                            if (response.b != null) {
-                                callback.onLoginWithOTPSuccess(response.b);
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                callback.onLoginWithOTPSuccess(response.body());
                             } else {
                                 try {
-                                    String jsonString = new String(response.c.bytes());
+                                    String jsonString = new String(response.errorBody().bytes());
                                     callback.onResponseNotSuccessful(jsonString);
                                 } catch (Exception e) {
                                     callback.onNullResponse();
@@ -64,18 +64,18 @@ public class OTPController extends BaseController {
                             }
                         } else {
                             try {
-                                String jsonString = new String(response.c.bytes());
+                                String jsonString = new String(response.errorBody().bytes());
                                 callback.onResponseNotSuccessful(jsonString);
                             } catch (Exception e) {
                                 callback.onNullResponse();
                             }
                         }
                     }
-                } else if (response.c != null) {
+                } else if (response.errorBody() != null) {
                     try {
-                        kh2 gsonHelper = new kh2();
-                        String jsonString = new String(response.c.bytes());
-                        ErrorReturnBody errorMessage =  gsonHelper.b(jsonString, ErrorReturnBody.class);
+                        Gson gsonHelper = new Gson();
+                        String jsonString = new String(response.errorBody().bytes());
+                        ErrorReturnBody errorMessage =  gsonHelper.fromJson(jsonString, ErrorReturnBody.class);
                         // The error code is matched after trimming and ignoring case, so "
                         // wrong_otp " also routes to onWrongOTPCode; any other code, or a null
                         // one, goes to onResponseNotSuccessful with the server message.
@@ -97,7 +97,7 @@ public class OTPController extends BaseController {
             }
 
             @Override
-            public void onFailure(mg3<OauthAuthorizeResponse> call, Throwable t) {
+            public void onFailure(Call<OauthAuthorizeResponse> call, Throwable t) {
                 // A transport failure reports the Throwable and then still ends with onDone.
                 callback.onFailure(t);
                 callback.onDone();
@@ -117,24 +117,24 @@ public class OTPController extends BaseController {
     public void generateOTPCode(GenerateOTPRequest request, final OTPGenerateCodeCallback callback) {
         Syrira.getInstance()
                 .getRetrofitHelper().getService()
-                .otpGenerate(request).C(new og3<ErrorReturnBody>() {
+                .otpGenerate(request).enqueue(new Callback<ErrorReturnBody>() {
             @Override
-            public void onResponse(mg3<ErrorReturnBody> call, oh3<ErrorReturnBody> response) {
-                if (response.b != null) {
-                    if (response.b.getError() != null) {
+            public void onResponse(Call<ErrorReturnBody> call, Response<ErrorReturnBody> response) {
+                if (response.body() != null) {
+                    if (response.body().getError() != null) {
                         try {
-                            String jsonString = new String(response.c.bytes());
+                            String jsonString = new String(response.errorBody().bytes());
                             callback.onResponseNotSuccessful(jsonString);
                         } catch (Exception e) {
                             callback.onNullResponse();
                         }
                     } else {
-                        if (response.a()) {
-                            if (response.b != null) {
-                                callback.onGeneratedOTPCode(response.b);
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                callback.onGeneratedOTPCode(response.body());
                             } else {
                                 try {
-                                    String jsonString = new String(response.c.bytes());
+                                    String jsonString = new String(response.errorBody().bytes());
                                     callback.onResponseNotSuccessful(jsonString);
                                 } catch (Exception e) {
                                     callback.onNullResponse();
@@ -142,16 +142,16 @@ public class OTPController extends BaseController {
                             }
                         } else {
                             try {
-                                String jsonString = new String(response.c.bytes());
+                                String jsonString = new String(response.errorBody().bytes());
                                 callback.onResponseNotSuccessful(jsonString);
                             } catch (Exception e) {
                                 callback.onNullResponse();
                             }
                         }
                     }
-                } else if (response.c != null) {
+                } else if (response.errorBody() != null) {
                     try {
-                        String jsonString = new String(response.c.bytes());
+                        String jsonString = new String(response.errorBody().bytes());
                         callback.onResponseNotSuccessful(jsonString);
                     } catch (Exception e) {
                         callback.onNullResponse();
@@ -164,7 +164,7 @@ public class OTPController extends BaseController {
             }
 
             @Override
-            public void onFailure(mg3<ErrorReturnBody> call, Throwable t) {
+            public void onFailure(Call<ErrorReturnBody> call, Throwable t) {
                 callback.onFailure(t);
                 callback.onDone();
             }
@@ -182,24 +182,24 @@ public class OTPController extends BaseController {
     public void checkEmail(CheckEmailRequest request, final OTPCheckEmailCallback callback) {
         Syrira.getInstance()
                 .getRetrofitHelper().getService()
-                .otpCheckEmail(request).C(new og3<ErrorReturnBody>() {
+                .otpCheckEmail(request).enqueue(new Callback<ErrorReturnBody>() {
             @Override
-            public void onResponse(mg3<ErrorReturnBody> call, oh3<ErrorReturnBody> response) {
-                if (response.b != null) {
-                    if (response.b.getError() != null) {
+            public void onResponse(Call<ErrorReturnBody> call, Response<ErrorReturnBody> response) {
+                if (response.body() != null) {
+                    if (response.body().getError() != null) {
                         try {
-                            String jsonString = new String(response.c.bytes());
+                            String jsonString = new String(response.errorBody().bytes());
                             callback.onResponseNotSuccessful(jsonString);
                         } catch (Exception e) {
                             callback.onNullResponse();
                         }
                     } else {
-                        if (response.a()) {
-                            if (response.b != null) {
-                                callback.onEmailAvailable(response.b);
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                callback.onEmailAvailable(response.body());
                             } else {
                                 try {
-                                    String jsonString = new String(response.c.bytes());
+                                    String jsonString = new String(response.errorBody().bytes());
                                     callback.onResponseNotSuccessful(jsonString);
                                 } catch (Exception e) {
                                     callback.onNullResponse();
@@ -207,18 +207,18 @@ public class OTPController extends BaseController {
                             }
                         } else {
                             try {
-                                String jsonString = new String(response.c.bytes());
+                                String jsonString = new String(response.errorBody().bytes());
                                 callback.onResponseNotSuccessful(jsonString);
                             } catch (Exception e) {
                                 callback.onNullResponse();
                             }
                         }
                     }
-                } else if (response.c != null) {
+                } else if (response.errorBody() != null) {
                     // Only the "message" field of the error JSON is forwarded; if it is missing,
                     // getString throws and the caller gets onNullResponse instead.
                     try {
-                        String jsonString = new String(response.c.bytes());
+                        String jsonString = new String(response.errorBody().bytes());
                         JSONObject jsonObject = new JSONObject(jsonString);
                         callback.onResponseNotSuccessful(jsonObject.getString("message"));
                     } catch (Exception e) {
@@ -232,7 +232,7 @@ public class OTPController extends BaseController {
             }
 
             @Override
-            public void onFailure(mg3<ErrorReturnBody> call, Throwable t) {
+            public void onFailure(Call<ErrorReturnBody> call, Throwable t) {
                 callback.onFailure(t);
                 callback.onDone();
             }
@@ -252,24 +252,24 @@ public class OTPController extends BaseController {
     public void registerWithOTP(RegisterWithOTPRequest request, final OTPRegisterCallback callback) {
         Syrira.getInstance()
                 .getRetrofitHelper().getService()
-                .otpRegister(request).C(new og3<OauthAuthorizeResponse>() {
+                .otpRegister(request).enqueue(new Callback<OauthAuthorizeResponse>() {
             @Override
-            public void onResponse(mg3<OauthAuthorizeResponse> call, oh3<OauthAuthorizeResponse> response) {
-                if (response.b != null) {
-                    if (response.b.getError() != null) {
+            public void onResponse(Call<OauthAuthorizeResponse> call, Response<OauthAuthorizeResponse> response) {
+                if (response.body() != null) {
+                    if (response.body().getError() != null) {
                         try {
-                            String jsonString = new String(response.c.bytes());
+                            String jsonString = new String(response.errorBody().bytes());
                             callback.onResponseNotSuccessful(jsonString);
                         } catch (Exception e) {
                             callback.onNullResponse();
                         }
                     } else {
-                        if (response.a()) {
-                            if (response.b != null) {
-                                callback.onRegistered(response.b);
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                callback.onRegistered(response.body());
                             } else {
                                 try {
-                                    String jsonString = new String(response.c.bytes());
+                                    String jsonString = new String(response.errorBody().bytes());
                                     callback.onResponseNotSuccessful(jsonString);
                                 } catch (Exception e) {
                                     callback.onNullResponse();
@@ -277,18 +277,18 @@ public class OTPController extends BaseController {
                             }
                         } else {
                             try {
-                                String jsonString = new String(response.c.bytes());
+                                String jsonString = new String(response.errorBody().bytes());
                                 callback.onResponseNotSuccessful(jsonString);
                             } catch (Exception e) {
                                 callback.onNullResponse();
                             }
                         }
                     }
-                } else if (response.c != null) {
+                } else if (response.errorBody() != null) {
                     try {
-                        kh2 gsonHelper = new kh2();
-                        String jsonString = new String(response.c.bytes());
-                        ErrorReturnBody errorMessage =  gsonHelper.b(jsonString, ErrorReturnBody.class);
+                        Gson gsonHelper = new Gson();
+                        String jsonString = new String(response.errorBody().bytes());
+                        ErrorReturnBody errorMessage =  gsonHelper.fromJson(jsonString, ErrorReturnBody.class);
                         // The error code is trimmed and compared ignoring case; a null code counts
                         // as a general failure.
                         if (errorMessage.getError() != null && errorMessage.getError().trim().equalsIgnoreCase("WRONG_OTP")) {
@@ -307,7 +307,7 @@ public class OTPController extends BaseController {
             }
 
             @Override
-            public void onFailure(mg3<OauthAuthorizeResponse> call, Throwable t) {
+            public void onFailure(Call<OauthAuthorizeResponse> call, Throwable t) {
                 callback.onFailure(t);
                 callback.onDone();
             }
@@ -327,24 +327,24 @@ public class OTPController extends BaseController {
     public void updatePhoneNumberWithOTP(VerifyOTPRequest request, final OTPUpdatePhoneNumberCallback callback) {
         Syrira.getInstance()
                 .getRetrofitHelper().getService()
-                .otpUpdatePhoneNumber(request).C(new og3<ErrorReturnBody>() {
+                .otpUpdatePhoneNumber(request).enqueue(new Callback<ErrorReturnBody>() {
             @Override
-            public void onResponse(mg3<ErrorReturnBody> call, oh3<ErrorReturnBody> response) {
-                if (response.b != null) {
-                    if (response.b.getError() != null) {
+            public void onResponse(Call<ErrorReturnBody> call, Response<ErrorReturnBody> response) {
+                if (response.body() != null) {
+                    if (response.body().getError() != null) {
                         try {
-                            String jsonString = new String(response.c.bytes());
+                            String jsonString = new String(response.errorBody().bytes());
                             callback.onResponseNotSuccessful(jsonString);
                         } catch (Exception e) {
                             callback.onNullResponse();
                         }
                     } else {
-                        if (response.a()) {
-                            if (response.b != null) {
-                                callback.onUpdatedPhoneNumber(response.b);
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                callback.onUpdatedPhoneNumber(response.body());
                             } else {
                                 try {
-                                    String jsonString = new String(response.c.bytes());
+                                    String jsonString = new String(response.errorBody().bytes());
                                     callback.onResponseNotSuccessful(jsonString);
                                 } catch (Exception e) {
                                     callback.onNullResponse();
@@ -352,18 +352,18 @@ public class OTPController extends BaseController {
                             }
                         } else {
                             try {
-                                String jsonString = new String(response.c.bytes());
+                                String jsonString = new String(response.errorBody().bytes());
                                 callback.onResponseNotSuccessful(jsonString);
                             } catch (Exception e) {
                                 callback.onNullResponse();
                             }
                         }
                     }
-                } else if (response.c != null) {
+                } else if (response.errorBody() != null) {
                     try {
-                        kh2 gsonHelper = new kh2();
-                        String jsonString = new String(response.c.bytes());
-                        ErrorReturnBody errorMessage =  gsonHelper.b(jsonString, ErrorReturnBody.class);
+                        Gson gsonHelper = new Gson();
+                        String jsonString = new String(response.errorBody().bytes());
+                        ErrorReturnBody errorMessage =  gsonHelper.fromJson(jsonString, ErrorReturnBody.class);
                         if (errorMessage.getError() != null && errorMessage.getError().trim().equalsIgnoreCase("WRONG_OTP")) {
                             callback.onWrongOTPCode(errorMessage.getMessage());
                         } else {
@@ -380,7 +380,7 @@ public class OTPController extends BaseController {
             }
 
             @Override
-            public void onFailure(mg3<ErrorReturnBody> call, Throwable t) {
+            public void onFailure(Call<ErrorReturnBody> call, Throwable t) {
                 callback.onFailure(t);
                 callback.onDone();
             }

@@ -3,9 +3,9 @@ package com.syrira.apps.data.remote.controller;
 import com.syrira.apps.Syrira;
 import com.syrira.apps.data.models.response.StaticLandingPageResponse;
 
-import unnamed.mg3;
-import unnamed.og3;
-import unnamed.oh3;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class OfficialStoreController extends BaseController {
 
@@ -22,11 +22,11 @@ public class OfficialStoreController extends BaseController {
     public void getOfficialStoreLandingPage(final LandingPageCallback callback) {
 
         // The response is checked for null first, before anything reads its header field a.
-        mg3<StaticLandingPageResponse> CALL = Syrira.getInstance().getRetrofitHelper().getService()
+        Call<StaticLandingPageResponse> CALL = Syrira.getInstance().getRetrofitHelper().getService()
                 .getOfficialStoreLandingPage();
-        CALL.C(new og3<StaticLandingPageResponse>() {
+        CALL.enqueue(new Callback<StaticLandingPageResponse>() {
             @Override
-            public void onResponse(mg3<StaticLandingPageResponse> call, oh3<StaticLandingPageResponse> response) {
+            public void onResponse(Call<StaticLandingPageResponse> call, Response<StaticLandingPageResponse> response) {
                 if (response == null) {
                     callback.onNullResponse();
                     callback.onDone();
@@ -35,19 +35,19 @@ public class OfficialStoreController extends BaseController {
 
                 // Headers are handed to processEmergencyHeaders before any callback runs, on
                 // success and error alike.
-                processEmergencyHeaders(response.a.g);
-                if (response.b != null) {
-                    if (response.a()) {
-                        callback.onResponseSuccessful(response.b);
+                processEmergencyHeaders(response.headers());
+                if (response.body() != null) {
+                    if (response.isSuccessful()) {
+                        callback.onResponseSuccessful(response.body());
                     } else {
                         // This passes the error body object's toString, not its text content, and
                         // it throws if c is null.
-                        callback.onResponseNotSuccessful(response.c.toString());
+                        callback.onResponseNotSuccessful(response.errorBody().toString());
                     }
                 } else {
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            String jsonString = new String(response.c.bytes());
+                            String jsonString = new String(response.errorBody().bytes());
                             callback.onResponseNotSuccessful(jsonString);
 
                         } catch (Exception e) {
@@ -70,7 +70,7 @@ public class OfficialStoreController extends BaseController {
             }
 
             @Override
-            public void onFailure(mg3<StaticLandingPageResponse> call, Throwable t) {
+            public void onFailure(Call<StaticLandingPageResponse> call, Throwable t) {
                 // With no connection, the caller gets onNetNotConnected instead of the Throwable,
                 // never both.
                 if (!Syrira.getInstance().isConnected) {

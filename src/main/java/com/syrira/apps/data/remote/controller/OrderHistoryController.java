@@ -7,9 +7,9 @@ import com.syrira.apps.data.models.response.GetOrderHistoryResponseV3;
 
 import java.io.IOException;
 
-import unnamed.mg3;
-import unnamed.og3;
-import unnamed.oh3;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class OrderHistoryController extends BaseController {
 
@@ -22,7 +22,7 @@ public class OrderHistoryController extends BaseController {
      * order: email, page, status, start date, end date, order number.
      */
     public void getOrderHistory(GetOrderHistoryRequestV3 requestV3, final OrderCallback callback) {
-        mg3<GetOrderHistoryResponseV3> CALL = Syrira.getInstance()
+        Call<GetOrderHistoryResponseV3> CALL = Syrira.getInstance()
                 .getRetrofitHelper().getOfflineService().getOrderHistoryV4(
                 requestV3.getEmail(),
                 requestV3.getPage(),
@@ -32,10 +32,10 @@ public class OrderHistoryController extends BaseController {
                 requestV3.getOrderNo()
         );
 
-        CALL.C(new og3<GetOrderHistoryResponseV3>() {
+        CALL.enqueue(new Callback<GetOrderHistoryResponseV3>() {
             @Override
-            public void onResponse(mg3<GetOrderHistoryResponseV3> call,
-                                   oh3<GetOrderHistoryResponseV3> response) {
+            public void onResponse(Call<GetOrderHistoryResponseV3> call,
+                                   Response<GetOrderHistoryResponseV3> response) {
                 if (response == null) {
                     callback.onNullResponse();
                     callback.onDone();
@@ -43,29 +43,29 @@ public class OrderHistoryController extends BaseController {
                 }
 
                 // The emergency headers are processed before any result callback runs.
-                processEmergencyHeaders(response.a.g);
+                processEmergencyHeaders(response.headers());
 
-                if (response.b != null) {
-                    if (response.a()) {
-                        callback.onResponseSuccessful(response.b);
+                if (response.body() != null) {
+                    if (response.isSuccessful()) {
+                        callback.onResponseSuccessful(response.body());
                     } else {
                         // Reached when a body is present but the call was not successful; the
                         // body's toString is sent as the error text.
                         try {
-                            callback.onResponseNotSuccessful(response.b.toString());
+                            callback.onResponseNotSuccessful(response.body().toString());
                         } catch (NullPointerException  e) {
                             callback.onNullResponse();
                         }
                     }
-                } else if (response.c != null) {
+                } else if (response.errorBody() != null) {
                     try {
-                        String jsonString = new String(response.c.bytes());
+                        String jsonString = new String(response.errorBody().bytes());
                         callback.onResponseNotSuccessful(jsonString);
 
                     } catch (Exception e) {
                         // If the error body cannot be read, the trimmed field a.d is used as the
                         // message instead of reporting onNullResponse.
-                        callback.onResponseNotSuccessful(response.a.d.trim());
+                        callback.onResponseNotSuccessful(response.message().trim());
                     }
                 }
                 // onDone comes before the connectivity check here, so onNetNotConnected can reach
@@ -78,7 +78,7 @@ public class OrderHistoryController extends BaseController {
             }
 
             @Override
-            public void onFailure(mg3<GetOrderHistoryResponseV3> call, Throwable t) {
+            public void onFailure(Call<GetOrderHistoryResponseV3> call, Throwable t) {
                 if (!isConnected()) {
                     callback.onNetNotConnected();
                 } else {
@@ -100,17 +100,17 @@ public class OrderHistoryController extends BaseController {
      * Only email, order number and status from the request are sent.
      */
     public void getOrderHistoryDetail(GetOrderHistoryRequestV3 requestV3, final OrderDetailCallback callback) {
-        mg3<GetOrderHistoryDetailResponseV3> CALL = Syrira.getInstance()
+        Call<GetOrderHistoryDetailResponseV3> CALL = Syrira.getInstance()
                 .getRetrofitHelper().getOfflineService().getOrderHistoryDetailV4(
                 requestV3.getEmail(),
                 requestV3.getOrderNo(),
                 requestV3.getStatus()
         );
 
-        CALL.C(new og3<GetOrderHistoryDetailResponseV3>() {
+        CALL.enqueue(new Callback<GetOrderHistoryDetailResponseV3>() {
             @Override
-            public void onResponse(mg3<GetOrderHistoryDetailResponseV3> call,
-                                   oh3<GetOrderHistoryDetailResponseV3> response) {
+            public void onResponse(Call<GetOrderHistoryDetailResponseV3> call,
+                                   Response<GetOrderHistoryDetailResponseV3> response) {
 
                 if (response == null) {
                     callback.onNullResponse();
@@ -118,21 +118,21 @@ public class OrderHistoryController extends BaseController {
                     return;
                 }
 
-                processEmergencyHeaders(response.a.g);
+                processEmergencyHeaders(response.headers());
 
-                if (response.b != null) {
-                    if (response.a()) {
-                        callback.onResponseSuccessful(response.b);
+                if (response.body() != null) {
+                    if (response.isSuccessful()) {
+                        callback.onResponseSuccessful(response.body());
                     } else {
                         try {
-                            callback.onResponseNotSuccessful(response.b.toString());
+                            callback.onResponseNotSuccessful(response.body().toString());
                         } catch (NullPointerException e) {
                             callback.onNullResponse();
                         }
                     }
-                } else if (response.c != null) {
+                } else if (response.errorBody() != null) {
                     try {
-                        String jsonString = new String(response.c.bytes());
+                        String jsonString = new String(response.errorBody().bytes());
                         callback.onResponseNotSuccessful(jsonString);
 
                     } catch (IOException | NullPointerException e) {
@@ -148,7 +148,7 @@ public class OrderHistoryController extends BaseController {
             }
 
             @Override
-            public void onFailure(mg3<GetOrderHistoryDetailResponseV3> call, Throwable t) {
+            public void onFailure(Call<GetOrderHistoryDetailResponseV3> call, Throwable t) {
                 if (!isConnected()) {
                     callback.onNetNotConnected();
                 } else {

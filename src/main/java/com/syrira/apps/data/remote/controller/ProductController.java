@@ -10,10 +10,10 @@ import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
-import unnamed.kh2;
-import unnamed.mg3;
-import unnamed.og3;
-import unnamed.oh3;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ProductController extends BaseController {
 
@@ -33,20 +33,20 @@ public class ProductController extends BaseController {
             return;
         }
 
-        service().getProductDetail(params.getProductId()).C(new og3<ProductDetailResponse>() {
+        service().getProductDetail(params.getProductId()).enqueue(new Callback<ProductDetailResponse>() {
             @Override
-            public void onResponse(mg3<ProductDetailResponse> call, oh3<ProductDetailResponse> response) {
+            public void onResponse(Call<ProductDetailResponse> call, Response<ProductDetailResponse> response) {
                 // A missing body is reported as onResponse(null). A body present on an
                 // unsuccessful call gets no callback at all.
-                if (response.b == null) {
+                if (response.body() == null) {
                     callback.onResponse(null);
-                } else if (response.a()) {
-                    callback.onResponse(response.b);
+                } else if (response.isSuccessful()) {
+                    callback.onResponse(response.body());
                 }
             }
 
             @Override
-            public void onFailure(mg3<ProductDetailResponse> call, Throwable t) {
+            public void onFailure(Call<ProductDetailResponse> call, Throwable t) {
                 t.printStackTrace();
                 callback.onFailure(t);
             }
@@ -61,16 +61,16 @@ public class ProductController extends BaseController {
         }
 
         service().getProductDetailChild(params.getProductId(), params.getOptions())
-                .C(new og3<ProductDetailResponse>() {
+                .enqueue(new Callback<ProductDetailResponse>() {
                     @Override
-                    public void onResponse(mg3<ProductDetailResponse> call, oh3<ProductDetailResponse> response) {
+                    public void onResponse(Call<ProductDetailResponse> call, Response<ProductDetailResponse> response) {
                         // A 404 is turned into onFailure, carrying the server's error message,
                         // before the body is looked at.
-                        if (response.a.e == 404) {
+                        if (response.code() == 404) {
                             String errorBody;
                             try {
-                                errorBody = new String(response.c.bytes());
-                                ErrorReturnBody errorReturn = new kh2().b(errorBody, ErrorReturnBody.class);
+                                errorBody = new String(response.errorBody().bytes());
+                                ErrorReturnBody errorReturn = new Gson().fromJson(errorBody, ErrorReturnBody.class);
                                 errorBody = errorReturn.getMessage();
                             } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
@@ -80,19 +80,19 @@ public class ProductController extends BaseController {
                             Throwable throwable = new Throwable(errorBody);
                             callback.onFailure(throwable);
                         } else {
-                            if (response.b == null) {
+                            if (response.body() == null) {
                                 callback.onResponse(null);
-                            } else if (response.a()) {
+                            } else if (response.isSuccessful()) {
                                 // The request params are attached to the response so the caller
                                 // can tell which options produced it.
-                                response.b.setRequestParams(params);
-                                callback.onResponse(response.b);
+                                response.body().setRequestParams(params);
+                                callback.onResponse(response.body());
                             }
                         }
                     }
 
                     @Override
-                    public void onFailure(mg3<ProductDetailResponse> call, Throwable t) {
+                    public void onFailure(Call<ProductDetailResponse> call, Throwable t) {
                         t.printStackTrace();
                         callback.onFailure(t);
                     }
@@ -110,18 +110,18 @@ public class ProductController extends BaseController {
             return;
         }
 
-        service().notificationStocks(notificationProduct).C(new og3<ReturnBody>() {
+        service().notificationStocks(notificationProduct).enqueue(new Callback<ReturnBody>() {
             @Override
-            public void onResponse(mg3<ReturnBody> call, oh3<ReturnBody> response) {
-                if (response.b == null) {
+            public void onResponse(Call<ReturnBody> call, Response<ReturnBody> response) {
+                if (response.body() == null) {
                     callback.onResponse(null);
-                } else if (response.a()) {
-                    callback.onResponse(response.b);
+                } else if (response.isSuccessful()) {
+                    callback.onResponse(response.body());
                 }
             }
 
             @Override
-            public void onFailure(mg3<ReturnBody> call, Throwable t) {
+            public void onFailure(Call<ReturnBody> call, Throwable t) {
                 t.printStackTrace();
                 callback.onFailure(t);
             }

@@ -5,8 +5,8 @@ import com.syrira.apps.data.models.request.AddProductReviewRequest;
 
 import unnamed.ApiCallback;
 import unnamed.AddProductReviewResponse;
-import unnamed.Call;
-import unnamed.Headers;
+import retrofit2.Call;
+import okhttp3.Headers;
 import unnamed.ProductReviewResponse;
 import unnamed.ResponseCallback;
 import unnamed.ApiResponse;

@@ -11,8 +11,8 @@ import com.syrira.apps.data.models.v2.CheckoutModel;
 import com.syrira.apps.data.models.v2.PhoneModel;
 
 import unnamed.CheckoutNavigator;
-import unnamed.Headers;
-import unnamed.Call;
+import okhttp3.Headers;
+import retrofit2.Call;
 import unnamed.AppUtils;
 import unnamed.ResponseCallback;
 import unnamed.ApiResponse;

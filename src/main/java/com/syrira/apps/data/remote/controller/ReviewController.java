@@ -3,7 +3,7 @@ package com.syrira.apps.data.remote.controller;
 import com.syrira.apps.data.models.review.GetReviewParams;
 import com.syrira.apps.data.models.review.ReviewResponse;
 
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.ResponseCallback;
 import unnamed.ApiResponse;
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ApiResponse;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.Callback;
 import unnamed.CategoryAdapter;
 import unnamed.SaleClosedCallback;

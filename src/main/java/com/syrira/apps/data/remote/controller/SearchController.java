@@ -7,7 +7,7 @@ import com.syrira.apps.data.models.response.CelebrosSearchResponse;
 import com.syrira.apps.data.models.response.SearchResponse;
 
 import unnamed.AppUtils;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.Callback;
 import unnamed.ApiResponse;
 import unnamed.SearchCallback;

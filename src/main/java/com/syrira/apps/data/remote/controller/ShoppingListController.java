@@ -14,7 +14,7 @@ import com.google.gson.JsonParseException;
 import java.io.IOException;
 
 import unnamed.ApiResponse;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.ResponseCallback;
 
 /**

@@ -16,7 +16,7 @@ import com.syrira.apps.data.models.v5.remote.GetSellerReviewsResponse;
 
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.ResponseCallback;
 
 /**

@@ -10,7 +10,7 @@ import java.util.List;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.AppUtils2;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.NetworkCallback;
 import unnamed.SearchPresenter;
 import unnamed.SearchView;

@@ -9,7 +9,7 @@ import com.syrira.apps.data.models.eservice.ResponseGetDetailPelanggan;
 import com.syrira.apps.data.models.v3.BodyGetDetailPelanggan;
 
 import unnamed.ApiCallback;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.ResponseCallback;
 import unnamed.ApiResponse;
 

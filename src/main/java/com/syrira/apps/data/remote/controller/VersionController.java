@@ -5,7 +5,7 @@ import com.syrira.apps.data.models.response.GetVersionResponse;
 
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
-import unnamed.Call;
+import retrofit2.Call;
 
 /**
  * Fetches the published Android build number and version name.

@@ -5,11 +5,14 @@ import android.content.Context;
 import com.syrira.apps.Syrira;
 import com.syrira.apps.data.models.response.ErrorReturnBody;
 import com.syrira.apps.data.models.v2.WishlistModel;
+import com.syrira.apps.data.models.v2.WishlistSingleton;
 
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.AppUtils;
-import unnamed.Call;
+import unnamed.Callback;
+import unnamed.SessionManager;
+import retrofit2.Call;
 import unnamed.WishlistCallback;
 
 /**
@@ -218,5 +221,46 @@ public class WishlistController extends BaseController {
             callback.onNetNotConnected();
             callback.onDone();
         }
+    }
+
+    /**
+     * Fetches the signed-in customer's wishlist into WishlistSingleton, then runs done (on success
+     * and on failure alike, so the caller can show either the list or its empty state).
+     */
+    public void fetchWishlist(final Callback done) {
+        final Context context = Syrira.getInstance();
+        getWishlist(context, SessionManager.getUserId(), new WishlistCallback() {
+            @Override
+            public void onWishlistLoaded(WishlistModel wishlistModel) {
+                WishlistSingleton.getInstance().wishlistModel = wishlistModel;
+            }
+
+            @Override
+            public void onResponseSuccessful(ErrorReturnBody body) {
+            }
+
+            @Override
+            public void onResponseNotSuccessful(String errorBody) {
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+            }
+
+            @Override
+            public void onNullResponse() {
+            }
+
+            @Override
+            public void onNetNotConnected() {
+            }
+
+            @Override
+            public void onDone() {
+                if (done != null) {
+                    done.run();
+                }
+            }
+        });
     }
 }

@@ -6,7 +6,7 @@ package com.syrira.apps.data.remote.response
  * @property uniqueId unique id to authorize
  * @property gimeMeAccess [String] Defaults to "1"
  */
-data class AuthBodyPublicAuthorize(
+data class AuthBodyPublicAuthorize @JvmOverloads constructor(
     var uniqueId: String?,
     var gimeMeAccess: String? = "1"
 )

@@ -21,13 +21,13 @@ import unnamed.ApplicationComponentImpl;
 import unnamed.BaseActivity;
 import unnamed.ConnectionErrorDialog;
 import unnamed.O2OReportDetailAdapter;
+import unnamed.SummariesDetailPresenter;
 import unnamed.SummariesDetailView;
-import unnamed.TransactionSummariesDetailCallback;
 import unnamed.TransactionSummariesDetailPresenter;
 
 public class O2OReportDetailActivity extends BaseActivity implements SummariesDetailView {
 
-    public TransactionSummariesDetailPresenter presenter;
+    public SummariesDetailPresenter presenter;
 
     public CoordinatorLayout rootLayout;
 
@@ -58,11 +58,11 @@ public class O2OReportDetailActivity extends BaseActivity implements SummariesDe
         toolbar.setNavigationIcon(R.drawable.ic_gen_arrow);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(R.string.detail_laporan);
+            getSupportActionBar().setTitle(R.string.detail_laporan);
         }
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
         adapter = new O2OReportDetailAdapter(getLayoutInflater());
 
         recyclerView.setAdapter(adapter);
@@ -82,7 +82,7 @@ public class O2OReportDetailActivity extends BaseActivity implements SummariesDe
         // showSummariesDetail or showError hides it.
         if (refreshLoginState()) {
             progressBar.setVisibility(View.VISIBLE);
-            Syrira.getInstance().getO2OController().getTransactionsSummariesDetail(this, userToken, code, new TransactionSummariesDetailCallback(presenter));
+            Syrira.getInstance().getO2OController().getTransactionsSummariesDetail(this, userToken, code, new TransactionSummariesDetailPresenter(presenter));
         }
     }
 

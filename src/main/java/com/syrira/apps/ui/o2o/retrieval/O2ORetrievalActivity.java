@@ -108,12 +108,12 @@ public class O2ORetrievalActivity extends BaseActivity implements O2ORetrievalVi
 
         toolbar.setNavigationIcon(R.drawable.ic_gen_arrow);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(getString(R.string.terima_barang));
+        getSupportActionBar().setTitle(getString(R.string.terima_barang));
         toolbar.setNavigationIcon(R.drawable.ic_gen_arrow);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
         adapter = new O2ORetrievalAdapter(getLayoutInflater(), null);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         searchButton.setOnClickListener(view -> searchShipment(this));
 
@@ -122,7 +122,7 @@ public class O2ORetrievalActivity extends BaseActivity implements O2ORetrievalVi
 
         shippingListRecycler.setAdapter(adapter);
         shippingListRecycler.setLayoutManager(layoutManager);
-        shippingListRecycler.h(new RetrievalClickListener(this));
+        shippingListRecycler.addOnScrollListener(new RetrievalClickListener(this));
 
         if (refreshLoginState()) {
             progressBarWrapper.setVisibility(View.VISIBLE);
@@ -130,6 +130,11 @@ public class O2ORetrievalActivity extends BaseActivity implements O2ORetrievalVi
             // error callback hides it.
             presenter.loadTransactions(this, userToken, "",page);
         }
+    }
+
+    /** The search action: looks up the typed shipment number. */
+    public void onActionClick() {
+        searchShipment(this);
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,10 +49,9 @@ import unnamed.CheckoutPayloadBuilder;
 import unnamed.ConnectionErrorDialog;
 import unnamed.DialogHelper;
 import unnamed.JsonConverter;
-import unnamed.OrderHistoryDetailAdapter;
+import unnamed.OrderHistoryAdapter2;
 import unnamed.OrderHistoryDetailPresenter;
 import unnamed.OrderHistoryDetailView;
-import unnamed.ResourceCompat;
 
 public class OrderHistoryDetailActivity extends BaseActivity implements OrderHistoryDetailView {
 
@@ -72,7 +72,7 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
 
     public RecyclerView historyList;
     @Inject
-    public OrderHistoryDetailAdapter historyAdapter;
+    public OrderHistoryAdapter2 historyAdapter;
     public TextView emptyRefreshButton;
 
     public FrameLayout emptyLayer;
@@ -153,12 +153,12 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
             if (getIntent().hasExtra("PARCEL_ORDER_HISTORY_MODEL") && getIntent().hasExtra("status")) {
                 OrderHistoryModel model = (OrderHistoryModel) JsonConverter.unwrap(getIntent().getParcelableExtra("PARCEL_ORDER_HISTORY_MODEL"));
                 String status = getIntent().getStringExtra("status");
-                presenter.refreshOrder(model, status);
+                presenter.loadOrderDetail(model, status);
             }
 
             if(getIntent().hasExtra("ORDER_ID")) {
                 String idOrder = getIntent().getStringExtra("ORDER_ID");
-                presenter.refreshOrderById(idOrder);
+                presenter.loadOrderDetailByNumber(idOrder);
             }
 
             // The empty layer is hidden right away. If the refresh fails again,
@@ -174,7 +174,7 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
 
         // Releases the presenter when the activity is destroyed, so later callbacks do not reach
         // this view.
-        presenter.release();
+        presenter.releaseResources();
     }
 
     @Override
@@ -187,21 +187,21 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
         if (getIntent().hasExtra("PARCEL_ORDER_HISTORY_MODEL") && getIntent().hasExtra("status")) {
             OrderHistoryModel model = (OrderHistoryModel) JsonConverter.unwrap(getIntent().getParcelableExtra("PARCEL_ORDER_HISTORY_MODEL"));
             String status = getIntent().getStringExtra("status");
-            presenter.refreshOrder(model, status);
+            presenter.loadOrderDetail(model, status);
         }
 
         if(getIntent().hasExtra("ORDER_ID")) {
             String idOrder = getIntent().getStringExtra("ORDER_ID");
-            presenter.refreshOrderById(idOrder);
+            presenter.loadOrderDetailByNumber(idOrder);
         }
     }
 
     public final void onContinuePaymentClicked() {
-        if (presenter.model != null) {
-            presenter.model.getDeeplinkContinuePayment();
+        if (presenter.orderHistory != null) {
+            presenter.orderHistory.getDeeplinkContinuePayment();
             // The stored link is percent-encoded, so it is decoded before being parsed as a URI.
             // If the model has not loaded yet, the click does nothing.
-            String deeplinkContinuePayment = Uri.decode(presenter.model.getDeeplinkContinuePayment());
+            String deeplinkContinuePayment = Uri.decode(presenter.orderHistory.getDeeplinkContinuePayment());
             ((OrderHistoryDetailView) presenter.view).openPaymentDeeplink(deeplinkContinuePayment);
         }
     }
@@ -217,7 +217,7 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
             .setAnchorView(rootFrame)
             .setMessage(errorMessage)
             .setButtonLabel(okLabel)
-            .setDuration(ConnectionErrorDialog.Duration.LONG)
+            .setDuration(ConnectionErrorDialog.SnackbarDuration.LONG)
             .setCancelable(true)
             .setOnClickListener(v -> finish())
             .show();
@@ -234,7 +234,7 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
             .setAnchorView(rootFrame)
             .setMessage(noInternetMessage)
             .setButtonLabel(okLabel)
-            .setDuration(ConnectionErrorDialog.Duration.LONG)
+            .setDuration(ConnectionErrorDialog.SnackbarDuration.LONG)
             .setCancelable(true)
             .setOnClickListener(v -> finish())
             .show();
@@ -400,8 +400,8 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
             AppCompatImageView indicator = view.findViewById(R.id.item_pop_indicator);
             TextView date = view.findViewById(R.id.item_pop_date);
             TextView status = view.findViewById(R.id.item_pop_status);
-            Drawable greyIcon = ResourceCompat.getDrawable(view.getResources(), R.drawable.circle_solid_disable, null);
-            Drawable greenIcon = ResourceCompat.getDrawable(view.getResources(), R.drawable.circle_solid_enable, null);
+            Drawable greyIcon = ResourcesCompat.getDrawable(view.getResources(), R.drawable.circle_solid_disable, null);
+            Drawable greenIcon = ResourcesCompat.getDrawable(view.getResources(), R.drawable.circle_solid_enable, null);
 
             status.setText(orderHistoryStatusModel.getName());
 
@@ -424,7 +424,7 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
 
         // The dialog is taken from the builder only after show(), so the close button can dismiss
         // that exact instance.
-        AlertDialog dialog = builder.getDialog();
+        AlertDialog dialog = builder.dialog;
 
         // The listener is replaced on each call, so it always closes the most recently shown
         // dialog.
@@ -486,7 +486,7 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
                         if (report.areAllPermissionsGranted()) {
 
 
-                            presenter.sendDeviceInfo(
+                            presenter.reOrderItems(
                                     new CheckoutPayloadBuilder(OrderHistoryDetailActivity.this).build(),
                                     AppSessionHelper.getToken(),
                                     DeviceHelper.getImei(OrderHistoryDetailActivity.this, 0),
@@ -504,7 +504,7 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
 
         } else {
 
-            presenter.sendDeviceInfo(
+            presenter.reOrderItems(
                     new CheckoutPayloadBuilder(OrderHistoryDetailActivity.this).build(),
                     AppSessionHelper.getToken(),
                     DeviceHelper.getImei(OrderHistoryDetailActivity.this, 0),

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,6 @@ import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.CheckoutNavigator;
 import unnamed.ConnectionErrorDialog;
-import unnamed.DialogBuilder;
 import unnamed.JsonConverter;
 import unnamed.OrderHistoryAdapter;
 import unnamed.OrderHistoryPresenter;
@@ -57,6 +57,9 @@ public class OrderHistoryActivity extends BaseActivity
     public Drawable infoIcon;
 
     public String selectedStatus, okText;
+
+    /** Page of the orders shown last; the pagination listener asks for the one after it. */
+    public int currentPage = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -118,14 +121,14 @@ public class OrderHistoryActivity extends BaseActivity
             ((OrderHistoryView) presenter.getView()).setStatusFilterList(statuses);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
-        layoutManager.j = true;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
+        layoutManager.setItemPrefetchEnabled(true);
         orderHistoryRecycler.setLayoutManager(layoutManager);
         orderHistoryAdapter.setListener(this);
         orderHistoryRecycler.setAdapter(orderHistoryAdapter);
         orderHistoryRecycler.setHasFixedSize(true);
         orderHistoryRecycler.setNestedScrollingEnabled(false);
-        orderHistoryRecycler.h(new PaginationScrollListener(this));
+        orderHistoryRecycler.addOnScrollListener(new PaginationScrollListener(this));
 
         refreshLayout.setEnabled(true);
         refreshLayout.setColorSchemeResources(R.color.refresh_progress_3);
@@ -177,8 +180,8 @@ public class OrderHistoryActivity extends BaseActivity
         statusFilterAdapter.notifyDataSetChanged();
 
         // The status filter scrolls horizontally, while the order list uses a vertical manager.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.HORIZONTAL, false);
-        layoutManager.j = true;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false);
+        layoutManager.setItemPrefetchEnabled(true);
         statusFilterList.setLayoutManager(layoutManager);
         statusFilterList.setAdapter(statusFilterAdapter);
         statusFilterList.setHasFixedSize(true);
@@ -254,7 +257,11 @@ public class OrderHistoryActivity extends BaseActivity
 
     @Override
     public void setData(GetOrderHistoryResponseV3 data) {
-        // This replaces the adapter contents with the response list and then redraws it.
+        // A first page replaces the adapter contents; a later page is added below the rows shown.
+        currentPage = (int) data.getPage();
+        if (currentPage > 1) {
+            orderHistoryAdapter.getData().addAll(data.getData());
+        } else
         orderHistoryAdapter.setData(data.getData());
         orderHistoryAdapter.notifyDataSetChanged();
     }
@@ -268,8 +275,8 @@ public class OrderHistoryActivity extends BaseActivity
     public void relogin() {
         // The relogin dialog cannot be dismissed by tapping outside it. Only "ya" or "tidak"
         // closes it, and "ya" starts login with request code 3317.
-        new DialogBuilder
-                .AlertDialogBuilder(this)
+        new AlertDialog
+                .Builder(this)
                 .setTitle(getString(R.string.act_confirm_relogin_title))
                 .setMessage(getString(R.string.act_confirm_relogin_message))
                 .setIcon(infoIcon)
@@ -337,7 +344,7 @@ public class OrderHistoryActivity extends BaseActivity
 
         // The request starts before the adapter is cleared. The list shows empty until setData
         // delivers the new page for this status.
-        presenter.loadOrders(selectedStatus);
+        presenter.setOrderStatusFilter(selectedStatus);
 
         orderHistoryAdapter.getData().clear();
         orderHistoryAdapter.notifyDataSetChanged();
@@ -352,7 +359,7 @@ public class OrderHistoryActivity extends BaseActivity
     public void onBackPressed() {
         // While the refresh indicator is active, back only stops the refresh and hides the full
         // loading view. It does not leave the screen.
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
             showFullLoading(false);
         } else {

@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.response.checkout;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Checkout address. The region ids are primitive longs and read 0 when absent, while the names
@@ -10,52 +10,52 @@ import unnamed.ApiFieldName;
  */
 public class AddressResponse {
 
-    @ApiFieldName("id")
+    @SerializedName("id")
     public long id;
-    @ApiFieldName("receiverName")
+    @SerializedName("receiverName")
     public String receiverName;
-    @ApiFieldName("receiverPhone")
+    @SerializedName("receiverPhone")
     public String receiverPhone;
-    @ApiFieldName("provinsiId")
+    @SerializedName("provinsiId")
     public long provinsiId;
-    @ApiFieldName("provinsiNama")
+    @SerializedName("provinsiNama")
     public String provinsiNama;
-    @ApiFieldName("kotaId")
+    @SerializedName("kotaId")
     public long kotaId;
-    @ApiFieldName("kotaNama")
+    @SerializedName("kotaNama")
     public String kotaNama;
-    @ApiFieldName("kecamatanId")
+    @SerializedName("kecamatanId")
     public long kecamatanId;
-    @ApiFieldName("kecamatanNama")
+    @SerializedName("kecamatanNama")
     public String kecamatanNama;
-    @ApiFieldName("kelurahanId")
+    @SerializedName("kelurahanId")
     public long kelurahanId;
-    @ApiFieldName("kelurahanNama")
+    @SerializedName("kelurahanNama")
     public String kelurahanNama;
-    @ApiFieldName("address1")
+    @SerializedName("address1")
     public String address1;
-    @ApiFieldName("description")
+    @SerializedName("description")
     public String description;
-    @ApiFieldName("postCode")
+    @SerializedName("postCode")
     public String postCode;
-    @ApiFieldName("selected")
+    @SerializedName("selected")
     public boolean selected;
     /**
      * Kept as int flags, not booleans, so callers must compare them against the numbers
      * themselves.
      */
-    @ApiFieldName("goSendEnable")
+    @SerializedName("goSendEnable")
     public int goSendEnable;
-    @ApiFieldName("goSendIsPicked")
+    @SerializedName("goSendIsPicked")
     public int goSendIsPicked;
 
     /**
      * Boxed Double so that a missing coordinate stays null instead of becoming 0.0. This keeps the
      * point 0,0 distinct from "no location".
      */
-    @ApiFieldName("latitude")
+    @SerializedName("latitude")
     public Double latitude = null;
-    @ApiFieldName("longitude")
+    @SerializedName("longitude")
     public Double longitude = null;
 
     public AddressResponse() {

@@ -4,30 +4,30 @@ import com.syrira.apps.data.models.response.QuotationErrorProducts;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stock and coverage check before checkout. The payload key "problemProducts" is mapped onto the
  * field data.
  */
 public class CheckStockResponse {
-    @ApiFieldName("status")
+    @SerializedName("status")
     public int status;
-    @ApiFieldName("message")
+    @SerializedName("message")
     public String message;
-    @ApiFieldName("error")
+    @SerializedName("error")
     public String error;
-    @ApiFieldName("problemProducts")
+    @SerializedName("problemProducts")
     public List<QuotationErrorProducts> data;
-    @ApiFieldName("coverable")
+    @SerializedName("coverable")
     public boolean coverable;
-    @ApiFieldName("stockAvailable")
+    @SerializedName("stockAvailable")
     public boolean stockAvailable;
-    @ApiFieldName("storeLocation")
+    @SerializedName("storeLocation")
     public String storeLocation;
-    @ApiFieldName("papa")
+    @SerializedName("papa")
     public boolean papa;
-    @ApiFieldName("storeTimeSlots")
+    @SerializedName("storeTimeSlots")
     public List<StoreTimeSlotsResponse> storeTimeSlots;
 
     public CheckStockResponse() {

@@ -5,14 +5,14 @@ import com.syrira.apps.data.models.v4.StoreModelV4;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so StoreModelV4 elements must also be serializable for the list to serialize.
  */
 public class FindStoreResponse implements Serializable {
 
-    @ApiFieldName("stores")
+    @SerializedName("stores")
     public List<StoreModelV4> stores;
 
     public FindStoreResponse() {

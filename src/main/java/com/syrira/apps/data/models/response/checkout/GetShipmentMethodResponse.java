@@ -2,13 +2,13 @@ package com.syrira.apps.data.models.response.checkout;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only wraps the "shipmentMethods" array. The list is null when the key is absent.
  */
 public class GetShipmentMethodResponse {
-    @ApiFieldName("shipmentMethods")
+    @SerializedName("shipmentMethods")
     public List<ShipmentMethodResponse> listShipmentMethodResponse;
 
     public GetShipmentMethodResponse() {

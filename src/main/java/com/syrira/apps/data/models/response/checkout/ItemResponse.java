@@ -4,9 +4,9 @@ import androidx.databinding.ObservableBoolean;
 
 import java.text.DecimalFormat;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.AppUtils2;
-import unnamed.ObservableField;
+import androidx.databinding.ObservableField;
 
 /**
  * Checkout line item. It also carries UI-only state (oos, oosMessage, index) that the API never
@@ -14,48 +14,48 @@ import unnamed.ObservableField;
  */
 public class ItemResponse {
 
-    @ApiFieldName("id")
+    @SerializedName("id")
     public long id;
-    @ApiFieldName("qty")
+    @SerializedName("qty")
     public int qty;
 
-    @ApiFieldName("sku")
+    @SerializedName("sku")
     public String sku;
-    @ApiFieldName("skuSeller")
+    @SerializedName("skuSeller")
     public String skuSeller;
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String name;
-    @ApiFieldName("price")
+    @SerializedName("price")
     public double price;
 
-    @ApiFieldName("amount")
+    @SerializedName("amount")
     public double amount;
-    @ApiFieldName("amountFinal")
+    @SerializedName("amountFinal")
     public double amountFinal;
-    @ApiFieldName("discount")
+    @SerializedName("discount")
     public double discount;
 
-    @ApiFieldName("image")
+    @SerializedName("image")
     public String image;
-    @ApiFieldName("groceries")
+    @SerializedName("groceries")
     public boolean groceries;
     /**
      * The key spelling "pickupAvailbility" must match the payload exactly. Correcting it would
      * stop the value from being read.
      */
-    @ApiFieldName("pickupAvailbility")
+    @SerializedName("pickupAvailbility")
     public boolean pickupAvailability;
 
-    @ApiFieldName("weight")
+    @SerializedName("weight")
     public double weight;
-    @ApiFieldName("height")
+    @SerializedName("height")
     public double height;
-    @ApiFieldName("length")
+    @SerializedName("length")
     public double length;
-    @ApiFieldName("width")
+    @SerializedName("width")
     public double width;
 
-    @ApiFieldName("errorMessage")
+    @SerializedName("errorMessage")
     public String errorMessage;
 
     /**

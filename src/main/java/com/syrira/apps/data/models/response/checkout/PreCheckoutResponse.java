@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.response.checkout;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Campaign;
 
 /**
@@ -11,36 +11,36 @@ import unnamed.Campaign;
  */
 public class PreCheckoutResponse {
 
-    @ApiFieldName("orderNo")
+    @SerializedName("orderNo")
     public String orderNo;
-    @ApiFieldName("pontaMessagePositive")
+    @SerializedName("pontaMessagePositive")
     public String pontaMessagePositive = "";
-    @ApiFieldName("pontaMessageNegative")
+    @SerializedName("pontaMessageNegative")
     public String pontaMessageNegative = "";
-    @ApiFieldName("pontaPoint")
+    @SerializedName("pontaPoint")
     public double pontaPoint;
-    @ApiFieldName("totalAmount")
+    @SerializedName("totalAmount")
     public double totalAmount;
-    @ApiFieldName("totalDiscount")
+    @SerializedName("totalDiscount")
     public double totalDiscount;
-    @ApiFieldName("totalAmountFinal")
+    @SerializedName("totalAmountFinal")
     public double totalAmountFinal;
-    @ApiFieldName("totalMaxDeliveryDiscount")
+    @SerializedName("totalMaxDeliveryDiscount")
     public double totalMaxDeliveryDiscount;
-    @ApiFieldName("voucherAmount")
+    @SerializedName("voucherAmount")
     public double voucherAmount;
 
-    @ApiFieldName("addresses")
+    @SerializedName("addresses")
     public List<AddressResponse> addresses;
     /**
      * A separate object from the addresses list. Nothing here keeps the two in agreement with the
      * list's selected flags.
      */
-    @ApiFieldName("selectedAddress")
+    @SerializedName("selectedAddress")
     public AddressResponse selectedAddress;
-    @ApiFieldName("customerInfo")
+    @SerializedName("customerInfo")
     public CustomerInfoResponse customerInfo;
-    @ApiFieldName("shipments")
+    @SerializedName("shipments")
     public List<ShipmentResponse> shipments;
 
     /**

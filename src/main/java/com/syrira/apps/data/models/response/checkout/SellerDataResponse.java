@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.response.checkout;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Checkout seller record mapped from API fields by the ApiFieldName keys, which must match the
@@ -10,52 +10,52 @@ import unnamed.ApiFieldName;
  */
 public class SellerDataResponse
 {
-    @ApiFieldName("address")
+    @SerializedName("address")
     public String address;
 
-    @ApiFieldName("city")
+    @SerializedName("city")
     public String city;
 
     /**
      * Primitive ids read 0 when the key is absent, so 0 cannot be told apart from a missing id.
      */
-    @ApiFieldName("cityId")
+    @SerializedName("cityId")
     public long cityId;
 
-    @ApiFieldName("email")
+    @SerializedName("email")
     public String email;
 
-    @ApiFieldName("firstName")
+    @SerializedName("firstName")
     public String firstName;
 
-    @ApiFieldName("id")
+    @SerializedName("id")
     public long id;
 
-    @ApiFieldName("kecamatan")
+    @SerializedName("kecamatan")
     public String kecamatan;
 
-    @ApiFieldName("kecamatanId")
+    @SerializedName("kecamatanId")
     public long kecamatanId;
 
-    @ApiFieldName("lastName")
+    @SerializedName("lastName")
     public String lastName;
 
     /**
      * May be null when the response omits it; callers must check before iterating.
      */
-    @ApiFieldName("logistics")
+    @SerializedName("logistics")
     public List<LogisticResponse> logistics;
 
-    @ApiFieldName("middleName")
+    @SerializedName("middleName")
     public String middleName;
 
-    @ApiFieldName("regionId")
+    @SerializedName("regionId")
     public long regionId;
 
-    @ApiFieldName("regionName")
+    @SerializedName("regionName")
     public String regionName;
 
-    @ApiFieldName("shopName")
+    @SerializedName("shopName")
     public String shopName;
 
     public String getAddress() {

@@ -4,7 +4,7 @@ import com.syrira.apps.data.models.v4.StoreModelV4;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One shipping option offered for a shipment; ShipmentResponse treats the entry with selected set
@@ -12,92 +12,92 @@ import unnamed.ApiFieldName;
  */
 public class ShipmentMethodResponse
 {
-    @ApiFieldName("carrierId")
+    @SerializedName("carrierId")
     public long carrierId;
 
-    @ApiFieldName("code")
+    @SerializedName("code")
     public String code;
 
-    @ApiFieldName("destination")
+    @SerializedName("destination")
     public String destination;
 
-    @ApiFieldName("discountRate")
+    @SerializedName("discountRate")
     public double discountRate;
 
     /**
      * Kept as a Boolean so an absent key stays null until read; getError turns that into FALSE.
      */
-    @ApiFieldName("error")
+    @SerializedName("error")
     public Boolean error;
 
-    @ApiFieldName("errorMessage")
+    @SerializedName("errorMessage")
     public String errorMessage;
 
-    @ApiFieldName("estimated")
+    @SerializedName("estimated")
     public String estimated;
 
-    @ApiFieldName("keterangan")
+    @SerializedName("keterangan")
     public String keterangan;
 
-    @ApiFieldName("label")
+    @SerializedName("label")
     public String label;
 
-    @ApiFieldName("storeList")
+    @SerializedName("storeList")
     public List<StoreModelV4> listStoreModelV4;
 
-    @ApiFieldName("logisticName")
+    @SerializedName("logisticName")
     public String logisticName;
 
     /**
      * Starts as an empty string rather than null, but a null from setLogoUrl or the payload
      * replaces it.
      */
-    @ApiFieldName("logoUrl")
+    @SerializedName("logoUrl")
     public String logoUrl = "";
 
-    @ApiFieldName("nama")
+    @SerializedName("nama")
     public String nama;
 
-    @ApiFieldName("origin")
+    @SerializedName("origin")
     public String origin;
 
     /**
      * Nullable like error; getProRate defaults it to FALSE.
      */
-    @ApiFieldName("proRate")
+    @SerializedName("proRate")
     public Boolean proRate;
 
     /**
      * Unlike totalRate and discountRate this is an int, so fractional amounts cannot be held here.
      */
-    @ApiFieldName("rate")
+    @SerializedName("rate")
     public int rate;
 
     /**
      * Several entries may have this set; getSelectedShipmentMethod keeps the last one.
      */
-    @ApiFieldName("selected")
+    @SerializedName("selected")
     public boolean selected;
 
-    @ApiFieldName("selectedDate")
+    @SerializedName("selectedDate")
     public String selectedDate;
 
-    @ApiFieldName("selectedStoreId")
+    @SerializedName("selectedStoreId")
     public String selectedStoreId;
 
-    @ApiFieldName("selectedTimeSlot")
+    @SerializedName("selectedTimeSlot")
     public TimeSlotsResponse selectedTimeSlot;
 
-    @ApiFieldName("shipmentAdditionalDescription")
+    @SerializedName("shipmentAdditionalDescription")
     public String shipmentAdditionalDescription;
 
-    @ApiFieldName("storeLocation")
+    @SerializedName("storeLocation")
     public String storeLocation;
 
-    @ApiFieldName("totalRate")
+    @SerializedName("totalRate")
     public double totalRate;
 
-    @ApiFieldName("totalRateText")
+    @SerializedName("totalRateText")
     public String totalRateText;
 
     /**

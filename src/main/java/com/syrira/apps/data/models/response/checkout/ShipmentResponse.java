@@ -2,7 +2,7 @@ package com.syrira.apps.data.models.response.checkout;
 
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One delivery group in checkout, holding its items, seller, fees and the shipping methods offered
@@ -10,7 +10,7 @@ import unnamed.ApiFieldName;
  */
 public class ShipmentResponse
 {
-    @ApiFieldName("addressId")
+    @SerializedName("addressId")
     public long addressId;
 
     /**
@@ -19,52 +19,52 @@ public class ShipmentResponse
      */
     public boolean ambilDiTokoSelected;
 
-    @ApiFieldName("baseDeliveryFee")
+    @SerializedName("baseDeliveryFee")
     public double baseDeliveryFee;
 
-    @ApiFieldName("billingName")
+    @SerializedName("billingName")
     public String billingName;
 
-    @ApiFieldName("canPickup")
+    @SerializedName("canPickup")
     public boolean canPickup;
 
-    @ApiFieldName("companyId")
+    @SerializedName("companyId")
     public long companyId;
 
-    @ApiFieldName("deliveryFee")
+    @SerializedName("deliveryFee")
     public double deliveryFee;
 
-    @ApiFieldName("deliveryFeeDiscount")
+    @SerializedName("deliveryFeeDiscount")
     public double deliveryFeeDiscount;
 
-    @ApiFieldName("deliveryId")
+    @SerializedName("deliveryId")
     public long deliveryId;
 
-    @ApiFieldName("deliveryMethod")
+    @SerializedName("deliveryMethod")
     public String deliveryMethod;
 
-    @ApiFieldName("deliveryNo")
+    @SerializedName("deliveryNo")
     public String deliveryNo;
 
-    @ApiFieldName("deliveryStatus")
+    @SerializedName("deliveryStatus")
     public String deliveryStatus;
 
-    @ApiFieldName("deliveryStore")
+    @SerializedName("deliveryStore")
     public String deliveryStore;
 
-    @ApiFieldName("deliveryType")
+    @SerializedName("deliveryType")
     public String deliveryType;
 
-    @ApiFieldName("deliveryTypeInfo")
+    @SerializedName("deliveryTypeInfo")
     public String deliveryTypeInfo;
 
     /**
      * The explicit null is the same as the default; getErrorMessage turns it into an empty string.
      */
-    @ApiFieldName("errorMessage")
+    @SerializedName("errorMessage")
     public String errorMessage = null;
 
-    @ApiFieldName("items")
+    @SerializedName("items")
     public List<ItemResponse> items;
 
     /**
@@ -76,31 +76,31 @@ public class ShipmentResponse
     public String pengirimanKeterangan;
     public String pengirimanNama;
 
-    @ApiFieldName("sellerData")
+    @SerializedName("sellerData")
     public SellerDataResponse sellerData;
 
-    @ApiFieldName("shipmentMethods")
+    @SerializedName("shipmentMethods")
     public List<ShipmentMethodResponse> shipmentMethods;
 
-    @ApiFieldName("shippingName")
+    @SerializedName("shippingName")
     public String shippingName;
 
-    @ApiFieldName("subtotal")
+    @SerializedName("subtotal")
     public double subtotal;
 
-    @ApiFieldName("subtotalAmountFinal")
+    @SerializedName("subtotalAmountFinal")
     public double subtotalAmountFinal;
 
-    @ApiFieldName("subtotalDiscount")
+    @SerializedName("subtotalDiscount")
     public double subtotalDiscount;
 
     /**
      * Primitive boolean: absent in the payload reads as false.
      */
-    @ApiFieldName("supportMultiFC")
+    @SerializedName("supportMultiFC")
     public boolean supportMultiFC;
 
-    @ApiFieldName("uniqueId")
+    @SerializedName("uniqueId")
     public String uniqueId;
 
     public long getAddressId() {

@@ -5,23 +5,23 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Open state and time slots for one store date.
  */
 public class StoreTimeSlotsResponse
 {
-    @ApiFieldName("date")
+    @SerializedName("date")
     public String date;
 
-    @ApiFieldName("message")
+    @SerializedName("message")
     public String message;
 
-    @ApiFieldName("open")
+    @SerializedName("open")
     public Boolean open;
 
-    @ApiFieldName("timeSlots")
+    @SerializedName("timeSlots")
     public List<TimeSlotsResponse> timeSlots;
 
     // Reformats a yyyy-MM-dd date as "EEEE, dd MMM yyyy"

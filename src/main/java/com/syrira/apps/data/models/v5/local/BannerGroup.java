@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.v5.local;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banners grouped by bannerTypeId
@@ -12,16 +12,16 @@ public class BannerGroup implements Serializable {
     /**
      * Null until set; only banner type code defaults to an empty string.
      */
-    @ApiFieldName("bannerTypeId")
+    @SerializedName("bannerTypeId")
     public Integer bannerTypeId = null;
 
-    @ApiFieldName("bannerTypeCode")
+    @SerializedName("bannerTypeCode")
     public String bannerTypeCode = "";
 
     /**
      * Stays null, not empty, when the payload has no banners.
      */
-    @ApiFieldName("banners")
+    @SerializedName("banners")
     public ArrayList<Banner> banners = null;
 
 

@@ -3,29 +3,29 @@ package com.syrira.apps.data.models.v5.local;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category banners nest: subCategory holds more CategoryBanner items, each with its own sub-lists.
  */
 public class CategoryBanner extends Banner implements Serializable {
-    @ApiFieldName("icon")
+    @SerializedName("icon")
     public String icon = null;
 
-    @ApiFieldName("newIcon")
+    @SerializedName("newIcon")
     public String newIcon = null;
 
 
-    @ApiFieldName("position")
+    @SerializedName("position")
     public Integer position = null;
 
     /**
      * All list and text fields default to null, so callers must check before iterating.
      */
-    @ApiFieldName("subCategory")
+    @SerializedName("subCategory")
     public ArrayList<CategoryBanner> subCategory = null;
 
-    @ApiFieldName("banner")
+    @SerializedName("banner")
     public ArrayList<Banner> banner = null;
 
     public ArrayList<Banner> getBanner() {

@@ -3,18 +3,18 @@ package com.syrira.apps.data.models.v5.local;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flash sale products split into ongoing, upcoming and closed lists; each stays null when absent.
  */
 public class FlashSaleProductGroup implements Serializable {
 
-    @ApiFieldName("ongoing")
+    @SerializedName("ongoing")
     public ArrayList<ProductBanner> ongoing = null;
-    @ApiFieldName("upcoming")
+    @SerializedName("upcoming")
     public ArrayList<ProductBanner> upcoming = null;
-    @ApiFieldName("closed")
+    @SerializedName("closed")
     public ArrayList<ProductBanner> closed = null;
 
     public ArrayList<ProductBanner> getClosed() {

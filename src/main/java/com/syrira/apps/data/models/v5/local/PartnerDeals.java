@@ -2,17 +2,17 @@ package com.syrira.apps.data.models.v5.local;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner with promo name and description, both null unless set.
  */
 public class PartnerDeals extends Banner implements Serializable{
 
-    @ApiFieldName("promoName")
+    @SerializedName("promoName")
     public String promoName = null;
 
-    @ApiFieldName("promoDesc")
+    @SerializedName("promoDesc")
     public String promoDesc = null;
 
 

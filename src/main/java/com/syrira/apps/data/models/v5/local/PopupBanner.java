@@ -2,27 +2,27 @@ package com.syrira.apps.data.models.v5.local;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Popup banner fields with no accessors; start and end are Long and may be null.
  */
 public class PopupBanner extends Banner implements Serializable {
 
-    @ApiFieldName("text")
+    @SerializedName("text")
     public String text = null;
-    @ApiFieldName("start")
+    @SerializedName("start")
     public Long start = null;
-    @ApiFieldName("end")
+    @SerializedName("end")
     public Long end = null;
-    @ApiFieldName("type")
+    @SerializedName("type")
     public String type = null;
     /**
      * Read as text under the key force_show, not as a boolean.
      */
-    @ApiFieldName("force_show")
+    @SerializedName("force_show")
     public String forceShow = null;
-    @ApiFieldName("priority")
+    @SerializedName("priority")
     public Integer priority = null;
 
 }

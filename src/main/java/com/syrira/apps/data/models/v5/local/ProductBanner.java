@@ -5,26 +5,26 @@ import android.util.Pair;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductBanner extends Banner implements Serializable {
 
-    @ApiFieldName("price")
+    @SerializedName("price")
     public Double price = null;
 
-    @ApiFieldName("originalPrice")
+    @SerializedName("originalPrice")
     public Double originalPrice = null;
 
-    @ApiFieldName("discountPercent")
+    @SerializedName("discountPercent")
     public Integer discountPercent = null;
 
-    @ApiFieldName("discountFlag")
+    @SerializedName("discountFlag")
     public Boolean discountFlag = null;
 
-    @ApiFieldName("flashSaleStart")
+    @SerializedName("flashSaleStart")
     public Long flashSaleStart = null;
 
-    @ApiFieldName("flashSaleEnd")
+    @SerializedName("flashSaleEnd")
     public Long flashSaleEnd = null;
 
     public String sourceText = "";

@@ -2,17 +2,17 @@ package com.syrira.apps.data.models.v5.local;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promo page link and its active flag; the flag is false unless set.
  */
 public class PromoPage implements Serializable{
 
-    @ApiFieldName("link")
+    @SerializedName("link")
     public String link;
 
-    @ApiFieldName("isActive")
+    @SerializedName("isActive")
     public boolean isActive;
 
     public String getLink() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promo package with a selection type and limit, plus UI state flags: hide, expand, select and add
@@ -17,19 +17,19 @@ public class PromotionPackage implements Serializable {
     public static final int TYPE_ADD_MULTI      = 2;
     public static final int TYPE_ADD_ALL        = 3;
 
-    @ApiFieldName("type") public int promoType = TYPE_ADD_NONE;
-    @ApiFieldName("selectLimit") public int selectLimit = 0;
+    @SerializedName("type") public int promoType = TYPE_ADD_NONE;
+    @SerializedName("selectLimit") public int selectLimit = 0;
 
-    @ApiFieldName("id")
+    @SerializedName("id")
     public int id;
 
-    @ApiFieldName("name")
+    @SerializedName("name")
     public String name;
 
-    @ApiFieldName("description")
+    @SerializedName("description")
     public String description;
 
-    @ApiFieldName("products")
+    @SerializedName("products")
     public List<ProductDetails> products;
 
     public boolean allowHide = true;

@@ -3,17 +3,17 @@ package com.syrira.apps.data.models.v5.local;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds promotion packages; the group promo type defaults to TYPE_ADD_MULTI, while each package
  * defaults to TYPE_ADD_NONE.
  */
 public class Promotions implements Serializable {
-    @ApiFieldName("promoType")
+    @SerializedName("promoType")
     public int promoType       = PromotionPackage.TYPE_ADD_MULTI;
 
-    @ApiFieldName("promo")
+    @SerializedName("promo")
     public List<PromotionPackage> promotionPackages;
 
     public int getPromoType() {

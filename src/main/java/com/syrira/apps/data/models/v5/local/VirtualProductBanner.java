@@ -2,18 +2,18 @@ package com.syrira.apps.data.models.v5.local;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Virtual product banners ordered by id; new defaults to false and enabled to true.
  */
 public class VirtualProductBanner extends Banner implements Serializable, Comparable<VirtualProductBanner> {
 
-    @ApiFieldName("new")
+    @SerializedName("new")
     public Boolean newBanner = false;
-    @ApiFieldName("typeId")
+    @SerializedName("typeId")
     public Integer typeId = null;
-    @ApiFieldName("enabled")
+    @SerializedName("enabled")
     public Boolean enabled = true;
 
     public Integer resId = null;

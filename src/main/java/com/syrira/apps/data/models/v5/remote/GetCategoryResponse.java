@@ -4,13 +4,13 @@ import com.syrira.apps.data.models.v5.local.CategoryBanner;
 
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category list response; categories stays null when the payload leaves it out.
  */
 public class GetCategoryResponse {
-    @ApiFieldName("categories")
+    @SerializedName("categories")
     public ArrayList<CategoryBanner> categories = null;
 
     /**

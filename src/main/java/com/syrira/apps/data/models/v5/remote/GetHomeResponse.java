@@ -13,7 +13,7 @@ import com.syrira.apps.data.models.v5.local.VirtualProductBanner;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home screen payload. Every section defaults to null, so a section the server leaves out reads as
@@ -21,44 +21,44 @@ import unnamed.ApiFieldName;
  */
 public class GetHomeResponse implements Serializable {
 
-    @ApiFieldName("banners")
+    @SerializedName("banners")
     public ArrayList<BannerGroup> banners = null;
 
-    @ApiFieldName("virtualProducts")
+    @SerializedName("virtualProducts")
     public ArrayList<VirtualProductBanner> virtualProducts = null;
 
     /**
      * The only single-object section; every other field is a list.
      */
-    @ApiFieldName("flashSale")
+    @SerializedName("flashSale")
     public FlashSaleProductGroup flashSale = null;
 
     /**
      * Categories, selectedCatalogues and brands all use the Banner type, so code written for one
      * of these lists works on the others.
      */
-    @ApiFieldName("categories")
+    @SerializedName("categories")
     public ArrayList<Banner> categories = null;
 
-    @ApiFieldName("categoriesPromo")
+    @SerializedName("categoriesPromo")
     public ArrayList<CategoriesPromoBanner> categoriesPromo = null;
 
-    @ApiFieldName("newProducts")
+    @SerializedName("newProducts")
     public ArrayList<ProductBanner> newProducts = null;
 
-    @ApiFieldName("selectedCatalogues")
+    @SerializedName("selectedCatalogues")
     public ArrayList<Banner> selectedCatalogues = null;
 
-    @ApiFieldName("brands")
+    @SerializedName("brands")
     public ArrayList<Banner> brands = null;
 
-    @ApiFieldName("featuredPartners")
+    @SerializedName("featuredPartners")
     public ArrayList<PartnerDeals> featuredPartners = null;
 
-    @ApiFieldName("officialStores")
+    @SerializedName("officialStores")
     public ArrayList<OfficialStore> officialStores = null;
 
-    @ApiFieldName("popups")
+    @SerializedName("popups")
     public ArrayList<PopupBanner> popups = null;
 
     /**

@@ -5,7 +5,7 @@ import com.syrira.apps.data.models.v2.KeyValuePairModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.AppUtils;
 
 /**
@@ -13,25 +13,25 @@ import unnamed.AppUtils;
  */
 public class GetPapaResponse implements Serializable {
 
-    @ApiFieldName("cookies")
+    @SerializedName("cookies")
     public ArrayList<KeyValuePairModel> cookies;
 
-    @ApiFieldName("orderCount")
+    @SerializedName("orderCount")
     public int orderCount = 0;
 
-    @ApiFieldName("papaUrl")
+    @SerializedName("papaUrl")
     public String papaUrl = "";
 
     /**
      * u and p hold base64 text as received; read them through getDecodedU and getDecodedP.
      */
-    @ApiFieldName("u")
+    @SerializedName("u")
     public String u = "";
 
-    @ApiFieldName("p")
+    @SerializedName("p")
     public String p = "";
 
-    @ApiFieldName("storeCode")
+    @SerializedName("storeCode")
     public String storeCode = "";
 
     /**

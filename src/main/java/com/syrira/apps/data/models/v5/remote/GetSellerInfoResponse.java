@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Seller profile. Its defaults stand in for values the payload leaves out, for example id -1,
@@ -17,66 +17,66 @@ public class GetSellerInfoResponse implements Serializable {
     /**
      * A value of -1 means no seller_id was received.
      */
-    @ApiFieldName("seller_id")
+    @SerializedName("seller_id")
     public int id = -1;
 
-    @ApiFieldName("seller_name")
+    @SerializedName("seller_name")
     public String name = "";
 
-    @ApiFieldName("seller_description")
+    @SerializedName("seller_description")
     public String description = "";
 
-    @ApiFieldName("sold_products")
+    @SerializedName("sold_products")
     public int soldCount = 0;
 
-    @ApiFieldName("products_count")
+    @SerializedName("products_count")
     public int productCount = 0;
 
-    @ApiFieldName("seller_display_image")
+    @SerializedName("seller_display_image")
     public String displayImage = "";
 
     /**
      * A boxed Float defaulting to 5, so a seller with no rating shows the highest value; an
      * explicit null from the payload still gets through.
      */
-    @ApiFieldName("rating")
+    @SerializedName("rating")
     public Float rating = 5f;
 
-    @ApiFieldName("review_count")
+    @SerializedName("review_count")
     public int reviewCount = 0;
 
     /**
      * Starts as an empty list so callers can iterate without a null check, unless the payload or
      * setLogisticInfos puts null in.
      */
-    @ApiFieldName("logistic_info")
+    @SerializedName("logistic_info")
     public List<LogisticInfoItem> logisticInfos = new ArrayList<>();
 
-    @ApiFieldName("seller_main_banner")
+    @SerializedName("seller_main_banner")
     public String mainBannerImage = "";
 
-    @ApiFieldName("seller_status")
+    @SerializedName("seller_status")
     public boolean sellerStatus = false;
 
-    @ApiFieldName("is_closed")
+    @SerializedName("is_closed")
     public boolean isClosed = false;
 
-    @ApiFieldName("closed_from")
+    @SerializedName("closed_from")
     public String closedFrom = "";
 
-    @ApiFieldName("closed_until")
+    @SerializedName("closed_until")
     public String closedUntil = "";
 
-    @ApiFieldName("closed_message")
+    @SerializedName("closed_message")
     public String closedMessage = "";
 
-    @ApiFieldName("infoBox")
+    @SerializedName("infoBox")
     public boolean infoBox = false;
 
     /**
      * Unlike the other strings this has no default and may be null.
      */
-    @ApiFieldName("seller_location")
+    @SerializedName("seller_location")
     public String sellerLocation;
 
     public String getClosedFrom() {

@@ -5,29 +5,29 @@ import com.syrira.apps.data.models.productdetail.ProductDetails;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of seller reviews; rows and page start at 3 and 1 when the payload leaves them out.
  */
 public class GetSellerReviewsResponse implements Serializable {
 
-    @ApiFieldName("rows")
+    @SerializedName("rows")
     public int rows = 3;
 
-    @ApiFieldName("page")
+    @SerializedName("page")
     public int page = 1;
 
     /**
      * The total match count, which can be larger than data.size() when results span several pages.
      */
-    @ApiFieldName("num_found")
+    @SerializedName("num_found")
     public int num_found = 0;
 
     /**
      * May be null when the payload has no data.
      */
-    @ApiFieldName("data")
+    @SerializedName("data")
     public List<ProductDetails> data = null;
 
     public List<ProductDetails> getData() {

@@ -3,7 +3,7 @@ package com.syrira.apps.data.models.v5.remote;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promo payload shared with CartPromoResponse.
@@ -13,31 +13,31 @@ public class Promo implements Serializable {
     /**
      * The meter values are plain doubles, so they read 0 when the payload leaves them out.
      */
-    @ApiFieldName("maxPromoMeter")
+    @SerializedName("maxPromoMeter")
     public double maxPromoMeter;
 
-    @ApiFieldName("currentPromometer")
+    @SerializedName("currentPromometer")
     public double currentPromometer;
 
-    @ApiFieldName("discountAmount")
+    @SerializedName("discountAmount")
     public double discountAmount = 0;
 
     /**
      * Reads either "data" or "promotionProducts" from the payload into the same list.
      */
-    @ApiFieldName(value = "data", alternate = "promotionProducts")
+    @SerializedName(value = "data", alternate = "promotionProducts")
     public List<PromoPackage> data;
 
-    @ApiFieldName("promoName")
+    @SerializedName("promoName")
     public List<String> promoName;
 
-    @ApiFieldName("label")
+    @SerializedName("label")
     public String label;
 
-    @ApiFieldName("usePromo")
+    @SerializedName("usePromo")
     public boolean usePromo = false;
 
-    @ApiFieldName("shipmentPromo")
+    @SerializedName("shipmentPromo")
     public TitleContentPair shipmentPromo;
 
     public Promo() {

@@ -5,7 +5,7 @@ import com.syrira.apps.data.models.productdetail.ProductDetails;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One promo package inside a Promo response.
@@ -16,37 +16,37 @@ public class PromoPackage implements Serializable {
      * promoId and promoRemains both start at -1, which stays there when the payload leaves the
      * field out.
      */
-    @ApiFieldName("promoId")
+    @SerializedName("promoId")
     public int promoId = -1;
 
-    @ApiFieldName("label")
+    @SerializedName("label")
     public String label;
 
-    @ApiFieldName("description")
+    @SerializedName("description")
     public String description;
 
-    @ApiFieldName("title")
+    @SerializedName("title")
     public String title;
 
-    @ApiFieldName("promoRemains")
+    @SerializedName("promoRemains")
     public int promoRemains = -1;
 
-    @ApiFieldName("products")
+    @SerializedName("products")
     public List<ProductDetails> products;
 
     /**
      * The Java name differs from the payload key gwpAdded; keep the annotation when renaming.
      */
-    @ApiFieldName("gwpAdded")
+    @SerializedName("gwpAdded")
     public boolean autoAdded = false;
 
-    @ApiFieldName("promoTaken")
+    @SerializedName("promoTaken")
     public boolean promoTaken = false;
 
-    @ApiFieldName("promoBalance")
+    @SerializedName("promoBalance")
     public int promoBalance = 0;
 
-    @ApiFieldName("promoReason")
+    @SerializedName("promoReason")
     public String promoReason = "";
 
     public String getDescription() {

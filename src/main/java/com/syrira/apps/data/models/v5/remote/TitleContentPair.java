@@ -2,22 +2,22 @@ package com.syrira.apps.data.models.v5.remote;
 
 import java.io.Serializable;
 
-import unnamed.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and content text with a minimum value, used as Promo.shipmentPromo.
  */
 public class TitleContentPair implements Serializable {
-    @ApiFieldName("title")
+    @SerializedName("title")
     public String title;
 
-    @ApiFieldName("content")
+    @SerializedName("content")
     public String content;
 
     /**
      * A plain double, so it reads 0 when the payload leaves it out.
      */
-    @ApiFieldName("minimumValue")
+    @SerializedName("minimumValue")
     public double minimumValue;
 
     public String getContent() {

@@ -1,0 +1,104 @@
+package com.syrira.apps.ui.account;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.syrira.apps.R;
+
+import unnamed.AccountProfileFragment;
+import unnamed.AddressListFragment;
+import unnamed.BaseActivity;
+
+/**
+ * "My account": the profile page (0) and the address book (1) as tabs, opened on the page given
+ * in ACCOUNT_SELECTED_PAGE. loadingView covers the pages while a page saves. The screen returns
+ * RESULT_OK, so the caller reloads the user's data after a visit. The pages take their presenters
+ * from the screen component (BaseActivity).
+ */
+public class AccountActivity extends BaseActivity {
+
+    public static final String ACCOUNT_SELECTED_PAGE = "ACCOUNT_SELECTED_PAGE";
+
+    public Toolbar toolbar;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public View loadingView;
+    public AccountProfileFragment profileFragment;
+    public AddressListFragment addressListFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+
+        toolbar = new Toolbar(this);
+        toolbar.setTitle(R.string.account_title);
+        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        tabLayout = new TabLayout(this);
+        root.addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        FrameLayout content = new FrameLayout(this);
+        viewPager = new ViewPager(this);
+        viewPager.setId(View.generateViewId());
+        content.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        ProgressBar progress = new ProgressBar(this);
+        FrameLayout loading = new FrameLayout(this);
+        loading.setClickable(true);
+        loading.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        loading.setVisibility(View.GONE);
+        content.addView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        loadingView = loading;
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+
+        setContentView(root);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+
+        profileFragment = new AccountProfileFragment();
+        addressListFragment = new AddressListFragment();
+        final Fragment[] pages = {profileFragment, addressListFragment};
+        final String[] titles = {getString(R.string.account_tab_profile), getString(R.string.account_tab_address)};
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages[position];
+            }
+
+            @Override
+            public int getCount() {
+                return pages.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
+            }
+        });
+        tabLayout.setupWithViewPager(viewPager);
+
+        int page = getIntent() == null ? 0 : getIntent().getIntExtra(ACCOUNT_SELECTED_PAGE, 0);
+        viewPager.setCurrentItem(page < 0 || page >= pages.length ? 0 : page, false);
+        setResult(RESULT_OK);
+    }
+}

@@ -1,0 +1,179 @@
+package com.syrira.apps.ui.shoppingList.detail;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrira.apps.R;
+import com.syrira.apps.Syrira;
+import com.syrira.apps.data.models.response.ReturnBody;
+import com.syrira.apps.data.models.shoppinglist.ShoppingList;
+import com.syrira.apps.data.models.shoppinglist.ShoppingListItem;
+import com.syrira.apps.data.models.shoppinglist.ShoppingListUpdate;
+import com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse;
+import com.syrira.apps.data.remote.controller.ShoppingListController;
+
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.CheckoutNavigator;
+import unnamed.SessionManager;
+import unnamed.ShoppingListAdapter;
+
+/**
+ * The items of one shopping list (extra "shoppinglist_id"): each with its price, quantity and
+ * line total; in an editable list a quantity change is saved and the subtotal follows it. A tapped
+ * item opens its product.
+ */
+public class ShoppingListDetailActivity extends BaseActivity implements ShoppingListController.ShoppingListsCallback, ShoppingListAdapter.Listener {
+
+    public int listId;
+    public double subtotal;
+    public Toolbar toolbar;
+    public RecyclerView itemList;
+    public ProgressBar loadingBar;
+    public TextView emptyText;
+    public TextView subtotalText;
+    public ShoppingListAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shopping_list_detail);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        itemList = (RecyclerView) findViewById(R.id.shopping_list_detail_recycler);
+        loadingBar = (ProgressBar) findViewById(R.id.shopping_list_detail_loading);
+        emptyText = (TextView) findViewById(R.id.shopping_list_detail_empty);
+        subtotalText = (TextView) findViewById(R.id.shopping_list_detail_subtotal);
+
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+
+        adapter = new ShoppingListAdapter(this);
+        itemList.setLayoutManager(new LinearLayoutManager(this));
+        itemList.setAdapter(adapter);
+
+        try {
+            listId = Integer.parseInt(getIntent().getStringExtra("shoppinglist_id"));
+        } catch (NumberFormatException | NullPointerException e) {
+            finish();
+            return;
+        }
+        loadList();
+    }
+
+    public void loadList() {
+        loadingBar.setVisibility(View.VISIBLE);
+        Syrira.getInstance().getShoppingListController().getShoppingListDetail(SessionManager.getEmail(), listId, this);
+    }
+
+    public void showSubtotal() {
+        subtotalText.setText("Rp " + AppUtils.formatDouble(subtotal));
+    }
+
+    @Override
+    public void onResponseSuccessful(ShoppingListsResponse response) {
+        if (response == null || response.getShoppingLists() == null || response.getShoppingLists().isEmpty()) {
+            emptyText.setVisibility(View.VISIBLE);
+            return;
+        }
+        ShoppingList list = response.getShoppingLists().get(0);
+        toolbar.setTitle(list.getTitle());
+        adapter.shoppingList = list;
+        adapter.notifyDataSetChanged();
+        subtotal = list.getSubtotal();
+        showSubtotal();
+        emptyText.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onQuantityChanged(ShoppingListItem item) {
+        ShoppingListUpdate update = new ShoppingListUpdate();
+        update.listId = listId;
+        update.productId = item.getProductId();
+        update.qtyList = item.getQtyList();
+        update.email = SessionManager.getEmail();
+        Syrira.getInstance().getShoppingListController().updateShoppingListItem(update, new ShoppingListController.ShoppingListDeleteCallback() {
+            @Override
+            public void onResponseSuccessful(ReturnBody response) {
+            }
+
+            @Override
+            public void onResponseNotSuccessful(String errorBody) {
+                ShoppingListDetailActivity.this.onResponseNotSuccessful(errorBody);
+            }
+
+            @Override
+            public void onDone() {
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                ShoppingListDetailActivity.this.onFailure(t);
+            }
+
+            @Override
+            public void onNullResponse() {
+            }
+
+            @Override
+            public void onNetNotConnected() {
+                ShoppingListDetailActivity.this.onNetNotConnected();
+            }
+        });
+    }
+
+    @Override
+    public void onTotalChanged(int oldQty, int newQty, double oldTotal, double newTotal) {
+        subtotal += newTotal - oldTotal;
+        showSubtotal();
+    }
+
+    @Override
+    public void showItemDetail(int itemId, boolean editable) {
+        for (Object o : adapter.getItems()) {
+            ShoppingListItem item = (ShoppingListItem) o;
+            if (item.getItemId() == itemId) {
+                CheckoutNavigator.openProductDetail(this, String.valueOf(item.getProductId()), item.getQtyList(), "Shopping List");
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        CheckoutNavigator.handleActivityResult(this, requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onResponseNotSuccessful(String errorBody) {
+        AppUtils.showShortToast(this, getString(R.string.problem_with_server));
+    }
+
+    @Override
+    public void onDone() {
+        loadingBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        AppUtils.showShortToast(this, getString(R.string.problem_with_server));
+    }
+
+    @Override
+    public void onNullResponse() {
+        AppUtils.showShortToast(this, getString(R.string.problem_with_server));
+    }
+
+    @Override
+    public void onNetNotConnected() {
+        AppUtils.showShortToast(this, getString(R.string.no_inet_connection));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.syrira.apps.data.DataManager;
+
+/**
+ * Presenter that the application component provides for its screen (see
+ * ApplicationComponentImpl), built on the app's data manager; its screen adds what it drives.
+ */
+public class BannerPresenter {
+    public final DataManager dataManager;
+
+    public BannerPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Repository that the application component provides (see ApplicationComponentImpl); it has no
+ * dependencies, and its users add what they need.
+ */
+public class BarcodeRepository {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the objects that hold values read from Remote Config (see RemoteConfigManager).
+ */
+public abstract class BaseConfigManager {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import io.realm.internal.Table;
+
+/**
+ * The columns of one model class's table (Realm's ColumnInfo), looked up by field name.
+ */
+public class ColumnInfo {
+    public final Table table;
+
+    public ColumnInfo(Table table) {
+        this.table = table;
+    }
+
+    public long getColumnKey(String fieldName) {
+        return table.getColumnKey(fieldName);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Address row edit text: the row's whole address goes to the list, which opens the edit
+ * screen with it (see PopupDialog.AddressViewHolder.deleteAddress).
+ */
+public class EditTextClickListener implements View.OnClickListener {
+    public final PopupDialog.AddressViewHolder holder;
+
+    public EditTextClickListener(PopupDialog.AddressViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.deleteAddress();
+    }
+}

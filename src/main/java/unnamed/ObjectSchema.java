@@ -1,0 +1,26 @@
+package unnamed;
+
+import io.realm.internal.Table;
+
+/**
+ * The schema of one model class (Realm's RealmObjectSchema): its table and the schema it belongs to.
+ */
+public class ObjectSchema {
+    public final BaseRealm realm;
+    public final RealmSchema realmSchema;
+    public final Table table;
+
+    public ObjectSchema(BaseRealm realm, RealmSchema realmSchema, Table table) {
+        this.realm = realm;
+        this.realmSchema = realmSchema;
+        this.table = table;
+    }
+
+    public String getClassName() {
+        return table.b();
+    }
+
+    public boolean hasField(String fieldName) {
+        return table.getColumnKey(fieldName) >= 0;
+    }
+}

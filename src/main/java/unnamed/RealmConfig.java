@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Settings of a Realm database (Realm's RealmConfiguration): the file name the data is kept
+ * under, whether the data is dropped instead of migrated when the schema changes, and the mediator
+ * that turns stored rows into model objects.
+ */
+public class RealmConfig {
+    public static final String DEFAULT_REALM_NAME = "default.realm";
+
+    public final String path;
+    public final boolean readOnly;
+    public final boolean deleteRealmIfMigrationNeeded;
+    public final long schemaVersion;
+    public final RealmProxyMediator schemaMediator;
+
+    public RealmConfig(String path, boolean readOnly, boolean deleteRealmIfMigrationNeeded, long schemaVersion) {
+        this.path = path;
+        this.readOnly = readOnly;
+        this.deleteRealmIfMigrationNeeded = deleteRealmIfMigrationNeeded;
+        this.schemaVersion = schemaVersion;
+        this.schemaMediator = new RealmProxyMediator();
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public static class Builder {
+        public String name = DEFAULT_REALM_NAME;
+        public boolean readOnly;
+        public boolean deleteRealmIfMigrationNeeded;
+        public long schemaVersion;
+
+        public Builder() {
+        }
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder schemaVersion(long schemaVersion) {
+            this.schemaVersion = schemaVersion;
+            return this;
+        }
+
+        public Builder deleteIfMigrationNeeded() {
+            this.deleteRealmIfMigrationNeeded = true;
+            return this;
+        }
+
+        public Builder readOnly() {
+            this.readOnly = true;
+            return this;
+        }
+
+        public RealmConfig build() {
+            return new RealmConfig(name, readOnly, deleteRealmIfMigrationNeeded, schemaVersion);
+        }
+    }
+}

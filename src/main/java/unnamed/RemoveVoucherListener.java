@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.syrira.apps.ui.cart.CartActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Phone and storage permissions for the cart's voucher button: once every one is granted the cart
+ * removes the typed voucher, sending the device headers.
+ */
+public final class RemoveVoucherListener implements MultiplePermissionsListener {
+
+    public final CartActivity activity;
+
+    public RemoveVoucherListener(CartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report.areAllPermissionsGranted()) {
+            CartActivity.requestCartAction(activity, 3);
+        }
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+        activity.showPermissionRationale(token);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One answer option of a product review, kept by the application between review screens.
+ */
+public class ReviewOptionResponse {
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrira.apps.R;
+import com.syrira.apps.data.models.search.CategoryFilter;
+import com.syrira.apps.data.models.search.Filter;
+import com.syrira.apps.data.models.search.Radio;
+import com.syrira.apps.data.models.search.Type;
+import com.syrira.apps.ui.productSearch.ProductSearchActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The category suggestions of the product search screen, each read as the bold keyword "dalam"
+ * the category with its count. A tapped category searches the keyword within it.
+ */
+public class SearchCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /** The screen showing the suggestions. */
+    public interface CategoryListener {
+    }
+
+    public List<CategoryFilter> items = new ArrayList<>();
+    public CategoryListener listener;
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PopularSearchViewHolder(AppUtils2.inflate(parent, R.layout.layout_popular_search_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PopularSearchViewHolder holder = (PopularSearchViewHolder) viewHolder;
+        final CategoryFilter category = items.get(position);
+        String query = listener instanceof ProductSearchActivity ? ((ProductSearchActivity) listener).presenter.query : "";
+        String keyword = "<b><font color=\"black\">" + (query == null ? "" : query) + "</font></b>";
+        holder.textView.setText(Html.fromHtml(String.format("%s dalam %s (%s)", keyword, category.getName(), category.getCount())));
+        holder.textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener instanceof ProductSearchActivity) {
+                    searchInCategory((ProductSearchActivity) listener, category);
+                }
+            }
+        });
+    }
+
+    /** The keyword is searched again with the category as its only filter, from page 1. */
+    public static void searchInCategory(ProductSearchActivity activity, CategoryFilter category) {
+        SearchRepository presenter = activity.presenter;
+        if (presenter.searchRequest == null) {
+            presenter.createSearchRequest();
+        }
+        ArrayList<Filter> filters = new ArrayList<>();
+        filters.add(new Filter()
+                .withCode("category")
+                .withType(new Type().withRadio(new Radio().withValue(category.getId()))));
+        presenter.searchRequest.setFilters(filters);
+        presenter.searchRequest.setPage(1);
+        presenter.fetchPromotion = true;
+        presenter.filterApplied = true;
+        presenter.endReached = false;
+        activity.setFilterButton1Visible(true);
+        presenter.search();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.syrira.apps.data.models.response.StaticLandingPageResponse
+
+/** Answer of a static landing page request: the page is shown by its view model. */
+class StaticLoaderViewModelListener(
+    private val viewModel: StaticLoaderViewModel,
+    base: BaseViewModel,
+    retry: () -> Unit
+) : ResultCallback<ApiResponse<StaticLandingPageResponse>>(base, retry) {
+
+    override fun onSuccess(t: ApiResponse<StaticLandingPageResponse>) {
+        viewModel.showPage(t.data)
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Looper;
+
+import io.realm.internal.Capabilities;
+
+/**
+ * What the thread that opened a Realm can do (Realm's AndroidCapabilities): change notifications
+ * need the thread to have a Looper.
+ */
+public class ThreadCapabilities implements Capabilities {
+    public final Looper looper;
+    public final boolean isIntentServiceThread;
+
+    public ThreadCapabilities() {
+        this.looper = Looper.myLooper();
+        this.isIntentServiceThread = false;
+    }
+
+    @Override
+    public boolean canDeliverNotification() {
+        return looper != null && !isIntentServiceThread;
+    }
+
+    @Override
+    public void checkCanDeliverNotification(String exceptionMessage) {
+        if (looper == null) {
+            throw new IllegalStateException(exceptionMessage
+                    + " Realm cannot be automatically updated on a thread without a looper.");
+        }
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return looper != null && looper == Looper.getMainLooper();
+    }
+}

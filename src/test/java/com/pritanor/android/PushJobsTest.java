@@ -1,0 +1,164 @@
+package com.pritanor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ListenableWorker;
+
+import com.google.gson.JsonObject;
+import com.pritanor.android.db.DataBaseService;
+import com.pritanor.android.db.NotificationRepository;
+import com.pritanor.android.inbox.fragment.InboxFragment;
+import com.pritanor.android.notification.NotificationDataParser;
+import com.pritanor.android.notification.SMTFbMessagingService;
+import com.pritanor.android.notification.SMTScheduleNotification;
+import com.pritanor.android.notification.models.SMTNotificationData;
+import com.pritanor.android.notification.services.SMTAlarmService;
+import com.pritanor.android.preference.GuidPreferenceHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+/** The push SDK's jobs, each from its entry point as the app joins it, against the backend stand-in. */
+public class PushJobsTest extends PushTestBase {
+
+    @Test
+    public void richFcmMessageIsPostedWithItsParts() {
+        receive(message("r1", "image", ",\"subtitle\":\"Promo\",\"image\":\"" + server.baseUrl() + "img/pn-r1.png\",\"actionButton\":["
+                + "{\"actionName\":\"Buy\",\"actionDeeplink\":\"syrira://cart\"},{\"actionName\":\"Later\",\"actionDeeplink\":\"syrira://wishlist\"}]"));
+        Notification n = shownTitled("Title r1");
+        assertEquals("Body r1", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals("Promo", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_SUB_TEXT)));
+        assertTrue("picture fetched from the stand-in", n.extras.get(Notification.EXTRA_PICTURE) != null || n.extras.get(Notification.EXTRA_PICTURE_ICON) != null);
+        assertEquals(2, n.actions.length);
+        assertEquals("Buy", n.actions[0].title.toString());
+        assertEquals("Later", n.actions[1].title.toString());
+        assertEquals(1, awaitEvent("r1", "pn_delivered").get("source").getAsInt());
+    }
+
+    @Test
+    public void newFcmTokenIsRegisteredWithTheBackend() {
+        Robolectric.buildService(SMTFbMessagingService.class).create().get().onNewToken("fcm-token-1");
+        String guid = GuidPreferenceHelper.getInstance(app, null).getGuid();
+        assertTrue("token stored for " + guid, waitFor(() -> "fcm-token-1".equals(server.pushToken(guid))));
+    }
+
+    @Test
+    public void actionButtonOpensItsDeepLinkAndReportsTheClick() throws Exception {
+        receive(message("b1", "simple", ",\"deeplink\":\"syrira://product/42\",\"smtAttributes\":{\"campaign\":\"midyear\"},"
+                + "\"actionButton\":[{\"actionName\":\"Open cart\",\"actionDeeplink\":\"syrira://cart\"}]"));
+        tap(shownTitled("Title b1").actions[0].actionIntent);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the button opens an activity", opened);
+        assertEquals("syrira://cart", String.valueOf(opened.getData()));
+        assertTrue("the click clears the notification", shown().isEmpty());
+        JsonObject click = awaitEvent("b1", "pn_clicked");
+        assertEquals("syrira://cart", click.get("deeplink").getAsString());
+        assertEquals("midyear", click.getAsJsonObject("attributes").get("campaign").getAsString());
+    }
+
+    @Test
+    public void scheduledMessageIsShownWhenItsAlarmFires() throws Exception {
+        long at = (System.currentTimeMillis() / 1000 + 3) * 1000;
+        String payload = message("s1", "simple", ",\"scheduledDate\":\"" + utc(at) + "\"");
+        receive(payload);
+        assertTrue("nothing shown before its time", shown().isEmpty());
+        assertNotNull("alarm work queued", shadowOf(app.getSystemService(JobScheduler.class)).getPendingJob(SMTAlarmService.Companion.getJobId()));
+        // Robolectric's JobScheduler keeps no work items: run the queued work as the job would
+        SMTNotificationData data = new NotificationDataParser().parse(payload, 1);
+        Intent work = new Intent().putExtra(SMTScheduleNotification.PUT_EXTRA_NOTIF_DATA, data)
+                .putExtra(SMTScheduleNotification.PUT_EXTRA_PAYLOAD, data.mPayload);
+        Method onHandleWork = SMTAlarmService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        onHandleWork.invoke(Robolectric.setupService(SMTAlarmService.class), work);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertEquals(at, alarm.getTriggerAtMs());
+        awaitEvent("s1", "pn_scheduled");
+        Thread.sleep(Math.max(0, at - System.currentTimeMillis() + 100));
+        tap(alarm.operation);
+        shownTitled("Title s1");
+        assertEquals(1, awaitEvent("s1", "pn_delivered").get("isScheduledPN").getAsInt());
+    }
+
+    @Test
+    public void pushAmpPollPostsWhatTheBackendHolds() {
+        server.pushNotification(message("p1", "simple", ""));
+        server.pushNotification(message("p2", "simple", ",\"scheduledDate\":\"" + utc(System.currentTimeMillis() + 3_600_000) + "\""));
+        assertEquals(ListenableWorker.Result.success(), pollPushAmp());
+        assertTrue(server.lastRequestTo("app/v1/pushamp").query.contains("guid=" + GuidPreferenceHelper.getInstance(app, null).getGuid()));
+        shownTitled("Title p1");
+        assertEquals(3, awaitEvent("p1", "pn_delivered").get("source").getAsInt());
+        assertNull("the later one waits", find("Title p2"));
+        org.json.JSONObject record = DataBaseService.getInstance(new WeakReference<>(app)).getRecord("p2");
+        assertNotNull("the later one is stored", record);
+        assertEquals(DataBaseService.SCHEDULE_PENDING, record.optString(DataBaseService.FIELD_SCHEDULE_STATUS));
+    }
+
+    @Test
+    public void inboxListsOpensAndSwipesAwayMessages() throws Exception {
+        receive(message("i1", "simple", ",\"deeplink\":\"syrira://product/7\""));
+        receive(message("i2", "simple", ",\"deeplink\":\"syrira://order/9\""));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InboxFragment inbox = new InboxFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inbox).commitNow();
+        RecyclerView list = inbox.requireView().findViewById(R.id.notifications_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        NotificationRepository store = NotificationRepository.forContext(new WeakReference<>(app));
+        assertTrue("messages on screen are read", waitFor(() -> "read".equals(store.getStatus("i1")) && "read".equals(store.getStatus("i2"))));
+        awaitEvent("i1", "inbox_read");
+
+        View i2 = rowOf(list, "i2");
+        i2.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("syrira://order/9", String.valueOf(opened.getData()));
+        awaitEvent("i2", "inbox_clicked");
+
+        swipeLeft(list, rowOf(list, "i1"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse("swiped message deleted", DataBaseService.getInstance(new WeakReference<>(app)).isStored("i1"));
+        awaitEvent("i1", "inbox_deleted");
+    }
+
+    private static View rowOf(RecyclerView list, String trid) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder.itemView instanceof com.pritanor.android.inbox.view.BaseInboxView
+                    && trid.equals(((com.pritanor.android.inbox.view.BaseInboxView) holder.itemView).mNotificationData.mTrid)) return holder.itemView;
+        }
+        throw new AssertionError("no inbox row for " + trid);
+    }
+
+    /** A finger drag from the row's right edge to its left, as ItemTouchHelper reads it. */
+    private static void swipeLeft(RecyclerView list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f, x = row.getWidth() * 0.9f, step = row.getWidth() * 0.08f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, MotionEvent.ACTION_MOVE, x - step * i, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x - step * 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}
