@@ -125,13 +125,14 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
         mRealm.beginTransaction();
         RealmQuery<ProductCartModelRealm> cartModelRealmRealmQuery = new RealmQuery<>(mRealm, ProductCartModelRealm.class);
         List<ProductCartModelRealm> carts = cartModelRealmRealmQuery.findAll();
-        mRealm.close();
 
         if (carts.isEmpty()) {
             cartCount = 0;
         } else {
             cartCount = carts.size();
         }
+        // The results read the open Realm, so it is closed only once they are counted.
+        mRealm.close();
 
         return cartCount;
     }

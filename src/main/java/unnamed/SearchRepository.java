@@ -133,6 +133,8 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
                   }
                   if (listResponse != null && listResponse.getResult() != null && listResponse.getResult().getProducts() != null && listResponse.getResult().getProducts().size() > 0) {
                       view.refreshList();
+                      // Results found: the filter and sort bar is shown with its buttons.
+                      view.showFilterButtons();
                       view.showSearchInfo(listResponse.getResult().getType(),
                               listResponse.getResult().getMessage(), listResponse.getResult().getSuggestTerm(),
                               listResponse.getResult().getSuggestLink());
@@ -401,7 +403,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
      view.showLoading(true);
       view.prepareSearch();
       view.showResultView();
-      markListPending();
+      setListPending();
 
       // History is saved before the request, so failed searches are saved too.
       saveHistory();
@@ -421,7 +423,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
      view.showLoading(true);
       view.prepareSearch();
       view.showResultView();
-      markListPending();
+      setListPending();
 
       getSolrController2().listSearchByBarcode(searchRequest, listCallback);
    }
@@ -537,7 +539,19 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
       endReached = false;
    }
 
+   /**
+    * The screen's call for a scanned barcode (scan result, launch, paging, sort): lists the
+    * barcode's products unless a list request is already on its way; otherwise only marks it.
+    */
    public final void markListPending() {
+      if (barcode != null && barcode.length() > 0 && !listPending && isViewAttached()) {
+         searchByBarcode();
+         return;
+      }
+      setListPending();
+   }
+
+   public final void setListPending() {
       listPending = true;
       popularPending = false;
       autoCompletePending = false;

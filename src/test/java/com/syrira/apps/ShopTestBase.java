@@ -29,6 +29,13 @@ public abstract class ShopTestBase {
     @Before
     public void startShop() throws Exception {
         server = ShopApiServer.start(0);
+        // SessionManager caches the session preferences and the signed-in state in static fields,
+        // which outlive the application of an earlier test: read them afresh from this test's.
+        for (String f : new String[]{"session", "loggedIn"}) {
+            java.lang.reflect.Field field = unnamed.SessionManager.class.getDeclaredField(f);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         app = (Syrira) RuntimeEnvironment.getApplication();
         String url = server.baseUrl();
         new FlavorConfig(FlavorConfig.DEFAULT_NAME, url, url, url, url).save(app);

@@ -30,6 +30,7 @@ public class StartApp extends ShopTestBase {
 
     @Test
     public void start() throws Exception {
+        StartSequenceTest.installedOnDevice(app);
         Activity screen = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
         show(screen);
         for (int i = 0; i < 3; i++) {

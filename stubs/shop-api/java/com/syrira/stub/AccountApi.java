@@ -712,8 +712,10 @@ final class AccountApi {
         for (JsonElement e : arr(d.root, "billCustomers")) {
             JsonObject c = e.getAsJsonObject();
             if (!str(c, "customerNumber", "").equals(no)) continue;
-            if (lng(b, "providerCode", 0) > 0 && lng(b, "providerCode", 0) != lng(c, "providerCode", 0)) continue;
-            return m("customerNumber", no, "name", str(c, "name", ""), "segmentation", str(c, "segmentation", ""), "power", str(c, "power", ""), "message", "Data pelanggan ditemukan",
+            // The app sends the provider code as skuSeller (and the nominal id as providerCode).
+            if (str(b, "skuSeller", "").matches("\\d+") && Long.parseLong(str(b, "skuSeller", "")) != lng(c, "providerCode", 0)) continue;
+            // A non-empty message is read by the app as a rejection, so a found customer carries none.
+            return m("customerNumber", no, "name", str(c, "name", ""), "segmentation", str(c, "segmentation", ""), "power", str(c, "power", ""), "message", "",
                     "additionalInfo", List.of(m("key", "address", "label", "Alamat", "value", str(c, "address", "")), m("key", "tariff", "label", "Tarif/Daya", "value", str(c, "segmentation", "") + "/" + str(c, "power", ""))));
         }
         throw notFound("Nomor pelanggan " + no + " tidak ditemukan");

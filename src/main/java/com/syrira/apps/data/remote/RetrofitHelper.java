@@ -104,6 +104,8 @@ public class RetrofitHelper {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient)
+                // Call callbacks on the main thread, as Retrofit's Android platform does on a device.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(ApiResponseCallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

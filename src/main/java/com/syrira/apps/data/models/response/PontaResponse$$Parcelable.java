@@ -6,7 +6,7 @@ import android.os.Parcelable;
  * Parcel wrapper for PontaResponse. The write and read field order must match exactly: identity,
  * null flag, balance when present, then id.
  */
-public class PontaResponse$$Parcelable implements Parcelable, unnamed.ParcelWrapper<com.syrira.apps.data.models.response.PontaResponse> {
+public class PontaResponse$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<com.syrira.apps.data.models.response.PontaResponse> {
 
     public com.syrira.apps.data.models.response.PontaResponse pontaResponse$$0;
 
@@ -14,7 +14,7 @@ public class PontaResponse$$Parcelable implements Parcelable, unnamed.ParcelWrap
 
         @Override
         public PontaResponse$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new PontaResponse$$Parcelable(PontaResponse$$Parcelable.read(parcel, new unnamed.IdentityCollection()));
+            return new PontaResponse$$Parcelable(PontaResponse$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -29,10 +29,10 @@ public class PontaResponse$$Parcelable implements Parcelable, unnamed.ParcelWrap
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(pontaResponse$$0, parcel, flags, new unnamed.IdentityCollection());
+        write(pontaResponse$$0, parcel, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(com.syrira.apps.data.models.response.PontaResponse pontaResponse$$2, android.os.Parcel parcel$$0, int flags, unnamed.IdentityCollection parcelIdentityTracker$$1) {
+    public static void write(com.syrira.apps.data.models.response.PontaResponse pontaResponse$$2, android.os.Parcel parcel$$0, int flags, org.parceler.IdentityCollection parcelIdentityTracker$$1) {
         // An instance already written in this parcel is written only as its index, so shared
         // references come back as one object.
         int identity$$2 = parcelIdentityTracker$$1.getKey(pontaResponse$$2);
@@ -63,7 +63,7 @@ public class PontaResponse$$Parcelable implements Parcelable, unnamed.ParcelWrap
         return pontaResponse$$0;
     }
 
-    public static com.syrira.apps.data.models.response.PontaResponse read(android.os.Parcel parcel, unnamed.IdentityCollection parcelIdentityTracker) {
+    public static com.syrira.apps.data.models.response.PontaResponse read(android.os.Parcel parcel, org.parceler.IdentityCollection parcelIdentityTracker) {
         int identity$$3 = parcel.readInt();
         // A known identity returns the instance already rebuilt; one still in progress means a
         // cycle, which cannot be resolved.

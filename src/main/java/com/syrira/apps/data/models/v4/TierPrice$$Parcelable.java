@@ -21,14 +21,14 @@ public class TierPrice$$Parcelable implements Parcelable, ParcelWrapper<TierPric
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(tierPrice, parcel, flags, new unnamed.IdentityCollection());
+		write(tierPrice, parcel, flags, new org.parceler.IdentityCollection());
 	}
 
 	/**
 	 * Writes only the id when the instance was already written in this parcel; otherwise writes
 	 * the new id, then quantity and price.
 	 */
-	public static void write(TierPrice tierPrice, Parcel parcel, int parcelFlags, unnamed.IdentityCollection identityMap) {
+	public static void write(TierPrice tierPrice, Parcel parcel, int parcelFlags, org.parceler.IdentityCollection identityMap) {
 		int identity = identityMap.getKey(tierPrice);
 		if (identity != -1) {
 			parcel.writeInt(identity);
@@ -60,14 +60,14 @@ public class TierPrice$$Parcelable implements Parcelable, ParcelWrapper<TierPric
 
 		@Override
 		public TierPrice$$Parcelable createFromParcel(Parcel parcel) {
-			return new TierPrice$$Parcelable(read(parcel, new unnamed.IdentityCollection()));
+			return new TierPrice$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
 		}
 	};
 
 	/**
 	 * Field reads must keep the write order: id, then quantity int, then price double.
 	 */
-	public static TierPrice read(Parcel parcel, unnamed.IdentityCollection identityMap) {
+	public static TierPrice read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
 		int id = parcel.readInt();
 		// A tracked id refers back to an instance built earlier in this same parcel.
 		if (identityMap.containsKey(id)) {

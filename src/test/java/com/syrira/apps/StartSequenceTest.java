@@ -1,0 +1,198 @@
+package com.syrira.apps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.Button;
+
+import com.google.android.material.tabs.TabLayout;
+import com.syrira.apps.data.alias.DefaultLauncher;
+import com.syrira.apps.data.alias.SpecialLauncher;
+import com.syrira.apps.data.models.v2.NotificationModel;
+import com.syrira.apps.modules.splash.SplashActivity;
+import com.syrira.apps.ui.home.HomeNeoActivity;
+import com.syrira.apps.ui.onBoard.OnBoardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.List;
+
+import io.realm.Realm;
+import unnamed.SessionManager;
+
+/** Issue 3, the start sequence: splash -> tokens, server time, launcher alias, version gate -> onboarding / home. */
+public class StartSequenceTest extends ShopTestBase {
+
+    /**
+     * Installs the app in a data folder named after its package, as on a device (Robolectric's
+     * temporary folder would otherwise make the clone check flag the install and stop the launch).
+     */
+    static void installedOnDevice(Context app) {
+        File dir = new File(app.getCacheDir().getParentFile().getParentFile(), app.getPackageName());
+        dir.mkdirs();
+        app.getApplicationInfo().dataDir = dir.getPath();
+        SessionManager.checkClone();
+    }
+
+    @Before
+    public void onboarded() {
+        installedOnDevice(app);
+        app.getSharedPreferences(OnBoardActivity.PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean(OnBoardActivity.KEY_ONBOARD, false).commit();
+    }
+
+    private SplashActivity splash(Intent intent) {
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    private static Intent next(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static AlertDialog dialog() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static String message(AlertDialog d) {
+        return String.valueOf(shadowOf(d).getMessage());
+    }
+
+    @Test
+    public void startSequenceReachesHomeWhichShowsTheFeed() {
+        SplashActivity splash = splash(new Intent(app, SplashActivity.class));
+        Intent home = next(splash);
+        assertNotNull("splash started nothing", home);
+        assertEquals(HomeNeoActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        // public token, search token, server time and version, in that order
+        assertNotNull(server.lastRequestTo("mapi/v2/oauth/public"));
+        assertNotNull(server.lastRequestTo("search/v1/token"));
+        assertNotNull(server.lastRequestTo("mapi/v1/time"));
+        assertNotNull(server.lastRequestTo("mapi/v1/version"));
+        assertFalse(app.getSearchToken() == null || app.getSearchToken().isEmpty());
+
+        HomeNeoActivity screen = Robolectric.buildActivity(HomeNeoActivity.class, home).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        assertTrue("home feed not shown", waitFor(() -> tabs.getTabCount() > 0));
+        assertEquals("Kategori", String.valueOf(tabs.getTabAt(0).getText()));
+        assertNotNull(server.lastRequestTo("v1/home"));
+    }
+
+    @Test
+    public void serverDatePicksTheLauncherAlias() {
+        PackageManager pm = app.getPackageManager();
+        server.setNow(ZonedDateTime.of(2020, 11, 5, 10, 0, 0, 0, ZoneId.of("Asia/Jakarta")));
+        SplashActivity splash = splash(new Intent(app, SplashActivity.class));
+        assertNotNull(next(splash));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                pm.getComponentEnabledSetting(new ComponentName(app, SpecialLauncher.class)));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                pm.getComponentEnabledSetting(new ComponentName(app, DefaultLauncher.class)));
+
+        server.setNow(ZonedDateTime.of(2021, 1, 5, 10, 0, 0, 0, ZoneId.of("Asia/Jakarta")));
+        assertNotNull(next(splash(new Intent(app, SplashActivity.class))));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                pm.getComponentEnabledSetting(new ComponentName(app, DefaultLauncher.class)));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                pm.getComponentEnabledSetting(new ComponentName(app, SpecialLauncher.class)));
+    }
+
+    @Test
+    public void forcedUpdateStopsTheStart() {
+        server.setVersion(26200, "2.6.2", false);
+        SplashActivity splash = splash(new Intent(app, SplashActivity.class));
+        AlertDialog d = dialog();
+        assertNotNull("no update dialog", d);
+        assertEquals(app.getString(R.string.hint_must_update), message(d));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void optionalUpdateCanBePostponed() {
+        server.setVersion(26200, "2.6.2", true);
+        SplashActivity splash = splash(new Intent(app, SplashActivity.class));
+        AlertDialog d = dialog();
+        assertEquals(app.getString(R.string.hint_optional_update), message(d));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent home = next(splash);
+        assertEquals(HomeNeoActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void versionErrorShowsRetryOrExitAndRetryGoesOn() {
+        server.failPath("mapi/v1/version", 500, "Server sibuk");
+        SplashActivity splash = splash(new Intent(app, SplashActivity.class));
+        AlertDialog d = dialog();
+        assertEquals(app.getString(R.string.warning_failed_to_load2), message(d));
+        Button retry = d.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(app.getString(R.string.hint_retry), retry.getText().toString());
+        assertEquals(app.getString(R.string.keluar), d.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        server.clearFailures();
+        retry.performClick();
+        Intent home = next(splash);
+        assertEquals(HomeNeoActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void firstRunGoesToOnboardingAndFinishingItLeadsOn() {
+        app.getSharedPreferences(OnBoardActivity.PREFS, Context.MODE_PRIVATE).edit().clear().commit();
+        SplashActivity splash = splash(new Intent(app, SplashActivity.class));
+        Intent onboard = next(splash);
+        assertEquals(OnBoardActivity.class.getName(), onboard.getComponent().getClassName());
+        assertNull("no request before onboarding", server.lastRequestTo("mapi/v1/version"));
+
+        OnBoardActivity board = Robolectric.buildActivity(OnBoardActivity.class, onboard).setup().get();
+        int last = board.pager.getAdapter().getCount() - 1;
+        assertTrue(last > 0);
+        board.pager.setCurrentItem(last, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        board.findViewById(R.id.onboard_shop_button).performClick();
+        Intent again = next(board);
+        assertEquals(SplashActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(board.isFinishing());
+        assertFalse(OnBoardActivity.needsBoarding(app));
+
+        Intent home = next(splash(again));
+        assertEquals(HomeNeoActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void deepLinkIsHandedOn() {
+        SplashActivity splash = splash(new Intent(Intent.ACTION_VIEW, Uri.parse("syrira://pdp/123")));
+        Intent home = next(splash);
+        assertEquals(HomeNeoActivity.class.getName(), home.getComponent().getClassName());
+        List<NotificationModel> stored = Realm.getDefaultInstance().where(NotificationModel.class).findAll();
+        assertEquals(1, stored.size());
+        assertFalse(stored.get(0).isFired());
+        String action = stored.get(0).getBannerActionModel();
+        assertTrue(action, action.contains("\"pdp\"") && action.contains("\"id_product\":\"123\""));
+    }
+}

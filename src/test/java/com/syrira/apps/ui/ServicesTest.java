@@ -1,0 +1,182 @@
+package com.syrira.apps.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.syrira.apps.ShopTestBase;
+import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
+import com.syrira.apps.modules.payment.PaymentActivity;
+import com.syrira.apps.ui.productDetail.ProductDetailsActivity;
+import com.syrira.apps.ui.shoppingList.add.ShoppingListAddActivity;
+import com.syrira.apps.ui.shoppingList.detail.ShoppingListDetailActivity;
+import com.syrira.apps.ui.shoppingList.list.ShoppingListActivity;
+import com.syrira.apps.ui.syriraService.SyriraServiceConfirmationActivity;
+import com.syrira.apps.ui.syriraService.SyriraServiceDetailActivity;
+import com.syrira.stub.ShopApiServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import unnamed.SessionManager;
+
+/** Shopping lists and phone credit / bill payments, driven through their screens. */
+public class ServicesTest extends ShopTestBase {
+
+    /** Signs in as the login screen would: the server's login answer stored in the session. */
+    static void signIn(ShopApiServer server, String email, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/oauth/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            SessionManager.saveOauthResponse(new Gson().fromJson(in, OauthAuthorizeResponse.class));
+        }
+    }
+
+    /** Whether some TextView under root shows text containing s (snackbars included). */
+    static boolean shows(View root, String s) {
+        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(s)) return true;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), s)) return true;
+        }
+        return false;
+    }
+
+    /** The row view at a position, after laying the list out as the screen would. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void makeShoppingListThenOpenItsItemsAndAProductFromIt() throws Exception {
+        signIn(server, "budi@example.com", "rahasia123");
+        ShoppingListAddActivity add = Robolectric.buildActivity(ShoppingListAddActivity.class).setup().get();
+        add.saveButton.performClick();
+        assertNotNull("an empty name is refused", add.titleText.getError());
+        assertNull(server.lastRequestTo("v2/shopping-lists"));
+
+        add.titleText.setText("Arisan");
+        add.reminderSpinner.setSelection(2);
+        add.onSpinnerItemSelected(2);
+        add.saveButton.performClick();
+        assertTrue(waitFor(add::isFinishing));
+        JsonObject sent = server.lastRequestTo("v2/shopping-lists").json();
+        assertEquals("Arisan", sent.get("title").getAsString());
+        assertEquals("budi@example.com", sent.get("email").getAsString());
+
+        ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
+        assertTrue(waitFor(() -> lists.lists.size() == 2));
+        int seeded = "Belanja Bulanan".equals(lists.lists.get(0).getTitle()) ? 0 : 1;
+        row(lists.listView, seeded).performClick();
+        Intent open = shadowOf(lists).getNextStartedActivity();
+        assertEquals(ShoppingListDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        ShoppingListDetailActivity detail = Robolectric.buildActivity(ShoppingListDetailActivity.class, open).setup().get();
+        assertTrue(waitFor(() -> detail.adapter.getItemCount() == 2));
+        assertEquals("Belanja Bulanan", detail.toolbar.getTitle().toString());
+        assertTrue(detail.subtotalText.getText().toString().startsWith("Rp "));
+        row(detail.itemList, 1).performClick();
+        Intent product = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1002", product.getStringExtra("product_id"));
+        assertEquals(2, product.getIntExtra("quantity", 0));
+    }
+
+    @Test
+    public void shoppingListsAskAGuestToSignIn() {
+        ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
+        assertNotNull(shadowOf(lists).getNextStartedActivity());
+        assertNull(server.lastRequestTo("v2/shopping-lists"));
+    }
+
+    private SyriraServiceDetailActivity openService(int type, String name) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SyriraServiceDetailActivity.class)
+                .putExtra("type", type).putExtra("name", name);
+        SyriraServiceDetailActivity a = Robolectric.buildActivity(SyriraServiceDetailActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> a.serviceDetail != null));
+        return a;
+    }
+
+    private static void pickNominal(SyriraServiceDetailActivity a, int position) {
+        a.nominalSpinner.setSelection(position);
+        a.nominalSpinner.getOnItemSelectedListener().onItemSelected(a.nominalSpinner, null, position, position);
+    }
+
+    @Test
+    public void buyPhoneCreditAndReachPayment() throws Exception {
+        signIn(server, "budi@example.com", "rahasia123");
+        SyriraServiceDetailActivity detail = openService(1, "Pulsa");
+        detail.phoneNumberInput.setText("081298765432");
+        assertEquals("operator from the prefix: Telkomsel's three nominals", 4, detail.nominalSpinner.getAdapter().getCount());
+        pickNominal(detail, 2);
+        assertEquals("Rp. 26.000", detail.totalText.getText().toString());
+        assertTrue(detail.continueButton.isEnabled());
+        detail.continueButton.performClick();
+        Intent confirm = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SyriraServiceConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(102, confirm.getIntExtra("nominal_id", 0));
+
+        SyriraServiceConfirmationActivity c = Robolectric.buildActivity(SyriraServiceConfirmationActivity.class, confirm).setup().get();
+        assertEquals("081298765432", c.numberText.getText().toString());
+        c.continueButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(c).peekNextStartedActivity() != null));
+        Intent pay = shadowOf(c).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("place_order_response").contains("orderNo"));
+        assertNotNull(server.lastRequestTo("v2/pulsa/order"));
+    }
+
+    @Test
+    public void aNumberTooShortIsRefused() throws Exception {
+        signIn(server, "budi@example.com", "rahasia123");
+        SyriraServiceDetailActivity detail = openService(1, "Pulsa");
+        detail.phoneNumberInput.setText("0812345");
+        pickNominal(detail, 1);
+        assertFalse(detail.continueButton.isEnabled());
+        detail.continueButton.performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertTrue(detail.isValidPhoneLength("0812345678", false));
+        assertFalse(detail.isValidPhoneLength("08123456789012345", false));
+    }
+
+    @Test
+    public void billLooksUpTheCustomerAndRefusesAnUnknownOne() throws Exception {
+        signIn(server, "budi@example.com", "rahasia123");
+        SyriraServiceDetailActivity bill = openService(250, "Tagihan Listrik");
+        bill.phoneNumberInput.setText("512345678901");
+        pickNominal(bill, 1);
+        assertTrue(waitFor(() -> bill.customerDetail != null));
+        assertTrue(bill.customerDetailText.getText().toString().contains("Jl. Senayan Raya No. 12"));
+        assertTrue(bill.continueButton.isEnabled());
+        assertEquals("512345678901", server.lastRequestTo("v3/eservices/customer").json().get("customerNumber").getAsString());
+
+        bill.phoneNumberInput.setText("599999999999");
+        pickNominal(bill, 1);
+        assertTrue(waitFor(() -> bill.errorText.getVisibility() == View.VISIBLE));
+        assertTrue(bill.errorText.getText().toString().contains("tidak ditemukan"));
+        assertFalse(bill.continueButton.isEnabled());
+    }
+}

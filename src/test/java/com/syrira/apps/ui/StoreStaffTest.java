@@ -1,0 +1,147 @@
+package com.syrira.apps.ui;
+
+import static com.syrira.apps.ui.ServicesTest.shows;
+import static com.syrira.apps.ui.ServicesTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syrira.apps.R;
+import com.syrira.apps.ShopTestBase;
+import com.syrira.apps.data.models.response.O2OTransactionSummariesDetailModel;
+import com.syrira.apps.data.models.response.O2OTransactionSummariesModel;
+import com.syrira.apps.modules.configPage.ConfigActivity;
+import com.syrira.apps.ui.o2o.handover.O2OHandoverActivity;
+import com.syrira.apps.ui.o2o.report.O2OReportActivity;
+import com.syrira.apps.ui.o2o.reportDetail.O2OReportDetailActivity;
+import com.syrira.apps.ui.o2o.retrieval.O2ORetrievalActivity;
+import com.syrira.apps.ui.o2o.signature.O2OSignatureActivity;
+import com.syrira.apps.ui.syriraService.SyriraServiceActivity;
+import com.syrira.stub.ShopApiServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import unnamed.FlavorConfig;
+
+/** Store staff receiving and handing over O2O shipments, and the endpoint settings page. */
+public class StoreStaffTest extends ShopTestBase {
+
+    private static final String STAFF = "sari@example.com";
+
+    @Test
+    public void receiveAShipmentByItsCode() throws Exception {
+        signIn(server, STAFF, "tokosari1");
+        O2ORetrievalActivity a = Robolectric.buildActivity(O2ORetrievalActivity.class).setup().get();
+        assertTrue(waitFor(() -> a.adapter.items != null && a.adapter.items.size() == 1));
+
+        a.shipmentNumberInput.setText("DLV-240301-001");
+        a.searchButton.performClick();
+        assertTrue(waitFor(() -> a.dialog != null));
+        assertTrue(shows(a.confirmationView, "Rina Putri"));
+        a.confirmationView.findViewById(R.id.confirm_button).performClick();
+        assertTrue(waitFor(() -> a.adapter.items.size() == 2));
+        assertEquals("DLV-240301-001", server.lastRequestTo("v2/o2o/shipments/receive").json().get("shipmentNo").getAsString());
+        assertEquals("", a.shipmentNumberInput.getText().toString());
+    }
+
+    @Test
+    public void anUnknownOrAlreadyReceivedCodeShowsTheServersMessage() throws Exception {
+        signIn(server, STAFF, "tokosari1");
+        O2ORetrievalActivity a = Robolectric.buildActivity(O2ORetrievalActivity.class).setup().get();
+        a.shipmentNumberInput.setText("DLV-000000-999");
+        a.searchButton.performClick();
+        View root = a.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(root, "tidak ditemukan")));
+        assertNull(a.dialog);
+        assertNull(server.lastRequestTo("v2/o2o/shipments/receive"));
+    }
+
+    @Test
+    public void handOverWithSignatureThenSeeItInTheReport() throws Exception {
+        signIn(server, STAFF, "tokosari1");
+        O2OHandoverActivity h = Robolectric.buildActivity(O2OHandoverActivity.class).setup().get();
+        assertTrue(waitFor(() -> h.adapter.items != null && !h.adapter.items.isEmpty()));
+        h.shipmentNumberInput.setText("DLV-240301-002");
+        h.searchButton.performClick();
+        assertTrue(waitFor(() -> h.handoverForm.getVisibility() == View.VISIBLE));
+
+        h.receiverNameInput.setText("Agus Salim");
+        h.submitButton.performClick();
+        assertTrue("passcode missing", shows(h.getWindow().getDecorView(), "Passcode"));
+        assertNull(server.lastRequestTo("v2/o2o/shipments/pickup"));
+
+        h.passcodeInput.setText("000000");
+        h.submitButton.performClick();
+        assertTrue(waitFor(() -> shows(h.getWindow().getDecorView(), "Kode pengambilan salah")));
+        assertNull(shadowOf(h).getNextStartedActivity());
+
+        h.passcodeInput.setText("551204");
+        h.submitButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(h).peekNextStartedActivity() != null));
+        Intent sign = shadowOf(h).getNextStartedActivity();
+        assertEquals("DLV-240301-002", sign.getStringExtra(O2OSignatureActivity.EXTRA_ORDER_ID));
+        assertEquals("Agus Salim", server.lastRequestTo("v2/o2o/shipments/pickup").json().get("receiverName").getAsString());
+
+        O2OSignatureActivity s = Robolectric.buildActivity(O2OSignatureActivity.class, sign).setup().get();
+        s.uploadButton.performClick();
+        assertTrue("nothing drawn yet", shows(s.getWindow().getDecorView(), "Mohon tanda tangan"));
+        assertNull(server.lastRequestTo("v2/o2o/shipments/signature"));
+        s.canvas.layout(0, 0, 300, 200);
+        long t = SystemClock.uptimeMillis();
+        s.canvas.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        s.canvas.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        s.canvas.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 150, 0));
+        s.uploadButton.performClick();
+        assertTrue(waitFor(s::isFinishing));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(s).getResultCode());
+        assertNotNull(server.lastRequestTo("v2/o2o/shipments/signature"));
+
+        O2OReportActivity r = Robolectric.buildActivity(O2OReportActivity.class).setup().get();
+        assertTrue(waitFor(() -> r.summaryAdapter.items != null && !r.summaryAdapter.items.isEmpty()));
+        List<O2OTransactionSummariesModel> months = r.summaryAdapter.items;
+        O2OTransactionSummariesModel newest = months.get(0);
+        assertTrue("newest month first", String.valueOf(newest.getId()).compareTo(String.valueOf(months.get(months.size() - 1).getId())) >= 0);
+        Intent detailIntent = new Intent(r, O2OReportDetailActivity.class).putExtra("code", newest.getId()).putExtra("month", newest.getMonth());
+        O2OReportDetailActivity d = Robolectric.buildActivity(O2OReportDetailActivity.class, detailIntent).setup().get();
+        assertTrue(waitFor(() -> d.adapter.items != null && !d.adapter.items.isEmpty()));
+        boolean found = false;
+        for (O2OTransactionSummariesDetailModel m : d.adapter.items) found |= "Agus Salim".equals(m.getReceiverName());
+        assertTrue(found);
+    }
+
+    @Test
+    public void endpointSettingSendsTheNextCallToTheNewServer() throws Exception {
+        ShopApiServer other = ShopApiServer.start(0);
+        try {
+            ConfigActivity c = Robolectric.buildActivity(ConfigActivity.class).setup().get();
+            assertEquals(server.baseUrl(), c.binding.baseUrlInput.getText().toString());
+            String to = other.baseUrl().replaceAll("/$", "");
+            c.binding.baseUrlInput.setText(to);
+            c.binding.mapiInput.setText(to);
+            c.binding.goMapiInput.setText(to);
+            c.binding.solrInput.setText("");
+            c.binding.saveButton.performClick();
+            FlavorConfig saved = FlavorConfig.load(c, FlavorConfig.DEFAULT_NAME);
+            assertEquals("a trailing slash is added", other.baseUrl(), saved.getBaseUrl());
+            assertEquals("an empty field takes the default", FlavorConfig.DEFAULT_SOLR_URL, saved.getSolrUrl());
+
+            server.clearRequests();
+            SyriraServiceActivity s = Robolectric.buildActivity(SyriraServiceActivity.class).setup().get();
+            assertTrue(waitFor(() -> other.lastRequestTo("v3/eservices") != null));
+            assertTrue(server.requestsTo("v3/eservices").isEmpty());
+            assertNotNull(s);
+        } finally {
+            other.stop();
+        }
+    }
+}

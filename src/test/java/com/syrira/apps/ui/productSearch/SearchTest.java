@@ -1,0 +1,242 @@
+package com.syrira.apps.ui.productSearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.syrira.apps.R;
+import com.syrira.apps.ShopTestBase;
+import com.syrira.apps.customs.BarcodeScannerActivity;
+import com.syrira.apps.customs.ScannerCamera;
+import com.syrira.apps.data.models.search.Product;
+import com.syrira.apps.data.models.v2.SearchHistoryModel;
+import com.syrira.apps.ui.activities.SearchActivity;
+import com.syrira.apps.ui.onBoard.OnBoardActivity;
+import com.syrira.apps.ui.searchFilter.FilterActivity;
+import com.syrira.apps.widget.SyriraWidget;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.RealmDatabase;
+
+public class SearchTest extends ShopTestBase {
+
+    @After
+    public void clearCamera() {
+        ScannerCamera.show(null);
+    }
+
+    private ProductSearchActivity searchScreen() {
+        return Robolectric.buildActivity(ProductSearchActivity.class, new Intent(app, ProductSearchActivity.class)).setup().get();
+    }
+
+    private static void typeAndSearch(android.widget.EditText field, String text) {
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static List<String> names(List<Product> products) {
+        List<String> out = new ArrayList<>();
+        for (Product p : products) out.add(p.getName());
+        return out;
+    }
+
+    private boolean answered(String path, int count) {
+        return server.requestsTo(path).size() >= count;
+    }
+
+    /** A picture of an EAN-13 code, as the camera would see it. */
+    private static Bitmap barcodePicture(String code) throws Exception {
+        BitMatrix m = new MultiFormatWriter().encode(code, BarcodeFormat.EAN_13, 400, 160);
+        Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < m.getWidth(); x++)
+            for (int y = 0; y < m.getHeight(); y++) b.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        return b;
+    }
+
+    // ---- jobs -------------------------------------------------------------------------------
+
+    @Test
+    public void keywordSearchThenPriceFilterAndPriceSort() {
+        ProductSearchActivity screen = searchScreen();
+        typeAndSearch(screen.searchText, "voltra");
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() == 2));
+        assertEquals("voltra", server.lastRequestTo("search/v1/list").json().get("qtext").getAsString());
+        assertEquals(View.GONE, screen.widgetWrapper.getVisibility());
+
+        // Filter: the filter screen gets the price range, the user narrows it and applies.
+        screen.filterButton1.performClick();
+        Intent filterIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(FilterActivity.class.getName(), filterIntent.getComponent().getClassName());
+        assertNotNull(filterIntent.getParcelableExtra("stat"));
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, filterIntent).setup().get();
+        filter.maxPriceText.setText("100000");
+        filter.applyButton.performClick();
+        assertTrue(filter.isFinishing());
+        int lists = server.requestsTo("search/v1/list").size();
+        shadowOf(screen).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue(waitFor(() -> answered("search/v1/list", lists + 1) && screen.productAdapter.items.size() == 1));
+        assertTrue(server.lastRequestTo("search/v1/list").body.contains("\"price\""));
+        assertTrue(screen.productAdapter.items.get(0).getName().startsWith("Kabel Data"));
+        assertEquals(View.VISIBLE, screen.filterButton1Icon.getVisibility());
+
+        // Sort: highest price first over the unfiltered keyword.
+        typeAndSearch(screen.searchText, "voltra");
+        assertTrue(waitFor(() -> answered("search/v1/list", lists + 2)));
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() >= 2));
+        screen.filterButton2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView choices = dialog.getListView();
+        choices.performItemClick(choices.getChildAt(2), 2, 2); // "Harga Tertinggi"
+        assertTrue(waitFor(() -> answered("search/v1/list", lists + 3)));
+        JsonObject sort = server.lastRequestTo("search/v1/list").json().getAsJsonObject("sort");
+        assertEquals("price", sort.get("label").getAsString());
+        assertEquals("desc", sort.get("direction").getAsString());
+        assertTrue(waitFor(() -> names(screen.productAdapter.items).size() > 0
+                && screen.productAdapter.items.get(0).getName().startsWith("Power Bank")));
+        assertEquals(View.VISIBLE, screen.filterButton2Icon.getVisibility());
+    }
+
+    @Test
+    public void typingShowsAutocompleteAndSearchIsKeptInHistory() {
+        ProductSearchActivity screen = searchScreen();
+        screen.searchText.setText("kop");
+        assertTrue(waitFor(() -> screen.keywordAdapter.getItemCount() > 0));
+        assertEquals("kop", server.lastRequestTo("search/v1/autocomplete").json().get("qtext").getAsString());
+        assertEquals(View.VISIBLE, screen.autoCompleteKeyword.getVisibility());
+
+        typeAndSearch(screen.searchText, "Kopi");
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() > 0));
+        // Kept through the Realm stand-in: a new screen shows it in its history list.
+        ProductSearchActivity again = searchScreen();
+        assertEquals(View.VISIBLE, again.historyWrapper.getVisibility());
+        assertEquals("Kopi", again.historyAdapter.items.get(0).getKeyword());
+    }
+
+    @Test
+    public void legacySearchScreenShowsPopularKeywordsAndSearchesAKeyword() {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        assertTrue(waitFor(() -> screen.popularSearchResults != null && screen.popularSearchResults.size() > 0));
+        assertNotNull(server.lastRequestTo("search/v1/popular"));
+
+        typeAndSearch(screen.searchField, "beras");
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() > 0));
+        assertEquals("beras", server.lastRequestTo("search/v1/list").json().get("qtext").getAsString());
+        assertTrue(screen.productAdapter.items.get(0).getName().startsWith("Beras Premium"));
+        assertEquals(View.VISIBLE, screen.resultsList.getVisibility());
+    }
+
+    @Test
+    public void scanningABarcodeShowsItsProduct() throws Exception {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        screen.scanButton.performClick();
+        Intent scanIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(BarcodeScannerActivity.BarcodeIntentAction.SCAN, scanIntent.getAction());
+
+        ScannerCamera.show(barcodePicture("8991001000097"));
+        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, scanIntent).setup().get();
+        assertTrue(waitFor(scanner::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        Intent answer = shadowOf(scanner).getResultIntent();
+        assertEquals("8991001000097", answer.getStringExtra("SCAN_RESULT"));
+
+        shadowOf(screen).receiveResult(scanIntent, Activity.RESULT_OK, answer);
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() > 0));
+        assertEquals("8991001000097", server.lastRequestTo("search/v1/barcode").json().get("barcode").getAsString());
+        assertTrue(screen.productAdapter.items.get(0).getName().startsWith("Power Bank"));
+    }
+
+    @Test
+    public void widgetLogoOpensTheAppAndButtonsOpenSearchAndScanner() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(SyriraWidget.class, R.layout.widget);
+        View widget = widgets.getViewFor(id);
+
+        widget.findViewById(R.id.ivLogo).performClick();
+        assertEquals(OnBoardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        widget.findViewById(R.id.tvCariProduk).performClick();
+        Intent search = lastStarted();
+        assertEquals(Intent.ACTION_VIEW, search.getAction());
+        assertEquals(Uri.parse("examplestore://search/"), search.getData());
+        widget.findViewById(R.id.ivScan).performClick();
+        assertEquals(Uri.parse("examplestore://scan/"), lastStarted().getData());
+    }
+
+    private Intent lastStarted() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) last = i;
+        return last;
+    }
+
+    // ---- rules ------------------------------------------------------------------------------
+
+    @Test
+    public void historyKeepsFiveNewestAndRepeatsMoveToTheTop() {
+        ProductSearchActivity screen = searchScreen();
+        String[] words = {"beras", "kopi", "teh", "sabun", "kabel", "wajan", "BERAS"};
+        for (int i = 0; i < words.length; i++) {
+            int n = i + 1;
+            typeAndSearch(screen.searchText, words[i]);
+            assertTrue(waitFor(() -> answered("search/v1/list", n)));
+            try { Thread.sleep(3); } catch (InterruptedException e) { }
+        }
+        List<SearchHistoryModel> kept = screen.presenter.queryHistory(RealmDatabase.getDefaultInstance());
+        assertEquals(5, kept.size());
+        assertEquals("beras", kept.get(0).getKeyword()); // the repeat, case ignored, moved to the top
+        List<String> keywords = new ArrayList<>();
+        for (SearchHistoryModel h : kept) keywords.add(h.getKeyword());
+        assertFalse(keywords.contains("kopi")); // the oldest was dropped
+    }
+
+    @Test
+    public void shortQueriesAndServerErrorsOnTheSearchScreen() {
+        ProductSearchActivity screen = searchScreen();
+        screen.searchText.setText("k");
+        typeAndSearch(screen.searchText, "k");
+        waitFor(() -> { try { Thread.sleep(300); } catch (InterruptedException e) { } return true; });
+        assertTrue(server.requestsTo("search/v1/list").isEmpty());
+        assertTrue(server.requestsTo("search/v1/autocomplete").isEmpty());
+
+        server.failPath("search/v1/list", 500, "down");
+        typeAndSearch(screen.searchText, "kopi");
+        assertTrue(waitFor(() -> answered("search/v1/list", 1) && screen.loadingBar.getVisibility() == View.GONE));
+        assertEquals(0, screen.productAdapter.items.size());
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void unknownBarcodeShowsTheEmptyState() {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(app, SearchActivity.class).putExtra("barcodeValue", "0000000000000")).setup().get();
+        assertTrue(waitFor(() -> answered("search/v1/barcode", 1)));
+        waitFor(() -> screen.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, screen.productAdapter.items.size());
+        assertEquals(View.VISIBLE, screen.emptyView.getVisibility());
+    }
+}
