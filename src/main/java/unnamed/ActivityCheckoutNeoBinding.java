@@ -96,6 +96,6 @@ public class ActivityCheckoutNeoBinding extends CheckoutNeoBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        subCheckoutStep.executePendingBindings();
+        executeBindingsOn(subCheckoutStep);
     }
 }

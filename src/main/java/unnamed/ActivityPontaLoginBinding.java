@@ -153,7 +153,7 @@ public class ActivityPontaLoginBinding extends ActivityPontaLoginBindingBase {
         }
 
         // The included binding is executed on every pass, whatever the dirty flags.
-        this.loginSheet.executePendingBindings();
+        executeBindingsOn(this.loginSheet);
     }
 
     public static class OnClickListenerImpl implements View.OnClickListener {

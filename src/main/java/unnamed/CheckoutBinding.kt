@@ -266,9 +266,9 @@ class CheckoutBinding private constructor(
             // The button text is shown in infoText, not on checkoutButton.
             BindingAdapters.setText(infoText, checkoutButtonText)
         }
-        checkoutStep.executePendingBindings()
-        checkoutSummary.executePendingBindings()
-        pontaSection.executePendingBindings()
+        executeBindingsOn(checkoutStep)
+        executeBindingsOn(checkoutSummary)
+        executeBindingsOn(pontaSection)
     }
 
     class CheckoutCloseClickListener : View.OnClickListener {

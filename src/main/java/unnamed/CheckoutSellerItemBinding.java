@@ -1280,8 +1280,8 @@ public class CheckoutSellerItemBinding extends ProductCardBinding {
         if ((dirtyFlags & 0xc00200000L) != 0L) {
             this.bottomLayout.setVisibility(stockCheckVisibleValue);
         }
-        this.bannerBinding.executePendingBindings();
-        this.itemBinding.executePendingBindings();
+        executeBindingsOn(this.bannerBinding);
+        executeBindingsOn(this.itemBinding);
     }
 
     /**

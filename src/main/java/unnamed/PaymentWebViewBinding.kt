@@ -15,7 +15,7 @@ import com.syrira.apps.R
 import com.syrira.apps.modules.payment.PaymentActivity
 import com.facebook.stetho.common.Utf8Charset
 
-open class PaymentWebViewBinding private constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) : ActivityPaymentBinding(bindingComponent, root, 4, os[1] as AppCompatImageView, os[2] as AppCompatImageView, os[4] as FrameLayout, os[6] as IconLabelTripleBinding, os[8] as TextView, os[7] as FrameLayout, os[9] as WebView) {
+open class PaymentWebViewBinding private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : ActivityPaymentBinding(bindingComponent, root, 4, os[1] as AppCompatImageView, os[2] as AppCompatImageView, os[4] as FrameLayout, os[6] as IconLabelTripleBinding, os[8] as TextView, os[7] as FrameLayout, os[9] as WebView) {
     var backListener: BackClickListener? = null
     var reloadListener: ReloadClickListener? = null
     val mboundView0: ConstraintLayout
@@ -23,7 +23,7 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
     val progressContainer: FrameLayout
     var mDirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds))
 
     init {
         this.backButton.tag = null
@@ -217,7 +217,7 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
         if ((dirtyFlags and 0x38L) != 0L) {
             this.fallbackView.visibility = ViewModelFallbackVisibilityInt
         }
-        this.subCheckoutStep.executePendingBindings()
+        executeBindingsOn(this.subCheckoutStep)
     }
 
     class BackClickListener : View.OnClickListener {

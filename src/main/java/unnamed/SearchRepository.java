@@ -283,8 +283,9 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
                searchHistory.push(query);
             }
          }
-      } else {
-
+      }
+      // Every search is remembered in the stored history too; the stack only drives back.
+      {
          RealmResults<SearchHistoryModel> entries = queryHistory(this.realm);
          boolean addNew = true;
          // A repeat keyword, ignoring case, only gets a new timestamp and moves to the top of the
@@ -528,6 +529,8 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
       alternateStat = null;
       barcode = "";
       query = "";
+      // The next answer starts a new list, replacing the results shown (not appended to them).
+      fetchPromotion = true;
       // searchRequest is created here; search and searchByBarcode assume this ran first.
       searchRequest = new SearchListRequest();
       searchRequest.setFilters(filters);

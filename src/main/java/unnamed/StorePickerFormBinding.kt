@@ -23,7 +23,7 @@ import com.syrira.apps.modules.storePicker.StorePickerActivity
  * fixed indexes of the array that mapBindings fills from the layout.
  */
 class StorePickerFormBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : StorePickerFormBindingBase(bindingComponent, view, 10, os[29] as LinearLayout, os[23] as TextView, os[30] as TextView, os[14] as TextView, os[13] as EditText, os[28] as FrameLayout, os[27] as TextView, os[33] as FrameLayout, os[34] as FrameLayout, os[32] as FrameLayout, os[24] as LinearLayout, os[31] as FrameLayout, os[25] as RecyclerView, os[26] as ConstraintLayout, os[1] as Toolbar) {
@@ -73,7 +73,7 @@ class StorePickerFormBinding private constructor(
      * 35 is the number of views mapBindings collects. sViewsWithIds puts the views without binding
      * expressions at indexes 24 to 34.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 35, null, sViewsWithIds)

@@ -80,13 +80,10 @@ public class PushJobsTest extends PushTestBase {
 
     @Test
     public void scheduledMessageIsShownWhenItsAlarmFires() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("T9DBG start");
         long at = (System.currentTimeMillis() / 1000 + 3) * 1000;
         String payload = message("s1", "simple", ",\"scheduledDate\":\"" + utc(at) + "\"");
         receive(payload);
         assertTrue("nothing shown before its time", shown().isEmpty());
-        System.out.println("T9DBG jobs " + shadowOf(app.getSystemService(JobScheduler.class)).getAllPendingJobs() + " " + app.getSystemService(JobScheduler.class));
-        for (android.app.job.JobInfo j : shadowOf(app.getSystemService(JobScheduler.class)).getAllPendingJobs()) System.out.println("T9DBG job " + j.getId() + " " + j.getService());
         assertNotNull("alarm work queued", shadowOf(app.getSystemService(JobScheduler.class)).getPendingJob(SMTAlarmService.Companion.getJobId()));
         // Robolectric's JobScheduler keeps no work items: run the queued work as the job would
         SMTNotificationData data = new NotificationDataParser().parse(payload, 1);

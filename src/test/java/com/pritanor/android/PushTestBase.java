@@ -37,7 +37,12 @@ public abstract class PushTestBase extends ShopTestBase {
     protected NotificationManager notifications;
 
     @Before
-    public void pointPushAtStandIn() {
+    public void pointPushAtStandIn() throws Exception {
+        // JobIntentService keeps each service's enqueuer, with the JobScheduler of the app it first saw, in a
+        // static map; Robolectric builds a new app per test, so drop the enqueuers an earlier test left behind.
+        java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
         SMTPreferenceHelper.getAppPreferenceInstance(app, null).setString("SMT_BASE_URL_PUSHAMP", server.baseUrl());
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syrira.apps.modules.splash.SplashActivity;
+import com.syrira.apps.ui.onBoard.OnBoardActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,12 +34,13 @@ public class StartApp extends ShopTestBase {
         StartSequenceTest.installedOnDevice(app);
         Activity screen = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
         show(screen);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             Intent next = null;
             long end = System.currentTimeMillis() + 15_000;
             while (next == null && System.currentTimeMillis() < end) {
                 waitFor(() -> true);
                 next = shadowOf(screen).getNextStartedActivity();
+                if (next == null && screen instanceof OnBoardActivity) next = finishOnboarding((OnBoardActivity) screen);
             }
             if (next == null || next.getComponent() == null) return;
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -48,10 +50,23 @@ public class StartApp extends ShopTestBase {
         }
     }
 
+    /** As the user would: swipes to the last introduction page and taps its shop button. */
+    private static Intent finishOnboarding(OnBoardActivity board) {
+        board.pager.setCurrentItem(board.pager.getAdapter().getCount() - 1, false);
+        waitFor(() -> true);
+        View button = board.findViewById(R.id.onboard_shop_button);
+        if (button == null) return null;
+        button.performClick();
+        waitFor(() -> true);
+        return shadowOf(board).getNextStartedActivity();
+    }
+
     private Intent launcherIntent() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, SplashActivity.class.getName());
     }
+
+    private int shots;
 
     private void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
@@ -65,7 +80,7 @@ public class StartApp extends ShopTestBase {
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screenshots");
         dir.mkdirs();
-        File file = new File(dir, activity.getClass().getSimpleName() + ".png");
+        File file = new File(dir, (++shots) + "-" + activity.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

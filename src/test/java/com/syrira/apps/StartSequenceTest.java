@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.Button;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,9 +44,11 @@ public class StartSequenceTest extends ShopTestBase {
 
     /**
      * Installs the app in a data folder named after its package, as on a device (Robolectric's
-     * temporary folder would otherwise make the clone check flag the install and stop the launch).
+     * temporary folder would otherwise make the clone check flag the install and stop the launch),
+     * with the Android id every device has (the search token is asked for with it).
      */
     static void installedOnDevice(Context app) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1d0c0ffee2a7b9");
         File dir = new File(app.getCacheDir().getParentFile().getParentFile(), app.getPackageName());
         dir.mkdirs();
         app.getApplicationInfo().dataDir = dir.getPath();
@@ -63,9 +66,10 @@ public class StartSequenceTest extends ShopTestBase {
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
-    private static Intent next(Activity activity) {
+    private Intent next(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        if (!waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null))
+            System.out.println("nothing started; requests: " + server.requests());
         return next[0];
     }
 
@@ -95,7 +99,7 @@ public class StartSequenceTest extends ShopTestBase {
         HomeNeoActivity screen = Robolectric.buildActivity(HomeNeoActivity.class, home).setup().get();
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         assertTrue("home feed not shown", waitFor(() -> tabs.getTabCount() > 0));
-        assertEquals("Kategori", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("Beranda", String.valueOf(tabs.getTabAt(0).getText())); // the stand-in's first home page
         assertNotNull(server.lastRequestTo("v1/home"));
     }
 
@@ -193,6 +197,6 @@ public class StartSequenceTest extends ShopTestBase {
         assertEquals(1, stored.size());
         assertFalse(stored.get(0).isFired());
         String action = stored.get(0).getBannerActionModel();
-        assertTrue(action, action.contains("\"pdp\"") && action.contains("\"id_product\":\"123\""));
+        assertTrue(action, action.contains("\"context\":\"pdp\"") && action.contains("{\"key\":\"id_product\",\"value\":\"123\"}"));
     }
 }

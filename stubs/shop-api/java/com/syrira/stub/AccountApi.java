@@ -324,7 +324,7 @@ final class AccountApi {
         String phone = str(b, "phone", str(b, "cellphone", null));
         if (phone != null && !phone.isEmpty() && !normPhone(phone).equals(normPhone(str(u, "phone", ""))))
             throw bad("OTP_REQUIRED", "Ubah nomor ponsel melalui verifikasi OTP");
-        return ok(200, "UPDATED", "Profil berhasil diperbarui");
+        return ok(200, "UPD_OK", "Profil berhasil diperbarui");
     }
 
     private JsonObject pontaAccount(String id) {
@@ -410,7 +410,7 @@ final class AccountApi {
         boolean first = d.addressesOf(email(u)).isEmpty();
         d.addresses.add(ad);
         if (first || lng(b, "defaultShipment", 0) == 1) makeDefault(ad);
-        return ok(200, "CREATED", "Alamat berhasil ditambahkan");
+        return ok(200, "CR_OK", "Alamat berhasil ditambahkan");
     }
 
     private JsonObject ownAddress(JsonObject u, long id) {
@@ -434,7 +434,7 @@ final class AccountApi {
         JsonObject ad = ownAddress(u, lng(b, "entityId", 0));
         d.addresses.remove(ad);
         if (lng(ad, "defaultShipping", 0) == 1 && !d.addressesOf(email(u)).isEmpty()) makeDefault(d.addressesOf(email(u)).get(0));
-        return ok(200, "DELETED", "Alamat berhasil dihapus");
+        return ok(200, "DEL_OK", "Alamat berhasil dihapus");
     }
 
     private Object coordinate(Req r) {

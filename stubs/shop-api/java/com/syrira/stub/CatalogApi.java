@@ -163,31 +163,42 @@ final class CatalogApi {
     }
 
     private Object homeV1(Req r) {
+        // The app parses pageType as a number: 0 = the home tab (banners, services, promo, flash
+        // products), 1 = every product pooled, 2 = a category page (banners coded
+        // "<x>.billboard.main" etc., products, sub-categories as buttons).
         List<Object> sections = new ArrayList<>();
-        sections.add(m("id", 1, "name", "Kategori", "pageType", "category", "sequence", "1", "categories", menus(arr(d.root, "categories"))));
         List<Object> bd = new ArrayList<>();
         for (JsonElement e : arr(d.root, "bannerGroups")) {
             JsonObject g = e.getAsJsonObject(); List<Object> bm = new ArrayList<>(); int seq = 0;
-            for (JsonElement be : arr(g, "banners")) {
-                JsonObject b = be.getAsJsonObject();
-                bm.add(m("id", lng(b, "id", 0), "name", str(b, "name", ""), "sequence", ++seq, "src", a.url(r, str(b, "image", null)),
-                        "action", m("context", "deeplink", "data", List.of(m("key", "url", "value", str(b, "deeplink", ""))))));
-            }
+            for (JsonElement be : arr(g, "banners")) bm.add(bannerModel(r, be.getAsJsonObject(), ++seq));
             bd.add(m("id", lng(g, "id", 0), "name", str(g, "code", ""), "code", str(g, "code", ""), "banners", bm));
         }
-        sections.add(m("id", 2, "name", "Banner", "pageType", "banner", "sequence", "2", "banners", bd));
         List<Object> top = new ArrayList<>(), all = new ArrayList<>();
         for (JsonObject p : bySold(a.visibleProducts())) { if (top.size() < 6) top.add(a.productModel(r, p)); all.add(a.productModel(r, p)); }
-        sections.add(m("id", 3, "name", "Produk Terlaris", "pageType", "product", "sequence", "3", "gridType", "2", "topSeller", "1", "product", top, "allProducts", all, "buttonEnable", 1, "isButtonEnable", 1));
         List<Object> svc = new ArrayList<>();
         for (JsonElement e : arr(d.root, "eservices")) {
             JsonObject s = e.getAsJsonObject();
             svc.add(m("name", str(s, "name", ""), "enabled", bool(s, "enabled"), "new", bool(s, "new"), "typeId", lng(s, "typeId", 0), "image", a.url(r, str(s, "image", null))));
         }
-        sections.add(m("id", 4, "name", "Layanan Digital", "pageType", "eservice", "sequence", "4", "eServices", svc, "serviceButtonEnable", true));
+        Map<String, Object> home = m("id", 1, "name", "Beranda", "pageType", "0", "sequence", "1", "banners", bd, "product", top, "topSeller", "1",
+                "eServices", svc, "serviceButtonEnable", true);
         JsonObject promo = arr(d.root, "promotions").size() > 0 ? arr(d.root, "promotions").get(0).getAsJsonObject() : null;
-        if (promo != null) sections.add(m("id", 5, "name", "Promo", "pageType", "promo", "sequence", "5", "allPromo",
-                m("id", lng(promo, "promoId", 0), "title", str(promo, "title", ""), "action", m("context", "deeplink", "data", List.of(m("key", "url", "value", "shopapp://promo/" + lng(promo, "promoId", 0)))))));
+        if (promo != null) home.put("allPromo", m("id", lng(promo, "promoId", 0), "title", str(promo, "title", ""),
+                "action", m("context", "deeplink", "data", List.of(m("key", "url", "value", "shopapp://promo/" + lng(promo, "promoId", 0))))));
+        sections.add(home);
+        sections.add(m("id", 2, "name", "Semua Produk", "pageType", "1", "sequence", "2", "gridType", "2", "product", all, "buttonEnable", 1));
+        int seqNo = 2;
+        for (JsonElement e : arr(d.root, "categories")) {
+            JsonObject c = e.getAsJsonObject(); long id = lng(c, "id", 0);
+            Set<Long> tree = d.categoryTree(id);
+            List<Object> ps = new ArrayList<>(), bm = new ArrayList<>(); int seq = 0;
+            for (JsonObject p : bySold(a.visibleProducts())) if (tree.contains(lng(p, "categoryId", 0))) ps.add(a.productModel(r, p));
+            for (JsonElement g : arr(d.root, "bannerGroups")) for (JsonElement b : arr(g.getAsJsonObject(), "banners"))
+                if (str(b.getAsJsonObject(), "deeplink", "").equals("shopapp://category/" + id)) bm.add(bannerModel(r, b.getAsJsonObject(), ++seq));
+            sections.add(m("id", id, "name", str(c, "name", ""), "pageType", "2", "sequence", String.valueOf(++seqNo), "gridType", "2", "buttonEnable", 1,
+                    "product", ps, "categories", menus(arr(c, "subCategory")),
+                    "banners", bm.isEmpty() ? List.of() : List.of(m("id", id, "name", str(c, "name", ""), "code", "category.billboard.main", "banners", bm))));
+        }
         List<Object> popups = new ArrayList<>();
         ZonedDateTime day = a.now().toLocalDate().atStartOfDay(a.now().getZone());
         for (JsonElement e : arr(d.root, "popups")) {
@@ -197,6 +208,11 @@ final class CatalogApi {
         }
         return m("response", m("response_code", 200, "response_message", "OK"), "count", sections.size(), "data", sections,
                 "popup", popups.isEmpty() ? null : popups.get(0), "popups", popups, "promoPage", m("link", r.base + "pages/promo", "isActive", !arr(d.root, "promotions").isEmpty()));
+    }
+
+    private Map<String, Object> bannerModel(Req r, JsonObject b, int seq) {
+        return m("id", lng(b, "id", 0), "name", str(b, "name", ""), "sequence", seq, "src", a.url(r, str(b, "image", null)),
+                "action", m("context", "deeplink", "data", List.of(m("key", "url", "value", str(b, "deeplink", "")))));
     }
 
     private Object sale(Req r) {
@@ -451,8 +467,8 @@ final class CatalogApi {
         Map<String, Object> sort = m("label", q.sort, "direction", q.dir);
         Map<String, Object> out = m("status", 200, "qtext", str(b, "qtext", ""), "category_id", q.category == null ? 0 : q.category,
                 "category_name", q.category == null ? null : str(d.category(q.category), "name", null), "rows", rows, "page", page,
-                "result", m("result_count", result.size(), "result_products", pageItems, "type", mode.equals("barcode") ? "barcode" : "product",
-                        "message", result.isEmpty() ? (mode.equals("barcode") ? "Produk dengan barcode " + q.barcode + " tidak ditemukan" : "Produk tidak ditemukan") : null),
+                "result", m("result_count", result.size(), "result_products", pageItems, "type", result.isEmpty() ? "no_result_found" : "result_found", // the result-state key the app switches on
+                        "message", result.isEmpty() ? (mode.equals("barcode") ? "Produk dengan barcode " + q.barcode + " tidak ditemukan" : "Produk tidak ditemukan") : ""),
                 "category", cats, "facet", facets(forFacets, q), "sortString", sort,
                 "stats", m("stats_label", "Harga", "stats_min", st.getCount() == 0 ? 0 : st.getMin(), "stats_max", st.getCount() == 0 ? 0 : st.getMax()),
                 "barcode", q.barcode, "read_promo", false);

@@ -106,6 +106,9 @@ final class OrderApi {
     private Object quantity(Req r) {
         JsonObject b = r.json();
         Cart c = callerCart(r);
+        // The app's quantity call fills its header slots with device values (no user token), so the
+        // line is found by its cart product id, which is unique across carts.
+        for (Cart o : d.carts.values()) for (Line l : o.lines.values()) if (l.cartProductId == lng(b, "cartProductId", 0) && !c.lines.containsValue(l)) c = o;
         Line l = line(c, lng(b, "cartProductId", 0));
         int q = (int) lng(b, "quantity", 0);
         if (q <= 0) c.lines.remove(l.productId); else a.addToCart(c, l.productId, q, true);
@@ -622,7 +625,7 @@ final class OrderApi {
         if (items.isEmpty() && co != null) items.putAll(co.items);
         List<Object> problems = shortItems(items, items.keySet());
         if (!problems.isEmpty()) throw new ShopApiServer.ApiError(400, "OUT_OF_STOCK", "Bad Request", "Stok di toko tidak mencukupi", problems);
-        if (co != null) for (Ship s : co.ships.values()) if (canPickup(s)) { s.method = "PICKUP"; s.storeId = str(store, "id", null); }
+        if (co != null) for (Ship s : co.ships.values()) if (canPickup(s)) { s.method = "SP"; s.storeId = str(store, "id", null); }
         List<Object> schedules = new ArrayList<>();
         for (Object day : slotsFor(store, 3)) {
             Map<String, Object> dm = (Map<String, Object>) day;

@@ -1,34 +1,143 @@
 package com.syrira.apps.ui;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
+import com.syrira.apps.ui.activities.WishlistActivity;
+import com.syrira.apps.ui.gallery.GalleryActivity;
 import com.syrira.apps.ui.home.HomeNeoActivity;
+import com.syrira.apps.ui.productDetail.ProductDetailsActivity;
+import com.syrira.apps.ui.productListing.ProductListActivity;
+import com.syrira.apps.ui.sellerStore.SellerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.Gson;
+import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
+import unnamed.SessionManager;
 import unnamed.HomeFragment;
 
+/** Home feed, category and promotion listings, product page, gallery and seller store. */
 public class BrowseTest extends ShopTestBase {
 
     @Test
-    public void homeFeedShowsTabsBannersServicesAndSections() {
+    public void homeFeedShowsTabsSectionsAndItsPopupOpensThePromotion() {
         HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
-        boolean ok = waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 0);
-        System.out.println("DBG " + server.requests() + " models=" + home.homePresenter.homeModels + " vp=" + home.viewPager + " tl=" + home.tabLayout + " pa=" + home.pagerAdapter);
-        assertTrue(ok);
-        assertNotNull(server.lastRequestTo("v1/home"));
+        assertTrue(waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 0));
+        // Home, all products and one page per top category (4 in the data).
+        assertEquals(6, home.tabLayout.getTabCount());
         HomeFragment f = (HomeFragment) home.pagerAdapter.getPageItem(0).getFragment();
         assertTrue(waitFor(() -> f.homeRV != null && f.homeRV.getAdapter() != null));
         assertNotNull(server.lastRequestTo("v5/home"));
         assertEquals(View.VISIBLE, f.bannerRV.getVisibility());
-        assertEquals(2, f.bannerRV.getAdapter().getItemCount());
+        assertEquals(2, f.bannerRV.getAdapter().getItemCount());           // home.main.subbanner
         assertEquals(View.VISIBLE, f.eServicesBT.getVisibility());
+        java.util.List<String> services = new java.util.ArrayList<>();
+        for (com.syrira.apps.data.models.v5.local.VirtualProductBanner b : ((unnamed.VirtualProductAdapter) f.eServicesBT.getAdapter()).items) services.add(b.getName());
+        assertEquals(java.util.Arrays.asList("Pulsa", "Token Listrik", "Tagihan Listrik", "Lihat Semua"), services);   // the disabled one left out
+
+        // The first popup is shown once; tapping its image opens its link (shopapp://promo/1).
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertNotNull(popup);
+        assertSame(popup, f.neoPopUpInfo);
+        popup.findViewById(R.id.image_iv).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Promotion", next.getStringExtra("categoryPrefix"));
+    }
+
+    @Test
+    public void categoryListingShowsItsProductsAndOpensOne() {
+        Intent i = new Intent(app, ProductListActivity.class)
+                .putExtra("cid", "13").putExtra("categoryName", "Bahan Pokok").putExtra("categoryPrefix", "Catalog - ");
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> list.productAdapter.getItemCount() > 0));
+        assertEquals("Bahan Pokok", list.toolbar.getTitle().toString());
+        assertTrue(server.lastRequestTo("search/v1/catalog").body.contains("13"));
+        for (int n = 0; n < list.productAdapter.getItemCount(); n++)
+            assertTrue(list.productAdapter.items.get(n).getName() != null);
+        int w = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), h = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY);
+        list.productRecycler.measure(w, h);
+        list.productRecycler.layout(0, 0, 480, 800);
+        list.productRecycler.getChildAt(0).findViewById(R.id.landing).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(list.productAdapter.items.get(0).getId()), next.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void promotionListingShowsThePromotionsProducts() {
+        Intent i = new Intent(app, ProductListActivity.class).putExtra("promo_id", "1");
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> list.productAdapter.getItemCount() > 0));
+        assertNotNull(server.lastRequestTo("search/v1/promotion"));
+        assertEquals(3, list.productAdapter.getItemCount());  // products 1001, 1002, 1006
+    }
+
+    @Test
+    public void productPageShowsTheProductAndAddsItToTheCart() {
+        signIn();   // a guest's cart stays on the device
+        Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001");
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(pd.nameText.getText().toString())));
+        assertEquals(View.VISIBLE, pd.sellerWrapper.getVisibility());
+        pd.buyButton.performClick();
+        assertTrue(waitFor(() -> server.cartQuantities("budi@example.com").containsKey(1001L)));
+        assertEquals(Integer.valueOf(1), server.cartQuantities("budi@example.com").get(1001L));
+
+        pd.sellerWrapper.performClick();
+        Intent seller = shadowOf(pd).getNextStartedActivity();
+        assertEquals(SellerActivity.class.getName(), seller.getComponent().getClassName());
+        assertEquals(1, seller.getIntExtra("extraSellerId", -1));
+    }
+
+    @Test
+    public void unknownProductShowsTheEmptyState() {
+        Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "424242");
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> pd.emptyText.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, pd.contentView.getVisibility());
+    }
+
+    @Test
+    public void wishlistShowsTheSignedInUsersProducts() {
+        signIn();
+        WishlistActivity w = Robolectric.buildActivity(WishlistActivity.class).setup().get();
+        assertTrue(waitFor(() -> w.wishlistListView.getVisibility() == View.VISIBLE && w.wishlistListView.getAdapter() != null
+                && w.wishlistListView.getAdapter().getCount() == 2));   // products 1007 and 1009
+        assertNotNull(server.lastRequestTo("v2/wishlist/7001"));
+    }
+
+    /** Signed in as the login page leaves it: the token and user of the login answer. */
+    private void signIn() {
+        SessionManager.saveOauthResponse(new Gson().fromJson("{\"token\":\"" + server.issueUserToken("budi@example.com")
+                + "\",\"user\":{\"userId\":\"7001\",\"firstName\":\"Budi\",\"email\":\"budi@example.com\",\"groupId\":[1]}}", OauthAuthorizeResponse.class));
+    }
+
+    @Test
+    public void galleryShowsTheImagesFromTheChosenOne() {
+        Intent i = new Intent(app, GalleryActivity.class)
+                .putExtra("banner_url", new String[]{server.baseUrl() + "img/p-1001.png", server.baseUrl() + "img/p-1002.png"})
+                .putExtra("banner_index", 1);
+        GalleryActivity g = Robolectric.buildActivity(GalleryActivity.class, i).setup().get();
+        assertEquals(2, g.mainPager.getAdapter().getCount());
+        assertEquals(1, g.mainPager.getCurrentItem());
+    }
+
+    @Test
+    public void sellerStoreShowsTheSeller() {
+        Intent i = new Intent(app, SellerActivity.class).putExtra("extraSellerId", 2);
+        SellerActivity s = Robolectric.buildActivity(SellerActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> "Dapur Nusantara".equals(((TextView) s.findViewById(R.id.seller_name_tv)).getText().toString())));
+        assertNotNull(server.lastRequestTo("v5/sellers/2"));
     }
 }

@@ -77,7 +77,7 @@ public class StoreStaffTest extends ShopTestBase {
 
         h.receiverNameInput.setText("Agus Salim");
         h.submitButton.performClick();
-        assertTrue("passcode missing", shows(h.getWindow().getDecorView(), "Passcode"));
+        assertTrue("passcode missing", waitFor(() -> shows(h.getWindow().getDecorView(), "Lengkapi isian")));
         assertNull(server.lastRequestTo("v2/o2o/shipments/pickup"));
 
         h.passcodeInput.setText("000000");
@@ -94,7 +94,7 @@ public class StoreStaffTest extends ShopTestBase {
 
         O2OSignatureActivity s = Robolectric.buildActivity(O2OSignatureActivity.class, sign).setup().get();
         s.uploadButton.performClick();
-        assertTrue("nothing drawn yet", shows(s.getWindow().getDecorView(), "Mohon tanda tangan"));
+        assertTrue("nothing drawn yet", waitFor(() -> shows(s.getWindow().getDecorView(), "Mohon tanda tangan")));
         assertNull(server.lastRequestTo("v2/o2o/shipments/signature"));
         s.canvas.layout(0, 0, 300, 200);
         long t = SystemClock.uptimeMillis();

@@ -550,13 +550,13 @@ public interface RestService {
                                                 @Query("pageSize") int pageSize, @Query("sorted") boolean sorted);
 
     @GET("v2/shopping-lists/{listId}")
-    Call<ShoppingListsResponse> getShoppingListDetails(@Query("email") String email, @Path("listId") int listId);
+    Call<ShoppingListsResponse> getShoppingListDetails(@Path("listId") int listId, @Query("email") String email);
 
     @POST("v2/shopping-lists")
     Call<ShoppingListAddResponse> createShoppingList(@Body ShoppingListCreate body);
 
     @HTTP(method = "DELETE", path = "v2/shopping-lists/{listId}")
-    Call<ReturnBody> deleteShoppingList(@Query("email") String email, @Path("listId") int listId);
+    Call<ReturnBody> deleteShoppingList(@Path("listId") int listId, @Query("email") String email);
 
     @PUT("v2/shopping-lists")
     Call<ReturnBody> updateShoppingList(@Body ShoppingListUpdate body);
@@ -574,7 +574,7 @@ public interface RestService {
     Call<IntervalsResponse> getReminderTypeList(@Query("email") String email);
 
     @GET("v2/shopping-lists/{listId}/internal")
-    Call<InternalsResponse> getInternalList(@Query("username") String username, @Path("listId") int lid);
+    Call<InternalsResponse> getInternalList(@Path("listId") int lid, @Query("username") String username);
 
     // ---- e-services: phone credit and bills ----
 

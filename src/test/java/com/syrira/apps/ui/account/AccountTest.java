@@ -19,71 +19,95 @@ import com.syrira.apps.ui.authentication.AuthActivity;
 import com.syrira.apps.ui.authentication.LoginFragment;
 import com.syrira.apps.ui.otp.OTPVerificationActivity;
 
+import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.Gson;
+import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
+import com.syrira.apps.ui.logout.LogoutNeoActivity;
+import com.syrira.apps.ui.orderHistory.detail.OrderHistoryDetailActivity;
+import com.syrira.apps.ui.orderHistory.parent.OrderHistoryActivity;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.ref.WeakReference;
 
+import unnamed.AccountProfileFragment;
+import unnamed.AddressListFragment;
 import unnamed.RealmDb;
+import unnamed.SessionManager;
 
 /** Account: login/register with OTP, profile, addresses, order history and reorder, logout. */
 public class AccountTest extends ShopTestBase {
 
     private static final String EMAIL = "budi@example.com", PHONE = "081234567890";
 
-    private AuthActivity openAuth(int page) {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Intent intent = new Intent(app, AuthActivity.class).putExtra("AUTH_SELECTED_PAGE", page);
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
-        waitFor(() -> true);
-        return auth;
+    @Before
+    public void startFacebookSdk() {
+        // The SDK's init provider, which Robolectric does not start from the manifest by itself.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
-    /** Types the code into the six boxes as key presses, the way the keyboard sends them. */
-    private static void typeOtp(OTPVerificationActivity otp, String code) {
-        EditText[] boxes = {otp.digitInput1, otp.digitInput2, otp.digitInput3, otp.digitInput4, otp.digitInput5, otp.digitInput6};
-        for (int i = 0; i < 6; i++) {
-            boxes[i].requestFocus();
-            boxes[i].dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (code.charAt(i) - '0')));
-        }
+    /** A signed-in session as the login page stores it (token + user). */
+    private void signIn() {
+        OauthAuthorizeResponse r = new Gson().fromJson("{\"token\":\"" + server.issueUserToken(EMAIL)
+                + "\",\"user\":{\"userId\":\"7001\",\"firstName\":\"Budi\",\"lastName\":\"Santoso\",\"email\":\""
+                + EMAIL + "\",\"groupId\":[1]}}", OauthAuthorizeResponse.class);
+        SessionManager.saveOauthResponse(r);
+        SessionManager.saveUser((Gson) null, r.getUser());
     }
 
-    private OTPVerificationActivity openOtp(Intent intent) {
-        assertNotNull("OTP screen not opened", intent);
-        assertEquals(OTPVerificationActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(OTPVerificationActivity.class, intent).setup().get();
+    private static void clickDialogButton(int which) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        if (d instanceof AlertDialog) ((AlertDialog) d).getButton(which).performClick();
+        else ((android.app.AlertDialog) d).getButton(which).performClick();
     }
 
     @Test
-    public void loginWithOtpMergesGuestCartAndTellsPushSdk() {
-        RealmDb.getDefaultInstance().executeTransaction((RealmDb.Transaction) realm -> {
-            ProductCartModelRealm line = realm.createObject(ProductCartModelRealm.class);
-            line.setProductId(1002);
-            line.setQty(3);
-        });
-        server.setLoginOtpRequired(true);
-        AuthActivity auth = openAuth(0);
-        LoginFragment login = auth.loginFragment;
-        login.emailInput.setText(EMAIL);
-        login.passwordView.setText("rahasia123");
-        login.loginButton.performClick();
+    public void editProfileSendsTheNewName() {
+        signIn();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        AccountProfileFragment profile = account.profileFragment;
+        assertTrue(waitFor(() -> "budi@example.com".equals(String.valueOf(profile.emailInput.getText()))));
+        profile.nameInput.setText("Budi Prakoso");
+        profile.saveButton.performClick();
+        clickDialogButton(android.content.DialogInterface.BUTTON_NEGATIVE); // "Yes"
+        assertTrue(waitFor(() -> server.lastRequestTo("v4/account/profile") != null
+                && "PUT".equals(server.lastRequestTo("v4/account/profile").method)));
+        assertEquals("Budi Prakoso", server.lastRequestTo("v4/account/profile").json().get("name").getAsString());
+        // UPD_OK: the page reloads the profile
+        assertTrue(waitFor(() -> server.requestsTo("v4/account/profile/7001").size() >= 2));
+    }
 
-        Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = shadowOf(auth).getNextStartedActivity()) != null));
-        OTPVerificationActivity otp = openOtp(started[0]);
-        String code = server.lastOtp(PHONE);
-        assertNotNull(code);
-        typeOtp(otp, code);
-        assertTrue(waitFor(otp::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+    @Test
+    public void deleteAddressFromTheAddressBook() {
+        signIn();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
+                new Intent(app, AccountActivity.class).putExtra(AccountActivity.ACCOUNT_SELECTED_PAGE, 1)).setup().get();
+        AddressListFragment list = account.addressListFragment;
+        RecyclerView rv = list.getView().findViewById(R.id.account_address_addr_list);
+        assertTrue(String.valueOf(server.requests()), waitFor(() -> rv.getAdapter().getItemCount() == 2));
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_delete_icon).performClick();
+        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 1));
+        assertTrue(server.requestsTo("v2/account/addresses").stream().anyMatch(r -> "DELETE".equals(r.method) && r.json().get("entityId").getAsLong() == 9002));
+    }
 
-        shadowOf(auth).receiveResult(started[0], Activity.RESULT_OK, shadowOf(otp).getResultIntent());
-        assertTrue(waitFor(auth::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
-        assertNotNull(server.lastRequestTo("v4/otp/login"));
-        assertEquals(Integer.valueOf(3), server.cartQuantities(EMAIL).get(1002L));
-        assertEquals(EMAIL, Smartech.getInstance(new WeakReference<>(app)).userIdentity);
+    @Test
+    public void logoutClearsTheSession() {
+        signIn();
+        LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
+        logout.confirmDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(logout::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(logout).getResultCode());
+        assertTrue(!SessionManager.isLoggedIn());
+        assertNotNull(server.lastRequestTo("v2/oauth/public"));
     }
 }

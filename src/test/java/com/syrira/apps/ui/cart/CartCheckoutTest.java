@@ -4,9 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebViewClient;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +17,14 @@ import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.data.models.v4.PCRSingleton;
+import com.syrira.apps.data.local.CheckoutSellerItem;
+import com.syrira.apps.data.models.response.checkout.ShipmentMethodResponse;
 import com.syrira.apps.modules.checkoutNeo.CheckoutNeoActivity;
+import com.syrira.apps.data.local.StorePickerItem;
+import com.syrira.apps.data.models.v4.StoreModelV4;
+import com.syrira.apps.modules.payment.PaymentActivity;
+import com.syrira.apps.modules.storePicker.StorePickerActivity;
+import com.syrira.apps.ui.home.HomeNeoActivity;
 import com.syrira.stub.ShopApiServer;
 
 import org.junit.Before;
@@ -26,7 +36,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
+import unnamed.JsonConverter;
 import unnamed.SessionManager;
 
 public class CartCheckoutTest extends ShopTestBase {
@@ -80,8 +92,8 @@ public class CartCheckoutTest extends ShopTestBase {
         CartActivity cart = openCart();
         assertEquals(2, cart.cartAdapter.getItemCount());
         assertNotNull(server.lastRequestTo("v4/cart/" + EMAIL));
-        // 1001 at its special price 69.900 + 2 x 1003 at 9.900
-        assertEquals("Rp 89.700", cart.grandTotalText.getText().toString());
+        // 1001 at its special price 69.900 + 2 x 1003 at its flash price 7.900
+        assertEquals("Rp 85.700", cart.grandTotalText.getText().toString());
         View first = row(cart.cartRecycler, 0);
         assertEquals("Beras Premium Pulen 5 kg", ((android.widget.TextView) first.findViewById(R.id.product_title)).getText().toString());
     }
@@ -98,10 +110,9 @@ public class CartCheckoutTest extends ShopTestBase {
         tiers.layout(0, 0, 1080, 200);
         View picker = tiers.findViewHolderForAdapterPosition(last).itemView;
         picker.findViewById(R.id.btnPlus).performClick();
-        assertTrue(waitFor(() -> server.lastRequestTo("v4/cart/quantity") != null));
-        assertEquals(Integer.valueOf(2), server.cartQuantities(EMAIL).get(1001L));
-        // tier price 68.000 for 2 + 19.800
-        assertTrue(waitFor(() -> "Rp 155.800".equals(cart.grandTotalText.getText().toString())));
+        assertTrue(waitFor(() -> Integer.valueOf(2).equals(server.cartQuantities(EMAIL).get(1001L))));
+        // tier price 68.000 for 2 + 15.800
+        assertTrue(waitFor(() -> "Rp 151.800".equals(cart.grandTotalText.getText().toString())));
     }
 
     @Test
@@ -114,7 +125,7 @@ public class CartCheckoutTest extends ShopTestBase {
         assertTrue(waitFor(() -> cart.cartAdapter.getItemCount() == 1));
         assertEquals("DELETE", server.lastRequestTo("v4/cart/products").method);
         assertFalse(server.cartQuantities(EMAIL).containsKey(1001L));
-        assertEquals("Rp 19.800", cart.grandTotalText.getText().toString());
+        assertEquals("Rp 15.800", cart.grandTotalText.getText().toString());
     }
 
     @Test
@@ -129,8 +140,8 @@ public class CartCheckoutTest extends ShopTestBase {
 
         cart.voucherEditText.setText("hemat10");
         cart.applyVoucherButton.performClick();
-        // 10% of 89.700, shown once the cart is reloaded with the voucher on it
-        assertTrue(waitFor(() -> "Rp 8.970".equals(cart.voucherDiscountText.getText().toString())));
+        // 10% of 85.700, shown once the cart is reloaded with the voucher on it
+        assertTrue(waitFor(() -> "Rp 8.570".equals(cart.voucherDiscountText.getText().toString())));
         assertEquals(cart.getString(R.string.batalkan), cart.applyVoucherButton.getText().toString());
         assertFalse(cart.voucherEditText.isEnabled());
         assertEquals("HEMAT10", cart.voucherEditText.getText().toString());
@@ -146,5 +157,133 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals(EMAIL, server.lastRequestTo("v4/checkout/pre").json().get("email").getAsString());
         assertNotNull(PCRSingleton.getInstance().pcr.getOrderNo());
         assertNotNull(next.getBundleExtra("cart"));
+    }
+
+    /** From a filled cart through pre-checkout to the checkout screen, its seller rows built. */
+    private CheckoutNeoActivity openCheckout() {
+        CartActivity cart = openCart();
+        cart.checkoutButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));
+        CheckoutNeoActivity co = Robolectric.buildActivity(CheckoutNeoActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> !co.viewModel.getSellerItems().isEmpty()));
+        return co;
+    }
+
+    /** The next screen of this class the app started (earlier starts are skipped). */
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        assertTrue(screen.getName(), waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    private static boolean ready(CheckoutSellerItem seller) {
+        seller.doSynchronizedShipment();
+        return seller.getStatus() == 0;
+    }
+
+    /** Chooses a courier on the (only) seller row, places the order and opens the payment screen with the answer. */
+    private PaymentActivity placeOrderWith(String courier) {
+        CheckoutNeoActivity co = openCheckout();
+        CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
+        java.util.List<ShipmentMethodResponse> methods = seller.getViewModel().getShipmentMethods();
+        for (int i = 0; i < methods.size(); i++) if (methods.get(i).getCode().equals(courier)) seller.getViewModel().onClickItem(i, methods.get(i));
+        assertTrue(waitFor(() -> courier.equals(seller.selectedShipmentMethod.getCode()) && ready(seller)));
+        co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
+        Intent pay = started(co, PaymentActivity.class);
+        assertTrue(server.lastRequestTo("mapi/v1/checkout/place-order").body.contains("\"code\":\"" + courier + "\""));
+        return Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+    }
+
+    private static String http(String method, String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setRequestMethod(method);
+        if (form != null) {
+            c.setDoOutput(true);
+            try (OutputStream os = c.getOutputStream()) { os.write(form.getBytes(StandardCharsets.UTF_8)); }
+        }
+        if (c.getResponseCode() == 302) return c.getHeaderField("Location");
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The payment page the web view posts to, and the address of one of its links. */
+    private static String paymentLink(PaymentActivity p, String id) throws Exception {
+        String page = http("POST", p.viewModel.getPaymentUrl().get(), p.viewModel.getQueryParams().get());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("id=\"" + id + "\" href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1);
+    }
+
+    @Test
+    public void checkoutWithACourierIsPaidOnTheShopsPaymentPage() throws Exception {
+        PaymentActivity p = placeOrderWith("YES");
+        assertEquals(server.baseUrl() + "payment/gateway", p.viewModel.getPaymentUrl().get());
+        String orderNo = server.lastRequestTo("mapi/v1/checkout/place-order").json().get("orderNo").getAsString();
+        assertEquals("pending", server.orderStatus(orderNo));
+        String pay = paymentLink(p, "pay");
+        http("GET", pay, null);
+        WebViewClient client = shadowOf(p.binding.webView).getWebViewClient();
+        client.onPageStarted(p.binding.webView, pay, null);
+        client.onPageFinished(p.binding.webView, pay);
+        assertEquals("processing", server.orderStatus(orderNo));
+        assertTrue(server.cartQuantities(EMAIL).isEmpty());
+    }
+
+    @Test
+    public void aCancelledPaymentReturnsThroughTheFailureLink() throws Exception {
+        PaymentActivity p = placeOrderWith("REG");
+        String back = http("GET", paymentLink(p, "cancel"), null);
+        assertTrue(back, back.startsWith("syrira://payment/failed"));
+        shadowOf(p.binding.webView).getWebViewClient().onPageStarted(p.binding.webView, back, null);
+    }
+
+    @Test
+    public void storePickUpTakesTheStoreChosenInThePicker() {
+        CheckoutNeoActivity co = openCheckout();
+        CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
+        seller.getViewModel().showPickupOptions();
+        co.viewModel.onRequestChangeStore(0, seller);
+        Intent pick = shadowOf(co).getNextStartedActivity();
+        assertEquals(StorePickerActivity.class.getName(), pick.getComponent().getClassName());
+        StorePickerActivity picker = Robolectric.buildActivity(StorePickerActivity.class, pick).setup().get();
+        for (int i = 0; i < picker.viewModel.getAdapter().getItems().size(); i++) {
+            StorePickerItem item = picker.viewModel.getAdapter().getItems().get(i);
+            if ("S002".equals(item.store.getId())) picker.viewModel.onClickChoose(i, item);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent data = shadowOf(picker).getResultIntent();
+        assertEquals(seller.getUniqueId(), data.getStringExtra("uniqueId"));
+        assertEquals("Toko Syrira Kebayoran", JsonConverter.<StoreModelV4>unwrap(data.getParcelableExtra("selectedStore")).getName());
+
+        co.onActivityResult(1083, Activity.RESULT_OK, data);
+        assertTrue(waitFor(() -> "S002".equals(server.lastRequestTo("mapi/v1/checkout/check-stock").json().get("storeId").getAsString()) && ready(seller)));
+        // the store's first open day and slot are taken until another is picked
+        assertNotNull(seller.selectedTimeSlot);
+        co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
+        assertTrue(waitFor(() -> server.lastRequestTo("mapi/v1/checkout/place-order") != null));
+        String placed = server.lastRequestTo("mapi/v1/checkout/place-order").body;
+        assertTrue(placed, placed.contains("\"selectedStoreId\":\"S002\"") && placed.contains("\"code\":\"" + seller.selectedTimeSlot.getCode() + "\""));
+        started(co, PaymentActivity.class);
+    }
+
+    @Test
+    public void anOrderIsNotPlacedWhileASellerStillLacksAConfirmedChoice() {
+        CheckoutNeoActivity co = openCheckout();
+        CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
+        int requests = server.requests().size();
+        // picking up in a store starts the store's stock check; submitting before its answer is refused
+        seller.getViewModel().showPickupOptions();
+        co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
+        assertEquals("Masih terdapat Pemeriksaan Stok barang di seller Syrira Official",
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        waitFor(() -> false == seller.stockChecking);
+        assertNull(server.lastRequestTo("mapi/v1/checkout/place-order"));
+
     }
 }

@@ -37,7 +37,7 @@ public class SyriraServiceController extends BaseController {
                 processEmergencyHeaders(context, response.raw.headers);
                 if (response.body != null) {
                     if (response.isSuccessful()) {
-                        callback.onResponseSuccessful(response.body);
+                        callback.onSuccess(response.body);
                     } else {
                         // A body with a non-2xx status is reported as its toString text.
                         callback.onResponseNotSuccessful(response.body.toString());
@@ -95,7 +95,7 @@ public class SyriraServiceController extends BaseController {
 
                 if (response.body != null) {
                     if (response.isSuccessful()) {
-                        callback.onResponseSuccessful(response.body);
+                        callback.onSuccess(response.body);
                     } else {
                         callback.onResponseNotSuccessful(response.body.toString());
                     }
@@ -145,7 +145,7 @@ public class SyriraServiceController extends BaseController {
 
                 if (response.body != null) {
                     if (response.isSuccessful()) {
-                        callback.onResponseSuccessful(response.body);
+                        callback.onSuccess(response.body);
                     } else {
                         callback.onResponseNotSuccessful(response.body.toString());
                     }
