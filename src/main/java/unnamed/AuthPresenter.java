@@ -37,6 +37,8 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.pritanor.android.Smartech;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -441,7 +443,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
 
     final UserModel userProfile = oauth.getUser();
     if (userProfile != null) {
-      UserEventBus.getDefault().post(userProfile);
+      EventBus.getDefault().post(userProfile);
       AppUtils.isDebugBuild();
       UserAttributeStore.getInstance().store.setValue("userEmail", userProfile.getEmail());
       SessionManager.saveUser(Syrira.getInstance().getGson(), userProfile);
