@@ -237,13 +237,13 @@ class AddressFormBinding private constructor(
         // The hint value goes into labelText and the label value into valueText; these pairings
         // follow the view assignments as written.
         if (dirtyFlags and 0x68L != 0L) {
-            BindingUtils.setText(labelText, hintTextJavaLangStringHintText)
+            BindingAdapters.setText(labelText, hintTextJavaLangStringHintText)
         }
         if (dirtyFlags and 0x70L != 0L) {
             labelText.visibility = labelVisibility
         }
         if (dirtyFlags and 0x61L != 0L) {
-            BindingUtils.setText(valueText, labelTextJavaLangStringLabelText)
+            BindingAdapters.setText(valueText, labelTextJavaLangStringLabelText)
         }
         if (dirtyFlags and 0x60L != 0L) {
             divider.setOnClickListener(onClickListenerAndroidViewViewOnClickListener)
@@ -252,7 +252,7 @@ class AddressFormBinding private constructor(
             progressFrame.visibility = progressVisibility
         }
         if (dirtyFlags and 0x62L != 0L) {
-            BindingUtils.setText(hintText, valueTextJavaLangStringValueText)
+            BindingAdapters.setText(hintText, valueTextJavaLangStringValueText)
         }
     }
 
@@ -291,7 +291,7 @@ class AddressFormBinding private constructor(
                 exception.printStackTrace()
             }
             // Clicks do nothing while an error message is shown or while progress is visible.
-            if (binding.errorState.errorMessage.isNotEmpty())
+            if (binding.model.errorMessage.isNotEmpty())
                 return
 
             if (binding.progressVisibility.get() == View.VISIBLE) {
@@ -300,7 +300,7 @@ class AddressFormBinding private constructor(
 
             // Error type picks the picker: 5 province (only when the list is non-empty), 6 city, 7
             // district, 8 village.
-            when (binding.errorState.type) {
+            when (binding.model.type) {
                 5 -> {
                     if (binding.provinces.isNotEmpty()) {
                         binding.binding.container.requestFocus()

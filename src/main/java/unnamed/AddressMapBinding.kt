@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import com.syrira.apps.R
@@ -16,7 +18,7 @@ import com.google.android.gms.maps.MapView
  * observable fields of the view model, 0x400 is the view model variable itself and 0x800 is a full
  * rebind.
  */
-class AddressMapBinding : BaseBinding {
+class AddressMapBinding : LocationItemBinding {
 
     var clearListener: ClearAddressClickListener? = null
 
@@ -52,14 +54,14 @@ class AddressMapBinding : BaseBinding {
 
     val titleText: TextView
 
-    constructor(component: qc, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 18, null as ViewDataBinding.IncludedLayouts?, viewIdMap)
     ) {
     }
 
-    private constructor(component: qc, view: View, os: Array<Any?>) : super(
+    private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : super(
         component,
         view,
         10,
@@ -100,7 +102,7 @@ class AddressMapBinding : BaseBinding {
         noteText.setTag(null)
         infoText.setTag(null)
         // Storing the binding on the root view allows it to be looked up from that view later.
-        view.setTag(dd.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
 
@@ -244,7 +246,7 @@ class AddressMapBinding : BaseBinding {
             this.divider3.setOnClickListener(onClickListener)
         }
         if (l and 3073L != 0L) {
-            e1.u0(this.labelText, sGet)
+            BindingAdapters.setText(this.labelText, sGet)
         }
         if (l and 3074L != 0L) {
             this.containerLayout.setVisibility(isVisibleGet6)
@@ -253,10 +255,10 @@ class AddressMapBinding : BaseBinding {
             this.loadingFrame.setVisibility(isVisibleGet3)
         }
         if (l and 3136L != 0L) {
-            e1.u0(this.titleText, sGet3)
+            BindingAdapters.setText(this.titleText, sGet3)
         }
         if (l and 3200L != 0L) {
-            e1.u0(this.hintText, sGet4)
+            BindingAdapters.setText(this.hintText, sGet4)
         }
         if (l and 3584L != 0L) {
             this.hintText.setVisibility(isVisibleGet4)
@@ -270,10 +272,10 @@ class AddressMapBinding : BaseBinding {
             this.noteText.setVisibility(isVisibleGet5)
         }
         if (l and 3328L != 0L) {
-            e1.u0(this.addressText, sGet5)
+            BindingAdapters.setText(this.addressText, sGet5)
         }
         if (l and 3080L != 0L) {
-            e1.u0(this.infoText, sGet2)
+            BindingAdapters.setText(this.infoText, sGet2)
         }
     }
 
@@ -301,7 +303,7 @@ class AddressMapBinding : BaseBinding {
         var changed = true
         when (localFieldId) {
             0 -> {
-                receiver as uc<*>
+                receiver as ObservableField<*>
                 if (bindingFlag == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
                 } else {
@@ -328,7 +330,7 @@ class AddressMapBinding : BaseBinding {
                 return changed
             }
             3 -> {
-                receiver as uc<*>
+                receiver as ObservableField<*>
                 if (bindingFlag == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
                 } else {
@@ -355,7 +357,7 @@ class AddressMapBinding : BaseBinding {
                 return changed
             }
             6 -> {
-                receiver as uc<*>
+                receiver as ObservableField<*>
                 if (bindingFlag == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x40L }
                 } else {
@@ -364,7 +366,7 @@ class AddressMapBinding : BaseBinding {
                 return changed
             }
             7 -> {
-                receiver as uc<*>
+                receiver as ObservableField<*>
                 if (bindingFlag == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x80L }
                 } else {
@@ -373,7 +375,7 @@ class AddressMapBinding : BaseBinding {
                 return changed
             }
             8 -> {
-                receiver as uc<*>
+                receiver as ObservableField<*>
                 if (bindingFlag == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x100L }
                 } else {
@@ -419,21 +421,21 @@ class AddressMapBinding : BaseBinding {
             try {
                 // A context that is not BaseActivity2 throws ClassCastException here, which the
                 // catch below logs, so no dialog is shown.
-                val activity = model.context as BaseActivity2
+                val activity = model.context as BaseActivity
                 val confirmDialog = ConfirmDialog(activity)
                 // The dialog is given a 15000 ms duration, that is 15 seconds.
                 confirmDialog.duration = 15000L
-                confirmDialog.cancelable = true
+                confirmDialog.setCancelable(true)
                 val message = "Apakah anda yakin akan mengosongkan titik lokasi alamat?"
                 confirmDialog.setMessage(message)
-                val msgForm = DialogButton()
+                val msgForm = ConfirmDialog.DialogButton()
                 msgForm.setText("Batal")
                 confirmDialog.setNegativeButton(msgForm)
-                val dialogButton = DialogButton()
+                val dialogButton = ConfirmDialog.DialogButton()
                 dialogButton.setText("Hapus")
                 // Only the positive button carries an action, so the negative button just
                 // dismisses.
-                dialogButton.setAction(ClearConfirmListener(model))
+                dialogButton.setOnClickListener(ClearConfirmListener(model))
                 confirmDialog.setPositiveButton(dialogButton)
                 confirmDialog.show()
             } catch (e: java.lang.Exception) {

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 public class AlignmentFinder {
 
@@ -23,9 +27,9 @@ public class AlignmentFinder {
         if (cX < 0) {
             scaleX = (float) aX / (float) (aX - cX);
             cX = 0;
-        } else if (cX >= image.a) {
-            scaleX = (float) (image.a - 1 - aX) / (float) (cX - aX);
-            cX = image.a - 1;
+        } else if (cX >= image.getWidth()) {
+            scaleX = (float) (image.getWidth() - 1 - aX) / (float) (cX - aX);
+            cX = image.getWidth() - 1;
         }
         // The y step is shrunk by the same factor as x so the clipped point stays on the same
         // line.
@@ -34,9 +38,9 @@ public class AlignmentFinder {
         if (cY < 0) {
             scaleY = (float) aY / (float) (aY - cY);
             cY = 0;
-        } else if (cY >= image.b) {
-            scaleY = (float) (image.b - 1 - aY) / (float) (cY - aY);
-            cY = image.b - 1;
+        } else if (cY >= image.getHeight()) {
+            scaleY = (float) (image.getHeight() - 1 - aY) / (float) (cY - aY);
+            cY = image.getHeight() - 1;
         }
 
         // The centre pixel is counted by both runs, so one is subtracted.
@@ -71,9 +75,9 @@ public class AlignmentFinder {
         for (int x = fromX, y = fromY; x != xLimit; x += xstep) {
             int realX = steep ? y : x;
             int realY = steep ? x : y;
-            if ((state == 1) == image.e(realX, realY)) {
+            if ((state == 1) == image.get(realX, realY)) {
                 if (state == 2) {
-                    return MiscUtils.distance(x, y, fromX, fromY);
+                    return MathUtils.distance(x, y, fromX, fromY);
                 }
                 state++;
             }
@@ -89,7 +93,7 @@ public class AlignmentFinder {
         if (state == 2) {
             // The line ended still inside the second black run, so the run is measured to just
             // past the end point.
-            return MiscUtils.distance(toX + xstep, toY, fromX, fromY);
+            return MathUtils.distance(toX + xstep, toY, fromX, fromY);
         }
         return Float.NaN;
     }
@@ -99,8 +103,8 @@ public class AlignmentFinder {
      * 56 give 126 / 14 = 9.
      */
     public final float estimateModuleSize(ResultPoint start, ResultPoint end) {
-        float lengthA = measureSpan((int) start.a, (int) start.b, (int) end.a, (int) end.b);
-        float lengthB = measureSpan((int) end.a, (int) end.b, (int) start.a, (int) start.b);
+        float lengthA = measureSpan((int) start.getX(), (int) start.getY(), (int) end.getX(), (int) end.getY());
+        float lengthB = measureSpan((int) end.getX(), (int) end.getY(), (int) start.getX(), (int) start.getY());
         if (Float.isNaN(lengthA)) {
             return lengthB / 7.0f;
         } else if (Float.isNaN(lengthB)) {
@@ -118,16 +122,16 @@ public class AlignmentFinder {
 
         int allowance = (int) (alignmentAreaAllowance * moduleSize);
         int left = Math.max(0, estimatedX - allowance);
-        int right = Math.min(image.a - 1, estimatedX + allowance);
+        int right = Math.min(image.getWidth() - 1, estimatedX + allowance);
         // A region narrower than 3 modules cannot hold the pattern, so the search fails early.
         if ((float) (right - left) < 3.0f * moduleSize) {
-            throw NotFoundException.c;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int top = Math.max(0, estimatedY - allowance);
-        int bottom = Math.min(image.b - 1, estimatedY + allowance);
+        int bottom = Math.min(image.getHeight() - 1, estimatedY + allowance);
         if ((float) (bottom - top) < 3.0f * moduleSize) {
-            throw NotFoundException.c;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         AlignmentSearchState searchState =
@@ -151,19 +155,19 @@ public class AlignmentFinder {
             // Burn off leading white pixels before anything else; if we start in the middle of
             // a white run, it doesn't make sense to count its length, since we don't know if the
             // white run continued to the left of the start point
-            while (k < o && !searchState.image.e(k, i)) {
+            while (k < o && !searchState.image.get(k, i)) {
                 k++;
             }
             int currentState = 0;
             while (k < o) {
-                if (searchState.image.e(k, i)) {
+                if (searchState.image.get(k, i)) {
                     // Black pixel
                     if (currentState == 1) { // Counting black pixels
                         stateCount[1]++;
                     } else { // Counting white pixels
                         if (currentState == 2) { // A winner?
-                            if (searchState.isCrossPattern(stateCount)) { // Yes
-                                pattern = searchState.checkCenter(stateCount, i, k);
+                            if (searchState.isPatternRatio(stateCount)) { // Yes
+                                pattern = searchState.handlePossibleCenter(stateCount, i, k);
                                 if (pattern != null) {
                                     return pattern;
                                 }
@@ -188,8 +192,8 @@ public class AlignmentFinder {
             }
             // A pattern touching the right edge of the region is checked here, with the edge as
             // its end.
-            if (searchState.isCrossPattern(stateCount)) {
-                pattern = searchState.checkCenter(stateCount, i, o);
+            if (searchState.isPatternRatio(stateCount)) {
+                pattern = searchState.handlePossibleCenter(stateCount, i, o);
                 if (pattern != null) {
                     return pattern;
                 }
@@ -198,11 +202,11 @@ public class AlignmentFinder {
         }
 
         // Falls back to the first candidate seen once, when no candidate was confirmed.
-        if (!searchState.candidates.isEmpty()) {
-            pattern = searchState.candidates.get(0);
+        if (!searchState.possibleCenters.isEmpty()) {
+            pattern = searchState.possibleCenters.get(0);
             return pattern;
         }
 
-        throw NotFoundException.c;
+        throw NotFoundException.getNotFoundInstance();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+
 public final class AlignmentPattern extends ResultPoint {
 
   public final float weight;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +100,7 @@ public final class AlignmentSearchState {
     // scan early.
     int maxCount = stateCount[1] * 2;
     BitMatrix image = this.image;
-    int maxI = image.height;
+    int maxI = image.getHeight();
     int[] crossCheck = this.crossCheckStates;
     crossCheck[0] = 0;
     crossCheck[1] = 0;
@@ -145,15 +148,15 @@ public final class AlignmentSearchState {
       float estimatedModuleSize = (stateCount[0] + stateCount[1] + stateCount[2]) / 3.0f;
       for (AlignmentPattern center : possibleCenters) {
         // Look for about the same center and module size:
-        if (Math.abs(centerY - center.y) <= estimatedModuleSize
-            && Math.abs(centerX - center.x) <= estimatedModuleSize) {
-          float moduleSizeDiff = Math.abs(estimatedModuleSize - center.estimatedModuleSize);
+        if (Math.abs(centerY - center.getY()) <= estimatedModuleSize
+            && Math.abs(centerX - center.getX()) <= estimatedModuleSize) {
+          float moduleSizeDiff = Math.abs(estimatedModuleSize - center.weight);
           // Module sizes match if they differ by at most one pixel, or by no more than the stored
           // size.
-          if (moduleSizeDiff <= 1.0f || moduleSizeDiff <= center.estimatedModuleSize) {
+          if (moduleSizeDiff <= 1.0f || moduleSizeDiff <= center.weight) {
             // The averaged pattern is returned but not added to possibleCenters.
-            return new AlignmentPattern((center.x + centerX) / 2.0f, (center.y + centerY) / 2.0f,
-                (center.estimatedModuleSize + estimatedModuleSize) / 2.0f);
+            return new AlignmentPattern((center.getX() + centerX) / 2.0f, (center.getY() + centerY) / 2.0f,
+                (center.weight + estimatedModuleSize) / 2.0f);
           }
         }
       }

@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 public class ApiCallback2 implements TransactionSummariesCallback {
 
-    public final SummariesRepository presenter;
+    public final ReportPresenter presenter;
 
-    public ApiCallback2(SummariesRepository presenter) {
+    public ApiCallback2(ReportPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,6 +10,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.R;
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Base for action bar implementations. Abstract methods must be supplied. The concrete ones are
  * defaults that do nothing and return false or null, meaning not handled.
@@ -66,7 +69,7 @@ public abstract class AppActionBar {
     /**
      * Returns null by default, so callers must cope with no action mode being started.
      */
-    public ActionModeController startActionMode(ActionModeController.Callback callback) {
+    public ActionMode startActionMode(ActionMode.Callback callback) {
         return null;
     }
 
@@ -80,10 +83,10 @@ public abstract class AppActionBar {
             super(c, attrs);
             // Reads layout_gravity from XML, defaulting to NO_GRAVITY. The TypedArray is recycled
             // once the value is read.
-            TypedArray a = c.obtainStyledAttributes(attrs, StyleableAttrs.ActionBarLayout);
+            TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
 
             gravity = a.getInt(
-                StyleableAttrs.ActionBarLayout_android_layout_gravity,
+                R.styleable.ActionBarLayout_android_layout_gravity,
                 Gravity.NO_GRAVITY
             );
             a.recycle();

@@ -6,8 +6,6 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.badge.BadgeDrawable;
 
-import java.lang.ref.WeakReference;
-
 public class BadgeUtils {
 
     /**
@@ -21,9 +19,7 @@ public class BadgeUtils {
         mBadgeDrawable.setBounds(anchorRect);
         // Weak references keep the badge from holding the anchor or the container in memory; both
         // are assigned before updateCenterAndBounds runs.
-        mBadgeDrawable.anchorViewRef = new WeakReference<>(anchor);
-        mBadgeDrawable.customBadgeParentRef = new WeakReference<>(mBadgeContainer);
-        mBadgeDrawable.updateCenterAndBounds();
+        mBadgeDrawable.updateBadgeCoordinates(anchor, mBadgeContainer);
         mBadgeDrawable.invalidateSelf();
     }
 

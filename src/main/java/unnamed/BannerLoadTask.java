@@ -52,25 +52,25 @@ public class BannerLoadTask extends BackgroundTask {
             for (BannerModel banner : (List<BannerModel>) banners) {
                 // Stops the whole loop, not only this banner, at the first id already seen;
                 // banners after it are not queued.
-                if (host.seenIds.contains(banner.id)) {
+                if (host.trackedBannerIds.contains(banner.id)) {
                     return;
                 }
                 // Id is marked seen before the content lookup, so a banner whose lookup throws is
                 // not retried later.
-                host.seenIds.add(banner.id);
+                host.trackedBannerIds.add(banner.id);
                 String content = (String)
                         ActivityUtil.getBannerInfo(banner,
                                 size,
                                 context.getResources()).get(2);
                 // Items are sent in batches of ten.
-                if (host.pendingItems.size() < 10) {
-                    host.pendingItems.add(ViewItemData.from(banner, content));
+                if (host.pendingImpressions.size() < 10) {
+                    host.pendingImpressions.add(ViewItemData.from(banner, content));
                 } else {
                     // Ten queued items are sent and the queue cleared before adding the new one,
                     // e.g. the 11th banner starts a new batch of one.
-                    EventTracker.getInstance().trackItems(host.pendingItems);
-                    host.pendingItems.clear();
-                    host.pendingItems.add(ViewItemData.from(banner, content));
+                    AnalyticsTracker2.getInstance().trackImpressions(host.pendingImpressions);
+                    host.pendingImpressions.clear();
+                    host.pendingImpressions.add(ViewItemData.from(banner, content));
                 }
             }
         } catch (Exception e) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ss.com.bannerslider.Slider$b;
 
-public class BannerSnapHelper extends BaseSnapHelper {
+public class BannerSnapHelper extends PagerSnapHelper {
   public SnapCallback callback;
   public int currentPosition;
 

@@ -3,15 +3,16 @@ package unnamed;
 import android.widget.Toast;
 
 import com.syrira.apps.data.models.v5.local.Banner;
+import com.syrira.apps.ui.activities.SearchActivity;
 
 import java.util.List;
 
 public class BannerToastListener implements IntListener {
 
-    public final BottomSheet host;
+    public final SearchActivity host;
     public final List banners;
 
-    public BannerToastListener(BottomSheet sheet, List banners) {
+    public BannerToastListener(SearchActivity sheet, List banners) {
         this.host = sheet;
         this.banners = banners;
     }
@@ -22,6 +23,6 @@ public class BannerToastListener implements IntListener {
      */
     @Override
     public void onValue(int i) {
-        Toast.makeText(host.context,((Banner) banners.get(i)).getName(),Toast.LENGTH_LONG).show();
+        Toast.makeText(host,((Banner) banners.get(i)).getName(),Toast.LENGTH_LONG).show();
     }
 }

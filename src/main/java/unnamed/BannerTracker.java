@@ -126,6 +126,25 @@ public final class BannerTracker {
         log(FirebaseAnalytics.Event.VIEW_ITEM, params);
     }
 
+    /** A product taken off the wishlist (CartActions.saveProduct, after the wishlist events). */
+    public static void save(ProductData product) {
+        if (product == null) {
+            return;
+        }
+        Bundle item = new Bundle();
+        item.putString(FirebaseAnalytics.Param.ITEM_ID, product.sku);
+        item.putString(FirebaseAnalytics.Param.ITEM_NAME, product.name);
+        item.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, product.category);
+        item.putDouble(FirebaseAnalytics.Param.PRICE, product.price);
+        item.putLong(FirebaseAnalytics.Param.QUANTITY, product.quantity);
+        ArrayList<Bundle> items = new ArrayList<>();
+        items.add(item);
+        Bundle params = withItems(items);
+        params.putString(FirebaseAnalytics.Param.CURRENCY, product.currency);
+        params.putDouble(FirebaseAnalytics.Param.VALUE, product.price * product.quantity);
+        log("remove_from_wishlist", params);
+    }
+
     // ---- cart, checkout, purchase ----
 
     public static void trackAddToCart(ProductDetails product, int quantity) {

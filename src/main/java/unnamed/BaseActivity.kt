@@ -51,6 +51,10 @@ abstract class BaseActivity : AppCompatActivity() {
     @JvmField
     var hasPendingAction: Boolean = false
 
+    /** Whether the screen may be interrupted by the app's update check; the payment page turns it off. */
+    @JvmField
+    var updateCheckEnabled: Boolean = true
+
     /** Redraws the toolbar's cart badge; screens with a badge build it in their options menu. */
     open fun updateCartBadge() {
         invalidateOptionsMenu()

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.zxing.Binarizer;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Wraps a Binarizer and caches the bit matrix it produces.

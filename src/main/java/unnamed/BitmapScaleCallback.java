@@ -7,9 +7,9 @@ import com.syrira.apps.Syrira;
 
 public class BitmapScaleCallback implements BitmapCallback {
 
-    public final FragmentHost binding;
+    public final ProductReviewBinding binding;
 
-    public BitmapScaleCallback(FragmentHost binding) {
+    public BitmapScaleCallback(ProductReviewBinding binding) {
         this.binding = binding;
     }
 

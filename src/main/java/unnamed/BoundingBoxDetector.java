@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 public final class BoundingBoxDetector {
     public final BitMatrix image;
@@ -18,8 +21,8 @@ public final class BoundingBoxDetector {
      */
     public BoundingBoxDetector(BitMatrix image, int size, int x, int y) throws NotFoundException {
         this.image = image;
-        height = image.height;
-        width = image.width;
+        height = image.getHeight();
+        width = image.getWidth();
         // Example: size 10 at (50, 40) gives left 45, right 55, top 35, bottom 45.
         int halfSize = size / 2;
         left = x - halfSize;
@@ -28,7 +31,7 @@ public final class BoundingBoxDetector {
         bottom = y + halfSize;
         // right and bottom are pixel indexes, so they must stay strictly below width and height.
         if (top < 0 || left < 0 || bottom >= height || right >= width) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -141,7 +144,7 @@ public final class BoundingBoxDetector {
             }
         }
         if (sizeExceeded) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // The box width also limits how far the diagonal corner searches reach.
@@ -157,38 +160,38 @@ public final class BoundingBoxDetector {
             bottomLeft = findBlackPointOnLine(currentLeft, currentBottom - i, currentLeft + i, currentBottom);
         }
         if (bottomLeft == null) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         for (int i = 1; topLeft == null && i < maxSize; i++) {
             topLeft = findBlackPointOnLine(currentLeft, currentTop + i, currentLeft + i, currentTop);
         }
         if (topLeft == null) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         for (int i = 1; topRight == null && i < maxSize; i++) {
             topRight = findBlackPointOnLine(currentRight, currentTop + i, currentRight - i, currentTop);
         }
         if (topRight == null) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         for (int i = 1; bottomRight == null && i < maxSize; i++) {
             bottomRight = findBlackPointOnLine(currentRight, currentBottom - i, currentRight - i, currentBottom);
         }
         if (bottomRight == null) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        float brX = bottomRight.x;
-        float brY = bottomRight.y;
-        float blX = bottomLeft.x;
-        float blY = bottomLeft.y;
-        float trX = topRight.x;
-        float trY = topRight.y;
-        float tlX = topLeft.x;
-        float tlY = topLeft.y;
+        float brX = bottomRight.getX();
+        float brY = bottomRight.getY();
+        float blX = bottomLeft.getX();
+        float blY = bottomLeft.getY();
+        float trX = topRight.getX();
+        float trY = topRight.getY();
+        float tlX = topLeft.getX();
+        float tlY = topLeft.getY();
 
         // Move each corner one pixel towards the inside of the box.
         boolean useDeeperCorners = brX < width / 2.0f;
@@ -216,13 +219,13 @@ public final class BoundingBoxDetector {
     public final ResultPoint findBlackPointOnLine(float x, float y, float endX, float endY) {
         // The end point itself is never sampled. If the length rounds to 0, the loop does not run
         // and null is returned.
-        float shiftLen = Preconditions.distance(x, y, endX, endY);
-        int steps = Preconditions.round(shiftLen);
+        float shiftLen = MathUtils.distance(x, y, endX, endY);
+        int steps = MathUtils.round(shiftLen);
         float deltaX = (endX - x) / steps;
         float deltaY = (endY - y) / steps;
         for (int i = 0; i < steps; i++) {
-            int pointX = Preconditions.round(x + i * deltaX);
-            int pointY = Preconditions.round(y + i * deltaY);
+            int pointX = MathUtils.round(x + i * deltaX);
+            int pointY = MathUtils.round(y + i * deltaY);
             if (image.get(pointX, pointY)) {
                 return new ResultPoint(pointX, pointY);
             }

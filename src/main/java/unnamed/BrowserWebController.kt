@@ -403,8 +403,8 @@ class BrowserWebController(
 
             val builder = AlertDialog.Builder(act as Activity)
                 .setMessage("Continue")
-                .setPositiveButton("Continue", DialogClickHandler(0, handler))
-                .setNegativeButton("Cancel", DialogClickHandler(1, handler))
+                .setPositiveButton("Continue", SslErrorClickListener(0, handler))
+                .setNegativeButton("Cancel", SslErrorClickListener(1, handler))
                 .create()
 
             try {

@@ -12,6 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
+import androidx.core.util.Preconditions;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * This class models a package of style data that describes how a single calendar day should be
@@ -35,7 +42,7 @@ public final class CalendarItemStyle {
   public final int strokeWidth;
 
   @NonNull
-  public final ShapeAppearance shapeAppearanceModel;
+  public final ShapeAppearanceModel shapeAppearanceModel;
 
   /**
    * @param fillColor The fill color of a day.
@@ -50,15 +57,15 @@ public final class CalendarItemStyle {
           @NonNull ColorStateList textColor,
           @NonNull ColorStateList strokeColor,
           int strokeWidth,
-          @NonNull ShapeAppearance shapeAppearanceModel,
+          @NonNull ShapeAppearanceModel shapeAppearanceModel,
           @NonNull Rect insets) {
 
     // All four sides are checked before any field is set, so an instance never holds a negative
     // inset.
-    ArgumentChecks.checkNonNegative(insets.left);
-    ArgumentChecks.checkNonNegative(insets.top);
-    ArgumentChecks.checkNonNegative(insets.right);
-    ArgumentChecks.checkNonNegative(insets.bottom);
+    Preconditions.checkArgumentNonnegative(insets.left);
+    Preconditions.checkArgumentNonnegative(insets.top);
+    Preconditions.checkArgumentNonnegative(insets.right);
+    Preconditions.checkArgumentNonnegative(insets.bottom);
 
     this.insets = insets;
     this.textColor = textColor;
@@ -88,45 +95,44 @@ public final class CalendarItemStyle {
     // Attributes missing from the style fall back to the defaults passed below: 0 px for every
     // inset and for the stroke width.
     TypedArray styledAttributes =
-            context.obtainStyledAttributes(styleResourceId, Styleable.MaterialCalendarItem);
+            context.obtainStyledAttributes(styleResourceId, R.styleable.MaterialCalendarItem);
 
     // getDimensionPixelOffset truncates to whole pixels; for example, 1.7 px becomes 1.
     final int insetLeft =
-            styledAttributes.getDimensionPixelOffset(Styleable.MaterialCalendarItem_android_insetLeft, 0);
+            styledAttributes.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetLeft, 0);
     final int insetTop =
-            styledAttributes.getDimensionPixelOffset(Styleable.MaterialCalendarItem_android_insetTop, 0);
+            styledAttributes.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetTop, 0);
     final int insetRight =
-            styledAttributes.getDimensionPixelOffset(Styleable.MaterialCalendarItem_android_insetRight, 0);
+            styledAttributes.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetRight, 0);
     final int insetBottom =
-            styledAttributes.getDimensionPixelOffset(Styleable.MaterialCalendarItem_android_insetBottom, 0);
+            styledAttributes.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetBottom, 0);
     @NonNull
     Rect insets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
 
     ColorStateList fillColor =
-            CheckoutNavigator.getColorStateList(
-                    context, styledAttributes, Styleable.MaterialCalendarItem_itemFillColor);
+            MaterialResources.getColorStateList(
+                    context, styledAttributes, R.styleable.MaterialCalendarItem_itemFillColor);
 
     ColorStateList textColor =
-            CheckoutNavigator.getColorStateList(
-                    context, styledAttributes, Styleable.MaterialCalendarItem_itemTextColor);
+            MaterialResources.getColorStateList(
+                    context, styledAttributes, R.styleable.MaterialCalendarItem_itemTextColor);
 
     ColorStateList strokeColor =
-            CheckoutNavigator.getColorStateList(
-                    context, styledAttributes, Styleable.MaterialCalendarItem_itemStrokeColor);
+            MaterialResources.getColorStateList(
+                    context, styledAttributes, R.styleable.MaterialCalendarItem_itemStrokeColor);
 
     // getDimensionPixelSize rounds, and it never turns a non-zero size into 0 pixels.
     int strokeWidth =
-            styledAttributes.getDimensionPixelSize(Styleable.MaterialCalendarItem_itemStrokeWidth, 0);
+            styledAttributes.getDimensionPixelSize(R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
 
     // The overlay resource is applied on top of the base shape. Corners not set by either style
     // default to size 0, which means square.
-    ShapeAppearance shapeAppearanceModel = ShapeAppearance
+    ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel
             .builder(
                     context,
-                    styledAttributes.getResourceId(Styleable.MaterialCalendarItem_itemShapeAppearance, 0),
+                    styledAttributes.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0),
                     styledAttributes.getResourceId(
-                            Styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0),
-                    new FixedCornerSize(0))
+                            R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0))
             .build();
 
     // Recycled only after every attribute has been read; the TypedArray must not be touched after
@@ -140,10 +146,10 @@ public final class CalendarItemStyle {
   /** Apply the styles defined in this CalendarItemStyle to the given {@link TextView}. */
   public void applyTo(TextView view) {
     // Construct the background drawable.
-    ShadowDrawableWrapper background = new ShadowDrawableWrapper();
+    MaterialShapeDrawable background = new MaterialShapeDrawable();
     // The mask has the same shape but no fill or stroke, so the ripple stays clipped to the day's
     // shape.
-    ShadowDrawableWrapper mask = new ShadowDrawableWrapper();
+    MaterialShapeDrawable mask = new MaterialShapeDrawable();
 
     background.setShapeAppearanceModel(shapeAppearanceModel);
     mask.setShapeAppearanceModel(shapeAppearanceModel);
@@ -165,6 +171,6 @@ public final class CalendarItemStyle {
             new InsetDrawable(backgroundDrawable, insets.left, insets.top, insets.right, insets.bottom);
 
     // Apply styling.
-    ViewUtil.setBackground(view, inset);
+    ViewCompat.setBackground(view, inset);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds a result together with a cancellation handler. toString returns the same text whatever the
  * fields hold.

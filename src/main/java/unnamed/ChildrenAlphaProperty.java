@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Property;
 import android.view.ViewGroup;
 
+import com.google.android.material.R;
+
 public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
 
   public static final Property<ViewGroup, Float> CHILDREN_ALPHA = new ChildrenAlphaProperty("childrenAlpha");
@@ -14,7 +16,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
   @Override
   public Float get(ViewGroup object) {
     // Alpha lives in a view tag; a group that was never set reads as fully opaque (1.0).
-    Float childrenAlpha = (Float) object.getTag(MaterialIdRes.mtrl_internal_children_alpha_tag);
+    Float childrenAlpha = (Float) object.getTag(R.id.mtrl_internal_children_alpha_tag);
     return childrenAlpha != null ? childrenAlpha : 1.0F;
   }
 
@@ -22,7 +24,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
   public void set(ViewGroup object, Float value) {
     // Unboxing means a null value throws NullPointerException.
     float alpha = value;
-    object.setTag(MaterialIdRes.mtrl_internal_children_alpha_tag, alpha);
+    object.setTag(R.id.mtrl_internal_children_alpha_tag, alpha);
     int childrenCount = object.getChildCount();
 
     for (int i = 0; i < childrenCount; ++i) {

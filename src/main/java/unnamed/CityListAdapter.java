@@ -37,7 +37,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup subparent, int viewType) {
-        return new CityViewHolder(ViewUtils.inflate(subparent, R.layout.sub_citi_list, null, false));
+        return new CityViewHolder(AppUtils2.inflate(subparent, R.layout.sub_citi_list, null, false));
     }
 
     @Override

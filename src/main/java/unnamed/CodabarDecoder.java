@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -137,7 +142,7 @@ public final class CodabarDecoder extends RotationRetryBarcodeReader {
     }
 
   @Override
-  public Result decodeRow(int rowNumber, BitRow row, Map<DecodeHintType,?> hints) throws NotFoundException {
+  public Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType,?> hints) throws NotFoundException {
 	  
 	// State is per row and is shared by the instance, so it is cleared first.
 	Arrays.fill(widths, 0);
@@ -145,10 +150,10 @@ public final class CodabarDecoder extends RotationRetryBarcodeReader {
       
         int counterLength = 0;
 	int index = row.getNextSet(0);
-	int end = row.size;
+	int end = row.getSize();
 	// A row with no bar from 0 onward is rejected.
 	if (index >= end) {
-          throw NotFoundException.c;
+          throw NotFoundException.getNotFoundInstance();
         }
 	// The scan starts on a bar while isWhite is true, so the first addWidth records 0. This keeps
 	// bars on odd indexes.
@@ -183,7 +188,7 @@ public final class CodabarDecoder extends RotationRetryBarcodeReader {
                     do {
                         code1 = findCode(pos);
                         if (code1 == -1) {
-                          throw NotFoundException.c;
+                          throw NotFoundException.getNotFoundInstance();
                         }
                         // Stores the index, not the character, because ENCODINGS is looked up by
                         // it below.
@@ -200,7 +205,7 @@ public final class CodabarDecoder extends RotationRetryBarcodeReader {
                     }
                     // The trailing quiet zone is only checked when the row goes on past it.
                     if (pos < widthCount && (widths[pos-1] < lastPatternSize / 2)) {
-                      throw NotFoundException.c;
+                      throw NotFoundException.getNotFoundInstance();
                     }
 
                     // Sum the narrow and wide widths of bars and spaces
@@ -252,7 +257,7 @@ public final class CodabarDecoder extends RotationRetryBarcodeReader {
                             int ii = (i & 0x01) + ((encoding & 0x01) << 1);
                             // Any single element outside its range rejects the whole row.
                             if ((counter < min10[ii]) || (counter > max10[ii])) {
-                              throw NotFoundException.c;
+                              throw NotFoundException.getNotFoundInstance();
                             }
                             encoding >>= 1;
                         }
@@ -271,20 +276,20 @@ public final class CodabarDecoder extends RotationRetryBarcodeReader {
                     char startChar = result.charAt(0);
                     if (!contains(START_END_CHARS, startChar)) {
                         // invalid start character
-                      throw NotFoundException.c;
+                      throw NotFoundException.getNotFoundInstance();
                     }
 
                     char endChar = result.charAt(result.length() - 1);
                     if (!contains(START_END_CHARS, endChar)) {
                         // invalid end character
-                      throw NotFoundException.c;
+                      throw NotFoundException.getNotFoundInstance();
                     }
 		
                     // Four or more characters are needed, i.e. at least two between start and
                     // stop.
                     if (result.length() <= 3) {
                       // Almost surely a false positive ( start + length + stop )
-                      throw NotFoundException.c;
+                      throw NotFoundException.getNotFoundInstance();
                     }
 
                     // Start and stop are kept only when the hint key is present, whatever its
@@ -317,7 +322,7 @@ public final class CodabarDecoder extends RotationRetryBarcodeReader {
                 }
             }
         }
-        throw NotFoundException.c;
+        throw NotFoundException.getNotFoundInstance();
   }
 
   /**

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.zxing.oned.OneDimensionalCodeWriter;
+
 /**
  * Codabar encoder: returns bar/space modules, true for a bar, one array cell per module.
  */
-public final class CodabarWriter extends BaseBarcodeWriter {
+public final class CodabarWriter extends OneDimensionalCodeWriter {
   public static final char[] GUARDS_START = new char[] { 'A', 'B', 'C', 'D' };
   public static final char[] GUARDS_ALT = new char[] { 'T', 'N', '*', 'E' };
   public static final char[] DELIMITERS = new char[] { '/', ':', '+', '.' };
@@ -19,10 +21,10 @@ public final class CodabarWriter extends BaseBarcodeWriter {
     } else {
       char startInUpper = Character.toUpperCase(pContents.charAt(0));
       char endInUpper = Character.toUpperCase(pContents.charAt(pContents.length() - 1));
-      boolean validStartEnd1 = CodabarUtils.contains(GUARDS_START, startInUpper);
-      boolean validStartEnd2 = CodabarUtils.contains(GUARDS_START, endInUpper);
-      boolean validStartEnd3 = CodabarUtils.contains(GUARDS_ALT, startInUpper);
-      boolean validStartEnd4 = CodabarUtils.contains(GUARDS_ALT, endInUpper);
+      boolean validStartEnd1 = CodabarDecoder.contains(GUARDS_START, startInUpper);
+      boolean validStartEnd2 = CodabarDecoder.contains(GUARDS_START, endInUpper);
+      boolean validStartEnd3 = CodabarDecoder.contains(GUARDS_ALT, startInUpper);
+      boolean validStartEnd4 = CodabarDecoder.contains(GUARDS_ALT, endInUpper);
 
       if (validStartEnd1) {
         if (!validStartEnd2) {
@@ -50,7 +52,7 @@ public final class CodabarWriter extends BaseBarcodeWriter {
         resultLength += 9;
       } else if (pContents.charAt(index) == '$') {
         resultLength += 9;
-      } else if (CodabarUtils.contains(DELIMITERS, pContents.charAt(index))) {
+      } else if (CodabarDecoder.contains(DELIMITERS, pContents.charAt(index))) {
         resultLength += 10;
       } else {
         throw new IllegalArgumentException("Cannot encode : '" + pContents.charAt(index) + '\'');
@@ -83,9 +85,9 @@ public final class CodabarWriter extends BaseBarcodeWriter {
       }
       // A character missing from CHARACTERS keeps code 0 and encodes as seven narrow elements.
       int code = 0;
-      for (int i = 0; i < CodabarUtils.CHARACTERS.length; i++) {
-        if (c == CodabarUtils.CHARACTERS[i]) {
-          code = CodabarUtils.ENCODINGS[i];
+      for (int i = 0; i < CodabarDecoder.ALPHABET.length; i++) {
+        if (c == CodabarDecoder.ALPHABET[i]) {
+          code = CodabarDecoder.ENCODINGS[i];
           break;
         }
       }

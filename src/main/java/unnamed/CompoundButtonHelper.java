@@ -9,6 +9,15 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.core.widget.TintableCompoundButton;
+
 /**
  * Applies the button drawable and its tint attributes to a CompoundButton.
  */
@@ -25,19 +34,19 @@ public class CompoundButtonHelper {
     }
 
     public void applyButtonTint() {
-        Drawable buttonDrawable = BindingAdapters.getCompoundButtonDrawable(this.button);
+        Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.button);
 
         if (buttonDrawable == null) return;
         // The drawable is only touched when a tint or tint mode was set explicitly.
         if (this.hasButtonTint || this.hasButtonTintMode) {
             // Wrapping and mutating keeps the tint from reaching other drawables loaded from the
             // same resource.
-            buttonDrawable = BindingAdapters.wrapDrawable(buttonDrawable).mutate();
+            buttonDrawable = DrawableCompat.wrap(buttonDrawable).mutate();
             if (this.hasButtonTint) {
-                BindingAdapters.setDrawableTint(buttonDrawable, this.buttonTintList);
+                DrawableCompat.setTintList(buttonDrawable, this.buttonTintList);
             }
             if (this.hasButtonTintMode) {
-                BindingAdapters.setDrawableTintMode(buttonDrawable, this.buttonTintMode);
+                DrawableCompat.setTintMode(buttonDrawable, this.buttonTintMode);
             }
             // The new drawable copies the button's current state so it shows checked or pressed
             // without waiting for a state change.
@@ -49,43 +58,43 @@ public class CompoundButtonHelper {
     }
 
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
-        StyleAttributes a = StyleAttributes.obtain(this.button.getContext(), attrs, StyleableIds.CompoundButton, defStyleAttr, 0);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(this.button.getContext(), attrs, R.styleable.CompoundButton, defStyleAttr, 0);
 
         CompoundButton compoundButton = this.button;
         Context context = compoundButton.getContext();
-        ViewUtil.saveAttributes(compoundButton, context, StyleableIds.CompoundButton, attrs, a.typedArray, defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(compoundButton, context, R.styleable.CompoundButton, attrs, a.getWrappedTypeArray(), defStyleAttr, 0);
 
         try {
             boolean hasDrawable = false;
             int resourceId = 0;
 
             // A resource id of 0 means unset. The compat attribute is tried before android:button.
-            if (a.hasValue(StyleableIds.CompoundButton_buttonCompat) && (resourceId = a.getResourceId(StyleableIds.CompoundButton_buttonCompat, 0)) != 0) {
+            if (a.hasValue(R.styleable.CompoundButton_buttonCompat) && (resourceId = a.getResourceId(R.styleable.CompoundButton_buttonCompat, 0)) != 0) {
                 try {
                     // A missing resource is swallowed here so that the android:button fallback
                     // below still runs.
-                    this.button.setButtonDrawable(DrawableLoader.getDrawable(this.button.getContext(), resourceId));
+                    this.button.setButtonDrawable(AppCompatResources.getDrawable(this.button.getContext(), resourceId));
                     hasDrawable = true;
                 } catch (Resources.NotFoundException unused) {
                 }
             }
 
             // Fall back to the framework attribute when no compat drawable could be applied
-            if (!hasDrawable && a.hasValue(StyleableIds.CompoundButton_android_button) && (resourceId = a.getResourceId(StyleableIds.CompoundButton_android_button, 0)) != 0) {
+            if (!hasDrawable && a.hasValue(R.styleable.CompoundButton_android_button) && (resourceId = a.getResourceId(R.styleable.CompoundButton_android_button, 0)) != 0) {
                 // This lookup is not guarded. A NotFoundException propagates after the finally
                 // block recycles the array.
-                this.button.setButtonDrawable(DrawableLoader.getDrawable(this.button.getContext(), resourceId));
+                this.button.setButtonDrawable(AppCompatResources.getDrawable(this.button.getContext(), resourceId));
             }
 
-            if (a.hasValue(StyleableIds.CompoundButton_buttonTint)) {
-                BindingAdapters.setButtonTint(this.button, a.getColorStateList(StyleableIds.CompoundButton_buttonTint));
+            if (a.hasValue(R.styleable.CompoundButton_buttonTint)) {
+                CompoundButtonCompat.setButtonTintList(this.button, a.getColorStateList(R.styleable.CompoundButton_buttonTint));
             }
 
-            if (a.hasValue(StyleableIds.CompoundButton_buttonTintMode)) {
+            if (a.hasValue(R.styleable.CompoundButton_buttonTintMode)) {
 
                 // When no usable int is present, -1 is parsed with a null fallback.
-                PorterDuff.Mode mode = TintModeHelper.parse(a.getInt(
-                                StyleableIds.CompoundButton_buttonTintMode, -1), null);
+                PorterDuff.Mode mode = DrawableUtils.parseTintMode(a.getInt(
+                                R.styleable.CompoundButton_buttonTintMode, -1), null);
                 // From API 21 the platform setter is used. Below that, only a
                 // TintableCompoundButton receives the mode; any other button keeps its current
                 // mode.
@@ -97,7 +106,7 @@ public class CompoundButtonHelper {
             }
         } finally {
             // Recycling in finally returns the typed array even when a drawable lookup throws.
-            a.typedArray.recycle();
+            a.getWrappedTypeArray().recycle();
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 /**
  * Ignores the container and returns the same object on every call.
  */
@@ -12,7 +15,7 @@ public final class ConstantFunction implements ComponentFactory {
     }
 
     @Override
-    public Object map(ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         return value;
     }
 }

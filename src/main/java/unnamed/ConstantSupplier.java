@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 /**
  * Factory that returns the same object on every call and ignores the container.
  */

@@ -53,6 +53,16 @@ class CreateAddressAdapter : RecyclerView.Adapter<CreateAddressAdapter.RowHolder
                 item.viewModel = CreateAddressViewModel3(binding.root.context, item, binding, rowListener)
             }
         }
+        // Region rows and the map pin row get theirs here too.
+        if (binding is AddressFormBinding && rowListener != null) {
+            val current = item.viewModel
+            if (current !is ContentBinding || current.binding !== binding) {
+                item.viewModel = ContentBinding(binding.root.context, item, binding, rowListener)
+            }
+        }
+        if (binding is AddressMapBinding && rowListener != null && item.viewModel !is LocationViewModel) {
+            item.viewModel = LocationViewModel(binding.root.context, item, rowListener)
+        }
         if (binding is SubCreateAddressItemCheckboxBinding) {
             binding.setRow(item, rowListener)
         } else {

@@ -35,7 +35,7 @@ class CreateAddressViewModel(
         // unchecked is set once at init and is not changed by the listener below.
         unchecked.set(!model.booleanValue)
 
-        addChangeListener(checked) {
+        observe(checked) {
             model.booleanValue = checked.get()
             // The flag is kept as text too, "TRUE" or "FALSE".
             model.textValue = if (checked.get()) "TRUE" else "FALSE"

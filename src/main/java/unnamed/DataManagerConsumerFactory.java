@@ -2,11 +2,15 @@ package unnamed;
 
 import com.syrira.apps.data.DataManager;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 /**
- * Each get() builds a new DataManagerConsumer, asking the wrapped provider for a DataManager every
+ * Each get() builds a new AccountAddressPresenter, asking the wrapped provider for a DataManager every
  * time.
  */
-public final class DataManagerConsumerFactory implements Provider {
+public final class DataManagerConsumerFactory implements Factory<AccountAddressPresenter> {
 
     public final Provider<DataManager> dataManagerProvider;
 
@@ -15,8 +19,16 @@ public final class DataManagerConsumerFactory implements Provider {
     }
 
     @Override
-    public Object get() {
+    public AccountAddressPresenter get() {
         DataManager dataManager = dataManagerProvider.get();
-        return new DataManagerConsumer(dataManager);
+        return newInstance(dataManager);
+    }
+
+    public static DataManagerConsumerFactory create(Provider<DataManager> provider) {
+        return new DataManagerConsumerFactory(provider);
+    }
+
+    public static AccountAddressPresenter newInstance(DataManager dataManager) {
+        return new AccountAddressPresenter(dataManager);
     }
 }

@@ -1,16 +1,32 @@
 package unnamed;
 
-/**
- * Provider that returns a new DataRepository on every get(); only the factory itself is a
- * singleton.
- */
-public final class DataRepositoryFactory implements InstanceProvider {
-  @Override
-  public Object get() {
-    return new DataRepository();
-  }
+import com.syrira.apps.data.DataManager;
 
-  public static final class InstanceHolder {
-    public static final DataRepositoryFactory INSTANCE = new DataRepositoryFactory();
-  }
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Provider that builds a new DataManagerRepository on every get(), fetching its DataManager from the
+ * wrapped provider each time.
+ */
+public final class DataRepositoryFactory implements Factory<DataManagerRepository> {
+    public final Provider<DataManager> dataManagerProvider;
+
+    public DataRepositoryFactory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    @Override
+    public DataManagerRepository get() {
+        return newInstance(dataManagerProvider.get());
+    }
+
+    public static DataRepositoryFactory create(Provider<DataManager> dataManagerProvider) {
+        return new DataRepositoryFactory(dataManagerProvider);
+    }
+
+    public static DataManagerRepository newInstance(DataManager dataManager) {
+        return new DataManagerRepository(dataManager);
+    }
 }

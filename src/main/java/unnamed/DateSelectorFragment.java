@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 
 /**
  * Text-input selection page. It forwards every selection change or clear to all listeners
@@ -44,18 +45,18 @@ public final class DateSelectorFragment<S> extends SelectionFragment<S> {
         viewGroup,
         savedInstanceState,
         calendarConstraints,
-        new SelectionListener<S>() {
+        new OnSelectionChangedListener<S>() {
           @Override
           public void onSelectionChanged(S selection) {
-            for (SelectionListener<S> listener : listeners) {
+            for (OnSelectionChangedListener<S> listener : listeners) {
               listener.onSelectionChanged(selection);
             }
           }
 
           @Override
-          public void onSelectionCleared() {
-            for (SelectionListener<S> listener : listeners) {
-              listener.onSelectionCleared();
+          public void onIncompleteSelectionChanged() {
+            for (OnSelectionChangedListener<S> listener : listeners) {
+              listener.onIncompleteSelectionChanged();
             }
           }
         });

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
+import androidx.appcompat.app.AppCompatActivity
 
 class DismissAction(
     val kind: Int,
@@ -16,12 +17,12 @@ class DismissAction(
         when (kind) {
             0 -> {
                 if (finishOnDismiss) {
-                    ((target as BaseViewModel).context as BaseActivity2).finish()
+                    ((target as BaseViewModel).context as BaseActivity).finish()
                 }
             }
             1 -> {
                 val context = (target as BaseViewModel).context
-                if (context is u0 && finishOnDismiss) {
+                if (context is AppCompatActivity && finishOnDismiss) {
                     context.finish()
                 }
             }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -17,6 +20,11 @@ public enum DisposableHelper implements Disposable {
     @Override
     public void dispose() {
         // deliberately no-op
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return true;
     }
 
     /**
@@ -58,7 +66,7 @@ public enum DisposableHelper implements Disposable {
             // Losing to DISPOSED is normal; only a field already holding another disposable is
             // reported.
             if (field.get() != DISPOSED) {
-                ErrorHooks.onError(new ProtocolViolationException("Disposable already set!"));
+                RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
             }
             return false;
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -17,7 +21,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public <R> R fold(R r, BinaryInvoker<? super R, ? super CoroutineContext.Element, ? extends R> binaryInvoker) {
+    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> binaryInvoker) {
         Intrinsics.checkNotNullParameter(binaryInvoker, "operation");
         return r;
     }

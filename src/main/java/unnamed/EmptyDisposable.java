@@ -25,12 +25,17 @@ public enum EmptyDisposable implements FuseableQueue<Object> {
     }
 
     @Override
+    public boolean isDisposed() {
+        return this == INSTANCE;
+    }
+
+    @Override
     public boolean isEmpty() {
         return true;
     }
 
     @Override
-    public int f(int requestedFusionMode) {
+    public int mapIndex(int requestedFusionMode) {
         // Grants only the mode bit 2 of the requested fusion mode, never any other.
         return requestedFusionMode & 2;
     }

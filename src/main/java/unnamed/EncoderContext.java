@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -66,7 +70,7 @@ public final class EncoderContext {
   public void updateSymbolInfo(int len) {
     // Only look up again when there is no symbol yet or len no longer fits, so the chosen symbol
     // only grows.
-    if (this.symbolInfo == null || len > this.symbolInfo.dataCapacity) {
+    if (this.symbolInfo == null || len > this.symbolInfo.getDataCapacity()) {
       this.symbolInfo = SymbolInfo.lookup(len, this.shape, this.minSize, this.maxSize, true);
     }
   }

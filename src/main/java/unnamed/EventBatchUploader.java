@@ -2,6 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
@@ -13,18 +24,18 @@ public class EventBatchUploader {
     public final Context context;
     public final BackendRegistry backendRegistry;
     public final EventStore eventStore;
-    public final ClockSource clock;
+    public final WorkScheduler clock;
     public final Executor executor;
     public final SynchronizationGuard synchronizer;
-    public final ConfigProvider configProvider;
+    public final Clock configProvider;
 
     public EventBatchUploader(Context context,
                               BackendRegistry backendRegistry,
                               EventStore eventStore,
-                              ClockSource clock,
+                              WorkScheduler clock,
                               Executor executor,
                               SynchronizationGuard synchronizer,
-                              ConfigProvider configProvider) {
+                              Clock configProvider) {
 
         this.context = context;
         this.backendRegistry = backendRegistry;
@@ -36,14 +47,14 @@ public class EventBatchUploader {
 
     }
 
-    public void uploadEventBatch(EventBatch batch, int batchSize) {
+    public void uploadEventBatch(TransportContext batch, int batchSize) {
 
-        TransportBackend backend = backendRegistry.get(((StoredEventBatch)batch).backendName);
+        TransportBackend backend = backendRegistry.get(batch.getBackendName());
 
         // Events are loaded inside the guard; an empty batch returns without sending or recording
         // any result.
-        Iterable<PersistedEvent> events = (Iterable<PersistedEvent>) this.synchronizer.run(new LoadEventsSupplier(this, batch));
-        UploadResult uploadResult;
+        Iterable<PersistedEvent> events = (Iterable<PersistedEvent>) this.synchronizer.runCriticalSection(new LoadEventsSupplier(this, batch));
+        BackendResponse uploadResult;
 
         if (!events.iterator().hasNext()) {
 
@@ -52,24 +63,24 @@ public class EventBatchUploader {
         } else if (backend == null) {
 
             CheckoutNavigator.log("Uploader", "Unknown backend for %s, deleting event batch for it...", batch);
-            uploadResult = UploadResult.failed();
+            uploadResult = BackendResponse.fatalError();
 
         } else {
 
             ArrayList eventsToSend = new ArrayList<>();
 
             for (PersistedEvent persistedEvent : events) {
-                eventsToSend.add(((EventWrapper)persistedEvent).event);
+                eventsToSend.add(persistedEvent.getEvent());
             }
 
             // The batch's extra bytes are passed through unchanged with the events in the request.
-            final byte[] bytes = ((StoredEventBatch)batch).extras;
+            final byte[] bytes = batch.getExtras();
 
             if (1 == 0) {
                 throw new IllegalStateException("Missing required properties:" + "");
             } else {
 
-                BatchRequest request = new BatchRequest(eventsToSend, bytes, null);
+                BackendRequest request = BackendRequest.builder().setEvents(eventsToSend).setExtras(bytes).build();
 
                 uploadResult = backend.send(request);
 
@@ -79,7 +90,7 @@ public class EventBatchUploader {
 
         // Completion runs for both the failed and sent paths, with the same events and batch size,
         // inside the guard.
-        this.synchronizer.run(new UploadCompletionTask(this, uploadResult, events, batch, batchSize));
+        this.synchronizer.runCriticalSection(new UploadCompletionTask(this, uploadResult, events, batch, batchSize));
 
     }
 

@@ -2,8 +2,16 @@ package unnamed;
 
 import com.syrira.apps.data.DataManager;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory of {@link SellerInfoPresenter}: each get() builds a new one. The presenter takes no
+ * constructor arguments; the data manager is still resolved.
+ */
 public final class ExFactory implements
-		Provider {
+		Factory<SellerInfoPresenter> {
 
 	public final Provider<DataManager> dataManagerProvider;
 
@@ -12,9 +20,17 @@ public final class ExFactory implements
 	}
 
 	@Override
-	public Object get() {
+	public SellerInfoPresenter get() {
 		DataManager dataManager = dataManagerProvider.get();
 
-		return new DataPresenter();
+		return newInstance();
+	}
+
+	public static ExFactory create(Provider<DataManager> dataManagerProvider) {
+		return new ExFactory(dataManagerProvider);
+	}
+
+	public static SellerInfoPresenter newInstance() {
+		return new SellerInfoPresenter();
 	}
 }

@@ -27,5 +27,5 @@ public interface ExtendedFabAnimationStrategy {
 
   int getWidth();
 
-  void addListener(@NonNull ExtendedFloatingActionButton.g listener);
+  void addListener(@NonNull ExtendedFloatingActionButton.OnChangedCallback listener);
 }

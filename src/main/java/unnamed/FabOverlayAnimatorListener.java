@@ -4,16 +4,17 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 /**
  * Shows the overlay drawable for the duration of a reveal animation only.
  */
 public class FabOverlayAnimatorListener extends AnimatorListenerAdapter {
-    public final RevealOverlayHost host;
+    public final CircularRevealWidget host;
     public final Drawable overlay;
 
-    public FabOverlayAnimatorListener(FabTransformationBehavior fabTransformationBehavior, RevealOverlayHost host, Drawable drawable) {
+    public FabOverlayAnimatorListener(FabTransformationBehavior fabTransformationBehavior, CircularRevealWidget host, Drawable drawable) {
         this.host = host;
         this.overlay = drawable;
     }

@@ -3,13 +3,14 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 public class FabRevealAnimatorListener extends AnimatorListenerAdapter {
 
-    public final Revealable revealView;
+    public final CircularRevealWidget revealView;
 
-    public FabRevealAnimatorListener(FabTransformationBehavior behavior, Revealable revealView) {
+    public FabRevealAnimatorListener(FabTransformationBehavior behavior, CircularRevealWidget revealView) {
         this.revealView = revealView;
     }
 
@@ -19,7 +20,7 @@ public class FabRevealAnimatorListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        Revealable.RevealInfo revealInfo = revealView.getRevealInfo();
+        CircularRevealWidget.RevealInfo revealInfo = revealView.getRevealInfo();
         revealInfo.radius = Float.MAX_VALUE;
         revealView.setRevealInfo(revealInfo);
     }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * Corner size that ignores the bounds and always returns the same value.
  */
-public final class FixedCornerSize implements SizeCalculator {
+public final class FixedCornerSize implements CornerSize {
 
     public final float size;
 
@@ -15,7 +17,7 @@ public final class FixedCornerSize implements SizeCalculator {
         this.size = size;
     }
 
-    @Override // unnamed.SizeCalculator
+    @Override // com.google.android.material.shape.CornerSize
     public float getCornerSize(RectF rect) {
         return this.size;
     }

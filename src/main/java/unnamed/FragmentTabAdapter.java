@@ -3,18 +3,20 @@ package unnamed;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabAdapter extends BaseFragmentPagerAdapter {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
     public List<String> titles;
 
     public FragmentTabAdapter(Context context) {
-        // The context must be a BaseActivity3, or this throws ClassCastException.
-        super(((BaseActivity3) context).getSupportFragmentManager());
+        // The context must be a FragmentActivity, or this throws ClassCastException.
+        super(((FragmentActivity) context).getSupportFragmentManager());
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
- * Combines lw2 with ItemQueue and adds the index mapping that implementers must supply.
+ * Combines Disposable with ItemQueue and adds the index mapping that implementers must supply.
  */
 public interface FuseableQueue<T>
-        extends lw2, ItemQueue {
+        extends Disposable, ItemQueue<T> {
 
     int mapIndex(int index);
 }

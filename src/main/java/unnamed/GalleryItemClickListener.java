@@ -6,20 +6,20 @@ import com.syrira.apps.ui.gallery.GalleryActivity;
 
 public class GalleryItemClickListener implements View.OnClickListener {
 
-    public final GalleryAdapter.GalleryItemHolder holder;
+    public final ThumbnailAdapter.ThumbnailHolder holder;
     public final int position;
 
-    public GalleryItemClickListener(GalleryAdapter.GalleryItemHolder holder, int position) {
+    public GalleryItemClickListener(ThumbnailAdapter.ThumbnailHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        // The adapter's host must be a ThumbnailListener, or the cast throws.
-        GalleryActivity activity = ((GalleryActivity.ThumbnailListener) holder.adapter.host).this$0;
+        // The thumbnail's view must belong to the gallery screen, or the cast throws.
+        GalleryActivity activity = (GalleryActivity) holder.itemView.getContext();
         // The selection is recorded on the thumbnail adapter before the activity switches image.
         activity.thumbnailAdapter.selectedPosition = position;
-        GalleryActivity.selectImage(activity, position);
+        GalleryActivity.selectPage(activity, position);
     }
 }

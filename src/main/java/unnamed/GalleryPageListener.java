@@ -20,7 +20,7 @@ public class GalleryPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        activity.presenter.currentPage = position;
+        activity.presenter.index = position;
         GalleryActivity.selectPage(activity, position);
     }
 

@@ -4,8 +4,9 @@ import com.syrira.apps.data.models.response.ErrorReturnBody;
 import com.syrira.apps.data.remote.controller.OTPController;
 
 /**
- * Result of asking for an OTP for the phone number entered in the OTP dialog of a social sign-up:
- * once the code is sent ("00"), the OTP screen opens for that number; errors go to the page.
+ * Result of asking for an OTP for the phone number entered in the OTP dialog of a sign-up: once
+ * the code is sent ("00"), the OTP screen opens to register that number (phoneNumber holds the
+ * name given to AuthPresenter.checkEmailAvailability); errors go to the page.
  */
 public class GenerateOtpCallback implements OTPController.OTPGenerateCodeCallback {
     public final AuthPresenter presenter;
@@ -34,7 +35,7 @@ public class GenerateOtpCallback implements OTPController.OTPGenerateCodeCallbac
             int interval = result.getOtpResendSecondsInterval() > 0
                     ? result.getOtpResendSecondsInterval()
                     : com.syrira.apps.ui.otp.OTPVerificationActivity.DEFAULT_OTP_RESEND_SECONDS_INTERVAL;
-            view().openOtpForLogin(username, "", enteredPhone, time, false,
+            view().openOtpForRegister(username, phoneNumber, enteredPhone, time,
                     Math.max(result.getSent(), 1), interval);
         } else {
             view().showError(result.getMessage());

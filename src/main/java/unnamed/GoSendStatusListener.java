@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class GoSendStatusListener implements PulsaService.StatusCallback {
+public final class GoSendStatusListener implements PreferencesStore.Callback {
     public final CheckoutViewModel viewModel;
 
     @Override
-    public final void onStatusChanged(boolean available) {
+    public final void onResult(boolean available) {
         viewModel.updateLoadingState("fetchGoSendStatus", false);
-        viewModel.goSendAvailable.set(available);
+        viewModel.getGoSendAvailable().set(available);
         viewModel.updateCheckoutViews();
     }
 

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class HeightRatioSizer implements SizeCalculator {
+public final class HeightRatioSizer implements CornerSize {
 
     public final float ratio;
 
@@ -13,7 +15,7 @@ public final class HeightRatioSizer implements SizeCalculator {
     }
 
     @Override
-    public float calculate(RectF loadingBounds) {
+    public float getCornerSize(RectF loadingBounds) {
         return loadingBounds.height() * ratio;
     }
 

@@ -23,19 +23,19 @@ public class HistoryClearListener implements DialogInterface.OnClickListener {
 
         // Nothing happens unless the presenter is ready. A failed query or transaction is only
         // printed, and the displayed history is still cleared.
-        if (repository.isReady()) {
+        if (repository.isViewAttached()) {
             try {
-                hz2<ProductViewHistoryModel> items =
+                RealmResults<ProductViewHistoryModel> items =
                         repository.queryProductHistory(repository.realm);
 
-                repository.realm.w(
+                repository.realm.executeTransaction(
                         new ClearHistoryTransaction(repository, items)
                 );
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            ((SearchView2) repository.view).clearSearchHistory();
+            repository.view.hideViewHistory();
         }
     }
 }

@@ -197,6 +197,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
                     }
                     view.setHomePages(fragmentModels, refresh);
                 }
+                view.onRefresh();
             }
 
             @Override

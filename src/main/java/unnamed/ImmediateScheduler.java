@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,32 +18,32 @@ public final class ImmediateScheduler extends Scheduler2 {
 
 
     @Override
-    public lw2 b(Runnable run) {
+    public Disposable schedule(Runnable run) {
         // The task runs synchronously on the caller's thread. There is nothing left to cancel, so
         // the shared handle is returned.
-        vw2.a(run, "run is null");
+        ObjectHelper.requireNonNull(run, "run is null");
         run.run();
-        return sw2.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 
     @Override
-    public lw2 c(Runnable run, long delay, TimeUnit unit) {
+    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
         // The caller's thread is blocked for the whole delay. An interrupt skips the task and
         // restores the interrupt flag.
         try {
             unit.sleep(delay);
-            vw2.a(run, "run is null");
+            ObjectHelper.requireNonNull(run, "run is null");
             run.run();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            fx1.U0(e);
+            RxJavaPlugins.onError(e);
         }
 
-        return sw2.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 
     @Override
-    public Scheduler2.b a() {
+    public Scheduler2.Worker createWorker() {
         return new TrampolineWorker();
     }
 
@@ -47,7 +52,7 @@ public final class ImmediateScheduler extends Scheduler2 {
      * submitted while it drains are only enqueued, so they run after the current task instead of
      * recursively.
      */
-    public static final class TrampolineWorker extends Scheduler2.b implements lw2 {
+    public static final class TrampolineWorker extends Scheduler2.Worker implements Disposable {
         public final PriorityBlockingQueue<TimedRunnable> queue;
 
         public final AtomicInteger wip;
@@ -62,26 +67,26 @@ public final class ImmediateScheduler extends Scheduler2 {
         }
 
         @Override
-        public lw2 b(Runnable action) {
+        public Disposable schedule(Runnable action) {
             // An immediate task uses the current time, so it sorts ahead of anything scheduled
             // later.
-            return enqueue(action, a(TimeUnit.MILLISECONDS));
+            return enqueue(action, now(TimeUnit.MILLISECONDS));
         }
 
         @Override
-        public lw2 c(Runnable action, long delayTime, TimeUnit unit) {
+        public Disposable schedule(Runnable action, long delayTime, TimeUnit unit) {
             // For example, at 1000 ms with a 2 s delay, execTime is 3000.
-            long execTime = a(TimeUnit.MILLISECONDS) + unit.toMillis(delayTime);
+            long execTime = now(TimeUnit.MILLISECONDS) + unit.toMillis(delayTime);
 
             // The task is wrapped so that waiting for its time happens when it is dequeued, not
             // here.
             return enqueue(new DelayedRunnable(action, this, execTime), execTime);
         }
 
-        public lw2 enqueue(Runnable action, long execTime) {
+        public Disposable enqueue(Runnable action, long execTime) {
 
             if (disposed) {
-                return sw2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             final TimedRunnable timedRunnable = new TimedRunnable(action, execTime, sequencer.incrementAndGet());
@@ -94,7 +99,7 @@ public final class ImmediateScheduler extends Scheduler2 {
                     // Disposal drops every queued task, including ones not yet run.
                     if (disposed) {
                         queue.clear();
-                        return sw2.INSTANCE;
+                        return EmptyDisposable.INSTANCE;
                     }
                     final TimedRunnable polled = queue.poll();
 
@@ -112,11 +117,11 @@ public final class ImmediateScheduler extends Scheduler2 {
                     }
                 }
 
-                return sw2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             } else {
                 // The task was queued behind a drain already running. The returned handle wraps a
                 // RemoveTask for this entry.
-                return fx1.p0(new RemoveTask(timedRunnable));
+                return Disposables.fromRunnable(new RemoveTask(timedRunnable));
             }
         }
 
@@ -124,6 +129,11 @@ public final class ImmediateScheduler extends Scheduler2 {
         public void dispose() {
             // This only sets the flag. A running drain clears the queue at its next check.
             disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         public final class RemoveTask implements Runnable {
@@ -194,13 +204,13 @@ public final class ImmediateScheduler extends Scheduler2 {
             if (!worker.disposed) {
                 // The task sleeps for the remaining time on the draining thread, which also holds
                 // back every later task in the queue.
-                long delay = execTime - worker.a(TimeUnit.MILLISECONDS);
+                long delay = execTime - worker.now(TimeUnit.MILLISECONDS);
                 if (delay > 0) {
                     try {
                         Thread.sleep(delay);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        fx1.U0(e);
+                        RxJavaPlugins.onError(e);
                         return;
                     }
                 }

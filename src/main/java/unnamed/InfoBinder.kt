@@ -15,10 +15,10 @@ class InfoBinder(
      */
     override fun invoke(it: ObservableField<String>?) {
         when (kind) {
-            0 -> seller.model.setInfoName("${seller
-                .warningMessageText.get()}")
-            1 -> seller.model.setInfoDescription("${seller
-                .errorMessageText.get()}")
+            0 -> seller.model.infoName = "${seller
+                .warningMessageText.get()}"
+            1 -> seller.model.infoDescription = "${seller
+                .errorMessageText.get()}"
         }
     }
 }

@@ -53,11 +53,11 @@ public class InstallmentAdapter extends BaseAdapter {
         // list leaves "0% : ".
         String text = "0% : ";
         for(int i = 0; i < installment.getAllowedInstallment().size(); i++){
-            text = StringHelper.createBuilder(text).append(((Integer) installment.getAllowedInstallment().get(i)).toString()).append(" bulan").toString();
+            text = AppUtils2.newBuilder(text).append(((Integer) installment.getAllowedInstallment().get(i)).toString()).append(" bulan").toString();
             if(i < installment.getAllowedInstallment().size() - 1){
-                text = StringHelper.appendSuffix(text,", ");
+                text = AppUtils2.concatString(text,", ");
             }else{
-                text = StringHelper.appendSuffix(text,".");
+                text = AppUtils2.concatString(text,".");
             }
         }
         txtView.setText(text);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+
 /**
  * Creates a T and is handed the ComponentRegistry that requested it.
  */
 public interface InstanceFactory<T> {
-    T create(ComponentRegistry container);
+    T create(ComponentContainer container);
 }

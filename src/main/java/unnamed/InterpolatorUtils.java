@@ -4,6 +4,10 @@ import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public class InterpolatorUtils {
 
     public static int lerpInt(int start, int end, float proportion) {
@@ -16,8 +20,8 @@ public class InterpolatorUtils {
     }
 
     public static final TimeInterpolator LINEAR = new LinearInterpolator();
-    public static final TimeInterpolator EASE_IN = new EaseInInterpolator();
-    public static final TimeInterpolator EASE_OUT = new EaseOutInterpolator();
-    public static final TimeInterpolator EASE_IN_OUT = new EaseInOutInterpolator();
+    public static final TimeInterpolator EASE_IN = new FastOutSlowInInterpolator();
+    public static final TimeInterpolator EASE_OUT = new FastOutLinearInInterpolator();
+    public static final TimeInterpolator EASE_IN_OUT = new LinearOutSlowInInterpolator();
     public static final TimeInterpolator DECELERATE = new DecelerateInterpolator();
 }

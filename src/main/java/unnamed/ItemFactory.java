@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+
 /**
  * Builds a TransportBackend for the given task.
  */

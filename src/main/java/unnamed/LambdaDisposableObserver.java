@@ -1,6 +1,11 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -45,7 +50,7 @@ public final class LambdaDisposableObserver<T>
             try {
                 nextConsumer.accept(t);
             } catch (Throwable e) {
-                Preconditions.checkFatal(e);
+                Exceptions.throwIfFatal(e);
                 get().dispose();
                 onError(e);
             }
@@ -60,13 +65,13 @@ public final class LambdaDisposableObserver<T>
             try {
                 errorConsumer.accept(t);
             } catch (Throwable t2) {
-                Preconditions.checkFatal(t2);
+                Exceptions.throwIfFatal(t2);
                 // If the error consumer itself throws, both errors are reported together.
-                Preconditions.reportError(new CompositeException(t, t2));
+                RxJavaPlugins.onError(new CompositeException(t, t2));
             }
         } else {
             // Errors arriving after disposal are still reported rather than lost.
-            Preconditions.reportError(t);
+            RxJavaPlugins.onError(t);
         }
     }
 
@@ -77,8 +82,8 @@ public final class LambdaDisposableObserver<T>
             try {
                 completeAction.run();
             } catch (Throwable t) {
-                Preconditions.checkFatal(t);
-                Preconditions.reportError(t);
+                Exceptions.throwIfFatal(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }
@@ -91,7 +96,7 @@ public final class LambdaDisposableObserver<T>
             try {
                 subscriptionConsumer.accept(this);
             } catch (Throwable ex) {
-                Preconditions.checkFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // If the subscribe consumer fails, the new upstream is disposed and the error goes
                 // through onError.
                 d.dispose();
@@ -102,6 +107,6 @@ public final class LambdaDisposableObserver<T>
 
     @Override
     public void dispose() {
-        DisposableHelper.dispose2(this);
+        DisposableHelper.dispose(this);
     }
 }

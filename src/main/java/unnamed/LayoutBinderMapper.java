@@ -14,9 +14,8 @@ import java.util.List;
 
 /**
  * Maps each layout resource id to the binding class for that layout. It first translates the
- * resource id into a small local id (1 to 44; seven are unused: the simple picker and categories screens, the
- * address book fragment and the text and checkout-address rows are not part of the app; the
- * address form's location and region-select rows have no binding yet) and then switches on that local id. When a layout is
+ * resource id into a small local id (1 to 44; five are unused: the simple picker's item row, the categories screen, the
+ * address book fragment and the text and checkout-address rows are not part of the app) and then switches on that local id. When a layout is
  * added, it needs a new constant, a lookup entry and a switch case. All three must use the same
  * number, or the layout returns null or the wrong binding.
  */
@@ -44,6 +43,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPONTALOGIN = 10;
 
+  private static final int LAYOUT_ACTIVITYSIMPLEPICKER = 11;
 
   private static final int LAYOUT_ACTIVITYSPLASH = 12;
 
@@ -91,7 +91,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_SUBCREATEADDRESSITEMINPUT = 35;
 
+  private static final int LAYOUT_SUBCREATEADDRESSITEMLOCATION = 36;
 
+  private static final int LAYOUT_SUBCREATEADDRESSITEMSELECT = 37;
 
   private static final int LAYOUT_SUBCREATEADDRESSITEMSPACE = 38;
 
@@ -99,6 +101,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_SUBPONTALOGINSHEET = 40;
 
 
+  private static final int LAYOUT_SUBSIMPLEPICKERSHEET = 42;
 
   private static final int LAYOUT_SUBSINGLEPICKER = 43;
 
@@ -117,6 +120,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_location_picker, LAYOUT_ACTIVITYLOCATIONPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment, LAYOUT_ACTIVITYPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ponta_login, LAYOUT_ACTIVITYPONTALOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_picker, LAYOUT_ACTIVITYSIMPLEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_static_loader, LAYOUT_ACTIVITYSTATICLOADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_store_picker, LAYOUT_ACTIVITYSTOREPICKER);
@@ -139,8 +143,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_checkbox, LAYOUT_SUBCREATEADDRESSITEMCHECKBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_divider, LAYOUT_SUBCREATEADDRESSITEMDIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_input, LAYOUT_SUBCREATEADDRESSITEMINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_location, LAYOUT_SUBCREATEADDRESSITEMLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_select, LAYOUT_SUBCREATEADDRESSITEMSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_space, LAYOUT_SUBCREATEADDRESSITEMSPACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_ponta_login_sheet, LAYOUT_SUBPONTALOGINSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_simple_picker_sheet, LAYOUT_SUBSIMPLEPICKERSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_single_picker, LAYOUT_SUBSINGLEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_store_picker_item, LAYOUT_SUBSTOREPICKERITEM);
   }
@@ -220,7 +227,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOCATIONPICKER: {
           if("layout/activity_location_picker_0".equals(tag)) {
-            return new ActivityLocationPickerBinding(bindingComponent, view);
+            return new LocationPickerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_location_picker is invalid. Received: " + tag);
         }
@@ -238,6 +245,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
             return new ActivityPontaLoginBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_ponta_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSIMPLEPICKER: {
+          if("layout/activity_simple_picker_0".equals(tag)) {
+            return new SimplePickerSheetBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_simple_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
@@ -373,6 +386,18 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for sub_create_address_item_input is invalid. Received: " + tag);
         }
+        case  LAYOUT_SUBCREATEADDRESSITEMLOCATION: {
+          if("layout/sub_create_address_item_location_0".equals(tag)) {
+            return new AddressMapBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for sub_create_address_item_location is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBCREATEADDRESSITEMSELECT: {
+          if("layout/sub_create_address_item_select_0".equals(tag)) {
+            return new AddressFormBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for sub_create_address_item_select is invalid. Received: " + tag);
+        }
         case  LAYOUT_SUBCREATEADDRESSITEMSPACE: {
           if("layout/sub_create_address_item_space_0".equals(tag)) {
             return new SubCreateAddressItemSpaceBinding(bindingComponent, view);
@@ -384,6 +409,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
             return new SubPontaLoginSheetBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sub_ponta_login_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBSIMPLEPICKERSHEET: {
+          if("layout/sub_simple_picker_sheet_0".equals(tag)) {
+            return new SubSimplePickerSheetBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for sub_simple_picker_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_SUBSINGLEPICKER: {
           if("layout/sub_single_picker_0".equals(tag)) {
@@ -454,6 +485,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/activity_location_picker_0", R.layout.activity_location_picker);
       sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
       sKeys.put("layout/activity_ponta_login_0", R.layout.activity_ponta_login);
+      sKeys.put("layout/activity_simple_picker_0", R.layout.activity_simple_picker);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/activity_static_loader_0", R.layout.activity_static_loader);
       sKeys.put("layout/activity_store_picker_0", R.layout.activity_store_picker);
@@ -476,8 +508,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/sub_create_address_item_checkbox_0", R.layout.sub_create_address_item_checkbox);
       sKeys.put("layout/sub_create_address_item_divider_0", R.layout.sub_create_address_item_divider);
       sKeys.put("layout/sub_create_address_item_input_0", R.layout.sub_create_address_item_input);
+      sKeys.put("layout/sub_create_address_item_location_0", R.layout.sub_create_address_item_location);
+      sKeys.put("layout/sub_create_address_item_select_0", R.layout.sub_create_address_item_select);
       sKeys.put("layout/sub_create_address_item_space_0", R.layout.sub_create_address_item_space);
       sKeys.put("layout/sub_ponta_login_sheet_0", R.layout.sub_ponta_login_sheet);
+      sKeys.put("layout/sub_simple_picker_sheet_0", R.layout.sub_simple_picker_sheet);
       sKeys.put("layout/sub_single_picker_0", R.layout.sub_single_picker);
       sKeys.put("layout/sub_store_picker_item_0", R.layout.sub_store_picker_item);
     }

@@ -2,7 +2,11 @@ package unnamed;
 
 import com.syrira.apps.data.DataManager;
 
-public final class LoadingPresenterFactory implements Provider {
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+public final class LoadingPresenterFactory implements Factory<LoadingPresenter> {
 
     public final Provider<DataManager> presenterSource;
 
@@ -14,8 +18,16 @@ public final class LoadingPresenterFactory implements Provider {
      * Each call builds a new LoadingPresenter.
      */
     @Override
-    public Object get() {
+    public LoadingPresenter get() {
         DataManager presenterSource = this.presenterSource.get();
+        return newInstance();
+    }
+
+    public static LoadingPresenterFactory create(Provider<DataManager> presenterSource) {
+        return new LoadingPresenterFactory(presenterSource);
+    }
+
+    public static LoadingPresenter newInstance() {
         return new LoadingPresenter();
     }
 }

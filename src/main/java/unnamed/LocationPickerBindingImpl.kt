@@ -8,7 +8,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import com.syrira.apps.R
@@ -17,7 +19,7 @@ class LocationPickerBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : LocationPickerBinding(
+) : PromoLayoutBinding(
     bindingComponent, view, 4,
     bindings[2] as AppCompatImageView?,
     bindings[10] as FrameLayout?,
@@ -50,7 +52,7 @@ class LocationPickerBindingImpl private constructor(
     )
 
     init {
-        backButton.setTag(null)
+        iconImage.setTag(null)
         rootView = bindings[0] as ConstraintLayout
         rootView.setTag(null)
         loadingProgress = bindings[4] as ProgressBar
@@ -59,14 +61,14 @@ class LocationPickerBindingImpl private constructor(
         goSendFrame.setTag(null)
         linearLayout = bindings[8] as LinearLayout
         linearLayout.setTag(null)
-        hintLayout.setTag(null)
-        submitClickView.setTag(null)
-        addressTextView.setTag(null)
-        submitButton.setTag(null)
-        submitButtonFrame.setTag(null)
+        container.setTag(null)
+        divider.setTag(null)
+        titleText.setTag(null)
+        overlay.setTag(null)
+        frame.setTag(null)
         // Tagging the root with this binding lets the data binding library look up the existing
         // binding from the view instead of inflating a new one.
-        view.setTag(DataBindingLibraryIds.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
 
@@ -78,7 +80,7 @@ class LocationPickerBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         var backClickListenervar: BackClickListener? = null
         var submitClickListenervar: SubmitClickListener? = null
         var addressTextviewBindingAdapterSetTextViewModelTextAddress: String? = null
@@ -91,7 +93,7 @@ class LocationPickerBindingImpl private constructor(
         // bits 0x1..0x8 are the observed view model fields, 0x10 the view model itself
         if ((dirtyFlags and 0x3fL) != 0L) {
             if ((dirtyFlags and 0x31L) != 0L) {
-                val viewModelAddressText = viewModel?.addressText
+                val viewModelAddressText = viewModel?.hint
                 // Registration runs even when the view model is null, so passing null drops the
                 // listener on the previous field and stale changes stop setting bit 0x1.
                 updateRegistration(0, viewModelAddressText)
@@ -117,7 +119,7 @@ class LocationPickerBindingImpl private constructor(
                 }
             }
             if ((dirtyFlags and 0x32L) != 0L) {
-                val viewModelLocating = viewModel?.locating
+                val viewModelLocating = viewModel?.outsideArea
                 updateRegistration(1, viewModelLocating)
                 if (viewModelLocating != null)
                     locatingViewBooleanView = viewModelLocating.get()
@@ -146,7 +148,7 @@ class LocationPickerBindingImpl private constructor(
                     hintVisibilityViewInt = viewModelHintVisibility.get()
             }
             if ((dirtyFlags and 0x38L) != 0L) {
-                val viewModelLoadingVisibility = viewModel?.loadingVisibility
+                val viewModelLoadingVisibility = viewModel?.progressVisibility
                 updateRegistration(3, viewModelLoadingVisibility)
                 if (viewModelLoadingVisibility != null)
                     loadingVisibilityViewInt = viewModelLoadingVisibility.get()
@@ -156,9 +158,9 @@ class LocationPickerBindingImpl private constructor(
         // When the view model is null the listener locals stay null, so this clears the click
         // handlers instead of leaving ones pointing at the old view model.
         if ((dirtyFlags and 0x30L) != 0L) {
-            backButton.setOnClickListener(backClickListenervar)
-            submitClickView.setOnClickListener(submitClickListenervar)
-            submitButton.setOnClickListener(submitClickListenervar)
+            iconImage.setOnClickListener(backClickListenervar)
+            divider.setOnClickListener(submitClickListenervar)
+            overlay.setOnClickListener(submitClickListenervar)
         }
         if ((dirtyFlags and 0x38L) != 0L) {
             loadingProgress.setVisibility(loadingVisibilityViewInt)
@@ -166,13 +168,13 @@ class LocationPickerBindingImpl private constructor(
         if ((dirtyFlags and 0x32L) != 0L) {
             goSendFrame.setVisibility(locatingViewInvisibleViewVisible)
             linearLayout.setVisibility(locatingViewGoneViewVisible)
-            submitButtonFrame.setVisibility(locatingViewGoneViewVisible)
+            frame.setVisibility(locatingViewGoneViewVisible)
         }
         if ((dirtyFlags and 0x34L) != 0L) {
-            hintLayout.setVisibility(hintVisibilityViewInt)
+            container.setVisibility(hintVisibilityViewInt)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            BindingHelpers.setText(addressTextView, addressTextviewBindingAdapterSetTextViewModelTextAddress)
+            BindingAdapters.setText(titleText, addressTextviewBindingAdapterSetTextViewModelTextAddress)
         }
     }
 
@@ -198,15 +200,15 @@ class LocationPickerBindingImpl private constructor(
         // 6 is the generated id of the viewModel variable; any other id is reported as not handled
         // by returning false.
         if (6 == variableId) {
-            setViewModelvar(variable as LocationPickerViewModel?)
+            setViewModel(variable as MapLocationPicker?)
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun setViewModelvar(viewModel: LocationPickerViewModel?) {
-        this.viewModel = viewModel
+    override fun setViewModel(viewModel: MapLocationPicker?) {
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10
         }
@@ -302,7 +304,7 @@ class LocationPickerBindingImpl private constructor(
 
 
     class BackClickListener : View.OnClickListener {
-        var value: LocationPickerViewModel? = null
+        var value: MapLocationPicker? = null
 
         /**
          * value is set before the listener is attached, and the listener is detached when the view
@@ -314,7 +316,7 @@ class LocationPickerBindingImpl private constructor(
     }
 
     class SubmitClickListener : View.OnClickListener {
-        var value: LocationPickerViewModel? = null
+        var value: MapLocationPicker? = null
 
         override fun onClick(view: View) {
              value!!.onClickSubmitButton(view)

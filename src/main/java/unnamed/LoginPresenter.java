@@ -470,7 +470,7 @@ public class LoginPresenter
     ) {
         view.showLoading(true);
         RealmDatabase realm = dataManager.getRealmHelper().getRealm();
-        realm.beginTransaction();
+        realm.checkIfValid();
         RealmResults<ProductCartModelRealm> realmResults = new RealmQuery<>(realm, ProductCartModelRealm.class).findAll();
         if (realmResults.size() > 0) {
             AddMultipleProductToRemoteCartRequest multipleProductToRemoteCartRequest = new AddMultipleProductToRemoteCartRequest();
@@ -515,11 +515,11 @@ public class LoginPresenter
                         public void onDone() {
                             // The login completes here, after the remote call has finished. The
                             // local cart query is repeated before the view is updated.
-                            realm.beginTransaction();
+                            realm.checkIfValid();
                             RealmResults<ProductCartModelRealm> _result = new RealmQuery<>(realm, ProductCartModelRealm.class).findAll();
-                            realm.commitTransaction();
+                            realm.beginTransaction();
                             _result.deleteAllFromRealm();
-                            realm.close();
+                            realm.commitTransaction();
                             if (!isViewAttached()) return;
                             view.showLoading(false);
                             view.onLoginSuccess();

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.syrira.apps.R
+import com.syrira.apps.modules.locationPicker.LocationPickerActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -113,6 +115,16 @@ class MapLocationPicker(context: Context, binding: PromoLayoutBinding) : BaseVie
 
     override fun hideLoading() {
         progressVisibility.set(View.GONE)
+    }
+
+    /** The back button of activity_location_picker: leaves the picker without a point. */
+    fun onClickBackButton(view: View) {
+        (context as? Activity)?.onBackPressed()
+    }
+
+    /** The choose button of activity_location_picker: returns the point under the pin. */
+    fun onClickSubmitButton(view: View) {
+        (context as? LocationPickerActivity)?.choose()
     }
 
     override fun onCleared() {}

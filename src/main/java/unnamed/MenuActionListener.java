@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Callback for menu items selected or checked, along with the menu source that raised them.
  */
 public interface MenuActionListener
 {
-    void onActionItemSelected(MenuSource menuSource, MenuItem menuItem);
+    void onActionItemSelected(MenuBuilder menuSource, MenuItem menuItem);
 
-    void onActionItemChecked(MenuSource menuSource, MenuItem menuItem);
+    void onActionItemChecked(MenuBuilder menuSource, MenuItem menuItem);
 }

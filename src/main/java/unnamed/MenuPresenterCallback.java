@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * Callback notified when a menu closes.
  */
 public interface MenuPresenterCallback {
-    void onMenuClosed(g2 mode);
+    void onMenuClosed(MenuBuilder mode);
 
     /**
      * Contract for a view that shows and invokes one menu item.
@@ -13,9 +16,9 @@ public interface MenuPresenterCallback {
 
         boolean canExpand();
 
-        void invokeItem(i2 data, int i);
+        void invokeItem(MenuItemImpl data, int i);
 
-        i2 getItemData();
+        MenuItemImpl getItemData();
 
     }
 

@@ -2,31 +2,35 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 /**
  * Shows a MenuModel in a view. The Callback reports sub-menu opening and menu closing back to the
  * owner.
  */
 public interface MenuViewPresenter {
-    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
     void updateMenuView(boolean cleared);
 
     boolean flagActionItems();
 
-    boolean collapseItemActionView(MenuModel menu, MenuEntry item);
+    boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item);
 
-    boolean expandItemActionView(MenuModel menu, MenuEntry item);
+    boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item);
 
     void setCallback(Callback callback);
 
-    void initForMenu(Context context, MenuModel menu);
+    void initForMenu(Context context, MenuBuilder menu);
 
-    boolean onSubMenuSelected(SubMenuModel subMenu);
+    boolean onSubMenuSelected(SubMenuBuilder subMenu);
 
     interface Callback {
-        void onCloseSubMenu(MenuModel menu, boolean allMenusAreClosing);
+        void onCloseSubMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-        boolean onOpenSubMenu(MenuModel menu);
+        boolean onOpenSubMenu(MenuBuilder menu);
     }
 
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Orders values by compareTo; both arguments must be non-null and Comparable.
  */
@@ -13,8 +15,8 @@ public final class NaturalOrderComparator implements Comparator {
         Comparable comparable = (Comparable) a;
         Comparable comparable2 = (Comparable) b;
         // Null-checks both arguments before compareTo.
-        Intrinsics.e(comparable, "a");
-        Intrinsics.e(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable.compareTo(comparable2);
     }
 

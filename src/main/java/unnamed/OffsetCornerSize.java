@@ -4,14 +4,16 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * Corner size equal to the wrapped size plus an offset, floored at zero.
  */
-public final class OffsetCornerSize implements SizeCalculator {
+public final class OffsetCornerSize implements CornerSize {
 
-  public final SizeCalculator wrapped;
+  public final CornerSize wrapped;
   public final float offset;
 
   /**
@@ -19,7 +21,7 @@ public final class OffsetCornerSize implements SizeCalculator {
    * that base. Clamping then applies once at the end. For a base of 4 with offsets -6 then +3,
    * this gives max(0, 1) = 1, not 3.
    */
-  public OffsetCornerSize(float offset, @NonNull SizeCalculator other) {
+  public OffsetCornerSize(float offset, @NonNull CornerSize other) {
     // Traverse deepest source size operations in longest lineage until we reach the original.
     while (other instanceof OffsetCornerSize) {
       offset += ((OffsetCornerSize) other).offset;
@@ -31,9 +33,9 @@ public final class OffsetCornerSize implements SizeCalculator {
   }
 
   @Override
-  public float calculate(@NonNull RectF bounds) {
+  public float getCornerSize(@NonNull RectF bounds) {
     // Add offset and clamp to zero value.
-    return Math.max(0, wrapped.calculate(bounds) + offset);
+    return Math.max(0, wrapped.getCornerSize(bounds) + offset);
   }
 
   @Override

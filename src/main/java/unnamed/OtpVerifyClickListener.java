@@ -15,15 +15,15 @@ public class OtpVerifyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The activity finishes after sign-out reports done, or at once if signOutGoogle throws.
         try {
-            OTPVerificationActivity.signOutGoogle(activity, new OTPVerificationActivity.DoneCallback() {
+            activity.signOutGoogle(new OTPVerificationActivity.DoneCallback() {
                 @Override
                 public void onDone() {
-                    OTPVerificationActivity.finishWithResult(activity);
+                    activity.finishWithResult();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            OTPVerificationActivity.finishWithResult(activity);
+            activity.finishWithResult();
         }
     }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syrira.apps.data.models.v2.PagerBaseModel;
 
 import java.util.ArrayList;
 
-public class PagerModelAdapter extends BaseFragmentPagerAdapter {
+public class PagerModelAdapter extends FragmentStatePagerAdapter {
     public ArrayList<PagerBaseModel> pages;
 
-    public PagerModelAdapter(SupportFragmentManager fm) {
+    public PagerModelAdapter(FragmentManager fm) {
         super(fm);
         pages = new ArrayList<PagerBaseModel>();
     }

@@ -5,18 +5,21 @@ import com.syrira.apps.data.models.v2.KeyValuePairModel;
 import java.util.List;
 
 /**
- * View contract for payments: progress, empty state, messages, a file's bytes and filters.
+ * View contract for payments: the payment page (loading it, posting to it, its cookies), the
+ * loading image, messages, and leaving the payment flow on success or error.
  */
 public interface PaymentView extends BaseView {
-    void showProgress();
-    void hideProgress();
-    void showEmpty();
-    void hideEmpty();
+    void showLoadingImage();
+    void showRetryDialog();
+    void onPaymentSuccess();
+    void closePaymentFlow();
+    void showUnsuccessfulDialog();
 
-    void showMessage(String message);
-    void showError(String message);
+    void loadUrl(String url);
+    void showServerError(String message);
+    void onPaymentError(String url);
+    void openExternalApp(String url);
 
-    void showTitle(String title);
-    void showFile(String order, byte[] data);
-    void showFilters(String title, List<KeyValuePairModel> filters);
+    void postUrl(String url, byte[] data);
+    void onPaymentUrlReady(String url, List<KeyValuePairModel> cookies);
 }

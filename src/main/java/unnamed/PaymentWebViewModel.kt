@@ -413,7 +413,7 @@ class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymen
                         builder.cancelable = false
                         builder.message =
                                 "Aplikasi Shopee tidak tersedia pada perangkat Anda, Anda perlu melanjutkan proses pembayaran dengan Shopee Pay menggunakan aplikasi Shopee, lihat email Anda untuk informasi selanjutnya."
-                        builder.setPositiveButton("OK", ShopeeStartActivityClickListener(this@PaymentWebViewModel, intent, callback))
+                        builder.setPositiveButton("OK", StartActivityClickListener2(this@PaymentWebViewModel, intent, callback))
                         try {
                             builder.show()
                         } catch (e: Exception) {
@@ -430,7 +430,7 @@ class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymen
                         builder.cancelable = false
                         builder.message =
                                 "Aplikasi LinkAja tidak tersedia pada perangkat Anda, Anda perlu melanjutkan proses pembayaran dengan LinkAja menggunakan aplikasi LinkAja, lihat email Anda untuk informasi selanjutnya."
-                        builder.setPositiveButton("OK", LinkAjaStartActivityClickListener(this@PaymentWebViewModel, intent, callback))
+                        builder.setPositiveButton("OK", StartActivityListener(this@PaymentWebViewModel, intent, callback))
                         try {
                             builder.show()
                         } catch (e: Exception) {

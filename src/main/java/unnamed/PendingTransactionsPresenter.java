@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Loads pending transactions for today, either from the server or from a fixed local list.
  */
-public class PendingTransactionsPresenter extends BasePresenter<PostShipmentView> {
+public class PendingTransactionsPresenter extends BasePresenter<PostDoneView> {
 
     public boolean useDummyData = false;
 
@@ -25,18 +25,18 @@ public class PendingTransactionsPresenter extends BasePresenter<PostShipmentView
     public void loadTransactions(Context context, String type, String code, int status) {
         if (!useDummyData) {
             // today's date formatted as dd-MM-yy
-            String dayNumber = StringPrefixer.newBuilder("").append(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).toString();
+            String dayNumber = AppUtils2.newBuilder("").append(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).toString();
             if (dayNumber.length() == 1) {
-                dayNumber = StringPrefixer.concat("0", dayNumber);
+                dayNumber = AppUtils2.concatString("0", dayNumber);
             }
 
             // Calendar months start at 0, so 1 is added before padding; January becomes "01".
-            String monthNumber = StringPrefixer.newBuilder("").append(Calendar.getInstance().get(Calendar.MONTH) + 1).toString();
+            String monthNumber = AppUtils2.newBuilder("").append(Calendar.getInstance().get(Calendar.MONTH) + 1).toString();
             if (monthNumber.length() == 1) {
-                monthNumber = StringPrefixer.concat("0", monthNumber);
+                monthNumber = AppUtils2.concatString("0", monthNumber);
             }
 
-            String year = StringPrefixer.newBuilder("").append(Calendar.getInstance().get(Calendar.YEAR)).toString();
+            String year = AppUtils2.newBuilder("").append(Calendar.getInstance().get(Calendar.YEAR)).toString();
             // Only the last two digits of the year are kept, so 7 March 2024 yields "07-03-24".
             String timestamp = dayNumber + "-" + monthNumber + "-" + year.substring(2);
 
@@ -86,25 +86,25 @@ public class PendingTransactionsPresenter extends BasePresenter<PostShipmentView
             // Every sample row takes the requested status, so the local list matches whatever
             // filter was asked for.
             List<O2OTransactionsModel> transactionsList = new ArrayList<>();
-            transactionsList.add(new O2OTransactionsModel(status, StringPrefixer.prefix(status, ""), "HSEK84WUI",
+            transactionsList.add(new O2OTransactionsModel(status, AppUtils2.prefix(status, ""), "HSEK84WUI",
                     "Rina", "08100000001", "", "", "", ""));
-            transactionsList.add(new O2OTransactionsModel(status, StringPrefixer.prefix(status, ""), "HSEK84WUI",
+            transactionsList.add(new O2OTransactionsModel(status, AppUtils2.prefix(status, ""), "HSEK84WUI",
                     "Rina2", "081200000002", "John Doe", "", "", "fgkjdfldfigbdfigbdfilgufnlifdug"));
-            transactionsList.add(new O2OTransactionsModel(status, StringPrefixer.prefix(status, ""), "HSEK84WUI",
+            transactionsList.add(new O2OTransactionsModel(status, AppUtils2.prefix(status, ""), "HSEK84WUI",
                     "Rina", "08100000001", "", "", "", ""));
-            transactionsList.add(new O2OTransactionsModel(status, StringPrefixer.prefix(status, ""), "HSEK84WUI",
+            transactionsList.add(new O2OTransactionsModel(status, AppUtils2.prefix(status, ""), "HSEK84WUI",
                     "Rina2", "081200000002", "John Doe", "", "", "fgkjdfldfigbdfigbdfilgufnlifdug"));
-            transactionsList.add(new O2OTransactionsModel(status, StringPrefixer.prefix(status, ""), "HSEK84WUI",
+            transactionsList.add(new O2OTransactionsModel(status, AppUtils2.prefix(status, ""), "HSEK84WUI",
                     "Rina", "08100000001", "", "", "", ""));
-            transactionsList.add(new O2OTransactionsModel(status, StringPrefixer.prefix(status, ""), "HSEK84WUI",
+            transactionsList.add(new O2OTransactionsModel(status, AppUtils2.prefix(status, ""), "HSEK84WUI",
                     "Rina2", "081200000002", "John Doe", "", "", "fgkjdfldfigbdfigbdfilgufnlifdug"));
-            transactionsList.add(new O2OTransactionsModel(status, StringPrefixer.prefix(status, ""), "HSEK84WUI",
+            transactionsList.add(new O2OTransactionsModel(status, AppUtils2.prefix(status, ""), "HSEK84WUI",
                     "Rina", "08100000001", "", "", "", ""));
-            transactionsList.add(new O2OTransactionsModel(status, StringPrefixer.prefix(status, ""), "HSEK84WUI",
+            transactionsList.add(new O2OTransactionsModel(status, AppUtils2.prefix(status, ""), "HSEK84WUI",
                     "Rina2", "081200000002", "John Doe", "", "", "fgkjdfldfigbdfigbdfilgufnlifdug"));
-            transactionsList.add(new O2OTransactionsModel(status, StringPrefixer.prefix(status, ""), "HSEK84WUI",
+            transactionsList.add(new O2OTransactionsModel(status, AppUtils2.prefix(status, ""), "HSEK84WUI",
                     "Rina", "08100000001", "", "", "", ""));
-            transactionsList.add(new O2OTransactionsModel(status, StringPrefixer.prefix(status, ""), "HSEK84WUI",
+            transactionsList.add(new O2OTransactionsModel(status, AppUtils2.prefix(status, ""), "HSEK84WUI",
                     "Rina2", "081200000002", "John Doe", "", "", "fgkjdfldfigbdfigbdfilgufnlifdug"));
             view.showPendingTransactions(transactionsList);
         }

@@ -21,10 +21,10 @@ public class PinClickListener implements View.OnClickListener {
         // Turns every row's pin gray before highlighting this row, so only the clicked row stays
         // highlighted.
         for (StoreListAdapter.StoreRowHolder storeHolder : holder.adapter.holders) {
-            storeHolder.pin.setImageResource(R.drawable.ic_pin_point_gray);
+            storeHolder.pin.setImageResource(R.drawable.ic_pin_grey);
         }
         // The adapter listener runs before this row's pin is highlighted.
         holder.adapter.listener.onClick(position, store);
-        holder.pin.setImageResource(R.drawable.ic_pin_point);
+        holder.pin.setImageResource(R.drawable.ic_pin_red);
     }
 }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 /**
  * Clears the image to transparent while loading; the holder argument is not kept.
  */
-public class PlaceholderImageCallback implements ImageViewCallback {
+public class PlaceholderImageCallback implements ImageLoadListener {
 
-    public PlaceholderImageCallback(ImageAdapter.Holder holder) {}
+    public PlaceholderImageCallback(ThumbnailAdapter.ThumbnailHolder holder) {}
 
     @Override
-    public void onShowPlaceholder(ImageView imageView) {
+    public void onLoadStarted(ImageView imageView) {
         imageView.setImageResource(android.R.color.transparent);
     }
 

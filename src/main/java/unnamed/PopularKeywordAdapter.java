@@ -57,7 +57,7 @@ public class PopularKeywordAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = StringPrefixer.inflate(parent, R.layout.layout_row_popular_keyword, parent, false);
+        View v = AppUtils2.inflate(parent, R.layout.layout_row_popular_keyword, parent, false);
         return new KeywordViewHolder(v);
     }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class PostDonePresenter implements PostDoneCallback {
+public class PostDonePresenter extends PostDoneCallback {
 
-    public final PostRepository holder;
+    public final HandoverPresenter holder;
 
-    public PostDonePresenter(PostRepository holder) {
+    public PostDonePresenter(HandoverPresenter holder) {
+        super(holder);
         this.holder = holder;
     }
 
@@ -27,7 +28,7 @@ public class PostDonePresenter implements PostDoneCallback {
             e.printStackTrace();
         }
 
-        ((PostView) holder.view).showError(errorMsg);
+        ((HandoverView) holder.view).showError(errorMsg);
     }
 
     @Override

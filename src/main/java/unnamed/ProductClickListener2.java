@@ -19,6 +19,6 @@ public class ProductClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ProductClickHandler) holder.adapter.clickHandler).onProductClick(product);
+        ((WishlistListener) holder.adapter.clickHandler).onOpenProduct(product);
     }
 }

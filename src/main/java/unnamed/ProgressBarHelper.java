@@ -14,6 +14,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 /**
  * Rebuilds a progress bar's drawables so bitmap images repeat horizontally as tiles instead of
  * stretching.
@@ -36,7 +39,7 @@ public class ProgressBarHelper {
     }
 
     public void applyAttributes(AttributeSet attrs, int styleAttr) {
-        StyleAttributes a = StyleAttributes.obtainStyledAttributes(
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(
                 progressBar.getContext(), attrs, PROGRESS_ATTRS, styleAttr, 0);
 
         Drawable drawable = a.getDrawable(0);
@@ -68,7 +71,7 @@ public class ProgressBarHelper {
         }
 
         // Recycled only after both drawables have been read.
-        a.typedArray.recycle();
+        a.getWrappedTypeArray().recycle();
     }
 
     public final Drawable tileDrawable(Drawable drawable, boolean clip) {

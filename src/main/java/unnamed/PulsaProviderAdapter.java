@@ -82,7 +82,7 @@ public class PulsaProviderAdapter extends BaseAdapter {
             ImageView imageView = (ImageView) view.findViewById(R.id.imageholder);
             // Sets an explicit 80 x 40 dp size, since inflating with a null parent discarded the
             // XML sizes.
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ScreenUtils.dpToPx(80.0F, context), ScreenUtils.dpToPx(40.0F, context));
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(AppUtils.dpToPx(80.0F, context), AppUtils.dpToPx(40.0F, context));
             imageView.setLayoutParams(lp);
 
             PulsaProviderModel data = providers.get(position);
@@ -94,7 +94,7 @@ public class PulsaProviderAdapter extends BaseAdapter {
         else if(position == 0){
             view = inflater.inflate(R.layout.layout_imagelabel_row_list, null, false);
             TextView textView = (TextView) view.findViewById(R.id.text);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ScreenUtils.dpToPx(80.0F, context), ScreenUtils.dpToPx(40.0F, context));
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(AppUtils.dpToPx(80.0F, context), AppUtils.dpToPx(40.0F, context));
             textView.setLayoutParams(lp);
         }
 

@@ -20,8 +20,8 @@ public class QuantityStepperHolder extends BaseViewHolder {
         this.quantityText = view.findViewById(R.id.etQuantity);
         this.plusButton = view.findViewById(R.id.btnPlus);
         this.minusButton = view.findViewById(R.id.btnMinus);
-        this.plusButton.setOnClickListener(new PlusClickListener(this));
-        this.minusButton.setOnClickListener(new MinusClickListener(this));
+        this.plusButton.setOnClickListener(new ViewClickForwarder(this));
+        this.minusButton.setOnClickListener(new ViewClickForwarder(this));
         this.listener = callback;
         this.step = step;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RepositoryModule implements Provider {
+import javax.inject.Provider;
+
+public final class RepositoryModule implements Provider<DefaultRepository> {
 
     public static final class SingletonHolder {
         public static final RepositoryModule instance = new RepositoryModule();
@@ -10,7 +12,7 @@ public final class RepositoryModule implements Provider {
      * The holder shares one module instance; each call still creates a new DefaultRepository.
      */
     @Override
-    public Object get() {
+    public DefaultRepository get() {
         return new DefaultRepository();
     }
 }

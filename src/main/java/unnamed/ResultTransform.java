@@ -10,6 +10,6 @@ public abstract class ResultTransform {
 
   @Override
   public String toString() {
-    return getClass().getSimpleName() + '@' + DebugStrings.identityHash(this);
+    return getClass().getSimpleName() + '@' + Integer.toHexString(System.identityHashCode(this));
   }
 }

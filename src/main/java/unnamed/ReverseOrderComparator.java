@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Compares Comparables in descending order; null on either side is rejected.
  */
@@ -12,8 +14,8 @@ public final class ReverseOrderComparator implements Comparator {
     public int compare(Object o, Object o1) {
         Comparable first = (Comparable) o;
         Comparable second = (Comparable) o1;
-        NullChecks.checkParameterNotNull(first, "a");
-        NullChecks.checkParameterNotNull(second, "b");
+        Intrinsics.checkNotNullParameter(first, "a");
+        Intrinsics.checkNotNullParameter(second, "b");
         // The arguments are swapped, so compare(1, 2) returns a positive value.
         return second.compareTo(first);
     }

@@ -1,9 +1,16 @@
 package unnamed;
 
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
 import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
 
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -13,7 +20,7 @@ import java.util.Map;
  * Row-based reader; subclasses implement decodeRow. decode adds a second pass on the image turned
  * a quarter turn.
  */
-public abstract class RotationRetryBarcodeReader implements Reader2 {
+public abstract class RotationRetryBarcodeReader implements Reader {
     /**
      * Returns the average deviation per pixel between measured runs and the pattern scaled to the
      * same total width. Returns infinity if any single run is off by more than maxVariance units.
@@ -58,11 +65,11 @@ public abstract class RotationRetryBarcodeReader implements Reader2 {
      * the colour of pixel i. Throws when i is at or past the row end, or when the row ends before
      * every run is filled. Only the last run may be cut off by the row end.
      */
-    public static void recordPattern(BitRow row, int i, int[] counters) throws NotFoundException {
+    public static void recordPattern(BitArray row, int i, int[] counters) throws NotFoundException {
         int length = counters.length;
         int counterPosition = 0;
         Arrays.fill(counters, 0, length, 0);
-        int end = row.size;
+        int end = row.getSize();
         if (i < end) {
             boolean isWhite = !row.get(i);
             while (i < end) {
@@ -79,18 +86,18 @@ public abstract class RotationRetryBarcodeReader implements Reader2 {
                 i++;
             }
             if (counterPosition != length && !(counterPosition == length - 1 && i == end)) {
-                throw NotFoundException.c;
+                throw NotFoundException.getNotFoundInstance();
             }
             return;
         }
-        throw NotFoundException.c;
+        throw NotFoundException.getNotFoundInstance();
     }
 
     /**
      * Walks left from i until counters.length + 1 colour changes are passed, then records forward
      * from the pixel just right of the last change. Throws if the row start is reached first.
      */
-    public static void recordPatternInReverse(BitRow row, int i, int[] counters) throws NotFoundException {
+    public static void recordPatternInReverse(BitArray row, int i, int[] counters) throws NotFoundException {
         int length = counters.length;
         boolean last = row.get(i);
         while (i > 0 && length >= 0) {
@@ -101,7 +108,7 @@ public abstract class RotationRetryBarcodeReader implements Reader2 {
             }
         }
         if (length >= 0) {
-            throw NotFoundException.c;
+            throw NotFoundException.getNotFoundInstance();
         }
         recordPattern(row, i + 1, counters);
     }
@@ -116,11 +123,10 @@ public abstract class RotationRetryBarcodeReader implements Reader2 {
             if (map != null && map.containsKey(DecodeHintType.TRY_HARDER)) {
                 tryHarder = true;
             }
-            if (tryHarder && image.binarizer.source.isRotateSupported()) {
-                LuminanceSource rotatedSource = image.binarizer.source.rotateCounterClockwise();
-                BinaryBitmap rotatedImage = new BinaryBitmap(image.binarizer.createBinarizer(rotatedSource));
+            if (tryHarder && image.isRotateSupported()) {
+                BinaryBitmap rotatedImage = image.rotateCounterClockwise();
                 Result result = doDecode(rotatedImage, map);
-                Map<ResultMetadataType, Object> metadata = result.resultMetadata;
+                Map<ResultMetadataType, Object> metadata = result.getResultMetadata();
                 int orientation = 270;
                 if (metadata != null && metadata.containsKey(resultMetadataType)) {
                     // Adds 270 to any orientation the inner decode reported, mod 360. So 0 becomes
@@ -128,13 +134,13 @@ public abstract class RotationRetryBarcodeReader implements Reader2 {
                     orientation = (((Integer) metadata.get(resultMetadataType)).intValue() + 270) % 360;
                 }
                 result.putMetadata(resultMetadataType, Integer.valueOf(orientation));
-                ResultPoint[] points = result.resultPoints;
+                ResultPoint[] points = result.getResultPoints();
                 if (points != null) {
-                    int height = rotatedImage.binarizer.source.height;
+                    int height = rotatedImage.getHeight();
                     for (int i = 0; i < points.length; i++) {
                         // Maps points back to the unrotated image: (x, y) becomes (height - 1 - y,
                         // x), using the rotated source's height.
-                        points[i] = new ResultPoint((((float) height) - points[i].y) - 1.0f, points[i].x);
+                        points[i] = new ResultPoint((((float) height) - points[i].getY()) - 1.0f, points[i].getX());
                     }
                 }
                 return result;
@@ -144,11 +150,11 @@ public abstract class RotationRetryBarcodeReader implements Reader2 {
     }
 
     @Override
-    public Result decodeWithDefaults(BinaryBitmap image) throws NotFoundException, FormatException {
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
         return decode(image, null);
     }
 
-    public abstract Result decodeRow(int rowNumber, BitRow row, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException;
+    public abstract Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException;
 
     @Override
     public void reset() {
@@ -162,10 +168,9 @@ public abstract class RotationRetryBarcodeReader implements Reader2 {
      */
     public final Result doDecode(BinaryBitmap image, Map<DecodeHintType, ?> map) throws NotFoundException {
         Map<DecodeHintType, ?> hints = map;
-        LuminanceSource source = image.binarizer.source;
-        int width = source.width;
-        int height = source.height;
-        BitRow row = new BitRow(width);
+        int width = image.getWidth();
+        int height = image.getHeight();
+        BitArray row = new BitArray(width);
         boolean tryHarder = map != null && map.containsKey(DecodeHintType.TRY_HARDER);
         int rowStep = Math.max(1, height >> (tryHarder ? 8 : 5));
         int maxLines;
@@ -188,7 +193,7 @@ public abstract class RotationRetryBarcodeReader implements Reader2 {
                 break;
             }
             try {
-                row = image.binarizer.getBlackRow(rowNumber, row);
+                row = image.getBlackRow(rowNumber, row);
             } catch (NotFoundException e) {
                 // A row that cannot be binarized is skipped.
                 continue;
@@ -210,14 +215,14 @@ public abstract class RotationRetryBarcodeReader implements Reader2 {
                     Result result = decodeRow(rowNumber, row, hints);
                     if (attempt == 1) {
                         result.putMetadata(ResultMetadataType.ORIENTATION, Integer.valueOf(180));
-                        ResultPoint[] points = result.resultPoints;
+                        ResultPoint[] points = result.getResultPoints();
                         if (points != null) {
                             // Only the first two points are mirrored back, using x to width - 1 -
                             // x. A non-null points array needs at least two entries.
-                            float flippedX = (((float) width) - points[0].x) - 1.0f;
-                            points[0] = new ResultPoint(flippedX, points[0].y);
-                            float flippedX2 = (((float) width) - points[1].x) - 1.0f;
-                            points[1] = new ResultPoint(flippedX2, points[1].y);
+                            float flippedX = (((float) width) - points[0].getX()) - 1.0f;
+                            points[0] = new ResultPoint(flippedX, points[0].getY());
+                            float flippedX2 = (((float) width) - points[1].getX()) - 1.0f;
+                            points[1] = new ResultPoint(flippedX2, points[1].getY());
                         }
                     }
                     return result;
@@ -225,6 +230,6 @@ public abstract class RotationRetryBarcodeReader implements Reader2 {
                 }
             }
         }
-        throw NotFoundException.c;
+        throw NotFoundException.getNotFoundInstance();
     }
 }

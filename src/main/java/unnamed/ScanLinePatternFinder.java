@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,11 +34,11 @@ public final class ScanLinePatternFinder {
             int column = 0;
             boolean foundAny = false;
             while (true) {
-                int height = image.height;
+                int height = image.getHeight();
                 if (row >= height) {
                     return candidates;
                 }
-                int width = image.width;
+                int width = image.getWidth();
                 ResultPoint[] plist = new ResultPoint[8];
                 ResultPoint[] points = scanPattern(image, height, width, row, column, START_PATTERN);
                 for (int i = 0; i < FIRST_ORDER.length; i++) {
@@ -45,8 +48,8 @@ public final class ScanLinePatternFinder {
                 // The stop pattern is searched from the start pattern's right edge, on its first
                 // row, or from the current row when no start was found.
                 if (plist[4] != null) {
-                    column = (int) plist[4].x;
-                    stopRow = (int) plist[4].y;
+                    column = (int) plist[4].getX();
+                    stopRow = (int) plist[4].getY();
                 } else {
                     stopRow = row;
                 }
@@ -60,13 +63,13 @@ public final class ScanLinePatternFinder {
                     candidates.add(plist);
                     if (tryHarder) {
                         if (plist[2] != null) {
-                            column = (int) plist[2].x;
-                            row = (int) plist[2].y;
+                            column = (int) plist[2].getX();
+                            row = (int) plist[2].getY();
                         } else {
                             // Slots 2 and 3 are set together, so a null slot 2 means only the
                             // start pattern was found and slot 4 is set.
-                            column = (int) plist[4].x;
-                            row = (int) plist[4].y;
+                            column = (int) plist[4].getX();
+                            row = (int) plist[4].getY();
                         }
                         foundAny = true;
                         continue;
@@ -75,10 +78,10 @@ public final class ScanLinePatternFinder {
                     // Continue below the lowest candidate found so far.
                     for (ResultPoint[] result : candidates) {
                         if (result[1] != null) {
-                            row = (int) Math.max(row, result[1].y);
+                            row = (int) Math.max(row, result[1].getY());
                         }
                         if (result[3] != null) {
-                            row = Math.max(row, (int) result[3].y);
+                            row = Math.max(row, (int) result[3].getY());
                         }
                     }
                     // Resumes 5 rows below the lowest candidate found, the same step scanPattern
@@ -196,7 +199,7 @@ public final class ScanLinePatternFinder {
         }
         int stopRow = startRow + 1;
         if (points[0] != null) {
-            int[] previousRange = new int[]{(int) points[0].x, (int) points[1].x};
+            int[] previousRange = new int[]{(int) points[0].getX(), (int) points[1].getX()};
 
             // Follow the pattern down, allowing a limited run of rows where it is missing.
             int skippedRows = 0;

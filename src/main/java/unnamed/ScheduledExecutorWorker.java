@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
@@ -9,31 +16,31 @@ import java.util.concurrent.TimeUnit;
 /**
  * Worker running tasks on its own scheduled executor; disposing it shuts the executor down.
  */
-public class ScheduledExecutorWorker extends Scheduler2.TaskWorker implements TaskHandle {
+public class ScheduledExecutorWorker extends Scheduler2.Worker implements Disposable {
     public volatile boolean disposed;
     public final ScheduledExecutorService executor;
 
     public ScheduledExecutorWorker(ThreadFactory threadFactory) {
-        this.executor = ExecutorFactory.create(threadFactory);
+        this.executor = SchedulerPoolFactory.create(threadFactory);
     }
 
-    @Override // unnamed.Scheduler2.TaskWorker
-    public TaskHandle schedule(Runnable runnable) {
+    @Override // unnamed.Scheduler2.Worker
+    public Disposable schedule(Runnable runnable) {
         return schedule(runnable, 0L, null);
     }
 
-    @Override // unnamed.Scheduler2.TaskWorker
-    public TaskHandle schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
+    @Override // unnamed.Scheduler2.Worker
+    public Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         // After dispose, new work is dropped and a no-op handle is returned.
         if (this.disposed) {
-            return NoOpTaskHandle.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         return scheduleRunnable(runnable, delay, timeUnit, null);
     }
 
-    public ScheduledTask scheduleRunnable(Runnable runnable, long delay, TimeUnit timeUnit, TaskGate taskGate) {
-        NullChecks.requireNonNull(runnable, "run is null");
-        ScheduledTask scheduled = new ScheduledTask(runnable, taskGate);
+    public ScheduledRunnable scheduleRunnable(Runnable runnable, long delay, TimeUnit timeUnit, DisposableContainer taskGate) {
+        ObjectHelper.requireNonNull(runnable, "run is null");
+        ScheduledRunnable scheduled = new ScheduledRunnable(runnable, taskGate);
         // If the gate refuses the task it is returned without ever being submitted.
         if (taskGate != null && !taskGate.add(scheduled)) {
             return scheduled;
@@ -48,12 +55,12 @@ public class ScheduledExecutorWorker extends Scheduler2.TaskWorker implements Ta
             if (taskGate != null) {
                 taskGate.remove(scheduled);
             }
-            CommonUtils.reportError(e);
+            RxJavaPlugins.onError(e);
         }
         return scheduled;
     }
 
-    @Override // unnamed.TaskHandle
+    @Override // io.reactivex.disposables.Disposable
     public void dispose() {
         // Repeat calls do nothing, so shutdownNow runs only once.
         if (this.disposed) {
@@ -61,5 +68,10 @@ public class ScheduledExecutorWorker extends Scheduler2.TaskWorker implements Ta
         }
         this.disposed = true;
         this.executor.shutdownNow();
+    }
+
+    @Override // io.reactivex.disposables.Disposable
+    public boolean isDisposed() {
+        return this.disposed;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.TimeUnit;
 
 public abstract class Scheduler2 {
@@ -10,7 +13,7 @@ public abstract class Scheduler2 {
 
     public abstract Worker createWorker();
 
-    public static final class ScheduledTask implements TaskHandle, Runnable {
+    public static final class ScheduledTask implements Disposable, Runnable {
 
         public final Runnable task;
         public final Worker worker;
@@ -47,16 +50,21 @@ public abstract class Scheduler2 {
             worker.dispose();
         }
 
+        @Override
+        public boolean isDisposed() {
+            return worker.isDisposed();
+        }
+
     }
 
-    public TaskHandle schedule(Runnable run) {
+    public Disposable schedule(Runnable run) {
         return schedule(run, 0L, TimeUnit.NANOSECONDS);
     }
 
-    public TaskHandle schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
         final Worker w = createWorker();
 
-        NullChecks.requireNonNull(run, "run is null");
+        ObjectHelper.requireNonNull(run, "run is null");
 
         ScheduledTask task = new ScheduledTask(run, w);
 
@@ -65,13 +73,13 @@ public abstract class Scheduler2 {
         return task;
     }
 
-    public abstract static class Worker implements TaskHandle {
+    public abstract static class Worker implements Disposable {
 
-        public TaskHandle schedule(Runnable run) {
+        public Disposable schedule(Runnable run) {
             return schedule(run, 0L, TimeUnit.NANOSECONDS);
         }
 
-        public abstract TaskHandle schedule(Runnable run, long delay, TimeUnit unit);
+        public abstract Disposable schedule(Runnable run, long delay, TimeUnit unit);
 
         public long now(TimeUnit unit) {
             return unit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);

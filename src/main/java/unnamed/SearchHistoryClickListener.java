@@ -28,12 +28,12 @@ public class SearchHistoryClickListener implements View.OnClickListener{
             SearchRepository presenter = ((ProductSearchActivity) listener).presenter;
             if (model != null) {
                 try {
-                    presenter.database.execute(new DeleteSearchHistoryTransaction(presenter, model));
+                    presenter.realm.executeTransaction(new DeleteSearchHistoryTransaction(presenter, model));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Runs even when execute throws, since the exception is only logged.
-                presenter.loadSearchHistory();
+                presenter.showHistory();
             }
         }
     }

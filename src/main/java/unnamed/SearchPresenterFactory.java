@@ -2,7 +2,11 @@ package unnamed;
 
 import com.syrira.apps.data.DataManager;
 
-public final class SearchPresenterFactory implements Provider {
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+public final class SearchPresenterFactory implements Factory<SearchPresenter> {
 
     public final Provider<DataManager> dataManagerProvider;
 
@@ -14,8 +18,16 @@ public final class SearchPresenterFactory implements Provider {
      * Each call returns a new SearchPresenter, so instances are never shared.
      */
     @Override
-    public Object get() {
+    public SearchPresenter get() {
         DataManager dataManager = this.dataManagerProvider.get();
+        return newInstance();
+    }
+
+    public static SearchPresenterFactory create(Provider<DataManager> dataManagerProvider) {
+        return new SearchPresenterFactory(dataManagerProvider);
+    }
+
+    public static SearchPresenter newInstance() {
         return new SearchPresenter();
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.datepicker.OnSelectionChangedListener;
+
 import java.util.LinkedHashSet;
 
 /**
@@ -13,7 +15,7 @@ public abstract class SelectionFragment<S> extends Fragment {
     /**
      * A LinkedHashSet keeps listeners in the order added and ignores adding one twice.
      */
-    public final LinkedHashSet<SelectionListener<S>> listeners = new LinkedHashSet<>();
+    public final LinkedHashSet<OnSelectionChangedListener<S>> listeners = new LinkedHashSet<>();
 
 
 }

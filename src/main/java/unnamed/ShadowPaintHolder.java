@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
  /**
   * Holds the paints, path and gradient stops used to draw shadows. All alpha values are derived
   * from a single base color.
@@ -45,9 +47,9 @@ import android.graphics.Path;
   }
 
   public void setBaseColor(int color) {
-    ambientAlpha = c9.c(color, AMBIENT_SHADOW_ALPHA);
-    penumbraAlpha = c9.c(color, PENUMBRA_SHADOW_ALPHA);
-    umbraAlpha = c9.c(color, UMBRA_SHADOW_ALPHA);
+    ambientAlpha = ColorUtils.setAlphaComponent(color, AMBIENT_SHADOW_ALPHA);
+    penumbraAlpha = ColorUtils.setAlphaComponent(color, PENUMBRA_SHADOW_ALPHA);
+    umbraAlpha = ColorUtils.setAlphaComponent(color, UMBRA_SHADOW_ALPHA);
     ambientPaint.setColor(ambientAlpha);
   }
 }

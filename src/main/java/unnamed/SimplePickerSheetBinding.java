@@ -74,10 +74,10 @@ public class SimplePickerSheetBinding extends ScreenBinding {
         if (viewModelDirty != 0L) {
             // With no view model the listener is set to null, clearing clicks.
             this.clickTarget.setOnClickListener(clickHandler);
-            this.bindingHolder.setViewModel(detailViewModel);
+            ((PickerSheetBinding) this.bindingHolder).setViewModel(detailViewModel);
         }
         // The included binding is always run after this one.
-        bindingHolder.d();
+        bindingHolder.executePendingBindings();
     }
 
     @Override

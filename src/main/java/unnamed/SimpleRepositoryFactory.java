@@ -2,7 +2,11 @@ package unnamed;
 
 import com.syrira.apps.data.DataManager;
 
-public final class SimpleRepositoryFactory implements Provider {
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+public final class SimpleRepositoryFactory implements Factory<TransactionsRepository> {
 
     public final Provider<DataManager> dataManagerProvider;
 
@@ -11,10 +15,18 @@ public final class SimpleRepositoryFactory implements Provider {
     }
 
     @Override
-    public Object get() {
-        // Returns a new SimpleRepository on each call, after getting a DataManager from the
+    public TransactionsRepository get() {
+        // Returns a new TransactionsRepository on each call, after getting a DataManager from the
         // provider.
         DataManager dataManager = dataManagerProvider.get();
-        return new SimpleRepository();
+        return newInstance();
+    }
+
+    public static SimpleRepositoryFactory create(Provider<DataManager> provider) {
+        return new SimpleRepositoryFactory(provider);
+    }
+
+    public static TransactionsRepository newInstance() {
+        return new TransactionsRepository();
     }
 }

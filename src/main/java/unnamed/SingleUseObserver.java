@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,7 +25,7 @@ public abstract class SingleUseObserver<T> implements ValueObserver<T>, Disposab
         if (!subscription.compareAndSet(null, d)) {
             d.dispose();
             if (subscription.get() != DisposableHelper.DISPOSED) {
-                Preconditions.reportError(
+                RxJavaPlugins.onError(
                         new ProtocolViolationException("It is not allowed to subscribe with a(n) " + c.getName() + " multiple times." +
                                 " Please create a fresh instance of " + c.getName() + " and subscribe that to the target source instead."));
             }
@@ -32,6 +35,11 @@ public abstract class SingleUseObserver<T> implements ValueObserver<T>, Disposab
     @Override
     public final void dispose() {
         // After this, any later onSubscribe disposes its incoming Disposable silently.
-        DisposableHelper.dispose2(subscription);
+        DisposableHelper.dispose(subscription);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return subscription.get() == DisposableHelper.DISPOSED;
     }
 }

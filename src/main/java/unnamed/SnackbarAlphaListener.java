@@ -17,6 +17,6 @@ public class SnackbarAlphaListener implements ValueAnimator.AnimatorUpdateListen
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values, or the cast throws.
-        bar.view.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
+        bar.getView().setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }
 }

@@ -16,7 +16,7 @@ public class SnackbarScaleListener implements ValueAnimator.AnimatorUpdateListen
         // The animator must produce Float values, or this cast throws. Both axes get the same
         // scale, so the proportions are kept.
         float scale = (float) animator.getAnimatedValue();
-        snackbar.view.setScaleX(scale);
-        snackbar.view.setScaleY(scale);
+        snackbar.getView().setScaleX(scale);
+        snackbar.getView().setScaleY(scale);
     }
 }

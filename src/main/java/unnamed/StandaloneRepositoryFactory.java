@@ -2,17 +2,29 @@ package unnamed;
 
 import com.syrira.apps.data.DataManager;
 
-public final class StandaloneRepositoryFactory implements InstanceProvider {
-    public final InstanceProvider<DataManager> dataManagerProvider;
+import javax.inject.Provider;
 
-    public StandaloneRepositoryFactory(InstanceProvider<DataManager> dataManagerProvider) {
+import dagger.internal.Factory;
+
+public final class StandaloneRepositoryFactory implements Factory<SearchListPresenter> {
+    public final Provider<DataManager> dataManagerProvider;
+
+    public StandaloneRepositoryFactory(Provider<DataManager> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 
     @Override
-    public Object get() {
-        // The provider is still queried, but the repository is built without its result.
-        DataManager dataManager = (DataManager) this.dataManagerProvider.get();
-        return new StandaloneRepository();
+    public SearchListPresenter get() {
+        // The provider is still queried, but the presenter is built without its result.
+        DataManager dataManager = this.dataManagerProvider.get();
+        return newInstance();
+    }
+
+    public static StandaloneRepositoryFactory create(Provider<DataManager> dataManagerProvider) {
+        return new StandaloneRepositoryFactory(dataManagerProvider);
+    }
+
+    public static SearchListPresenter newInstance() {
+        return new SearchListPresenter();
     }
 }

@@ -9,7 +9,7 @@ class StartActivityClickListener2
 constructor(
         @JvmField val host: ContextHolder,
         @JvmField val intent: Intent,
-        @JvmField val callback: ResultCallback
+        @JvmField val callback: OnFinishCallback<Void>
 ) : DialogInterface.OnClickListener {
 
     // Dismisses first, then starts the intent only when the held context is an Activity.

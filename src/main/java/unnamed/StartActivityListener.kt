@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 
-class StartActivityListener(val contextHolder: ContextHolder, val intent: Intent, val callback: OnFinishCallback<Any>) : DialogInterface.OnClickListener {
+class StartActivityListener(val contextHolder: ContextHolder, val intent: Intent, val callback: OnFinishCallback<Void>) : DialogInterface.OnClickListener {
     /**
      * The dialog is dismissed first, and the callback runs in every case, even when the context is
      * not an Activity or no app can handle the intent.

@@ -8,6 +8,8 @@ import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
+import androidx.core.util.Preconditions;
+
 import java.lang.reflect.Constructor;
 
 /**
@@ -127,9 +129,9 @@ public final class StaticLayoutBuilder {
             }
             try {
                 final Constructor<android.text.StaticLayout> constructor = layoutConstructor;
-                Checks.checkNotNull(constructor);
+                Preconditions.checkNotNull(constructor);
                 final Object direction = textDirection;
-                Checks.checkNotNull(direction);
+                Preconditions.checkNotNull(direction);
                 // Spacing is fixed at a multiplier of 1 and an addition of 0. Ellipsize is passed
                 // as null, so on this path only the single-line pre-ellipsizing in build applies.
                 return constructor.newInstance(

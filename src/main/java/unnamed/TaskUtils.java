@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -43,7 +44,7 @@ public final class TaskUtils {
    * is blocking.
    */
   public static final ExecutorService continuationExecutor =
-      Preconditions.buildNamedExecutor("awaitEvenIfOnMainThread task continuation executor");
+      Executors.newSingleThreadExecutor(new NamedThreadFactory2("awaitEvenIfOnMainThread task continuation executor"));
 
   /**
    * Waits for a Task to be completed.

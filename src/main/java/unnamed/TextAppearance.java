@@ -9,6 +9,8 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.syrira.apps.R;
 
 /**
@@ -113,7 +115,7 @@ public class TextAppearance {
      *
      * @param context {@link Context} to possibly fetch the {@link Typeface}.
      */
-    public void loadFontAsync(Context context, FontCallback callback) {
+    public void loadFontAsync(Context context, com.google.android.material.resources.TextAppearanceFontCallback callback) {
         ensureTypeface();
         // With no font resource there is nothing to load, so the fallback typeface is final.
         if (fontId == 0) { // No font ID
@@ -129,7 +131,7 @@ public class TextAppearance {
         try {
             // Both outcomes mark the font resolved, so a load is attempted at most once, whether
             // it succeeds or fails.
-            FontResultCallback fontCallback = new FontResultCallback() {
+            ResourcesCompat.FontCallback fontCallback = new ResourcesCompat.FontCallback() {
                 @Override
                 public void onFontRetrieved(Typeface typeface) {
                     // Apply the text style to the retrieved Typeface.
@@ -152,8 +154,8 @@ public class TextAppearance {
                 // Reports failure without attempting a load.
                 fontCallback.callbackFailAsync(-4, null);
             } else {
-                BindingAdapters.loadFont(context, fontId, new TypedValue(), 0 /* style */,
-                        fontCallback, null, false);
+                ResourcesCompat.getFont(context, fontId, new TypedValue(), 0 /* style */,
+                        fontCallback);
             }
         } catch (Resources.NotFoundException e) {
             fontResolved = true;
@@ -173,7 +175,7 @@ public class TextAppearance {
      * @param tp {@code TextPaint} to set properties on.
      * @param callback Font retrieval callback.
      */
-    public void updateDrawState(Context context, TextPaint tp, FontCallback callback) {
+    public void updateDrawState(Context context, TextPaint tp, com.google.android.material.resources.TextAppearanceFontCallback callback) {
         ensureTypeface();
         applyTextStyle(tp, typeface);
         // The paint gets the fallback typeface now; the callback updates it when the font arrives.

@@ -7,23 +7,23 @@ import android.text.TextPaint;
  * Wraps an existing FontCallback and reapplies the TextAppearance to the paint before
  * notifying the wrapped callback.
  */
-public class TextAppearanceFontCallback extends FontCallback {
+public class TextAppearanceFontCallback extends com.google.android.material.resources.TextAppearanceFontCallback {
     public final TextAppearance appearance;
     public final TextPaint paint;
-    public final FontCallback delegate;
+    public final com.google.android.material.resources.TextAppearanceFontCallback delegate;
 
     public TextAppearanceFontCallback(
             TextAppearance appearance,
             TextPaint paint,
-            FontCallback delegate) {
+            com.google.android.material.resources.TextAppearanceFontCallback delegate) {
         this.appearance = appearance;
         this.paint = paint;
         this.delegate = delegate;
     }
 
     @Override
-    public void a(int reason) {
-        delegate.a(reason);
+    public void onFontRetrievalFailed(int reason) {
+        delegate.onFontRetrievalFailed(reason);
     }
 
     /**
@@ -31,8 +31,8 @@ public class TextAppearanceFontCallback extends FontCallback {
      * already uses it.
      */
     @Override
-    public void b(Typeface tf, boolean fontResolvedSynchronously) {
-        appearance.d(paint, tf);
-        delegate.b(tf, fontResolvedSynchronously);
+    public void onFontRetrieved(Typeface tf, boolean fontResolvedSynchronously) {
+        appearance.applyTextStyle(paint, tf);
+        delegate.onFontRetrieved(tf, fontResolvedSynchronously);
     }
 }

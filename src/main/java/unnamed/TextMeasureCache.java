@@ -5,6 +5,9 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import java.lang.ref.WeakReference;
 
 public class TextMeasureCache {
@@ -13,7 +16,7 @@ public class TextMeasureCache {
     public boolean dirty = true;
     public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public WeakReference<MeasureListener> listener = new WeakReference<>(null);
-    public FontAppearance font;
+    public TextAppearance font;
 
     public TextMeasureCache(MeasureListener l) {
         listener = new WeakReference<>(l);
@@ -35,13 +38,11 @@ public class TextMeasureCache {
         return calculatedWidth;
     }
 
-    public void updateFont(FontAppearance newFont, Context context) {
+    public void updateFont(TextAppearance newFont, Context context) {
         if (this.font != newFont) {
             this.font = newFont;
             if (newFont != null) {
-                newFont.createFallbackFont();
-                newFont.applyFont(paint, newFont.fallbackFont);
-                newFont.loadFontAsync(context, new MeasureStateFontCallback(newFont, paint, callback));
+                newFont.updateMeasureState(context, paint, callback);
                 MeasureListener l = listener.get();
                 if (l != null) {
                     paint.drawableState = l.getState();
@@ -66,7 +67,7 @@ public class TextMeasureCache {
         int[] getState();
     }
 
-    public final FontLoadCallback callback = new FontLoadCallback() {
+    public final TextAppearanceFontCallback callback = new TextAppearanceFontCallback() {
         @Override
         public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
             if (fontResolvedSynchronously) {

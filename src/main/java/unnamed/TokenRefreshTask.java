@@ -12,9 +12,9 @@ public final class TokenRefreshTask implements Runnable {
     @Override
     public final void run() {
         FirebaseInstanceId instanceId = this.instanceId;
-        // r() is only invoked when m() returns true, so running this task otherwise does nothing.
-        if (instanceId.m()) {
-            instanceId.r();
+        // getToken() is only invoked when zzh() returns true, so running this task otherwise does nothing.
+        if (instanceId.zzh()) {
+            instanceId.getToken();
         }
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransitionImpl;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -14,7 +17,7 @@ public class TransitionNameRestorer implements Runnable {
     public final Map<String, String> nameMap;
 
     public TransitionNameRestorer(
-            FragmentTransitionHelper transition,
+            FragmentTransitionImpl transition,
             ArrayList<View> views,
             Map<String, String> nameMap) {
         this.views = views;
@@ -25,7 +28,7 @@ public class TransitionNameRestorer implements Runnable {
     public void run() {
         for (int i = 0, size = views.size(); i < size; i++) {
             final View view = views.get(i);
-            String name = ViewUtil.getTransitionName(view);
+            String name = ViewCompat.getTransitionName(view);
             if (name != null) {
                 // Find the original name that was mapped to this one
                 String key = null;
@@ -37,7 +40,7 @@ public class TransitionNameRestorer implements Runnable {
                         break;
                     }
                 }
-                ViewUtil.setTransitionName(view, key);
+                ViewCompat.setTransitionName(view, key);
             }
         }
     }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.graphics.Typeface;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 /**
  * Applies a loaded font, or the fallback typeface when loading fails, unless cancelled first.
  */
-public final class TypefaceListener extends FontLoadCallback {
+public final class TypefaceListener extends TextAppearanceFontCallback {
     public final FontApplyCallback callback;
     public boolean cancelled;
     public final Typeface typeface;
@@ -19,8 +21,8 @@ public final class TypefaceListener extends FontLoadCallback {
         this.callback = fontApplyCallback;
     }
 
-    @Override // unnamed.FontLoadCallback
-    public void onFontFailed(int reason) {
+    @Override // com.google.android.material.resources.TextAppearanceFontCallback
+    public void onFontRetrievalFailed(int reason) {
         // Once cancelled, neither outcome reaches the callback.
         if (this.cancelled) {
             return;
@@ -29,7 +31,7 @@ public final class TypefaceListener extends FontLoadCallback {
         this.callback.onApply(this.typeface);
     }
 
-    @Override // unnamed.FontLoadCallback
+    @Override // com.google.android.material.resources.TextAppearanceFontCallback
     public void onFontRetrieved(Typeface typeface, boolean immediate) {
         if (this.cancelled) {
             return;

@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 
 import java.util.Map;
 
@@ -8,11 +13,17 @@ import java.util.Map;
  * Renders a UPC-A code as a {@link BitMatrix} by encoding it as EAN-13
  * with a leading zero digit.
  */
-public final class UpcAWriter implements BarcodeWriter {
-  public final Ean13CodeWriter ean13Writer;
+public final class UpcAWriter implements Writer {
+  public final EAN13Writer ean13Writer;
 
   public UpcAWriter() {
-    ean13Writer = new Ean13CodeWriter();
+    ean13Writer = new EAN13Writer();
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+      throws WriterException {
+    return encode(contents, format, width, height, null);
   }
 
   /**

@@ -1,44 +1,47 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
  * Handles an upload outcome. A transient error schedules a retry with the next attempt number; any
  * other code deletes the items.
  */
-public final class UploadCompletionTask implements SynchronizationGuard.Task2 {
+public final class UploadCompletionTask implements SynchronizationGuard.CriticalSection {
     public final EventBatchUploader store;
-    public final UploadResult result;
+    public final BackendResponse result;
     public final Iterable items;
-    public final EventBatch key;
+    public final TransportContext key;
     public final int attempt;
 
     @Override
-    public Object run() {
+    public Object execute() {
         EventBatchUploader store = this.store;
-        // Any UploadResult that is not a SuccessResult throws ClassCastException here.
-        SuccessResult up = (SuccessResult) this.result;
+        BackendResponse up = this.result;
         Iterable items = this.items;
-        EventBatch key = this.key;
+        TransportContext key = this.key;
         int attempt = this.attempt;
-        if (up.code == UploadResult.ResultCode.TRANSIENT_ERROR) {
-            store.eventStore.markFailed(items);
+        if (up.getStatus() == BackendResponse.Status.TRANSIENT_ERROR) {
+            store.eventStore.recordFailure(items);
             // Attempt 2 reschedules as attempt 3.
-            store.clock.uploadEventBatch(key, attempt + 1);
+            store.clock.schedule(key, attempt + 1);
         } else {
-            store.eventStore.delete(items);
-            if (up.code == UploadResult.ResultCode.OK) {
+            store.eventStore.recordSuccess(items);
+            if (up.getStatus() == BackendResponse.Status.OK) {
                 // Only OK adds the uploaded amount to the delivered count; other codes delete
                 // without counting.
-                store.eventStore.setDeliveredCount(key, store.configProvider.get() + up.amount);
+                store.eventStore.recordNextCallTime(key, store.configProvider.getTime() + up.getNextRequestWaitMillis());
             }
-            if (store.eventStore.hasPendingEvents(key)) {
+            if (store.eventStore.hasPendingEventsFor(key)) {
                 // Leftover events start a fresh cycle at attempt 1.
-                store.clock.uploadEventBatch(key, 1);
+                store.clock.schedule(key, 1);
             }
         }
         return null;
     }
 
-    public UploadCompletionTask(EventBatchUploader store, UploadResult result, Iterable items, EventBatch key, int attempt) {
+    public UploadCompletionTask(EventBatchUploader store, BackendResponse result, Iterable items, TransportContext key, int attempt) {
         this.store = store;
         this.result = result;
         this.items = items;

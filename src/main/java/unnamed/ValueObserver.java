@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * SafeObservable calls onSubscribe before the source starts emitting.
  */
 public interface ValueObserver<T> {
-    void onSubscribe(DisposableResource disposable);
+    void onSubscribe(Disposable disposable);
 
     void onNext(T value);
 

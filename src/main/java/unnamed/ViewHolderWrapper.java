@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 /**
  * Pairs a view with a dirty flag and a counter.
  */
@@ -10,7 +12,7 @@ public final class ViewHolderWrapper {
     public int count = 0;
     public final View view;
 
-    public ViewHolderWrapper(ManagedView managedView) {
+    public ViewHolderWrapper(ExpandableWidget managedView) {
         // The managed view has to be a View, or this cast throws.
         this.view = (View) managedView;
     }

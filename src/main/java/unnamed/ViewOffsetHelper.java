@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 public class ViewOffsetHelper {
 
     public final View view;
@@ -21,8 +23,8 @@ public class ViewOffsetHelper {
     public void updateOffsets() {
         // Moves the view by the gap between the wanted offset and its current shift from the
         // stored layout position. For example, layoutTop 10, top 15 and topOffset 8 move it by 3.
-        ViewUtil.offsetTopAndBottom(view, topOffset - (view.getTop() - layoutTop));
-        ViewUtil.offsetLeftAndRight(view, leftOffset - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, topOffset - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, leftOffset - (view.getLeft() - layoutLeft));
     }
 
     public boolean setTopOffset(int offset) {

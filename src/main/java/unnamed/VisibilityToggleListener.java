@@ -17,6 +17,6 @@ public class VisibilityToggleListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton clickedView, boolean isChecked) {
         // GONE rather than INVISIBLE, so the hidden view takes no space.
-        this.host.toggledView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        this.host.reminderWrapper.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.widgets.Chain;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -63,18 +68,18 @@ public class WidgetChain {
         ArrayList<ConstraintWidget> widgetsToMeasure = widgets;
         ConstraintWidget first = widgetsToMeasure.get(0);
         // Only the first widget's parent is used, and it must be a ConstraintWidgetContainer.
-        ConstraintWidgetContainer container = (ConstraintWidgetContainer) first.parent;
+        ConstraintWidgetContainer container = (ConstraintWidgetContainer) first.mParent;
         system.reset();
         container.addToSolver(system, false);
         for (int j = 0; j < widgetsToMeasure.size(); j++) {
             ConstraintWidget widget = widgetsToMeasure.get(j);
             widget.addToSolver(system, false);
         }
-        if (orientation == 0 && container.horizontalChainsSize > 0) {
-            BindingAdapters.applyChains(container, system, widgetsToMeasure, 0);
+        if (orientation == 0 && container.mHorizontalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, widgetsToMeasure, 0);
         }
-        if (orientation == 1 && container.verticalChainsSize > 0) {
-            BindingAdapters.applyChains(container, system, widgetsToMeasure, 1);
+        if (orientation == 1 && container.mVerticalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, widgetsToMeasure, 1);
         }
         // A failure to minimize is printed and not rethrown, so the extent is still read from the
         // solver.
@@ -90,14 +95,14 @@ public class WidgetChain {
             measures.add(measure);
         }
         if (orientation == 0) {
-            int start = system.getObjectVariableValue(container.left);
-            int end = system.getObjectVariableValue(container.right);
+            int start = system.getObjectVariableValue(container.mLeft);
+            int end = system.getObjectVariableValue(container.mRight);
             // Reset before returning, so the solver is left empty for the next caller.
             system.reset();
             return end - start;
         }
-        int top = system.getObjectVariableValue(container.top);
-        int bottom = system.getObjectVariableValue(container.bottom);
+        int top = system.getObjectVariableValue(container.mTop);
+        int bottom = system.getObjectVariableValue(container.mBottom);
         system.reset();
         return bottom - top;
     }
@@ -110,9 +115,9 @@ public class WidgetChain {
         for (ConstraintWidget widget : widgets) {
             chain.addWidget(widget);
             if (orientation == 0) {
-                widget.horizontalChainId = chain.id;
+                widget.horizontalGroup = chain.id;
             } else {
-                widget.verticalChainId = chain.id;
+                widget.verticalGroup = chain.id;
             }
         }
         lastId = chain.id;
@@ -124,7 +129,7 @@ public class WidgetChain {
         String str = (orientation == 0 ? "Horizontal" : (orientation == 1 ? "Vertical" : (orientation == 2 ? "Both" : "Unknown")))
                 + " [" + id + "] <";
         for (ConstraintWidget widget : widgets) {
-            str += " " + widget.debugName;
+            str += " " + widget.getDebugName();
         }
         str += " >";
         return str;
@@ -133,11 +138,11 @@ public class WidgetChain {
     public class Measure {
         public Measure(ConstraintWidget widget, LinearSystem system, int orientation) {
             new WeakReference<>(widget);
-            system.getObjectVariableValue(widget.left);
-            system.getObjectVariableValue(widget.top);
-            system.getObjectVariableValue(widget.right);
-            system.getObjectVariableValue(widget.bottom);
-            system.getObjectVariableValue(widget.baseline);
+            system.getObjectVariableValue(widget.mLeft);
+            system.getObjectVariableValue(widget.mTop);
+            system.getObjectVariableValue(widget.mRight);
+            system.getObjectVariableValue(widget.mBottom);
+            system.getObjectVariableValue(widget.mBaseline);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Process;
 
 import com.syrira.apps.data.models.v2.ProductModel;
+import com.syrira.apps.ui.activities.WishlistActivity;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class WishlistRemoveTask extends BackgroundTask {
 
     public final List items;
 
-    public WishlistRemoveTask(WishlistTaskHost host, List items) {
+    public WishlistRemoveTask(WishlistActivity host, List items) {
         this.items = items;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the banner slider library ss.com.bannerslider (not served from Maven): a horizontal
 // paging list of image slides with a row of indicator dots (d), optional looping (g.a) and
-// automatic advance every interval ms. Members are the ones the app calls.
+// automatic advance every interval ms. Members are the ones the app calls. Paging and reporting
+// the snapped page is the project's copy of the library's snap helper (unnamed.BannerSnapHelper).
 package ss.com.bannerslider;
 
 import android.content.Context;
@@ -17,12 +18,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ss.com.bannerslider.adapters.SliderAdapter;
 import ss.com.bannerslider.event.OnSlideClickListener;
 import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
+import unnamed.BannerSnapHelper;
 
 public class Slider extends FrameLayout {
     /** Slider settings; a: loop back to the first slide after the last. */
@@ -71,7 +72,7 @@ public class Slider extends FrameLayout {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        new PagerSnapHelper().attachToRecyclerView(recyclerView);
+        new BannerSnapHelper(snapListener).attachToRecyclerView(recyclerView);
         addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         d = new LinearLayout(context);
         d.setOrientation(LinearLayout.HORIZONTAL);

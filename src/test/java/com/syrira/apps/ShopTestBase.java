@@ -36,6 +36,10 @@ public abstract class ShopTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // The Realm stand-in keeps its stores in memory for the whole run: start each test empty.
+        java.lang.reflect.Field stores = io.realm.internal.OsSharedRealm.class.getDeclaredField("STORES");
+        stores.setAccessible(true);
+        ((java.util.Map<?, ?>) stores.get(null)).clear();
         app = (Syrira) RuntimeEnvironment.getApplication();
         String url = server.baseUrl();
         new FlavorConfig(FlavorConfig.DEFAULT_NAME, url, url, url, url).save(app);

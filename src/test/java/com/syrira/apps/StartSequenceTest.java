@@ -25,6 +25,7 @@ import com.syrira.apps.data.models.v2.NotificationModel;
 import com.syrira.apps.modules.splash.SplashActivity;
 import com.syrira.apps.ui.home.HomeNeoActivity;
 import com.syrira.apps.ui.onBoard.OnBoardActivity;
+import com.syrira.apps.ui.productDetail.ProductDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -198,5 +199,11 @@ public class StartSequenceTest extends ShopTestBase {
         assertFalse(stored.get(0).isFired());
         String action = stored.get(0).getBannerActionModel();
         assertTrue(action, action.contains("\"context\":\"pdp\"") && action.contains("{\"key\":\"id_product\",\"value\":\"123\"}"));
+
+        // Home carries the stored action out once its pages are there: the product page opens.
+        Intent product = next(Robolectric.buildActivity(HomeNeoActivity.class, home).setup().get());
+        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("123", product.getStringExtra("product_id"));
+        assertTrue(stored.get(0).isFired());
     }
 }

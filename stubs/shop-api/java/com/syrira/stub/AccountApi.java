@@ -123,6 +123,11 @@ final class AccountApi {
                         "gender", lng(u, "gender", 0), "email", str(u, "email", ""), "groupId", List.of(lng(u, "groupId", 1))));
     }
 
+    /** The app sends passwords base64-encoded (AuthBodyLoginModel, VerifyOTPLoginRequest.AuthParams, Register). */
+    private static String password(JsonObject o) {
+        try { return new String(Base64.getDecoder().decode(str(o, "password", "")), StandardCharsets.UTF_8); } catch (IllegalArgumentException e) { return ""; }
+    }
+
     private static String mask(String phone) { return phone.length() < 8 ? phone : phone.substring(0, 4) + "****" + phone.substring(phone.length() - 4); }
 
     private Object login(Req r) {
@@ -133,7 +138,7 @@ final class AccountApi {
         JsonObject u = d.user(email);
         if (u == null && social) throw new ShopApiServer.ApiError(403, "02", "OTP_REQUIRED_NEED_NUMBER", "Masukkan nomor ponsel untuk mendaftar", m("email", email));
         if (u == null) throw new ShopApiServer.ApiError(401, "01", "USER_NOT_FOUND", "Email belum terdaftar");
-        if (!social && !str(u, "password", "").equals(str(b, "password", ""))) throw new ShopApiServer.ApiError(401, "00", "WRONG_PASSWORD", "Email atau kata sandi salah");
+        if (!social && !str(u, "password", "").equals(password(b))) throw new ShopApiServer.ApiError(401, "00", "WRONG_PASSWORD", "Email atau kata sandi salah");
         if (a.server.loginOtpRequired) {
             Otp o = issueOtp(str(u, "phone", ""));
             throw new ShopApiServer.ApiError(403, "03", "OTP_REQUIRED", "Masukkan kode OTP yang dikirim ke " + mask(o.phone),
@@ -171,7 +176,7 @@ final class AccountApi {
     }
 
     private JsonObject newUser(JsonObject reg, String phone) {
-        String name = need(reg, "name", "Nama"), email = need(reg, "email", "Email"), pass = str(reg, "password", "");
+        String name = need(reg, "name", "Nama"), email = need(reg, "email", "Email"), pass = password(reg);
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw bad("VALIDATION", "Format email tidak valid");
         if (pass.length() < 6) throw bad("VALIDATION", "Kata sandi minimal 6 karakter");
         if (d.user(email) != null) throw new ShopApiServer.ApiError(409, "ERR_DUPLICATE", "Conflict", "Email sudah terdaftar");
@@ -213,7 +218,7 @@ final class AccountApi {
 
     /** Checks an OTP for a phone; WRONG_OTP / OTP_EXPIRED errors as the app reads them. Returns the phone. */
     private String verifyOtp(JsonObject v, String phoneFallback) {
-        String phone = normPhone(str(v, "phone", phoneFallback));
+        String phone = normPhone(str(v, "phone", "").isEmpty() ? phoneFallback : str(v, "phone", ""));
         Otp o = d.otps.get(phone);
         String code = str(v, "inputedCode", "").trim();
         if (o == null) throw new ShopApiServer.ApiError(400, "04", "WRONG_OTP", "Kode OTP belum diminta untuk nomor ini");
@@ -225,9 +230,10 @@ final class AccountApi {
 
     private Object otpGenerate(Req r) {
         JsonObject b = r.json();
-        Otp o = issueOtp(str(b, "phone", ""));
+        // GenerateOTPRequest(phone, applicationId, ..): the OTP screen and the sign-up dialog pass (e-mail, number).
+        Otp o = issueOtp(str(b, "phone", "").contains("@") ? str(b, "applicationId", "") : str(b, "phone", ""));
         JsonObject u = d.user(o.phone);
-        return m("status", 200, "code", "SENT", "message", "Kode OTP dikirim ke " + mask(o.phone), "sent", o.sent, "otpResendSecondsInterval", OTP_RESEND_SECONDS,
+        return m("status", 200, "code", "00", "message", "Kode OTP dikirim ke " + mask(o.phone), "sent", o.sent, "otpResendSecondsInterval", OTP_RESEND_SECONDS,
                 "email", u == null ? null : str(u, "email", null), "data", m("phone", o.phone, "time", o.time, "sent", o.sent, "otpResendSecondsInterval", OTP_RESEND_SECONDS));
     }
 
@@ -247,7 +253,7 @@ final class AccountApi {
         JsonObject u = d.user(email);
         if (u == null) u = d.user(str(b, "phone", str(v, "phone", "")));
         if (u == null) throw new ShopApiServer.ApiError(401, "01", "USER_NOT_FOUND", "Akun tidak ditemukan");
-        String pass = str(auth, "password", "");
+        String pass = password(auth);
         if (!pass.isEmpty() && !pass.equals(str(u, "password", ""))) throw new ShopApiServer.ApiError(401, "00", "WRONG_PASSWORD", "Email atau kata sandi salah");
         verifyOtp(v, str(b, "phone", str(u, "phone", "")));
         return session(r, u);

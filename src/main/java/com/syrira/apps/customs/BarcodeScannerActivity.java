@@ -14,12 +14,16 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.syrira.apps.R;
 
 import java.util.EnumMap;
 import java.util.Map;
+
+import unnamed.CodabarDecoder;
 
 /**
  * The barcode scanner: looks at the camera's frames (ScannerCamera) until one decodes, then
@@ -34,6 +38,9 @@ public class BarcodeScannerActivity extends AppCompatActivity {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final MultiFormatReader reader = new MultiFormatReader();
+    /** The app's own readers (unnamed), tried first; zxing's reader takes the formats they lack. */
+    public final Reader[] ownReaders = {new CodabarDecoder()};
+    public final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
     public TextView promptText;
     public long deadline;
     public boolean finished;
@@ -71,7 +78,6 @@ public class BarcodeScannerActivity extends AppCompatActivity {
         if (prompt != null) {
             promptText.setText(prompt);
         }
-        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         reader.setHints(hints);
         long timeout = getIntent().getLongExtra("TIMEOUT", 0L);
@@ -113,8 +119,16 @@ public class BarcodeScannerActivity extends AppCompatActivity {
         int height = frame.getHeight();
         int[] pixels = new int[width * height];
         frame.getPixels(pixels, 0, width, 0, 0, width, height);
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+        for (Reader own : ownReaders) {
+            try {
+                return own.decode(bitmap, hints);
+            } catch (ReaderException e) {
+                // not in this reader's format
+            }
+        }
         try {
-            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
+            return reader.decodeWithState(bitmap);
         } catch (NotFoundException e) {
             return null;
         } finally {

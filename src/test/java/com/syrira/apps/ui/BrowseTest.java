@@ -15,7 +15,12 @@ import com.syrira.apps.ui.gallery.GalleryActivity;
 import com.syrira.apps.ui.home.HomeNeoActivity;
 import com.syrira.apps.ui.productDetail.ProductDetailsActivity;
 import com.syrira.apps.ui.productListing.ProductListActivity;
+import com.syrira.apps.ui.promos.PromoActivity;
+import com.syrira.apps.ui.review.ReviewActivity;
 import com.syrira.apps.ui.sellerStore.SellerActivity;
+import com.syrira.apps.ui.staticPage.StaticPageActivity;
+import com.syrira.apps.ui.webBrowser.EventActivity;
+import com.syrira.apps.data.models.neo.local.NeoMenuItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +30,7 @@ import com.google.gson.Gson;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import unnamed.SessionManager;
 import unnamed.HomeFragment;
+import unnamed.ReviewFragment;
 
 /** Home feed, category and promotion listings, product page, gallery and seller store. */
 public class BrowseTest extends ShopTestBase {
@@ -139,5 +145,82 @@ public class BrowseTest extends ShopTestBase {
         SellerActivity s = Robolectric.buildActivity(SellerActivity.class, i).setup().get();
         assertTrue(waitFor(() -> "Dapur Nusantara".equals(((TextView) s.findViewById(R.id.seller_name_tv)).getText().toString())));
         assertNotNull(server.lastRequestTo("v5/sellers/2"));
+    }
+
+    @Test
+    public void storeReviewTabOpensAllReviewsOfAProduct() {
+        Intent i = new Intent(app, SellerActivity.class).putExtra("extraSellerId", 1);
+        SellerActivity s = Robolectric.buildActivity(SellerActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> s.pager.getAdapter() != null));
+        ReviewFragment tab = (ReviewFragment) ((SellerActivity.TabsAdapter) s.pager.getAdapter()).getItem(1);
+        assertTrue(waitFor(() -> tab.adapter.getItemCount() == 2));   // the seller's reviewed products 1001 and 1003
+        layOut(tab.reviewList);
+        tab.reviewList.getChildAt(0).findViewById(R.id.view_bt).performClick();
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertEquals(ReviewActivity.class.getName(), next.getComponent().getClassName());
+
+        ReviewActivity r = Robolectric.buildActivity(ReviewActivity.class, next).setup().get();
+        long id = tab.adapter.products.get(0).getProductId();
+        assertEquals(tab.adapter.products.get(0).getName(), r.nameText.getText().toString());
+        assertTrue(waitFor(() -> r.adapter.getItemCount() > 0));
+        assertNotNull(server.lastRequestTo("v2/products/" + id + "/reviews"));
+        assertEquals(View.GONE, r.emptyText.getVisibility());
+    }
+
+    @Test
+    public void promotionPackagesOfferedAfterAddingGoToTheCart() {
+        signIn();
+        Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001");
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(pd.nameText.getText().toString())));
+        pd.buyButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(pd).peekNextStartedActivity() != null));
+        Intent next = shadowOf(pd).getNextStartedActivity();
+        assertEquals(PromoActivity.class.getName(), next.getComponent().getClassName());
+
+        PromoActivity promo = Robolectric.buildActivity(PromoActivity.class, next).setup().get();
+        assertEquals(2, promo.adapter.getItemCount());
+        layOut(promo.promoList);
+        promo.promoList.getChildAt(0).performClick();      // choose the first package's products
+        promo.addToCartButton.performClick();
+        assertTrue(waitFor(promo::isFinishing));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(promo).getResultCode());
+        assertTrue(server.cartQuantities("budi@example.com").keySet().containsAll(java.util.Arrays.asList(1001L, 1002L, 1006L)));
+    }
+
+    @Test
+    public void drawerTermsOpenTheStaticPage() {
+        HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
+        home.onMenuItemClick(new NeoMenuItem(0, NeoMenuItem.syaratDanKetentuan));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(StaticPageActivity.class.getName(), next.getComponent().getClassName());
+
+        StaticPageActivity page = Robolectric.buildActivity(StaticPageActivity.class, next).setup().get();
+        assertTrue(waitFor(() -> page.progressBar.getVisibility() == View.GONE));
+        assertNotNull(server.lastRequestTo("v1/static-pages"));
+        assertEquals("Syarat dan Ketentuan", page.toolbar.getTitle().toString());
+        assertEquals(View.VISIBLE, page.contentView.getVisibility());
+    }
+
+    @Test
+    public void eventPageOpensThePromotionItLinksTo() {
+        String url = server.baseUrl() + "pages/promo";
+        EventActivity e = Robolectric.buildActivity(EventActivity.class, new Intent(app, EventActivity.class).putExtra("url", url)).setup().get();
+        assertEquals(url, shadowOf(e.webView).getLastLoadedUrl());
+        android.webkit.WebViewClient client = shadowOf(e.webView).getWebViewClient();
+        client.onPageFinished(e.webView, url);                  // the page's script and style go in
+        assertEquals(View.VISIBLE, e.webView.getVisibility());
+        assertTrue(shadowOf(e.webView).getLastLoadedUrl().startsWith("javascript:"));
+
+        client.onPageStarted(e.webView, "https://www.examplestore.example/promo/1", null);   // a link on the page
+        Intent next = shadowOf(e).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("promo_id"));
+        assertTrue(e.isFinishing());
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
     }
 }

@@ -49,7 +49,7 @@ public class ServicesTest extends ShopTestBase {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(("{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(("{\"email\":\"" + email + "\",\"password\":\"" + java.util.Base64.getEncoder().encodeToString(password.getBytes(StandardCharsets.UTF_8)) + "\"}").getBytes(StandardCharsets.UTF_8));
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             SessionManager.saveOauthResponse(new Gson().fromJson(in, OauthAuthorizeResponse.class));
         }
@@ -113,6 +113,21 @@ public class ServicesTest extends ShopTestBase {
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("1002", product.getStringExtra("product_id"));
         assertEquals(2, product.getIntExtra("quantity", 0));
+    }
+
+    @Test
+    public void aListItemGoesFromTheListToTheCart() throws Exception {
+        signIn(server, "budi@example.com", "rahasia123");
+        ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
+        assertTrue(waitFor(() -> lists.lists.size() == 1));
+        row(lists.listView, 0).performClick();
+        ShoppingListDetailActivity detail = Robolectric.buildActivity(ShoppingListDetailActivity.class, shadowOf(lists).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> detail.adapter.getItemCount() == 2));
+        row(detail.itemList, 1).performClick();
+        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> product.nameText.getText().length() > 0));
+        product.buyButton.performClick();
+        assertTrue(waitFor(() -> server.cartQuantities("budi@example.com").containsKey(1002L)));
     }
 
     @Test

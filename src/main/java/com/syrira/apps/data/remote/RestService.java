@@ -398,16 +398,17 @@ public interface RestService {
                                          @Header("X-Au") String xau);
 
     @POST("v4/cart/add-multiple")
+    // Its callers (the login's cart merge) hand it the device's IMEIs, model, serial, MAC, IMSI and build id.
     Call<CartResponse> addMultipleProductToRemoteCart(@Body AddMultipleProductToRemoteCartRequest body,
                                                       @Query("guest") Boolean guestCart,
                                                       @Query("multipleDC") Boolean multipleDC,
-                                                      @Header("X-Aurr-Device-Id") String deviceId,
-                                                      @Header("X-Aurr-Tenant-Id") String tenantId,
-                                                      @Header("X-Aurr-User-Id") String userId,
-                                                      @Header("X-Ca") String xca,
-                                                      @Header("X-Src") String xsrc,
-                                                      @Header("Authorization") String authorization,
-                                                      @Header("X-Au") String xau);
+                                                      @Header("X-Imei-1") String imei1,
+                                                      @Header("X-Imei-2") String imei2,
+                                                      @Header("X-Device-Model") String model,
+                                                      @Header("X-Serial") String serial,
+                                                      @Header("X-Mac") String macAddress,
+                                                      @Header("X-Imsi") String imsi,
+                                                      @Header("X-Build-Id") String buildId);
 
     @POST("v4/cart/add")
     Call<CartResponse> addToRemoteCart(@Body AddToRemoteCartRequest body,

@@ -26,7 +26,7 @@ import unnamed.CheckoutBinding;
 import unnamed.CheckoutNavigator;
 import unnamed.CheckoutStepView;
 import unnamed.CheckoutViewModel;
-import unnamed.GoSendStatusCallback;
+import unnamed.GoSendStatusListener;
 import unnamed.JsonConverter;
 import unnamed.PreferencesStore;
 
@@ -150,7 +150,7 @@ public final class CheckoutActivity extends BaseActivity {
             // the callback clears it.
             checkoutViewModel.setLoadingState("fetchGoSendStatus", true);
             PreferencesStore preferencesStore = checkoutViewModel.getPreferencesStore();
-            GoSendStatusCallback goSendStatusCallback = new GoSendStatusCallback(checkoutViewModel);
+            GoSendStatusListener goSendStatusCallback = new GoSendStatusListener(checkoutViewModel);
             // The store is reset before the remote configuration fetch, so the callback sees only
             // freshly fetched values.
             preferencesStore.reset();

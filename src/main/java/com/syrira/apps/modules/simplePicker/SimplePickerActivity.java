@@ -8,28 +8,30 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrira.apps.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.BaseActivity;
 import unnamed.JsonConverter;
 import unnamed.SimplePickerParam;
-import unnamed.SimplePickerBinding;
+import unnamed.PickerSheetBinding;
+import unnamed.ScreenBinding;
 import unnamed.AddressPickerNavigator;
-import unnamed.SimplePickerViewModel;
-import unnamed.DataBindingUtil;
-import unnamed.Intrinsics;
+import unnamed.DetailViewModel;
 
 /**
  * A bottom-sheet list picker that returns result code 0 when the sheet is hidden after having been
  * expanded; the items and title come from the "simplePickerParam" extra.
  */
 public final class SimplePickerActivity extends BaseActivity {
-    public SimplePickerBinding binding;
-    public SimplePickerViewModel viewModel;
+    public ScreenBinding binding;
+    public DetailViewModel viewModel;
 
     public BottomSheetBehavior<View> behavior;
     public boolean sheetExpanded;
@@ -41,7 +43,7 @@ public final class SimplePickerActivity extends BaseActivity {
     public Runnable expandTask = new Runnable() {
         @Override
         public final void run() {
-            behavior.L(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             sheetExpanded = true;
         }
     };
@@ -56,32 +58,31 @@ public final class SimplePickerActivity extends BaseActivity {
         // initBinding creates the binding, view model and sheet behavior; onCreate reads viewModel
         // right after super.onCreate, so this must have run by then or onCreate throws.
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_simple_picker);
-        Intrinsics.d(binding, "DataBindingUtil.setConte…t.activity_simple_picker)");
-        SimplePickerBinding pickerBinding = (SimplePickerBinding) binding;
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.setConte…t.activity_simple_picker)");
+        ScreenBinding pickerBinding = (ScreenBinding) binding;
         this.binding = pickerBinding;
-        SimplePickerViewModel pickerViewModel = new SimplePickerViewModel(this, pickerBinding);
+        DetailViewModel pickerViewModel = new DetailViewModel(this, pickerBinding);
         this.viewModel = pickerViewModel;
-        SimplePickerBinding simplePickerBinding = this.binding;
+        ScreenBinding simplePickerBinding = this.binding;
         if (simplePickerBinding != null) {
-            simplePickerBinding.setViewModel(pickerViewModel);
-            SimplePickerBinding simplePickerBinding2 = this.binding;
+            simplePickerBinding.bindViewModel(pickerViewModel);
+            ScreenBinding simplePickerBinding2 = this.binding;
             if (simplePickerBinding2 != null) {
-                BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(simplePickerBinding2.subSimplePickerSheet.sheet);
-                Intrinsics.d(sheetBehavior, "BottomSheetBehavior.from…bSimplePickerSheet.sheet)");
+                BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.<View>from(((PickerSheetBinding) simplePickerBinding2.bindingHolder).rootLayout);
+                Intrinsics.checkNotNullExpressionValue(sheetBehavior, "BottomSheetBehavior.from…bSimplePickerSheet.sheet)");
                 this.behavior = sheetBehavior;
                 if (sheetBehavior != null) {
-                    sheetBehavior.J(true);
+                    sheetBehavior.setHideable(true);
                     BottomSheetBehavior<View> bottomSheetBehavior = this.behavior;
                     if (bottomSheetBehavior != null) {
                         // Starts hidden (state 5), which makes onResume's delayed expand show as
                         // the sheet sliding up.
-                        bottomSheetBehavior.L(5);
+                        bottomSheetBehavior.setState(5);
                         BottomSheetBehavior<View> bottomSheetBehavior2 = this.behavior;
                         if (bottomSheetBehavior2 != null) {
                             // Clearing first keeps exactly one callback registered if initBinding
                             // runs again.
-                            bottomSheetBehavior2.J.clear();
-                            bottomSheetBehavior2.J.add(new BottomSheetBehavior.BottomSheetCallback() {
+                            bottomSheetBehavior2.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                                 @Override
                                 public void onStateChanged(View view, int newState) {
                                     SimplePickerActivity activity = SimplePickerActivity.this;
@@ -98,19 +99,19 @@ public final class SimplePickerActivity extends BaseActivity {
                             });
                             return;
                         }
-                        Intrinsics.l("behavior");
+                        Intrinsics.throwUninitializedPropertyAccessException("behavior");
                         throw null;
                     }
-                    Intrinsics.l("behavior");
+                    Intrinsics.throwUninitializedPropertyAccessException("behavior");
                     throw null;
                 }
-                Intrinsics.l("behavior");
+                Intrinsics.throwUninitializedPropertyAccessException("behavior");
                 throw null;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -121,9 +122,9 @@ public final class SimplePickerActivity extends BaseActivity {
         super.onBackPressed();
         BottomSheetBehavior<View> bottomSheetBehavior = this.behavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.L(5);
+            bottomSheetBehavior.setState(5);
         } else {
-            Intrinsics.l("behavior");
+            Intrinsics.throwUninitializedPropertyAccessException("behavior");
             throw null;
         }
     }
@@ -131,39 +132,39 @@ public final class SimplePickerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SimplePickerParam param = (SimplePickerParam) JsonConverter.unwrap(getIntent().getParcelableExtra("simplePickerParam"));
+        SimplePickerParam param = (SimplePickerParam) JsonConverter.<SimplePickerParam>unwrap(getIntent().getParcelableExtra("simplePickerParam"));
         // A missing or unreadable param closes the picker with no result set.
         if (param == null) {
             finish();
             return;
         }
-        SimplePickerViewModel simplePickerViewModel = viewModel;
+        DetailViewModel simplePickerViewModel = viewModel;
         if (simplePickerViewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         if (simplePickerViewModel != null) {
-            Intrinsics.e(param, "param");
+            Intrinsics.checkNotNullParameter(param, "param");
             simplePickerViewModel.title.set(param.title);
             // Replaces rather than appends, so re-entering onCreate never duplicates items.
-            simplePickerViewModel.adapter.items.clear();
-            simplePickerViewModel.adapter.items.addAll(param.items);
+            simplePickerViewModel.adapter.getItems().clear();
+            simplePickerViewModel.adapter.getItems().addAll(param.items);
             simplePickerViewModel.adapter.notifyDataSetChanged();
             Context context = simplePickerViewModel.context;
-            Intrinsics.c(context);
+            Intrinsics.checkNotNull(context);
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
-            Intrinsics.d(controller, "AnimationUtils.loadLayou…yout_animation_fall_down)");
-            ViewGroup recyclerView = simplePickerViewModel.binding.subSimplePickerSheet.recyclerView;
-            Intrinsics.d(recyclerView, "binding.subSimplePickerSheet.recyclerView");
+            Intrinsics.checkNotNullExpressionValue(controller, "AnimationUtils.loadLayou…yout_animation_fall_down)");
+            ViewGroup recyclerView = ((PickerSheetBinding) simplePickerViewModel.binding.bindingHolder).recyclerView;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.subSimplePickerSheet.recyclerView");
             recyclerView.setLayoutAnimation(controller);
-            RecyclerView recyclerView2 = simplePickerViewModel.binding.subSimplePickerSheet.recyclerView;
-            Intrinsics.d(recyclerView2, "binding.subSimplePickerSheet.recyclerView");
+            RecyclerView recyclerView2 = ((PickerSheetBinding) simplePickerViewModel.binding.bindingHolder).recyclerView;
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.subSimplePickerSheet.recyclerView");
             RecyclerView.Adapter adapter = recyclerView2.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
             // Replays the fall-down animation over the freshly filled list.
-            simplePickerViewModel.binding.subSimplePickerSheet.recyclerView.scheduleLayoutAnimation();
+            ((PickerSheetBinding) simplePickerViewModel.binding.bindingHolder).recyclerView.scheduleLayoutAnimation();
             return;
         }
         throw null;
@@ -176,7 +177,7 @@ public final class SimplePickerActivity extends BaseActivity {
         if (simplePickerViewModel != null) {
             simplePickerViewModel.onDestroy();
         } else {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -188,13 +189,13 @@ public final class SimplePickerActivity extends BaseActivity {
         if (bottomSheetBehavior != null) {
             // Every resume re-hides the sheet and shows it again 500 ms later; removing any
             // pending task first keeps one expansion per resume.
-            bottomSheetBehavior.L(5);
+            bottomSheetBehavior.setState(5);
             // Slide the sheet up after a short delay
             this.handler.removeCallbacks(this.expandTask);
             this.handler.postDelayed(this.expandTask, 500);
             return;
         }
-        Intrinsics.l("behavior");
+        Intrinsics.throwUninitializedPropertyAccessException("behavior");
         throw null;
     }
 }

@@ -23,7 +23,10 @@ import com.syrira.apps.R;
 import com.syrira.apps.customs.HackyViewPager;
 import com.syrira.apps.customs.fab.FloatingFrameLayout;
 import com.syrira.apps.data.models.neo.local.NeoMenuItem;
+import com.syrira.apps.data.models.response.BannerModel;
+import com.syrira.apps.data.models.v2.BannerActionModel;
 import com.syrira.apps.data.models.v2.HomeSingleton;
+import com.syrira.apps.data.models.v2.NotificationModel;
 import com.syrira.apps.data.models.v2.PagerBaseModel;
 import com.syrira.apps.data.models.v2.UserModel;
 import com.syrira.apps.data.models.v5.remote.GetPapaResponse;
@@ -38,11 +41,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
+import io.realm.Realm;
 import unnamed.ConfigurationHandler;
 import unnamed.ApplicationComponentImpl;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.Campaign;
+import unnamed.CampaignInfo;
 import unnamed.DeepLinkParser;
 import unnamed.CartTotalCallback;
 import unnamed.CheckoutNavigator;
@@ -700,11 +705,25 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
 
     /**
      * A home load has ended. When it left the shell without pages, the user is told so, with a
-     * retry that loads the pages again.
+     * retry that loads the pages again. Otherwise the actions the splash stored for deep links and
+     * notifications that have not fired yet are carried out, each once, like a banner's action.
      */
     public void showPendingNotifications() {
         if (isFinishing()) return;
-        if (pagerAdapter != null && pagerAdapter.getCount() > 0) return;
+        if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
+            Realm realm = Realm.getDefaultInstance();
+            for (NotificationModel pending : realm.where(NotificationModel.class).findAll()) {
+                if (pending.isFired()) continue;
+                realm.beginTransaction();
+                pending.setFired(true);
+                realm.commitTransaction();
+                BannerModel banner = new BannerModel();
+                banner.setAction(Syrira.getInstance().getGson().fromJson(pending.getBannerActionModel(), BannerActionModel.class));
+                banner.setCampaign(Syrira.getInstance().getGson().fromJson(pending.getCampaign(), CampaignInfo.class));
+                toolbarHelper.handleBanner(banner);
+            }
+            return;
+        }
         messageHelper.showSnackbar(getString(R.string.hint_unknown_error),
                 view -> homePresenter.loadHomeFragments(true));
     }

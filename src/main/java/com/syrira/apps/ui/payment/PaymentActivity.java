@@ -28,7 +28,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.syrira.apps.R;
@@ -47,15 +47,15 @@ import java.util.List;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsTracker;
-import unnamed.AppAlertDialog;
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.ApplicationComponentImpl;
 import unnamed.BannerTracker;
 import unnamed.BasePresenter;
 import unnamed.BaseActivity;
 import unnamed.CheckoutNavigator;
 import unnamed.ConnectionErrorDialog;
-import unnamed.DeeplinkNavigator;
+import unnamed.DeepLinkRouter;
 import unnamed.PaymentPresenter;
 import unnamed.PaymentView;
 import unnamed.PulsaTrackingTask;
@@ -63,7 +63,6 @@ import unnamed.QuoteTrackingTask;
 import unnamed.RequestHelper;
 import unnamed.SslCancelListener;
 import unnamed.SslProceedListener;
-import unnamed.TextHelper;
 
 /**
  * Activity showing the payment page in a web view. It leaves the payment flow once the page
@@ -84,16 +83,12 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
     public List<KeyValuePairModel> cookieList;
 
     public static void showSslErrorDialog(final PaymentActivity paymentActivity, final SslErrorHandler sslErrorHandler) {
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(paymentActivity);
-        builder.params.h = "Continue";
+        AlertDialog.Builder builder = new AlertDialog.Builder(paymentActivity);
+        builder.setMessage("Continue");
         SslProceedListener proceedListener = new SslProceedListener(paymentActivity, sslErrorHandler);
-        AlertController.b params = builder.params;
-        params.i = "Continue";
-        params.j = proceedListener;
+        builder.setPositiveButton("Continue", proceedListener);
         SslCancelListener cancelListener = new SslCancelListener(paymentActivity, sslErrorHandler);
-        AlertController.b cancelParams = builder.params;
-        cancelParams.k = "Cancel";
-        cancelParams.l = cancelListener;
+        builder.setNegativeButton("Cancel", cancelListener);
         Dialog dialog = builder.create();
         try {
             dialog.show();
@@ -111,7 +106,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
     public void onPaymentError(String str) {
         try {
             webView.stopLoading();
-            DeeplinkNavigator.open(this, str);
+            DeepLinkRouter.route(this, str);
         } catch (NullPointerException ignored) {
         }
         closePaymentFlow();
@@ -152,9 +147,9 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
     @Override
     public void showRetryDialog() {
         ConnectionErrorDialog connectionErrorDialog = new ConnectionErrorDialog(this);
-        connectionErrorDialog.webView = webView;
+        connectionErrorDialog.parentView = webView;
         connectionErrorDialog.message = noInternetMessage;
-        connectionErrorDialog.buttonText = okLabel;
+        connectionErrorDialog.actionText = okLabel;
         connectionErrorDialog.show();
     }
 
@@ -213,7 +208,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
             if (webView.canGoBack() && !webView.getUrl().equalsIgnoreCase(presenter.paymentUrl)) {
                 webView.goBack();
             } else {
-                final AlertDialogBuilder alertDialogBuilder = AlertDialogBuilder.newInstance(this, false);
+                final AlertDialogBuilder alertDialogBuilder = AlertDialogBuilder.create(this, false);
                 alertDialogBuilder.setTitleAndMessage(exitWarningTitle, exitWarningMessage);
                 alertDialogBuilder.builder.setPositiveButton(yesLabel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int n) {
@@ -250,7 +245,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
             toolbar.setTitle("");
             toolbar.setNavigationIcon(R.drawable.ic_gen_arrow);
             setSupportActionBar(toolbar);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (NullPointerException e) {
         }
         try {
@@ -371,7 +366,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
             if (webView.canGoBack() && !webView.getUrl().equalsIgnoreCase(paymentUrl)) {
                 webView.goBack();
             } else {
-                final AlertDialogBuilder alertDialogBuilder = AlertDialogBuilder.newInstance(this, false);
+                final AlertDialogBuilder alertDialogBuilder = AlertDialogBuilder.create(this, false);
                 alertDialogBuilder.setTitleAndMessage(exitWarningTitle, exitWarningMessage);
                 alertDialogBuilder.builder.setPositiveButton(yesLabel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int n) {
@@ -429,7 +424,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
 
     @Override
     public void showUnsuccessfulDialog() {
-        AlertDialogBuilder alertDialogBuilder = AlertDialogBuilder.newInstance(this, false);
+        AlertDialogBuilder alertDialogBuilder = AlertDialogBuilder.create(this, false);
         alertDialogBuilder.setTitleAndMessage(exitWarningMessage, unsuccessfulMessage);
         alertDialogBuilder.builder.setPositiveButton(okLabel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int n) {
@@ -516,7 +511,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            TextHelper.newBuilder("Error : ").append(webResourceError.getErrorCode()).append(" - ").append((Object) webResourceError.getDescription()).toString();
+            AppUtils2.newBuilder("Error : ").append(webResourceError.getErrorCode()).append(" - ").append((Object) webResourceError.getDescription()).toString();
         }
 
         @Override

@@ -1128,6 +1128,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
         presenter.clearHistoryState();
         presenter.showHistory();
         presenter.showProductHistory();
+        presenter.loadPopular();
     }
 
     /**

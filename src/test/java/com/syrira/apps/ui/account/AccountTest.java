@@ -50,6 +50,11 @@ public class AccountTest extends ShopTestBase {
     public void startFacebookSdk() {
         // The SDK's init provider, which Robolectric does not start from the manifest by itself.
         Robolectric.setupContentProvider(FacebookInitProvider.class);
+        // A device has an Android id (the login sends it for the search token).
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f00d2a7c3b9e4");
+        // The auth pages ask for these through Dexter (a pending Dexter request would block later ones).
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** A signed-in session as the login page stores it (token + user). */
@@ -66,6 +71,107 @@ public class AccountTest extends ShopTestBase {
         assertNotNull("no dialog", d);
         if (d instanceof AlertDialog) ((AlertDialog) d).getButton(which).performClick();
         else ((android.app.AlertDialog) d).getButton(which).performClick();
+    }
+
+    /** Puts a product in the guest (local) cart, as the product page does before sign-in. */
+    private static void guestCartHas(long productId, int qty) {
+        RealmDb realm = new com.syrira.apps.data.local.RealmHelper().getRealm();
+        realm.executeTransaction((RealmDb r) -> {
+            ProductCartModelRealm p = r.createObject(ProductCartModelRealm.class);
+            p.setProductId(productId);
+            p.setQty(qty);
+        });
+    }
+
+    @Test
+    public void loginWithPasswordMergesTheGuestCart() {
+        guestCartHas(1003, 2);
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        LoginFragment login = auth.loginFragment;
+        login.emailInput.setText(EMAIL);
+        login.passwordView.setText("rahasia123");
+        login.loginButton.performClick();
+        assertTrue(String.valueOf(server.requests()), waitFor(auth::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertTrue(SessionManager.isLoggedIn());
+        assertEquals(Integer.valueOf(2), server.cartQuantities(EMAIL).get(1003L));
+        assertEquals(EMAIL, Smartech.getInstance(new WeakReference<>(app)).userIdentity);
+    }
+
+    /** The screen the page started for a result (the OTP screen), once it has been started. */
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult startedFrom(Activity a) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        assertTrue(waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivityForResult()) != null));
+        return started[0];
+    }
+
+    /** Types a code into the six digit boxes of the OTP screen, one key press per box. */
+    private static void typeOtp(OTPVerificationActivity otp, String code) {
+        EditText[] boxes = {otp.digitInput1, otp.digitInput2, otp.digitInput3, otp.digitInput4, otp.digitInput5, otp.digitInput6};
+        for (int i = 0; i < 6; i++) {
+            boxes[i].dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (code.charAt(i) - '0')));
+        }
+    }
+
+    private Intent otpRequest;
+
+    /** Signs in on the login page while the shop asks for an OTP; returns the OTP screen it opens. */
+    private OTPVerificationActivity loginUntilOtp(AuthActivity auth) {
+        server.setLoginOtpRequired(true);
+        LoginFragment login = auth.loginFragment;
+        login.emailInput.setText(EMAIL);
+        login.passwordView.setText("rahasia123");
+        login.loginButton.performClick();
+        otpRequest = startedFrom(auth).intent;
+        return Robolectric.buildActivity(OTPVerificationActivity.class, otpRequest).setup().get();
+    }
+
+    @Test
+    public void registerWithOtp() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(app, AuthActivity.class).putExtra("AUTH_SELECTED_PAGE", 1)).setup().get();
+        unnamed.RegisterFragment register = auth.registerFragment;
+        register.nameInput.setText("Ani Lestari");
+        register.emailInput.setText("ani@example.com");
+        register.passwordInput.setText("rahasia456");
+        register.registerButton.performClick();
+        assertTrue(waitFor(() -> register.loadingDialog != null && register.loadingDialog.input != null));
+        register.loadingDialog.input.setText("081298765432");
+        register.loadingDialog.submit();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = startedFrom(auth);
+        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, started.intent).setup().get();
+        assertEquals("actionRegister", otp.action);
+        typeOtp(otp, server.lastOtp("081298765432"));
+        assertTrue(waitFor(otp::isFinishing));
+        shadowOf(auth).receiveResult(started.intent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        assertTrue(waitFor(auth::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertEquals("ani@example.com", SessionManager.getEmail());
+        assertEquals("081298765432", server.lastRequestTo("v4/otp/register").json().get("phone").getAsString());
+    }
+
+    @Test
+    public void loginWithOtp() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        OTPVerificationActivity otp = loginUntilOtp(auth);
+        typeOtp(otp, server.lastOtp(PHONE));
+        assertTrue(waitFor(otp::isFinishing));
+        shadowOf(auth).receiveResult(otpRequest, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        assertTrue(waitFor(auth::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertTrue(SessionManager.isLoggedIn());
+    }
+
+    @Test
+    public void wrongOtpIsRefused() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        OTPVerificationActivity otp = loginUntilOtp(auth);
+        String right = server.lastOtp(PHONE);
+        typeOtp(otp, right.equals("000000") ? "111111" : "000000");
+        assertTrue(waitFor(() -> server.lastRequestTo("v4/otp/login") != null && otp.loadingLayout.getVisibility() != android.view.View.VISIBLE));
+        assertTrue(!otp.isFinishing());
+        assertEquals("", otp.digitInput6.getText().toString());
+        assertTrue(!SessionManager.isLoggedIn());
     }
 
     @Test

@@ -24,6 +24,8 @@ import com.syrira.apps.data.local.StorePickerItem;
 import com.syrira.apps.data.models.v4.StoreModelV4;
 import com.syrira.apps.modules.payment.PaymentActivity;
 import com.syrira.apps.modules.storePicker.StorePickerActivity;
+import com.syrira.apps.ui.activities.SuccessActivity;
+import com.syrira.apps.ui.orderHistory.parent.OrderHistoryActivity;
 import com.syrira.apps.ui.home.HomeNeoActivity;
 import com.syrira.stub.ShopApiServer;
 
@@ -187,6 +189,11 @@ public class CartCheckoutTest extends ShopTestBase {
 
     /** Chooses a courier on the (only) seller row, places the order and opens the payment screen with the answer. */
     private PaymentActivity placeOrderWith(String courier) {
+        return Robolectric.buildActivity(PaymentActivity.class, placedOrder(courier)).setup().get();
+    }
+
+    /** Chooses a courier on the (only) seller row and places the order: the payment screen's Intent with the answer. */
+    private Intent placedOrder(String courier) {
         CheckoutNeoActivity co = openCheckout();
         CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
         java.util.List<ShipmentMethodResponse> methods = seller.getViewModel().getShipmentMethods();
@@ -196,7 +203,7 @@ public class CartCheckoutTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
         Intent pay = started(co, PaymentActivity.class);
         assertTrue(server.lastRequestTo("mapi/v1/checkout/place-order").body.contains("\"code\":\"" + courier + "\""));
-        return Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        return pay;
     }
 
     private static String http(String method, String url, String form) throws Exception {
@@ -213,7 +220,11 @@ public class CartCheckoutTest extends ShopTestBase {
 
     /** The payment page the web view posts to, and the address of one of its links. */
     private static String paymentLink(PaymentActivity p, String id) throws Exception {
-        String page = http("POST", p.viewModel.getPaymentUrl().get(), p.viewModel.getQueryParams().get());
+        return paymentLink(p.viewModel.getPaymentUrl().get(), p.viewModel.getQueryParams().get(), id);
+    }
+
+    private static String paymentLink(String paymentUrl, String form, String id) throws Exception {
+        String page = http("POST", paymentUrl, form);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("id=\"" + id + "\" href=\"([^\"]+)\"").matcher(page);
         assertTrue(page, m.find());
         return m.group(1);
@@ -240,6 +251,44 @@ public class CartCheckoutTest extends ShopTestBase {
         String back = http("GET", paymentLink(p, "cancel"), null);
         assertTrue(back, back.startsWith("syrira://payment/failed"));
         shadowOf(p.binding.webView).getWebViewClient().onPageStarted(p.binding.webView, back, null);
+    }
+
+    /** The old payment screen, opened with the shop's answer to an order placed through the checkout. */
+    private com.syrira.apps.ui.payment.PaymentActivity oldPaymentWith(String courier) {
+        Intent placed = placedOrder(courier);
+        Intent pay = new Intent(app, com.syrira.apps.ui.payment.PaymentActivity.class)
+                .putExtra("pork", placed.getStringExtra("place_order_response"))
+                .putExtra("cart", placed.getBundleExtra("cart"));
+        com.syrira.apps.ui.payment.PaymentActivity p = Robolectric.buildActivity(com.syrira.apps.ui.payment.PaymentActivity.class, pay).setup().get();
+        assertEquals(server.baseUrl() + "payment/gateway", p.presenter.paymentUrl);
+        return p;
+    }
+
+    @Test
+    public void theOldPaymentScreenLandsOnTheSuccessScreenAtTheSuccessReturn() throws Exception {
+        com.syrira.apps.ui.payment.PaymentActivity p = oldPaymentWith("YES");
+        String orderNo = server.lastRequestTo("mapi/v1/checkout/place-order").json().get("orderNo").getAsString();
+        String pay = paymentLink(p.presenter.paymentUrl, p.presenter.payload, "pay");
+        http("GET", pay, null);
+        assertEquals("processing", server.orderStatus(orderNo));
+        shadowOf(p.webView).getWebViewClient().onPageStarted(p.webView, pay, null);
+        Intent success = started(p, SuccessActivity.class);
+        assertTrue(p.isFinishing());
+        SuccessActivity done = Robolectric.buildActivity(SuccessActivity.class, success).setup().get();
+        done.orderButton.performClick();
+        started(done, OrderHistoryActivity.class);
+    }
+
+    @Test
+    public void aFailedPaymentOnTheOldScreenEndsThePaymentWithoutTheSuccessScreen() throws Exception {
+        com.syrira.apps.ui.payment.PaymentActivity p = oldPaymentWith("REG");
+        String back = http("GET", paymentLink(p.presenter.paymentUrl, p.presenter.payload, "cancel-legacy"), null);
+        assertTrue(back, back.startsWith("storeapp://payment/failed"));
+        shadowOf(p.webView).getWebViewClient().onPageStarted(p.webView, back, null);
+        for (Intent i; (i = shadowOf(p).getNextStartedActivity()) != null; )
+            assertFalse(i.getComponent() != null && SuccessActivity.class.getName().equals(i.getComponent().getClassName()));
+        assertTrue(p.isFinishing());
+        assertTrue(shadowOf(p).getResultIntent().getBooleanExtra("PaymentFinishedKey", false));
     }
 
     @Test

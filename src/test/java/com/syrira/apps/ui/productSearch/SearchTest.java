@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,6 +29,7 @@ import com.syrira.apps.customs.BarcodeScannerActivity;
 import com.syrira.apps.customs.ScannerCamera;
 import com.syrira.apps.data.models.search.Product;
 import com.syrira.apps.data.models.v2.SearchHistoryModel;
+import com.syrira.apps.modules.splash.SplashActivity;
 import com.syrira.apps.ui.activities.SearchActivity;
 import com.syrira.apps.ui.onBoard.OnBoardActivity;
 import com.syrira.apps.ui.searchFilter.FilterActivity;
@@ -127,6 +130,7 @@ public class SearchTest extends ShopTestBase {
     @Test
     public void typingShowsAutocompleteAndSearchIsKeptInHistory() {
         ProductSearchActivity screen = searchScreen();
+        assertTrue(waitFor(() -> screen.popularAdapter.getItemCount() > 0 && screen.popularWrapper.getVisibility() == View.VISIBLE));
         screen.searchText.setText("kop");
         assertTrue(waitFor(() -> screen.keywordAdapter.getItemCount() > 0));
         assertEquals("kop", server.lastRequestTo("search/v1/autocomplete").json().get("qtext").getAsString());
@@ -188,6 +192,15 @@ public class SearchTest extends ShopTestBase {
         assertEquals(Uri.parse("examplestore://search/"), search.getData());
         widget.findViewById(R.id.ivScan).performClick();
         assertEquals(Uri.parse("examplestore://scan/"), lastStarted().getData());
+    }
+
+    @Test
+    public void widgetSearchLinkLandsOnTheSplashThatReadsDeepLinks() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        View widget = widgets.getViewFor(widgets.createWidget(SyriraWidget.class, R.layout.widget));
+        widget.findViewById(R.id.tvCariProduk).performClick();
+        ResolveInfo target = app.getPackageManager().resolveActivity(lastStarted(), PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
     }
 
     private Intent lastStarted() {

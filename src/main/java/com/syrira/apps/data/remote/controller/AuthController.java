@@ -64,7 +64,7 @@ public class AuthController extends BaseController {
                         // failure. The error body is usually null here, so this branch normally
                         // ends in onNullResponse through the caught exception.
                         if (response.body.getToken() != null) {
-                            callback.onResponseSuccessful(response.body);
+                            callback.onSuccess(response.body);
                         } else {
                             try {
                                 String errorString = new String(response.errorBody.bytes());
@@ -138,7 +138,7 @@ public class AuthController extends BaseController {
                             }
                         } else if (response.isSuccessful()) {
                             if (response.body.getToken() != null) {
-                                callback.onResponseSuccessful(response.body);
+                                callback.onSuccess(response.body);
                             } else {
                                 try {
                                     String errorString = new String(response.errorBody.bytes());
@@ -196,7 +196,7 @@ public class AuthController extends BaseController {
                 processEmergencyHeaders(response.raw.headers);
                 if (response.body != null) {
                     if (response.isSuccessful()) {
-                        callback.onResponseSuccessful(response.body);
+                        callback.onSuccess(response.body);
                     } else {
                         try {
                             String errorString = new String(response.errorBody.bytes());
@@ -239,7 +239,7 @@ public class AuthController extends BaseController {
                 processEmergencyHeaders(response.raw.headers);
                 if (response.body != null) {
                     if (response.isSuccessful()) {
-                        callback.onResponseSuccessful(response.body);
+                        callback.onSuccess(response.body);
                     } else {
                         try {
                             String errorString = new String(response.errorBody.bytes());
@@ -288,7 +288,7 @@ public class AuthController extends BaseController {
                                 // Success requires the body code to be exactly "VALID"
                                 // (case-sensitive). Any other code goes down the error path.
                                 if (response.body.getCode().equals("VALID")) {
-                                    callback.onResponseSuccessful(response.body);
+                                    callback.onSuccess(response.body);
                                 } else {
                                     try {
                                         String errorString = new String(response.errorBody.bytes());
