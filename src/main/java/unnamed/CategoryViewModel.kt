@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.GridLayoutManager
 import com.syrira.apps.Syrira
@@ -12,30 +13,34 @@ import com.syrira.apps.data.models.v5.local.Banner
 import com.syrira.apps.data.models.v5.local.CategoryBanner
 import com.syrira.apps.data.models.v5.remote.GetCategoryResponse
 import com.syrira.apps.modules.categories.CategoriesActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CategoryViewModel(context: Context, binding: CategoryBinding, ) :
-    BaseViewModel(context), ItemClickCallback {
+    BaseViewModel(context), ItemClickCallback<Banner> {
 
-    val title = ObservableValue("Kategori")
-    val cartCountText = ObservableValue("0")
+    val title = ObservableField("Kategori")
+    val cartCountText = ObservableField("0")
     val cartCountVisible = ObservableInt(View.GONE)
     val categoryTitleVisible = ObservableInt(View.GONE)
 
     val servicePair =
-        Syrira.getInstance().retrofitHelper.neoHelper.mapiServicePair
+        Syrira.getInstance().getRetrofitHelper().neoHelper.mapiServicePair
 
     val loadingState = SellerSelectionState(context)
     /**
      * The category grid uses three columns.
      */
     val layoutManager = GridLayoutManager(context, 3)
-    val categoryAdapter = CategoryAdapter2(this)
-    val preferencesHelper =
+    @JvmField val categoryAdapter = BannerAdapter(this)
+    @JvmField val preferencesHelper =
         PreferencesHelper(Syrira.getInstance().applicationContext)
 
     init {
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = categoryAdapter
+        // Named category tiles, as in the home screen's category section.
+        categoryAdapter.layoutType = 4
+        binding.recycler.layoutManager = layoutManager
+        binding.recycler.adapter = categoryAdapter
 
         // The cart badge is hidden while the count is empty or zero
         observe(cartCountText) {
@@ -54,8 +59,8 @@ class CategoryViewModel(context: Context, binding: CategoryBinding, ) :
 
     fun loadCartCount(customerId: String) {
         val subscriber = servicePair.first.getCartCount(customerId)
-            .subscribeOn(RxSchedulers.background)
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object :
                 ResultCallback<ApiResponse<TotalProductCartResponse>>(this, {
                     // The retry callback repeats the whole request for the same customer.
@@ -80,8 +85,8 @@ class CategoryViewModel(context: Context, binding: CategoryBinding, ) :
         loadingState.loading.set(true)
 
         val subscriber = servicePair.second.getNeoCategories()
-            .subscribeOn(RxSchedulers.background)
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object :
                 ResultCallback<ApiResponse<GetCategoryResponse>>(this, { loadCategories() }) {
                 override fun onSuccess(t: ApiResponse<GetCategoryResponse>) {
@@ -102,7 +107,7 @@ class CategoryViewModel(context: Context, binding: CategoryBinding, ) :
     fun countLocalCartItems(): Int {
         val realm = RealmDatabase.getInstance()
         realm.ensureOpen()
-        val dbData = DatabaseQuery(realm, ProductCartModelRealm::class.java).findAll()
+        val dbData = RealmQuery(realm, ProductCartModelRealm::class.java).findAll()
         // The count is read into dbData before the realm is closed, and only its size is used
         // after closing.
         realm.close()
@@ -129,14 +134,14 @@ class CategoryViewModel(context: Context, binding: CategoryBinding, ) :
         cartCountText.notifyChange()
     }
 
-    override fun onClickItem(position: Int, item: Any?) {
+    override fun onClickItem(position: Int, item: Banner?) {
         // A null item is allowed through the cast and then skipped, so a click with no data does
         // nothing.
         val data: Banner? = item as CategoryBanner?
         data?.run {
             // The context is cast to CategoriesActivity, so this view model only navigates when it
             // was built with that activity.
-            DeeplinkNavigator.navigate(context as CategoriesActivity, deeplink)
+            DeeplinkNavigator.handleUri(context as CategoriesActivity, deeplink)
         }
     }
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 public final class DispatchRunnable implements Runnable {
 
-    public final PresenterHost owner;
+    public final EventBatchUploader owner;
 
-    public DispatchRunnable(PresenterHost owner) {
+    public DispatchRunnable(EventBatchUploader owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
         // Each run dispatches a new task built on the same owner.
-        this.owner.dispatcher.dispatch(new LoadItemsTask(this.owner));
+        this.owner.synchronizer.runCriticalSection(new LoadItemsTask(this.owner));
     }
 }

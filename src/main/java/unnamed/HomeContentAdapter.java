@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.syrira.apps.data.models.v5.local.CategoriesPromoBanner;
 import com.syrira.apps.data.models.v5.local.FlashSaleProductGroup;
 import com.syrira.apps.data.models.v5.local.ProductBanner;
 import com.syrira.apps.data.models.v5.remote.GetHomeResponse;
+import com.syrira.apps.modules.categories.CategoriesActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +89,9 @@ public class HomeContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 BannerAdapter adapter = newBannerAdapter(4, response.getCategories());
                 section.list.setLayoutManager(new GridLayoutManager(context, 4));
                 section.list.setAdapter(adapter);
+                // "See all" opens the categories screen.
+                section.seeAll.setVisibility(View.VISIBLE);
+                section.seeAll.setOnClickListener(v -> context.startActivity(new Intent(context, CategoriesActivity.class)));
                 break;
             }
             case 2: {

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Maps each layout resource id to the binding class for that layout. It first translates the
- * resource id into a small local id (1 to 44; five are unused: the simple picker's item row, the categories screen, the
+ * resource id into a small local id (1 to 44; four are unused: the simple picker's item row, the
  * address book fragment and the text and checkout-address rows are not part of the app) and then switches on that local id. When a layout is
  * added, it needs a new constant, a lookup entry and a switch case. All three must use the same
  * number, or the layout returns null or the wrong binding.
@@ -28,6 +28,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYBROWSER = 2;
 
+  private static final int LAYOUT_ACTIVITYCATEGORIES = 3;
 
   private static final int LAYOUT_ACTIVITYCHECKOUT = 4;
 
@@ -113,6 +114,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_picker, LAYOUT_ACTIVITYADDRESSPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_browser, LAYOUT_ACTIVITYBROWSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_categories, LAYOUT_ACTIVITYCATEGORIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout_neo, LAYOUT_ACTIVITYCHECKOUTNEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_config, LAYOUT_ACTIVITYCONFIG);
@@ -200,6 +202,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
             return new BrowserBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_browser is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCATEGORIES: {
+          if("layout/activity_categories_0".equals(tag)) {
+            return new CategoryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_categories is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHECKOUT: {
           if("layout/activity_checkout_0".equals(tag)) {
@@ -478,6 +486,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_address_picker_0", R.layout.activity_address_picker);
       sKeys.put("layout/activity_browser_0", R.layout.activity_browser);
+      sKeys.put("layout/activity_categories_0", R.layout.activity_categories);
       sKeys.put("layout/activity_checkout_0", R.layout.activity_checkout);
       sKeys.put("layout/activity_checkout_neo_0", R.layout.activity_checkout_neo);
       sKeys.put("layout/activity_config_0", R.layout.activity_config);

@@ -1,21 +1,24 @@
 package unnamed;
 
-public final class LoadItemsTask implements SynchronizationGuard.Task2 {
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-  public final BatchRescheduler holder;
+public final class LoadItemsTask implements SynchronizationGuard.CriticalSection {
+
+  public final EventBatchUploader holder;
 
   @Override
-  public Object run() {
-    BatchRescheduler rescheduler = this.holder;
+  public Object execute() {
+    EventBatchUploader rescheduler = this.holder;
     // Every stored batch is handed back to the scheduler with the value 1.
-    for (EventBatch batch : rescheduler.eventStore.loadBatches()) {
-      rescheduler.scheduler.schedule(batch, 1);
+    for (TransportContext batch : rescheduler.eventStore.loadActiveContexts()) {
+      rescheduler.clock.schedule(batch, 1);
     }
 
     return null;
   }
 
-  public LoadItemsTask(BatchRescheduler holder) {
+  public LoadItemsTask(EventBatchUploader holder) {
     this.holder = holder;
   }
 }

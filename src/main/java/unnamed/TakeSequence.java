@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Iteration skips the first count elements of the source and yields the rest.
  */
@@ -10,17 +13,17 @@ public final class TakeSequence<T> implements ItemIterable<T>, Sliceable<T> {
     public final int count;
 
     public TakeSequence(ItemIterable<? extends T> sequence, int count) {
-        NullChecks.checkParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = (ItemIterable<T>) sequence;
         this.count = count;
         // A negative count is rejected at construction.
         if (!(count >= 0)) {
-            throw new IllegalArgumentException(StringPrefixer.start("count must be non-negative, but was ").append(this.count).append('.').toString().toString());
+            throw new IllegalArgumentException(AppUtils2.startBuilder("count must be non-negative, but was ").append(this.count).append('.').toString().toString());
         }
     }
 
     @Override
-    public ItemIterable<T> drop(int n) {
+    public ItemIterable<T> slice(int n) {
         // Counts add, e.g. 2 then drop(3) gives 5 over the source; an int overflow wraps instead.
         int count = this.count + n;
         return count < 0 ? new TakeSequence<>(this, n) : new TakeSequence<>(this.sequence, count);
@@ -28,7 +31,7 @@ public final class TakeSequence<T> implements ItemIterable<T>, Sliceable<T> {
 
     @Override
     public Iterator<T> iterator() {
-        final class TakeIterator implements Iterator<T>, Skippable {
+        final class TakeIterator implements Iterator<T>, KMappedMarker {
             public final Iterator<T> iterator;
             public int remaining;
 

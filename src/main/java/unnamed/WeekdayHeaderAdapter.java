@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.google.android.material.R;
+
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -15,7 +17,7 @@ import java.util.Locale;
  * Supplies one header cell per weekday, starting at the calendar's first day of the week.
  */
 public class WeekdayHeaderAdapter extends BaseAdapter {
-    public final Calendar calendar = CalendarUtils.newCalendar();
+    public final Calendar calendar = DateFormats.getCalendar();
     /**
      * Field 7 is Calendar.DAY_OF_WEEK, so this is the maximum weekday value.
      */
@@ -47,7 +49,7 @@ public class WeekdayHeaderAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView textView = (TextView) convertView;
         if (convertView == null) {
-            textView = (TextView) LayoutInflater.from(parent.getContext()).inflate(MtrlLayouts.mtrl_calendar_day_of_week, parent, false);
+            textView = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.mtrl_calendar_day_of_week, parent, false);
         }
         int day = position + firstDayOfWeek;
         Calendar calendar2 = calendar;
@@ -58,7 +60,7 @@ public class WeekdayHeaderAdapter extends BaseAdapter {
         // reading its name.
         calendar2.set(7, day);
         textView.setText(calendar2.getDisplayName(7, DAY_NAME_STYLE, Locale.getDefault()));
-        textView.setContentDescription(String.format(parent.getContext().getString(MtrlStrings.mtrl_picker_day_of_week_column_header), calendar2.getDisplayName(7, 2, Locale.getDefault())));
+        textView.setContentDescription(String.format(parent.getContext().getString(R.string.mtrl_picker_day_of_week_column_header), calendar2.getDisplayName(7, 2, Locale.getDefault())));
         return textView;
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
+import com.syrira.apps.modules.categories.CategoriesActivity;
 import com.syrira.apps.ui.activities.WishlistActivity;
 import com.syrira.apps.ui.gallery.GalleryActivity;
 import com.syrira.apps.ui.home.HomeNeoActivity;
@@ -78,6 +79,22 @@ public class BrowseTest extends ShopTestBase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(list.productAdapter.items.get(0).getId()), next.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void categoriesScreenListsTheCategoriesAndOpensOnesProducts() {
+        CategoriesActivity c = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        assertTrue(waitFor(() -> c.viewModel.categoryAdapter.getItemCount() == 4));   // the four top categories
+        assertNotNull(server.lastRequestTo("gomapi/v1/categories"));
+        int w = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), h = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY);
+        c.binding.recycler.measure(w, h);
+        c.binding.recycler.layout(0, 0, 480, 800);
+        View first = c.binding.recycler.getChildAt(0);
+        assertEquals("Makanan & Minuman", ((TextView) first.findViewById(R.id.label_tv)).getText().toString());
+        first.findViewById(R.id.landing_vw).performClick();
+        Intent next = shadowOf(c).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10", next.getStringExtra("cid"));
     }
 
     @Test

@@ -4,22 +4,23 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.syrira.apps.R;
 
 import unnamed.BaseActivity;
-import unnamed.CategoriesBinding;
-import unnamed.CategoriesViewModel;
+import unnamed.CategoryBinding;
+import unnamed.CategoryViewModel;
 import unnamed.CheckoutNavigator;
-import unnamed.DataBindingHelper;
+import unnamed.SessionManager;
 
 /**
  * Category screen; it is open to guests, since login is not required.
  */
 public final class CategoriesActivity extends BaseActivity
 {
-    public CategoriesBinding binding;
-    public CategoriesViewModel viewModel;
+    public CategoryBinding binding;
+    public CategoryViewModel viewModel;
 
     @Override
     public boolean isLoginRequired() {
@@ -28,9 +29,9 @@ public final class CategoriesActivity extends BaseActivity
 
     @Override
     public void setupBinding() {
-        this.binding = (CategoriesBinding) DataBindingHelper.setContentView(
+        this.binding = (CategoryBinding) DataBindingUtil.setContentView(
                 this, R.layout.activity_categories);
-        this.viewModel = new CategoriesViewModel(this, binding);
+        this.viewModel = new CategoryViewModel(this, binding);
         this.binding.setViewModel(viewModel);
     }
 
@@ -47,7 +48,7 @@ public final class CategoriesActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // The view model exists here only because the base onCreate is expected to call
         // setupBinding first; calling this before super would dereference a null field.
-        viewModel.fetchCategories();
+        viewModel.loadCategories();
     }
 
     @Override
@@ -55,15 +56,15 @@ public final class CategoriesActivity extends BaseActivity
         super.onResume();
         // Guests and logged-in users refresh through different calls, keyed by guest id or login
         // email.
-        if (!viewModel.preferenceHelper.isLogin()) {
-            viewModel.refreshForGuest(viewModel.getGuestId());
+        if (!viewModel.preferencesHelper.isLogin()) {
+            viewModel.loadCartCount(SessionManager.deviceId());
         } else {
-            String loginEmail = viewModel.preferenceHelper.getLoginEmail();
-            viewModel.refreshForUser(loginEmail);
+            String loginEmail = viewModel.preferencesHelper.getLoginEmail();
+            viewModel.loadCartCount(loginEmail);
         }
         // reload the categories when nothing is shown yet
-        if (viewModel.adapter.getItemCount() < 1) {
-            viewModel.fetchCategories();
+        if (viewModel.categoryAdapter.getItemCount() < 1) {
+            viewModel.loadCategories();
         }
     }
 }

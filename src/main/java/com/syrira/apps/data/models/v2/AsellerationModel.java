@@ -37,10 +37,10 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.CheckoutTracker;
 import unnamed.QuotationProductAdapter;
-import unnamed.SlotSelectionListener;
-import unnamed.StockCheckCallback;
+import unnamed.StockInquiryCallback;
 import unnamed.StoreSearchDialog;
 import unnamed.StoreSelectionListener;
+import unnamed.TimeSlotCallback;
 
 public class AsellerationModel
 {
@@ -716,7 +716,7 @@ public class AsellerationModel
                             else
                             {
                                 checkingStockOnPick = true;
-                                searchInquiry(sim, new StockCheckCallback()
+                                searchInquiry(sim, new StockInquiryCallback()
                                 {
                                     @Override
                                     public void onLoadingComplete(StoreInquiryResponse response)
@@ -757,7 +757,7 @@ public class AsellerationModel
                                                 aselleration_shipment_method_timeslot_p_status.setText(parent.getString(R.string.stock_tersedia));
                                                 aselleration_shipment_method_timeslot_p_status.setTextColor(parent.getResources().getColor(R.color.alfa_blue_dark));
                                                 aselleration_shipment_method_timeslot_p_form.setVisibility(View.VISIBLE);
-                                                initiateDateSlotD(response, aselleration_shipment_method_timeslot_p_date_chooser, aselleration_shipment_method_timeslot_p_time_chooser, new SlotSelectionListener()
+                                                initiateDateSlotD(response, aselleration_shipment_method_timeslot_p_date_chooser, aselleration_shipment_method_timeslot_p_time_chooser, new TimeSlotCallback()
                                                 {
                                                     @Override
                                                     public void onSelected(SchedulesInfosModel slot)
@@ -904,7 +904,7 @@ public class AsellerationModel
                         else
                         {
                             checkingStockOnPick = true;
-                            searchInquiry(sim, new StockCheckCallback()
+                            searchInquiry(sim, new StockInquiryCallback()
                             {
                                 @Override
                                 public void onLoadingComplete(StoreInquiryResponse response)
@@ -939,7 +939,7 @@ public class AsellerationModel
                                             aselleration_shipment_method_timeslot_p_status.setText(parent.getString(R.string.stock_tersedia));
                                             aselleration_shipment_method_timeslot_p_status.setTextColor(parent.getResources().getColor(R.color.alfa_blue_dark));
                                             aselleration_shipment_method_timeslot_p_form.setVisibility(View.VISIBLE);
-                                            initiateDateSlotD(response, aselleration_shipment_method_timeslot_p_date_chooser, aselleration_shipment_method_timeslot_p_time_chooser, new SlotSelectionListener()
+                                            initiateDateSlotD(response, aselleration_shipment_method_timeslot_p_date_chooser, aselleration_shipment_method_timeslot_p_time_chooser, new TimeSlotCallback()
                                             {
                                                 @Override
                                                 public void onSelected(SchedulesInfosModel slot)
@@ -1061,7 +1061,7 @@ public class AsellerationModel
                                 aselleration_shipment_method_timeslot_d_status.setVisibility(View.GONE);
 
                                 checkingStockOnSend = true;
-                                searchInquiry(sim, new StockCheckCallback()
+                                searchInquiry(sim, new StockInquiryCallback()
                                 {
                                     @Override
                                     public void onLoadingComplete(StoreInquiryResponse response)
@@ -1099,7 +1099,7 @@ public class AsellerationModel
                                                 aselleration_shipment_method_timeslot_d_status.setTextColor(parent.getResources().getColor(R.color.alfa_blue_dark));
                                                 aselleration_shipment_method_timeslot_d_status.setText(parent.getString(R.string.stock_tersedia));
                                                 aselleration_shipment_method_timeslot_d_form.setVisibility(View.VISIBLE);
-                                                initiateDateSlotD(response, aselleration_shipment_method_timeslot_d_date_chooser, aselleration_shipment_method_timeslot_d_time_chooser, new SlotSelectionListener()
+                                                initiateDateSlotD(response, aselleration_shipment_method_timeslot_d_date_chooser, aselleration_shipment_method_timeslot_d_time_chooser, new TimeSlotCallback()
                                                 {
                                                     @Override
                                                     public void onSelected(SchedulesInfosModel slot)
@@ -1206,7 +1206,7 @@ public class AsellerationModel
                             aselleration_shipment_method_timeslot_d_status.setVisibility(View.GONE);
 
                             checkingStockOnSend = true;
-                            searchInquiry(sim, new StockCheckCallback()
+                            searchInquiry(sim, new StockInquiryCallback()
                             {
                                 @Override
                                 public void onLoadingComplete(StoreInquiryResponse response)
@@ -1238,7 +1238,7 @@ public class AsellerationModel
                                             aselleration_shipment_method_timeslot_d_status.setTextColor(parent.getResources().getColor(R.color.alfa_blue_dark));
                                             aselleration_shipment_method_timeslot_d_status.setText(parent.getString(R.string.stock_tersedia));
                                             aselleration_shipment_method_timeslot_d_form.setVisibility(View.VISIBLE);
-                                            initiateDateSlotD(response, aselleration_shipment_method_timeslot_d_date_chooser, aselleration_shipment_method_timeslot_d_time_chooser, new SlotSelectionListener()
+                                            initiateDateSlotD(response, aselleration_shipment_method_timeslot_d_date_chooser, aselleration_shipment_method_timeslot_d_time_chooser, new TimeSlotCallback()
                                             {
                                                 @Override
                                                 public void onSelected(SchedulesInfosModel slot)
@@ -1677,7 +1677,7 @@ public class AsellerationModel
         return result;
     }
 
-    private void initiateDateSlotD(final StoreInquiryResponse sir, Spinner date_chooser, final Spinner time_chooser, final SlotSelectionListener listener)
+    private void initiateDateSlotD(final StoreInquiryResponse sir, Spinner date_chooser, final Spinner time_chooser, final TimeSlotCallback listener)
     {
         List<String> date_labels = new ArrayList<>();
         List<String> time_labels = new ArrayList<>();
@@ -1749,7 +1749,7 @@ public class AsellerationModel
         }
     }
 
-    private void initiateTimeSlotD(final SchedulesModel sml, final Spinner time_chooser, final SlotSelectionListener listener)
+    private void initiateTimeSlotD(final SchedulesModel sml, final Spinner time_chooser, final TimeSlotCallback listener)
     {
         List<String> time_labels = new ArrayList<>();
         time_labels.add(parent.getString(R.string.pilih_waktu));
@@ -1806,7 +1806,7 @@ public class AsellerationModel
         return checkingStockOnSend;
     }
 
-    private void searchInquiry(final StockInquiryModel sim, final StockCheckCallback stockCheckCallback)
+    private void searchInquiry(final StockInquiryModel sim, final StockInquiryCallback stockCheckCallback)
     {
         stockAvailable = false;
         // Clears the flag before the request so that a result from an earlier store cannot count

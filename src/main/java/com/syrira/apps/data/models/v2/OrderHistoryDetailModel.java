@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.google.gson.annotations.SerializedName;
+import com.syrira.apps.data.models.v3.OrderHistoryAddressModel;
 
 public class OrderHistoryDetailModel implements Serializable {
     @SerializedName("incrementId")
@@ -79,7 +80,7 @@ public class OrderHistoryDetailModel implements Serializable {
     @SerializedName("pulsaInfoObject")
     public OrderHistoryPulsaInfoObj pulsaInfoObject;
     @SerializedName("historyAddresses")
-    public List<OrderHistoryDetailAddressModel> historyAddresses;
+    public List<OrderHistoryAddressModel> historyAddresses;
     @SerializedName("historyProducts")
     public List<OrderHistoryDetailProductModel> historyProducts;
     @SerializedName("historyStatuses")
@@ -137,7 +138,7 @@ public class OrderHistoryDetailModel implements Serializable {
         return grandTotal;
     }
 
-    public List<OrderHistoryDetailAddressModel> getHistoryAddresses() {
+    public List<OrderHistoryAddressModel> getHistoryAddresses() {
         return historyAddresses;
     }
 
@@ -269,7 +270,7 @@ public class OrderHistoryDetailModel implements Serializable {
         this.grandTotal = grandTotal;
     }
 
-    public void setHistoryAddresses(List<OrderHistoryDetailAddressModel> historyAddresses) {
+    public void setHistoryAddresses(List<OrderHistoryAddressModel> historyAddresses) {
         this.historyAddresses = historyAddresses;
     }
 

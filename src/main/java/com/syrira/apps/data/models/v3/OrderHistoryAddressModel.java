@@ -1,5 +1,7 @@
 package com.syrira.apps.data.models.v3;
 
+import java.io.Serializable;
+
 import org.parceler.Parcel;
 
 /**
@@ -7,7 +9,7 @@ import org.parceler.Parcel;
  * post code and the recipient's telephone.
  */
 @Parcel
-public class OrderHistoryAddressModel {
+public class OrderHistoryAddressModel implements Serializable {
 
     public String addressType;
     public String street;
