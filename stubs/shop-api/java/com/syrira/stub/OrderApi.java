@@ -188,7 +188,9 @@ final class OrderApi {
         Order o = d.orders.get(no);
         JsonObject u = a.tokenUser(r);
         if (o == null || (u != null && !o.email.equalsIgnoreCase(email(u)))) throw notFound("Pesanan " + no + " tidak ditemukan");
-        Cart c = a.cart(u != null ? email(u) : a.cartOwner(r, r.header("X-Aurr-Mobile-Cart-Id")));
+        // The app's reorder call fills its header slots with device values (no user token), so the
+        // cart is the order's owner's.
+        Cart c = a.cart(u != null ? email(u) : o.email);
         for (Item it : o.items) {
             JsonObject p = d.product(it.productId);
             if (p == null || d.stock(p) <= 0) continue;
@@ -678,18 +680,21 @@ final class OrderApi {
         for (String[] h : o.history) statuses.add(m("name", h[0], "date", a.ts(ZonedDateTime.parse(h[1])), "sequence", String.valueOf(++seq)));
         if ("expired".equals(st)) statuses.add(m("name", "expired", "date", a.ts(o.dueAt), "sequence", String.valueOf(++seq)));
         JsonObject c = d.courier(o.courier);
+        String v = o.address == null ? "" : str(o.address, "villageCode", "");
+        List<Object> addrs = o.address == null ? List.of() : List.of(m("addressType", "shipping", "street", str(o.address, "street", ""), "city", d.regionName(v, "city"),
+                "region", d.regionName(v, "province"), "postcode", str(o.address, "postcode", ""), "telephone", str(o.address, "phone", "")));
         Map<String, Object> detail = m("incrementId", o.orderNo, "status", st, "state", st, "orderCreated", a.ts(o.createdAt), "orderUpdated", a.ts(ZonedDateTime.parse(o.history.get(o.history.size() - 1)[1])),
                 "totalQtyOrdered", qty, "subTotal", o.subtotal, "subtotal", o.subtotal, "shippingAmount", o.shipping, "shippingDiscountAmount", 0, "discountAmount", o.discount,
                 "discount_amount", o.discount, "grandTotal", String.valueOf((long) o.total), "kurir", c == null ? o.courier : str(c, "label", ""), "awb", o.awb,
                 "shippingAddressId", o.address == null ? null : lng(o.address, "id", 0), "expectedTime", c == null ? null : str(c, "estimated", null),
-                "historyProducts", prods, "historyStatuses", statuses, "constDateText", "pending".equals(st) ? "Bayar sebelum " + a.ts(o.dueAt) : null);
+                "historyProducts", prods, "historyStatuses", statuses, "historyAddresses", addrs, "constDateText", "pending".equals(st) ? "Bayar sebelum " + a.ts(o.dueAt) : null);
         if ("pulsa".equals(o.type)) {
             detail.put("pulsaPhoneNumber", o.pulsaPhone);
             detail.put("pulsaInfoObject", m("telephone", o.pulsaPhone, "provider", o.pulsaOperator, "nominal", o.nominal, "price", String.valueOf((long) o.total), "pulsa_product_id", String.valueOf(o.items.get(0).productId)));
         }
         return m("alfaOrder", o.orderNo, "orderStatus", st, "createdDate", a.ts(o.createdAt), "dueDate", a.ts(o.dueAt), "methodPayment", o.paymentCode,
                 "paymentInfo", "paid".equals(o.paymentState) ? "Lunas" : "failed".equals(o.paymentState) ? "Pembayaran gagal" : "Menunggu pembayaran",
-                "countSubtotal", o.subtotal, "countShipping", o.shipping, "countDiscount", o.discount, "countDiscountShipping", 0, "countTotal", o.total, "orderHistories", List.of(detail));
+                "countSubtotal", o.subtotal, "countShipping", o.shipping, "countDiscount", o.discount, "countDiscountShipping", 0, "countTotal", o.total, "detailOrderHistory", List.of(detail));
     }
 
     private Object orders(Req r) {
@@ -829,7 +834,7 @@ final class OrderApi {
 
     // ---- payment page -----------------------------------------------------------------------
 
-    /** The payment gateway page; its links lead to ".../success?..." (paid) or a syrira:// / storeapp:// return (failed). */
+    /** The payment gateway page; its links lead to ".../success?..." (paid), a syrira:// / storeapp:// return (failed) or an e-wallet app (gojek://). */
     private Object paymentPage(Req r) {
         Map<String, List<String>> f = new LinkedHashMap<>(r.queryMap());
         if ("POST".equals(r.method)) form(r.text()).forEach((k, v) -> f.computeIfAbsent(k, x -> new ArrayList<>()).addAll(v));
@@ -842,7 +847,8 @@ final class OrderApi {
         if (!"pending".equals(st) || "paid".equals(o.paymentState)) h.append("<p id=\"state\">Status: ").append(st).append("</p>");
         else h.append("<p><a id=\"pay\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/success?orderNo=").append(o.orderNo).append("&status=paid\">Bayar sekarang</a></p>")
                 .append("<p><a id=\"cancel\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/cancel?orderNo=").append(o.orderNo).append("\">Batalkan</a></p>")
-                .append("<p><a id=\"cancel-legacy\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/cancel?orderNo=").append(o.orderNo).append("&scheme=storeapp\">Batalkan (aplikasi lama)</a></p>");
+                .append("<p><a id=\"cancel-legacy\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/cancel?orderNo=").append(o.orderNo).append("&scheme=storeapp\">Batalkan (aplikasi lama)</a></p>")
+                .append("<p><a id=\"ewallet\" href=\"gojek://gopay/payment?orderNo=").append(o.orderNo).append("\">Bayar dengan GoPay</a></p>");
         return ShopApiServer.Raw.html(h.append("</body></html>").toString());
     }
 

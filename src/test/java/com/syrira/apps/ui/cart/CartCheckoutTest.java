@@ -253,6 +253,19 @@ public class CartCheckoutTest extends ShopTestBase {
         shadowOf(p.binding.webView).getWebViewClient().onPageStarted(p.binding.webView, back, null);
     }
 
+    @Test
+    public void anEWalletLinkHandsThePaymentToItsApp() throws Exception {
+        PaymentActivity p = placeOrderWith("REG");
+        String wallet = paymentLink(p, "ewallet");
+        shadowOf(p.binding.webView).getWebViewClient().onPageStarted(p.binding.webView, wallet, null);
+        Intent app;
+        do {   // the screens opened before the payment page come first
+            app = shadowOf(p).getNextStartedActivity();
+        } while (app != null && !Intent.ACTION_VIEW.equals(app.getAction()));
+        assertNotNull(app);
+        assertEquals(wallet, app.getDataString());
+    }
+
     /** The old payment screen, opened with the shop's answer to an order placed through the checkout. */
     private com.syrira.apps.ui.payment.PaymentActivity oldPaymentWith(String courier) {
         Intent placed = placedOrder(courier);
