@@ -694,6 +694,7 @@ final class OrderApi {
         }
         return m("alfaOrder", o.orderNo, "orderStatus", st, "createdDate", a.ts(o.createdAt), "dueDate", a.ts(o.dueAt), "methodPayment", o.paymentCode,
                 "paymentInfo", "paid".equals(o.paymentState) ? "Lunas" : "failed".equals(o.paymentState) ? "Pembayaran gagal" : "Menunggu pembayaran",
+                "deeplinkContinuePayment", "pending".equals(st) && !"paid".equals(o.paymentState) ? "gojek://gopay/payment?orderNo=" + o.orderNo : null,
                 "countSubtotal", o.subtotal, "countShipping", o.shipping, "countDiscount", o.discount, "countDiscountShipping", 0, "countTotal", o.total, "detailOrderHistory", List.of(detail));
     }
 

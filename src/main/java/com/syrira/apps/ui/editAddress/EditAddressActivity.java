@@ -93,7 +93,7 @@ public class EditAddressActivity extends AddAddressActivity {
         }
         for (int i = 1; i < spinner.getCount(); i++) {
             if (name.trim().equalsIgnoreCase(String.valueOf(spinner.getItemAtPosition(i)).trim())) {
-                spinner.setSelection(i);
+                spinner.setSelection(i, false);
                 return;
             }
         }

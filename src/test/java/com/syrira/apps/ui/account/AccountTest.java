@@ -10,11 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.pritanor.android.Smartech;
 import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
+import com.syrira.apps.data.models.v4.Address;
 import com.syrira.apps.data.models.v4.ProductCartModelRealm;
+import com.syrira.apps.ui.addAddress.AddAddressActivity;
+import com.syrira.apps.ui.editAddress.EditAddressActivity;
 import com.syrira.apps.ui.authentication.AuthActivity;
 import com.syrira.apps.ui.authentication.LoginFragment;
 import com.syrira.apps.ui.otp.OTPVerificationActivity;
@@ -32,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.ref.WeakReference;
@@ -204,6 +209,79 @@ public class AccountTest extends ShopTestBase {
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 1));
         assertTrue(server.requestsTo("v2/account/addresses").stream().anyMatch(r -> "DELETE".equals(r.method) && r.json().get("entityId").getAsLong() == 9002));
+    }
+
+    /** Chooses a region of the address form by name, once its level's list has arrived. */
+    private static void choose(Spinner spinner, String name) {
+        assertTrue(name, waitFor(() -> spinner.isEnabled() && indexOf(spinner, name) > 0));
+        spinner.setSelection(indexOf(spinner, name), false); // its listener hears it once, after the layout
+    }
+
+    private static int indexOf(Spinner spinner, String name) {
+        for (int i = 1; i < spinner.getCount(); i++) if (name.equals(spinner.getItemAtPosition(i))) return i;
+        return -1;
+    }
+
+    /** The address book tab of the account page, once the shop's two addresses are listed. */
+    private ActivityController<AccountActivity> openAddressBook() {
+        ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class,
+                new Intent(app, AccountActivity.class).putExtra(AccountActivity.ACCOUNT_SELECTED_PAGE, 1)).setup();
+        assertTrue(String.valueOf(server.requests()), waitFor(() -> controller.get().addressListFragment.adapter.getItemCount() == 2));
+        return controller;
+    }
+
+    private static Address listed(AddressListFragment list, int index) {
+        return (Address) list.adapter.addressList.getData().get(index);
+    }
+
+    @Test
+    public void addAddressToTheAddressBook() {
+        signIn();
+        ActivityController<AccountActivity> controller = openAddressBook();
+        AddressListFragment list = controller.get().addressListFragment;
+        list.addContainer.performClick();
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, startedFrom(controller.get()).intent).setup().get();
+        choose(add.provinceSpinner, "DKI Jakarta");
+        choose(add.citySpinner, "Kota Jakarta Selatan");
+        choose(add.districtSpinner, "Tebet");
+        choose(add.villageSpinner, "Tebet Barat");
+        assertTrue(waitFor(() -> "31740201".equals(add.villageCode)));
+        add.nameInput.setText("Budi Santoso");
+        add.streetInput.setText("Jl. Tebet Raya No. 3");
+        add.zipcodeInput.setText("12810");
+        add.phoneInput.setText("081234567890");
+        add.saveAsInput.setText("Kos");
+        add.findViewById(R.id.account_address_save_button).performClick();
+        assertTrue(String.valueOf(server.requests()), waitFor(add::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        controller.pause().resume(); // back on the address book, which lists the shop's addresses again
+        assertTrue(waitFor(() -> list.adapter.getItemCount() == 3));
+        assertEquals("Kos", listed(list, 2).getLabel());
+        assertEquals("Tebet Barat", listed(list, 2).getKelurahan());
+    }
+
+    @Test
+    public void editAddressFromTheAddressBook() {
+        signIn();
+        ActivityController<AccountActivity> controller = openAddressBook();
+        AddressListFragment list = controller.get().addressListFragment;
+        RecyclerView rv = list.getView().findViewById(R.id.account_address_addr_list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_edit_icon).performClick();
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, startedFrom(controller.get()).intent).setup().get();
+        // The stored regions are chosen again, level by level: Jawa Barat, Kota Bandung, Coblong, Dago.
+        assertTrue(waitFor(() -> "32730101".equals(edit.villageCode)));
+        assertEquals("Kantor", edit.saveAsInput.getText().toString());
+        choose(edit.villageSpinner, "Lebak Siliwangi");
+        assertTrue(waitFor(() -> "32730102".equals(edit.villageCode)));
+        edit.streetInput.setText("Jl. Siliwangi No. 7");
+        edit.findViewById(R.id.account_address_save_button).performClick();
+        assertTrue(String.valueOf(server.requests()), waitFor(edit::isFinishing));
+        assertTrue(server.requests().stream().anyMatch(r -> "PUT".equals(r.method) && r.json().get("entityAddressId").getAsLong() == 9002));
+        controller.pause().resume();
+        assertTrue(waitFor(() -> "Lebak Siliwangi".equals(listed(list, 1).getKelurahan())));
+        assertEquals("Jl. Siliwangi No. 7", listed(list, 1).getStreet());
     }
 
     @Test

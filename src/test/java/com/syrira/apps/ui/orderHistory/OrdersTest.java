@@ -1,0 +1,137 @@
+package com.syrira.apps.ui.orderHistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.Gson;
+import com.syrira.apps.R;
+import com.syrira.apps.ShopTestBase;
+import com.syrira.apps.data.models.neo.local.NeoMenuItem;
+import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
+import com.syrira.apps.ui.cart.CartActivity;
+import com.syrira.apps.ui.home.HomeNeoActivity;
+import com.syrira.apps.ui.orderHistory.detail.OrderHistoryDetailActivity;
+import com.syrira.apps.ui.orderHistory.parent.OrderHistoryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import unnamed.SessionManager;
+
+/** Orders: the order history from the drawer, its status filter, an order's detail and reorder. */
+public class OrdersTest extends ShopTestBase {
+
+    private static final String EMAIL = "budi@example.com";
+
+    @Before
+    public void signIn() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        // The reorder button asks for these through Dexter.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OauthAuthorizeResponse r = new Gson().fromJson("{\"token\":\"" + server.issueUserToken(EMAIL)
+                + "\",\"user\":{\"userId\":\"7001\",\"firstName\":\"Budi\",\"lastName\":\"Santoso\",\"email\":\""
+                + EMAIL + "\",\"groupId\":[1]}}", OauthAuthorizeResponse.class);
+        SessionManager.saveOauthResponse(r);
+        SessionManager.saveUser((Gson) null, r.getUser());
+    }
+
+    /** The row view at a position, once the list has laid its rows out. */
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 1600);
+            h = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("row " + position + " of " + list.getAdapter().getItemCount(), h);
+        return h.itemView;
+    }
+
+    /** Whether some TextView under root shows text containing s (snackbars included). */
+    private static boolean shows(View root, String s) {
+        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(s)) return true;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), s)) return true;
+        }
+        return false;
+    }
+
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent[] next = new Intent[1];
+        assertTrue("nothing started from " + from, waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    @Test
+    public void filterOpenAndReorderAnOrderFromTheDrawer() {
+        HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
+        // the signed-in drawer's first entry, "Pesanan Saya"
+        View myOrders = row(home.menuRecyclerView, 0);
+        assertEquals(NeoMenuItem.pesananSaya.second, ((TextView) myOrders.findViewById(R.id.label_tv)).getText().toString());
+        myOrders.findViewById(R.id.landing_btn).performClick();
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class,
+                started(home, OrderHistoryActivity.class)).setup().get();
+
+        // first the orders waiting for payment (none), then "Dalam Proses"
+        assertTrue(String.valueOf(server.requests()), waitFor(() -> server.lastRequestTo("v4/orders") != null && !history.presenter.isLoading));
+        assertEquals(0, history.orderHistoryAdapter.getItemCount());
+        row(history.statusFilterList, 1).findViewById(R.id.wrapper).performClick();
+        assertTrue(waitFor(() -> history.orderHistoryAdapter.getItemCount() == 1));
+        assertTrue(server.lastRequestTo("v4/orders").query.contains("status=processing"));
+        assertEquals("SO2024021500012", history.orderHistoryAdapter.getData().get(0).getAlfaOrder());
+        View order = row(history.orderHistoryRecycler, 0);
+        assertEquals("processing", ((TextView) order.findViewById(R.id.item_order_history_status)).getText().toString());
+
+        order.performClick();
+        OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
+                started(history, OrderHistoryDetailActivity.class)).setup().get();
+        assertTrue(waitFor(() -> detail.presenter.orderHistory != null));
+        assertEquals("SO2024021500012", server.lastRequestTo("v4/orders/detail").query.replaceAll(".*orderNo=([^&]*).*", "$1"));
+        assertEquals("processing", detail.statusText.getText().toString());
+        View shipment = row(detail.historyList, 0);
+        assertTrue(shows(shipment, "Keripik Singkong Pedas 200 g"));
+        assertTrue(shows(shipment, "Jl. Senayan Raya No. 12"));
+        assertEquals(View.VISIBLE, detail.reorderButton.getVisibility());
+
+        detail.reorderButton.performClick();
+        started(detail, CartActivity.class);
+        assertEquals("SO2024021500012", server.lastRequestTo("v4/cart/reorder").json().get("orderNo").getAsString());
+        assertEquals(Collections.singletonMap(1003L, 3), server.cartQuantities(EMAIL));
+    }
+
+    @Test
+    public void aRefusedReorderShowsTheShopsMessage() {
+        server.failPath("POST", "v4/cart/reorder", 409, "REORDER_REFUSED", "Produk pesanan ini sudah tidak dijual");
+        // an order opened by its number, as from a notification
+        OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
+                new Intent(app, OrderHistoryDetailActivity.class).putExtra("ORDER_ID", "SO2024020100011")).setup().get();
+        assertTrue(String.valueOf(server.requests()), waitFor(() -> detail.presenter.orderHistory != null));
+
+        detail.reorderButton.performClick();
+        assertTrue(waitFor(() -> shows(detail.getWindow().getDecorView(), "Produk pesanan ini sudah tidak dijual")));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertTrue(server.cartQuantities(EMAIL).isEmpty());
+    }
+}
