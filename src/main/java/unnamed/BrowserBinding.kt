@@ -24,7 +24,7 @@ import com.syrira.apps.modules.browser.BrowserActivity
  * Positional arguments hand the base class its views by index in the mapped bindings array, and 7
  * is the number of observable fields this binding tracks (local ids 0 to 6).
  */
-open class BrowserBinding private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>) : ActivityBrowserBinding(bindingComponent, view, 7, bindings[6] as AppCompatImageView, bindings[7] as AppCompatImageView, bindings[11] as AppCompatImageView, bindings[15] as FrameLayout, bindings[13] as LinearLayout, bindings[12] as LinearLayout, bindings[1] as LinearLayout, bindings[4] as FrameLayout, bindings[9] as ProgressBar, bindings[10] as View, bindings[5] as ConstraintLayout, bindings[14] as WebView, bindings[16] as LinearLayout) {
+open class BrowserBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : ActivityBrowserBinding(bindingComponent, view, 7, bindings[6] as AppCompatImageView, bindings[7] as AppCompatImageView, bindings[11] as AppCompatImageView, bindings[15] as FrameLayout, bindings[13] as LinearLayout, bindings[12] as LinearLayout, bindings[1] as LinearLayout, bindings[4] as FrameLayout, bindings[9] as ProgressBar, bindings[10] as View, bindings[5] as ConstraintLayout, bindings[14] as WebView, bindings[16] as LinearLayout) {
    /**
     * Dirty bits: 1, 2, 4, 8, 16, 32 and 64 are the seven observed fields, 128 is the view model
     * and 256 is a full rebind; -1 starts with every bit set.
@@ -43,7 +43,7 @@ open class BrowserBinding private constructor(bindingComponent: DataBindingCompo
     * mapBindings fills a 17-slot array; tagged views land at their layout indexes and views listed
     * in sViewsWithIds at the slots given there.
     */
-   constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, sViewsWithIds))
+   constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, sViewsWithIds))
 
    /**
     * Tags are cleared so they do not stay in the view tree, then this binding is stored on the

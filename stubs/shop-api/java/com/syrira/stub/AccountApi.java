@@ -123,7 +123,7 @@ final class AccountApi {
                         "gender", lng(u, "gender", 0), "email", str(u, "email", ""), "groupId", List.of(lng(u, "groupId", 1))));
     }
 
-    /** The app sends passwords base64-encoded (AuthBodyLoginModel, VerifyOTPLoginRequest.AuthParams, Register). */
+    /** The app sends passwords base64-encoded (AuthBodyLoginModel, VerifyOTPLoginRequest.AuthParams, Register, PontaRequest). */
     private static String password(JsonObject o) {
         try { return new String(Base64.getDecoder().decode(str(o, "password", "")), StandardCharsets.UTF_8); } catch (IllegalArgumentException e) { return ""; }
     }
@@ -346,7 +346,7 @@ final class AccountApi {
         switch (action) {
             case "connect": {
                 JsonObject acc = pontaAccount(str(b, "pontaId", ""));
-                if (acc == null || !str(acc, "password", "").equals(str(b, "password", ""))) throw bad("PONTA_INVALID", "ID Ponta atau kata sandi salah");
+                if (acc == null || !str(acc, "password", "").equals(password(b))) throw bad("PONTA_INVALID", "ID Ponta atau kata sandi salah");
                 for (Map.Entry<String, String> e : d.pontaLinks.entrySet())
                     if (e.getValue().equals(str(acc, "pontaId", "")) && !e.getKey().equals(email(u))) throw new ShopApiServer.ApiError(409, "PONTA_USED", "Conflict", "Kartu Ponta sudah terhubung ke akun lain");
                 d.pontaLinks.put(email(u), str(acc, "pontaId", ""));
@@ -618,7 +618,8 @@ final class AccountApi {
         ShoppingList l = list(r, String.valueOf(lng(b, "listId", 0)), str(b, "email", null));
         if (action.equals("add")) {
             if (lng(b, "productId", 0) > 0) addItem(l, lng(b, "productId", 0), (int) Math.max(1, lng(b, "qtyList", 1)));
-            for (JsonElement e : arr(b, "items")) addItem(l, lng(e.getAsJsonObject(), "productId", 0), (int) Math.max(1, lng(e.getAsJsonObject(), "qtyList", 1)));
+            // An item repeating the product given on its own is that same product, added once.
+            for (JsonElement e : arr(b, "items")) if (lng(e.getAsJsonObject(), "productId", 0) != lng(b, "productId", 0)) addItem(l, lng(e.getAsJsonObject(), "productId", 0), (int) Math.max(1, lng(e.getAsJsonObject(), "qtyList", 1)));
             return ok(200, "ADDED", "Barang ditambahkan ke " + l.title);
         }
         Map<Integer, Integer> changes = new LinkedHashMap<>();

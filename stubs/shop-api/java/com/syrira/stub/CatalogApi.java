@@ -692,7 +692,7 @@ final class CatalogApi {
         String email = str(b, "email", "");
         if (!email.contains("@")) { JsonObject u = a.tokenUser(r); if (u == null) throw bad("VALIDATION", "Email wajib diisi"); email = email(u); }
         d.stockNotifications.add(new String[]{String.valueOf(lng(p, "id", 0)), email});
-        return ok(200, "SUBSCRIBED", "Kami akan mengabari " + email + " saat " + str(p, "name", "") + " tersedia kembali");
+        return status(201, ok(201, "SUBSCRIBED", "Kami akan mengabari " + email + " saat " + str(p, "name", "") + " tersedia kembali"));
     }
 
     private Object seller(Req r) {

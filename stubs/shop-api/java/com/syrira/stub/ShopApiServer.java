@@ -245,6 +245,25 @@ public final class ShopApiServer {
         }
     }
 
+    /** The emails asking to be told when a product is back in stock (v4/products/notify-stock), in order. */
+    public List<String> stockNotifications(long productId) {
+        synchronized (data) {
+            List<String> out = new ArrayList<>();
+            for (String[] n : data.stockNotifications) if (n[0].equals(String.valueOf(productId))) out.add(n[1]);
+            return out;
+        }
+    }
+
+    /** productId -> quantity on a user's shopping list with this title (empty if there is no such list). */
+    public Map<Long, Integer> shoppingListQuantities(String email, String title) {
+        synchronized (data) {
+            Map<Long, Integer> m = new LinkedHashMap<>();
+            for (ShopData.ShoppingList l : data.lists.values())
+                if (l.email.equalsIgnoreCase(email) && l.title.equalsIgnoreCase(title)) for (long[] it : l.items.values()) m.put(it[0], (int) it[1]);
+            return m;
+        }
+    }
+
     /**
      * Queues a push notification payload (JSON object text) for the PushAmp poll: due now, or at its scheduledDate
      * (UTC yyyy-MM-dd'T'HH:mm:ss), before which polls hand it out as scheduled.

@@ -42,7 +42,10 @@ class LocationPickerActivity : BaseActivity() {
             // No map service here: the picker still answers, with the point it was opened on.
             e.printStackTrace()
         }
-        binding.container.setOnClickListener { choose() }
+        // The binding's first pass sets (or, without a map, clears) the buttons' listeners: run it
+        // before the stand-in's own, on the choose button ("Pilih Lokasi").
+        binding.executePendingBindings()
+        binding.overlay.setOnClickListener { choose() }
         binding.iconImage.setOnClickListener { onBackPressed() }
     }
 

@@ -538,7 +538,7 @@ public class CheckoutActivity extends BaseActivity {
                     // -1 marks a missing extra, and nothing changes for it. An id that is not in
                     // the current address list is also ignored, because the loop ends without a
                     // match.
-                    int newAddressId = data.getIntExtra("selectedAddressId", -1);
+                    int newAddressId = (int) data.getLongExtra("selectedAddressId", -1L);
                     if (newAddressId != -1) {
 
                         int positionIndex = 0;
@@ -707,8 +707,9 @@ public class CheckoutActivity extends BaseActivity {
                 shipmentMethodError.setVisibility(View.GONE);
 
                 if(shipmentController == null){
+                    // the validator hands its code (the order number) and name (the e-mail) on to each seller
                     shipmentController = new CheckoutShipmentValidator(this, shipmentMethodWrapper,
-                            customerEmail, orderNumber);
+                            orderNumber, customerEmail);
                 }
 
                 // rebuild one seller view per shipment
