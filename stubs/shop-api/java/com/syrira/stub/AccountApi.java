@@ -130,11 +130,24 @@ final class AccountApi {
 
     private static String mask(String phone) { return phone.length() < 8 ? phone : phone.substring(0, 4) + "****" + phone.substring(phone.length() - 4); }
 
+    /** A Google login (type 2) is for the account its ID token (a JWT) names in the payload's "email" claim. */
+    private static String googleEmail(String idToken, String email) {
+        String[] parts = idToken.split("\\.");
+        try {
+            String claimed = str(com.google.gson.JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject(), "email", "");
+            if (claimed.equalsIgnoreCase(email)) return claimed;
+        } catch (RuntimeException e) {
+            // not a Google ID token
+        }
+        throw new ShopApiServer.ApiError(401, "04", "INVALID_TOKEN_SOCMED", "Login Google gagal, silakan coba lagi");
+    }
+
     private Object login(Req r) {
         JsonObject b = r.json();
         String email = str(b, "email", "").trim();
         boolean social = !str(b, "tokenSocmed", "").isEmpty() || lng(b, "type", 0) > 0;
         if (email.isEmpty()) throw bad("VALIDATION", "Email wajib diisi");
+        if (lng(b, "type", 0) == 2) email = googleEmail(str(b, "tokenSocmed", ""), email);
         JsonObject u = d.user(email);
         if (u == null && social) throw new ShopApiServer.ApiError(403, "02", "OTP_REQUIRED_NEED_NUMBER", "Masukkan nomor ponsel untuk mendaftar", m("email", email));
         if (u == null) throw new ShopApiServer.ApiError(401, "01", "USER_NOT_FOUND", "Email belum terdaftar");

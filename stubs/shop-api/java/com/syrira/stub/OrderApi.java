@@ -474,7 +474,8 @@ final class OrderApi {
         return m("preCheckout", preResponse(r, co), "listPromoError", promoErrors);
     }
 
-    /** Applies the choices sent with the order (body shipments, query overrides) and validates them. */
+    /** Applies the choices sent with the order (the pre-checkout body: its order number, address and shipments) and validates them.
+     *  The legacy app fills the v4 call's query slots with device values (root check, IMEIs, model, serial, ...), so they are not read. */
     private Object place(Req r) {
         JsonObject b = r.json();
         Checkout co = session(r, str(b, "orderNo", null));
@@ -492,17 +493,8 @@ final class OrderApi {
             }
             if (!str(sj, "deliveryStore", "").isEmpty() && s.storeId == null) s.storeId = str(sj, "deliveryStore", null);
         }
-        if (r.q("addressId") != null && !r.q("addressId").isEmpty()) setAddress(r, co, Long.parseLong(r.q("addressId")));
-        else if (b.has("selectedAddress") && b.get("selectedAddress").isJsonObject()) setAddress(r, co, lng(b.getAsJsonObject("selectedAddress"), "id", 0));
-        String method = r.q("shopMethodId"), harbor = r.q("harborId");
-        for (Ship s : co.ships.values()) {
-            if (method != null && !method.isEmpty() && (s.method == null || co.ships.size() == 1)) s.method = method;
-            if (harbor != null && !harbor.isEmpty()) s.storeId = harbor;
-            if (r.q("pickupStartTime") != null && s.date == null) s.date = r.q("pickupStartTime").split("[ T]")[0];
-        }
-        String v = r.q("voucherCode");
-        if (v != null && !v.trim().isEmpty()) applyVoucher(co, v.trim());
-        return placeOrder(r, co, r.q("paymentCode"));
+        if (b.has("selectedAddress") && b.get("selectedAddress").isJsonObject()) setAddress(r, co, lng(b.getAsJsonObject("selectedAddress"), "id", 0));
+        return placeOrder(r, co, null);
     }
 
     private Object placeOrder(Req r, Checkout co, String paymentCode) {
