@@ -535,7 +535,7 @@ public class AccountProfileFragment extends BaseFragment
 
     @Override
     public void openLoginScreen() {
-        CheckoutNavigator.startLogin(activity, 3310, 0);
+        CheckoutNavigator.openAuthPage(activity, 3310, 0);
         getActivity().finish();
     }
 

@@ -79,14 +79,14 @@ public final class ActiveResources {
 
         public ResourceWeakReference(Key key, EngineResource<?> engineResource, ReferenceQueue<? super EngineResource<?>> referenceQueue, boolean z) {
             super(engineResource, referenceQueue);
-            CheckoutNavigator.checkNotNull(key, "Argument must not be null");
+            CheckoutNavigator.requireNonNull(key, "Argument must not be null");
             this.key = key;
             Resource<?> resource;
             // A strong reference to the underlying resource is kept only when both the resource
             // and this cache allow caching; otherwise resource stays null.
             if (engineResource.cacheable && z) {
                 resource = engineResource.resource;
-                CheckoutNavigator.checkNotNull(resource, "Argument must not be null");
+                CheckoutNavigator.requireNonNull(resource, "Argument must not be null");
             } else {
                 resource = null;
             }

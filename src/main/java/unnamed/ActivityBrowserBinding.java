@@ -74,9 +74,4 @@ public abstract class ActivityBrowserBinding extends ViewDataBinding {
     public BrowserWebController getViewModel() {
         return mViewModel;
     }
-
-    /** Same as setViewModel; the layout's variable is named vm. */
-    public void setVm(BrowserWebController viewModel) {
-        setViewModel(viewModel);
-    }
 }

@@ -134,7 +134,7 @@ public class ActivityConfigBinding extends ConfigBinding {
     private void bindText(int localFieldId, long dirtyFlags, ObservableField<String> field, EditText input) {
         if ((dirtyFlags & ((1L << localFieldId) | 0x300L)) != 0) {
             updateRegistration(localFieldId, field);
-            BindingAdapters.setTextValue(input, field != null ? field.get() : null);
+            BindingAdapters.setText(input, field != null ? field.get() : null);
         }
     }
 

@@ -424,7 +424,7 @@ class AddressMapBinding : LocationItemBinding {
                 val activity = model.context as BaseActivity
                 val confirmDialog = ConfirmDialog(activity)
                 // The dialog is given a 15000 ms duration, that is 15 seconds.
-                confirmDialog.duration = 15000L
+                confirmDialog.delayMillis = 15000L
                 confirmDialog.setCancelable(true)
                 val message = "Apakah anda yakin akan mengosongkan titik lokasi alamat?"
                 confirmDialog.setMessage(message)

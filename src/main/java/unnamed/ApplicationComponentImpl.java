@@ -105,59 +105,59 @@ public final class ApplicationComponentImpl implements PresenterComponent {
         // all of them resolve the DataManager through the same appModule.
         this.dataManagerProvider = new DataManagerProvider(appModule);
         // Provider is created but never kept
-        ProviderUtils.provider(new SettingsPresenter_Factory(dataManagerProvider));
+        ProviderUtils.of(new SettingsPresenter_Factory(dataManagerProvider));
         // Each presenter factory gets the provider, not a DataManager, so appModule.dataManager()
         // is called only when a presenter is actually requested.
-        this.mainPresenterProvider = ProviderUtils.provider(new MainPresenter_Factory(dataManagerProvider));
-        this.loginPresenterProvider = ProviderUtils.provider(new LoginPresenter_Factory(dataManagerProvider));
-        this.registerPresenterProvider = ProviderUtils.provider(new RegisterPresenter_Factory(dataManagerProvider));
-        this.forgotPasswordPresenterProvider = ProviderUtils.provider(new ForgotPasswordPresenter_Factory(dataManagerProvider));
-        this.resetPasswordPresenterProvider = ProviderUtils.provider(new ResetPasswordPresenter_Factory(dataManagerProvider));
+        this.mainPresenterProvider = ProviderUtils.of(new MainPresenter_Factory(dataManagerProvider));
+        this.loginPresenterProvider = ProviderUtils.of(new LoginPresenter_Factory(dataManagerProvider));
+        this.registerPresenterProvider = ProviderUtils.of(new RegisterPresenter_Factory(dataManagerProvider));
+        this.forgotPasswordPresenterProvider = ProviderUtils.of(new ForgotPasswordPresenter_Factory(dataManagerProvider));
+        this.resetPasswordPresenterProvider = ProviderUtils.of(new ResetPasswordPresenter_Factory(dataManagerProvider));
         // These factories take no DataManager and are reached through a shared INSTANCE rather
         // than constructed here.
-        this.splashPresenterProvider = ProviderUtils.provider(SplashPresenter_Factory.InstanceHolder.INSTANCE);
-        this.homePresenterProvider = ProviderUtils.provider(new HomePresenter_Factory(dataManagerProvider));
-        this.bannerPresenterProvider = ProviderUtils.provider(new BannerPresenter_Factory(dataManagerProvider));
-        this.promoPresenterProvider = ProviderUtils.provider(new PromoPresenter_Factory(dataManagerProvider));
-        this.accountPresenterProvider = ProviderUtils.provider(new AccountPresenter_Factory(dataManagerProvider));
-        this.profilePresenterProvider = ProviderUtils.provider(new ProfilePresenter_Factory(dataManagerProvider));
-        this.editProfilePresenterProvider = ProviderUtils.provider(new EditProfilePresenter_Factory(dataManagerProvider));
-        this.orderDetailPresenterProvider = ProviderUtils.provider(new OrderDetailPresenter_Factory(dataManagerProvider));
-        this.wishlistPresenterProvider = ProviderUtils.provider(new WishlistPresenter_Factory(dataManagerProvider));
-        this.notificationPresenterProvider = ProviderUtils.provider(new NotificationPresenter_Factory(dataManagerProvider));
+        this.splashPresenterProvider = ProviderUtils.of(SplashPresenter_Factory.InstanceHolder.INSTANCE);
+        this.homePresenterProvider = ProviderUtils.of(new HomePresenter_Factory(dataManagerProvider));
+        this.bannerPresenterProvider = ProviderUtils.of(new BannerPresenter_Factory(dataManagerProvider));
+        this.promoPresenterProvider = ProviderUtils.of(new PromoPresenter_Factory(dataManagerProvider));
+        this.accountPresenterProvider = ProviderUtils.of(new AccountPresenter_Factory(dataManagerProvider));
+        this.profilePresenterProvider = ProviderUtils.of(new ProfilePresenter_Factory(dataManagerProvider));
+        this.editProfilePresenterProvider = ProviderUtils.of(new EditProfilePresenter_Factory(dataManagerProvider));
+        this.orderDetailPresenterProvider = ProviderUtils.of(new OrderDetailPresenter_Factory(dataManagerProvider));
+        this.wishlistPresenterProvider = ProviderUtils.of(new WishlistPresenter_Factory(dataManagerProvider));
+        this.notificationPresenterProvider = ProviderUtils.of(new NotificationPresenter_Factory(dataManagerProvider));
         // URLLoader has no dependency on the DataManager, so its factory is created without
         // arguments.
-        this.uRLLoaderProvider = ProviderUtils.provider(URLLoader_Factory.create());
-        this.storePresenterProvider = ProviderUtils.provider(new StorePresenter_Factory(dataManagerProvider));
-        this.storeLocatorPresenterProvider = ProviderUtils.provider(new StoreLocatorPresenter_Factory(dataManagerProvider));
-        this.deliveryPresenterProvider = ProviderUtils.provider(new DeliveryPresenter_Factory(dataManagerProvider));
-        this.trackingPresenterProvider = ProviderUtils.provider(new TrackingPresenter_Factory(dataManagerProvider));
-        this.shoppingListPresenterProvider = ProviderUtils.provider(new ShoppingListPresenter_Factory(dataManagerProvider));
-        this.shoppingListDetailPresenterProvider = ProviderUtils.provider(new ShoppingListDetailPresenter_Factory(dataManagerProvider));
+        this.uRLLoaderProvider = ProviderUtils.of(URLLoader_Factory.create());
+        this.storePresenterProvider = ProviderUtils.of(new StorePresenter_Factory(dataManagerProvider));
+        this.storeLocatorPresenterProvider = ProviderUtils.of(new StoreLocatorPresenter_Factory(dataManagerProvider));
+        this.deliveryPresenterProvider = ProviderUtils.of(new DeliveryPresenter_Factory(dataManagerProvider));
+        this.trackingPresenterProvider = ProviderUtils.of(new TrackingPresenter_Factory(dataManagerProvider));
+        this.shoppingListPresenterProvider = ProviderUtils.of(new ShoppingListPresenter_Factory(dataManagerProvider));
+        this.shoppingListDetailPresenterProvider = ProviderUtils.of(new ShoppingListDetailPresenter_Factory(dataManagerProvider));
         // Repositories use shared factory instances with no dependencies, unlike the presenters
         // around them.
-        this.searchRepositoryProvider = ProviderUtils.provider(SearchRepository_Factory.create(dataManagerProvider));
-        this.categoryPresenterProvider = ProviderUtils.provider(new CategoryPresenter_Factory(dataManagerProvider));
-        this.productListPresenterProvider = ProviderUtils.provider(new ProductListPresenter_Factory(dataManagerProvider));
-        this.priceFilterPresenterProvider = ProviderUtils.provider(new PriceFilterPresenter_Factory(dataManagerProvider));
-        this.addProductRepositoryProvider = ProviderUtils.provider(AddProductRepository_Factory.InstanceHolder.INSTANCE);
-        this.barcodeRepositoryProvider = ProviderUtils.provider(BarcodeRepository_Factory.InstanceHolder.INSTANCE);
-        this.deleteProductRepositoryProvider = ProviderUtils.provider(DeleteProductRepository_Factory.InstanceHolder.INSTANCE);
-        this.restoreProductRepositoryProvider = ProviderUtils.provider(RestoreProductRepository_Factory.InstanceHolder.INSTANCE);
-        this.updateProductRepositoryProvider = ProviderUtils.provider(UpdateProductRepository_Factory.InstanceHolder.INSTANCE);
-        this.cartPresenterProvider = ProviderUtils.provider(new CartPresenter_Factory(dataManagerProvider));
-        this.clearCartRepositoryProvider = ProviderUtils.provider(ClearCartRepository_Factory.InstanceHolder.INSTANCE);
-        this.inboxPresenterProvider = ProviderUtils.provider(new InboxPresenter_Factory(dataManagerProvider));
-        this.inboxDetailPresenterProvider = ProviderUtils.provider(new InboxDetailPresenter_Factory(dataManagerProvider));
-        this.productRepositoryProvider = ProviderUtils.provider(ProductRepository_Factory.InstanceHolder.INSTANCE);
-        this.orderHistoryPresenterProvider = ProviderUtils.provider(new OrderHistoryPresenter_Factory(dataManagerProvider));
-        this.voucherPresenterProvider = ProviderUtils.provider(new VoucherPresenter_Factory(dataManagerProvider));
-        this.addressListPresenterProvider = ProviderUtils.provider(new AddressListPresenter_Factory(dataManagerProvider));
-        this.addressFormPresenterProvider = ProviderUtils.provider(new AddressFormPresenter_Factory(dataManagerProvider));
-        this.paymentPresenterProvider = ProviderUtils.provider(new PaymentPresenter_Factory(dataManagerProvider));
-        this.productDetailPresenterProvider = ProviderUtils.provider(new ProductDetailPresenter_Factory(dataManagerProvider));
-        this.checkoutPresenterProvider = ProviderUtils.provider(new CheckoutPresenter_Factory(dataManagerProvider));
-        this.loadingPresenterProvider = ProviderUtils.provider(new LoadingPresenter_Factory(dataManagerProvider));
+        this.searchRepositoryProvider = ProviderUtils.of(SearchRepository_Factory.create(dataManagerProvider));
+        this.categoryPresenterProvider = ProviderUtils.of(new CategoryPresenter_Factory(dataManagerProvider));
+        this.productListPresenterProvider = ProviderUtils.of(new ProductListPresenter_Factory(dataManagerProvider));
+        this.priceFilterPresenterProvider = ProviderUtils.of(new PriceFilterPresenter_Factory(dataManagerProvider));
+        this.addProductRepositoryProvider = ProviderUtils.of(AddProductRepository_Factory.InstanceHolder.INSTANCE);
+        this.barcodeRepositoryProvider = ProviderUtils.of(BarcodeRepository_Factory.InstanceHolder.INSTANCE);
+        this.deleteProductRepositoryProvider = ProviderUtils.of(DeleteProductRepository_Factory.InstanceHolder.INSTANCE);
+        this.restoreProductRepositoryProvider = ProviderUtils.of(RestoreProductRepository_Factory.InstanceHolder.INSTANCE);
+        this.updateProductRepositoryProvider = ProviderUtils.of(UpdateProductRepository_Factory.InstanceHolder.INSTANCE);
+        this.cartPresenterProvider = ProviderUtils.of(new CartPresenter_Factory(dataManagerProvider));
+        this.clearCartRepositoryProvider = ProviderUtils.of(ClearCartRepository_Factory.InstanceHolder.INSTANCE);
+        this.inboxPresenterProvider = ProviderUtils.of(new InboxPresenter_Factory(dataManagerProvider));
+        this.inboxDetailPresenterProvider = ProviderUtils.of(new InboxDetailPresenter_Factory(dataManagerProvider));
+        this.productRepositoryProvider = ProviderUtils.of(ProductRepository_Factory.InstanceHolder.INSTANCE);
+        this.orderHistoryPresenterProvider = ProviderUtils.of(new OrderHistoryPresenter_Factory(dataManagerProvider));
+        this.voucherPresenterProvider = ProviderUtils.of(new VoucherPresenter_Factory(dataManagerProvider));
+        this.addressListPresenterProvider = ProviderUtils.of(new AddressListPresenter_Factory(dataManagerProvider));
+        this.addressFormPresenterProvider = ProviderUtils.of(new AddressFormPresenter_Factory(dataManagerProvider));
+        this.paymentPresenterProvider = ProviderUtils.of(new PaymentPresenter_Factory(dataManagerProvider));
+        this.productDetailPresenterProvider = ProviderUtils.of(new ProductDetailPresenter_Factory(dataManagerProvider));
+        this.checkoutPresenterProvider = ProviderUtils.of(new CheckoutPresenter_Factory(dataManagerProvider));
+        this.loadingPresenterProvider = ProviderUtils.of(new LoadingPresenter_Factory(dataManagerProvider));
         this.authPresenterProvider = AuthPresenter_Factory.create(dataManagerProvider);
         this.productPresenterProvider = OnBoardPresenter_Factory.create();
         this.syriraServicePresenterProvider = SyriraServicePresenter_Factory.create(dataManagerProvider);

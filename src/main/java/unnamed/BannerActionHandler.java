@@ -63,7 +63,7 @@ public class BannerActionHandler implements BannerActionListener {
     @Override
     public void onCategoryPromoClick(CategoriesPromoBanner banner) {
 
-        CheckoutNavigator.openCategoryPromo(fragmentHost.getActivity(), String.valueOf(banner.getId()), banner.getName(), "Category - ");
+        CheckoutNavigator.navigateToProductList(fragmentHost.getActivity(), String.valueOf(banner.getId()), banner.getName(), "Category - ");
 
     }
 

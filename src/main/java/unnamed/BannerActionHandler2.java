@@ -145,7 +145,7 @@ public class BannerActionHandler2 implements RemoteConfigManager.RemoteConfigLis
                         targetPagerModel = homeActivity.pagerModels.get(targetPagerNo);
                     } else if(activity instanceof HomeNeoActivity) {
                         HomeNeoActivity homeNeoActivity = (HomeNeoActivity) activity;
-                        targetPagerModel = homeNeoActivity.pagerAdapter.getPage(targetPagerNo);
+                        targetPagerModel = homeNeoActivity.pagerAdapter.getPageItem(targetPagerNo);
                     }
 
                     // Tracking needs a resolved page because its name goes into the label, e.g.

@@ -33,7 +33,7 @@ public class BannerImageCallback implements ImageLoadListener {
         holder.handler.post(() -> {
             holder.image.setVisibility(View.INVISIBLE);
             holder.errorImage.setVisibility(View.VISIBLE);
-            ImageLoader.showFallback(holder.errorImage);
+            ImageLoader.resetImage(holder.errorImage);
         });
     }
 }

@@ -85,9 +85,9 @@ public class BannerPagerAdapter extends PagerAdapter {
         imageView.setImageResource(R.drawable.img_placeholder_mobile);
 
         if (banners != null) {
-            ImageLoader.load(imageView, banners.get(position).src, ImageOptions.defaultOptions);
+            ImageLoader.load(imageView, banners.get(position).src, ImageOptions.DEFAULT);
         } else if (bannerList != null) {
-            ImageLoader.load(imageView, bannerList.get(position).getImage(), ImageOptions.defaultOptions);
+            ImageLoader.load(imageView, bannerList.get(position).getImage(), ImageOptions.DEFAULT);
         }
 
         // views is indexed by position. A non-null slot is replaced, a null slot gets an insert

@@ -38,9 +38,4 @@ public abstract class BaseViewBinding extends ViewDataBinding {
     public AddressPickerViewModel getViewModel() {
         return viewModel;
     }
-
-    /** Same as setViewModel; the layout's variable is named vm. */
-    public void setVm(AddressPickerViewModel viewModel) {
-        setViewModel(viewModel);
-    }
 }

@@ -35,11 +35,6 @@ public class BindingAdapters {
         view.setText(text);
     }
 
-    /** Same as setText; the two-way bound fields use this name. */
-    public static void setTextValue(TextView view, CharSequence text) {
-        setText(view, text);
-    }
-
     public static String getTextValue(TextView view) {
         return view.getText().toString();
     }

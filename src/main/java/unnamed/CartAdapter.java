@@ -48,7 +48,7 @@ public class CartAdapter extends RecyclerView.Adapter {
 
         final ProductCartModelRealm product = products.get(position);
 
-        ImageLoader.loadImage(cartViewHolder.productImage, product.getSmallImage(), ImageOptions.DEFAULT);
+        ImageLoader.load(cartViewHolder.productImage, product.getSmallImage(), ImageOptions.DEFAULT);
         cartViewHolder.productTitle.setText(product.getName());
         cartViewHolder.sellerName.setText(product.getSellerName());
         cartViewHolder.finalPrice.setText(String.format("Rp %s", AppUtils.formatDouble(product.getSubtotal())));

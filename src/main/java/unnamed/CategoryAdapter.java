@@ -193,7 +193,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if ((frameContext = heroHolder.frame.getContext()) != null) {
                     // keep the banners and load the first banner image
                     heroHolder.banners = banners;
-                    ImageLoader.loadImage(frameContext, heroHolder.banners.get(0).src, new BannerImageLoadCallback(heroHolder, frameContext));
+                    ImageLoader.load(frameContext, heroHolder.banners.get(0).src, new BannerImageLoadCallback(heroHolder, frameContext));
                 }
             } else {
                 heroHolder.frame.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemHolder.bannerImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 // Get image from the internet
-                ImageLoader.displayImage(itemHolder.bannerImage, banner.src, ImageOptions.DEFAULT);
+                ImageLoader.load(itemHolder.bannerImage, banner.src, ImageOptions.DEFAULT);
 
                 itemHolder.bannerImage.setOnClickListener(new BannerClickListener2(itemHolder, banner));
                 itemHolder.frame.addView(itemHolder.bannerImage);

@@ -910,11 +910,6 @@ public final class CheckoutNavigator {
         dialog.show();
     }
 
-    /** Same as showEmergency; the checkout calls use this name. */
-    public static void onEmergency(Context context, String emergency) {
-        showEmergency(context, emergency);
-    }
-
     public static final boolean isValidDeepLink(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
 
@@ -1244,74 +1239,10 @@ public final class CheckoutNavigator {
         activity.finish();
     }
 
-    // ---- names the screens call these helpers by ----
-
-    /** Opens a web link in the in-app browser. */
-    public static void openWebView(Activity activity, String url) {
-        openUrlInBrowser(activity, url);
-    }
-
-    /** Opens the product list of a category with the given filters (from a catalog link). */
-    public static void openCatalog(Activity activity, ArrayList<Filter> filters, String cid, String categoryName, String categoryPrefix) {
-        navigateToProductListWithFilters(activity, filters, cid, categoryName, categoryPrefix);
-    }
-
-    /** Opens the product list of a promotion category. */
-    public static void openCategoryPromo(Activity activity, String cid, String categoryName, String categoryPrefix) {
-        navigateToProductList(activity, cid, categoryName, categoryPrefix);
-    }
-
-    /** Opens one shopping list. */
-    public static void openShoppingList(Activity activity, String shoppingListId) {
-        openShoppingListDetail(activity, shoppingListId);
-    }
-
-    /** Opens a product's detail page. */
-    public static void openProduct(Activity activity, String productId, int quantity, String productListSource) {
-        openProductDetail(activity, productId, quantity, productListSource);
-    }
-
-    /** Opens product search, with a barcode when one is given. */
-    public static void openSearch(Activity activity, String barcode) {
-        openBarcodeSearch(activity, barcode);
-    }
-
-    /** The screen size class of the device (7 and 10 for tablets, see R.integer.screenSize). */
-    public static int getDeviceType(Resources r) {
-        return getScreenSize(r);
-    }
-
     /** Product grid columns: 3 on tablets (screen size 7 or 10), else 2. */
     public static int getGridColumns(Resources r) {
         int type = getScreenSize(r);
         return type == 7 || type == 10 ? 3 : 2;
-    }
-
-    /** Back to home (categoryId 0: its first page). */
-    public static void openHome(Activity activity, long categoryId, String categoryName) {
-        navigateToHome(activity);
-    }
-
-    public static void openMain(Activity activity, long categoryId, String categoryName) {
-        openHome(activity, categoryId, categoryName);
-    }
-
-    /** The login page (page 0) or register page (page 1), answering to requestCode. */
-    public static void openLogin(Activity activity, int requestCode, int page) {
-        openAuthPage(activity, requestCode, page);
-    }
-
-    public static void openLoginForResult(Activity activity, int requestCode, int page) {
-        openAuthPage(activity, requestCode, page);
-    }
-
-    public static void startLogin(Activity activity, int requestCode, int page) {
-        openAuthPage(activity, requestCode, page);
-    }
-
-    /** The address's location check needs a signed-in user: the login page answers to requestCode. */
-    public static void startLocationRequest(Activity activity, int requestCode, int page) {
-        openAuthPage(activity, requestCode, page);
     }
 
     /**
@@ -1322,51 +1253,6 @@ public final class CheckoutNavigator {
         Intent intent = new Intent();
         intent.putExtra("BreakFinishKey", true);
         activity.setResult(Activity.RESULT_CANCELED, intent);
-    }
-
-    public static void navigateBack(Activity activity) {
-        handleBackPressed(activity);
-    }
-
-    /** The payment was cancelled: the screens below close too (see handleActivityResult). */
-    public static void cancelCheckout(Activity activity) {
-        finishWithCancelledPayment(activity);
-    }
-
-    /** The payment flow has ended: report success and close. */
-    public static void leavePayment(Activity activity) {
-        finishWithPaymentSuccess(activity);
-    }
-
-    /** Opens payment for a placed order, passing the cart on for the checkout screens. */
-    public static void openPaymentPage(Activity activity, Bundle cart, String orderNumber, boolean isPromoDisabled) {
-        startPaymentActivity(activity, cart, orderNumber, isPromoDisabled);
-    }
-
-    public static void openPayment(Activity activity, String orderNumber) {
-        finishAndStartPayment(activity, orderNumber);
-    }
-
-    /** Stores the campaign (UTM parameters) a deep link came with. */
-    public static void setCampaign(Campaign campaign) {
-        saveUtmParams(campaign);
-    }
-
-    /** Makes sure the Firebase preferences are readable and the stored token is loaded. */
-    public static void init(Context context) {
-        getFirebaseToken(context);
-    }
-
-    public static SharedPreferences getPreferences() {
-        return getFirebasePrefs();
-    }
-
-    public static <T> T checkNotNull(T reference, String message) {
-        return requireNonNull(reference, message);
-    }
-
-    public static void log(String key, String format, Object data) {
-        logFormatted(key, format, data);
     }
 
     public static void openCart(Activity activity) {

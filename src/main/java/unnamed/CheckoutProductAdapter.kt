@@ -47,7 +47,7 @@ class CheckoutProductAdapter : BaseBindingAdapter() {
         // and skipped so the rest of the row stays bound.
         try {
             val binding = holder.binding as SubCheckoutProductItemBinding
-            ImageLoader.load(binding.productImage, models[position].image, PlaceholderOptions.DEFAULT)
+            ImageLoader.load(binding.productImage, models[position].image, ImageOptions.DEFAULT)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1007,8 +1007,8 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
             // no dialog is shown.
             val ib = DialogBuilder(context as BaseActivity)
             ib.setView(infoView)
-            ib.duration = 0L
-            infoDialog = ib.build()
+            ib.delayMillis = 0L
+            infoDialog = ib.show2()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

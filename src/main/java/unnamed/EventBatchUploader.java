@@ -62,7 +62,7 @@ public class EventBatchUploader {
 
         } else if (backend == null) {
 
-            CheckoutNavigator.log("Uploader", "Unknown backend for %s, deleting event batch for it...", batch);
+            CheckoutNavigator.logFormatted("Uploader", "Unknown backend for %s, deleting event batch for it...", batch);
             uploadResult = BackendResponse.fatalError();
 
         } else {

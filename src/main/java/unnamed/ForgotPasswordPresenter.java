@@ -58,7 +58,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> i
     @Override
     public void onSuccess(Object obj) { // This just get access token
         //Reached here, then register session and finally send the forgot password request
-        SessionManager.saveSession((OauthAuthorizeResponse) obj);
+        SessionManager.saveOauthResponse((OauthAuthorizeResponse) obj);
         // A null email means the token was stored but no reset request can be sent, so the error
         // is shown and loading is cleared here; no other path of this presenter clears loading.
         if (email == null) {

@@ -1044,7 +1044,7 @@ public class HomeFragment extends Fragment implements HomeItemListener {
                 if (firstBanner != null && firstBanner.getImage() != null && !firstBanner.getImage().isEmpty()) {
                     // The first main banner image is requested with the application context, not
                     // the fragment's. Empty or null image strings are skipped.
-                    ImageLoader.loadWithContext(Syrira.getInstance(), firstBanner.getImage(), new SliderImageSizeCallback(fragment));
+                    ImageLoader.load(Syrira.getInstance(), firstBanner.getImage(), new SliderImageSizeCallback(fragment));
                 }
 
                 fragment.sliderView.setVisibility(View.VISIBLE);

@@ -43,11 +43,6 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         return pages.get(position);
     }
 
-    /** Same as getPageItem; the banner handler reads the target page through it. */
-    public PagerBaseModel getPage(int position) {
-        return getPageItem(position);
-    }
-
     /** Call after changing pages. */
     public void notifyPagesChanged() {
         notifyDataSetChanged();

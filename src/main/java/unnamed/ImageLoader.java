@@ -106,28 +106,11 @@ public final class ImageLoader {
         }
     }
 
-    public static void loadImage(ImageView view, String url, Object extra) {
-        load(view, url, extra);
-    }
-
-    public static void displayImage(ImageView view, String url, Object extra) {
-        load(view, url, extra);
-    }
-
-    public static void loadImageWithOptions(ImageView view, String url, Object extra) {
-        load(view, url, extra);
-    }
-
     /** Shows the placeholder again in a view whose image was cleared. */
     public static void resetImage(ImageView view) {
         if (view != null) {
             view.setImageResource(R.drawable.img_placeholder_mobile);
         }
-    }
-
-    /** Shows the fallback picture in the view that stands in for an image that failed. */
-    public static void showFallback(ImageView view) {
-        resetImage(view);
     }
 
     // ---- as a bitmap ----
@@ -168,13 +151,5 @@ public final class ImageLoader {
             // The activity is already destroyed.
             e.printStackTrace();
         }
-    }
-
-    public static void loadImage(Context context, String url, Object callback) {
-        load(context, url, callback);
-    }
-
-    public static void loadWithContext(Context context, String url, Object callback) {
-        load(context, url, callback);
     }
 }

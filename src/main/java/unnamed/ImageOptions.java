@@ -10,7 +10,6 @@ import com.syrira.apps.R;
  */
 public class ImageOptions {
     public static final ImageOptions DEFAULT = new ImageOptions();
-    public static final ImageOptions defaultOptions = DEFAULT;
 
     public int placeholderRes = R.drawable.img_placeholder_mobile;
     public int errorRes = R.drawable.img_placeholder_mobile;

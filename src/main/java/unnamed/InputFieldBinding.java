@@ -284,14 +284,14 @@ public class InputFieldBinding extends BaseInputBinding {
         if ((dirtyFlags & 400) != 0) {
             // Runs before the watcher is attached on the first pass, so the initial text is not
             // echoed back into the model.
-            BindingAdapters.setTextValue(inputField, modelInputTextGet);
+            BindingAdapters.setText(inputField, modelInputTextGet);
         }
         // Only on a full rebind, so the watcher is attached once and not on every model change.
         if ((dirtyFlags & 256) != 0) {
             BindingAdapters.setTextWatcher(inputField, null, null, null, mEditTextWatcher);
         }
         if ((dirtyFlags & 386) != 0) {
-            BindingAdapters.setTextValue(titleText, modelTitleGet);
+            BindingAdapters.setText(titleText, modelTitleGet);
         }
         if ((dirtyFlags & 392) != 0) {
             mClearButton.setVisibility(modelValidVisibilityGet);
@@ -300,7 +300,7 @@ public class InputFieldBinding extends BaseInputBinding {
             mPrefixIcon.setVisibility(modelInvalidVisibilityGet);
         }
         if ((dirtyFlags & 416) != 0) {
-            BindingAdapters.setTextValue(errorLabel, modelErrorTextGet);
+            BindingAdapters.setText(errorLabel, modelErrorTextGet);
         }
         if ((dirtyFlags & 448) != 0) {
             // errorLabel takes its text from errorText but its visibility from hintVisibility.

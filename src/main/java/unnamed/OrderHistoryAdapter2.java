@@ -174,7 +174,7 @@ public class OrderHistoryAdapter2 extends BaseAdapter2 {
             TextView price = (TextView) view.findViewById(R.id.order_history_product_price);
             // Product prices use the currency_rp string plus a space, not the holder's currency.
             String currency = view.getContext().getResources().getString(R.string.currency_rp);
-            ImageLoader.load(thumbnail, product.getProdImage(), ImageCacheMode.DEFAULT);
+            ImageLoader.load(thumbnail, product.getProdImage(), ImageOptions.DEFAULT);
             description.setText(product.getName());
             quantity.setText("x" + product.getQtyOrdered());
             price.setText(currency + " " + AppUtils.formatPrice(product.getPrice()));

@@ -19,7 +19,7 @@ public class PhoneListClickListener implements View.OnClickListener {
         if (activity.refreshLoginState()) {
             activity.loadPhoneNumbers(true);
         } else {
-            CheckoutNavigator.openLogin(activity, SyriraServiceDetailActivity.REQUEST_LOGIN_SAVED_PHONES, 0);
+            CheckoutNavigator.openAuthPage(activity, SyriraServiceDetailActivity.REQUEST_LOGIN_SAVED_PHONES, 0);
         }
     }
 }

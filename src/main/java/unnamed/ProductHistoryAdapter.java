@@ -78,7 +78,7 @@ public class ProductHistoryAdapter extends RecyclerView.Adapter {
                 productName.setText(product.getProductName());
 
             if (product.getProductImage().length() > 0)
-                ImageLoader.loadImage(image, product.getProductImage(), ImageLoadOption.DEFAULT);
+                ImageLoader.load(image, product.getProductImage(), ImageOptions.DEFAULT);
         }
     }
 }

@@ -16,11 +16,6 @@ public final class ProviderUtils<T> implements Provider<T> {
         this.delegate = delegate;
     }
 
-    /** Same as {@link #of}: the name the generated components call. */
-    public static <P extends Provider<T>, T> Provider<T> provider(P delegate) {
-        return of(delegate);
-    }
-
     /** Returns a Provider that caches the instance from the given provider. */
     @SuppressWarnings("unchecked")
     public static <P extends Provider<T>, T> Provider<T> of(P delegate) {

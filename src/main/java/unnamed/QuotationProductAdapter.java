@@ -62,7 +62,7 @@ public class QuotationProductAdapter extends BaseAdapter {
 
         QuotationProduct product = products.get(position);
 
-        ImageLoader.loadImageWithOptions(holder.image, product.getqImageThumb(), ImageLoadOptions.DEFAULT);
+        ImageLoader.load(holder.image, product.getqImageThumb(), ImageOptions.DEFAULT);
         holder.name.setText(product.getqProductName());
         holder.qty.setText(String.valueOf(product.getqQty()));
 

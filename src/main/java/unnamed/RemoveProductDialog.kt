@@ -34,10 +34,10 @@ class RemoveProductDialog(
         positive.setOnClickListener(ButtonClickListener(1, this))
         val builder = DialogBuilder(context as Activity)
         builder.cancelable = true
-        builder.view(view)
-        builder.timeout = 0L
+        builder.setView(view)
+        builder.delayMillis = 0L
         // The dialog is kept so the button listeners can dismiss it.
-        dialog = builder.build()
+        dialog = builder.show2()
 
     }
 

@@ -34,13 +34,13 @@ class SellerSelectionState(context: Context) : AddressPickerNavigator(context) {
             loading.get()
             if (loading.get()) {
                 val builder = ConfirmDialog(this.context as Activity).apply {
-                    delay = 0L
+                    delayMillis = 0L
                     cancelable = false
-                    setCustomView(root)
+                    setView(root)
                 }
                 // A failed build is only printed, and dialog keeps its previous value.
                 try {
-                    dialog = builder.build()
+                    dialog = builder.show2()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     e.localizedMessage

@@ -94,10 +94,6 @@ public final class SessionManager {
         loggedIn = session().getBoolean(KEY_IS_LOGIN, false);
     }
 
-    public static void saveGson(GsonHelper g) {
-        saveGson(g != null ? g.getGson() : null);
-    }
-
     public static void saveGson(Gson g) {
         if (g != null) {
             gson = g;
@@ -255,14 +251,6 @@ public final class SessionManager {
         session().edit().putBoolean(KEY_O2O, o2o).apply();
     }
 
-    public static void saveSession(OauthAuthorizeResponse response) {
-        saveOauthResponse(response);
-    }
-
-    public static void saveUser(GsonHelper g, UserModel user) {
-        saveUser(g != null ? g.getGson() : null, user);
-    }
-
     public static void saveUser(Gson g, UserModel user) {
         if (user == null) {
             return;
@@ -277,10 +265,6 @@ public final class SessionManager {
                 .putBoolean(KEY_IS_LOGIN, true)
                 .apply();
         loggedIn = true;
-    }
-
-    public static UserModel getUser(GsonHelper g) {
-        return getUser(g != null ? g.getGson() : null);
     }
 
     public static UserModel getUser(Gson g) {
@@ -302,10 +286,6 @@ public final class SessionManager {
         return loggedIn;
     }
 
-    public static boolean isLogin() {
-        return isLoggedIn();
-    }
-
     /** The identity reported to the push SDK: the user's e-mail, else the user id. */
     public static String getLoggedInUser() {
         String email = getEmail();
@@ -318,10 +298,6 @@ public final class SessionManager {
             return user.getEmail();
         }
         return session().getString(KEY_EMAIL, "");
-    }
-
-    public static String getLoginEmail() {
-        return getEmail();
     }
 
     public static String getUserId() {

@@ -273,13 +273,13 @@ public class ShippingInfoBinding extends BaseDataBinding {
         // Views are written only for expressions whose bits were dirty, so untouched fields keep
         // their current state.
         if ((dirtyFlags & 385) != 0) {
-            BindingAdapters.setTextValue(this.rateText, modelRateTextGet);
+            BindingAdapters.setText(this.rateText, modelRateTextGet);
         }
         if ((dirtyFlags & 386) != 0) {
-            BindingAdapters.setTextValue(this.sellerCityText, modelSellerCityTextGet);
+            BindingAdapters.setText(this.sellerCityText, modelSellerCityTextGet);
         }
         if ((dirtyFlags & 400) != 0) {
-            BindingAdapters.setTextValue(this.errorMessageText, modelErrorMessageTextGet);
+            BindingAdapters.setText(this.errorMessageText, modelErrorMessageTextGet);
         }
         if ((dirtyFlags & 388) != 0) {
             this.errorMessageText.setVisibility(modelErrorVisibilityGet);
@@ -293,7 +293,7 @@ public class ShippingInfoBinding extends BaseDataBinding {
             this.deliveryNoText.setVisibility(modelSummaryVisibilityGet);
         }
         if ((dirtyFlags & 392) != 0) {
-            BindingAdapters.setTextValue(this.deliveryNoText, modelDeliveryNoTextGet);
+            BindingAdapters.setText(this.deliveryNoText, modelDeliveryNoTextGet);
         }
     }
 }

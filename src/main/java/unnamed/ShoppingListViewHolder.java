@@ -57,7 +57,7 @@ public class ShoppingListViewHolder extends RecyclerView.ViewHolder {
         quantityView.setText(String.valueOf(item.getQtyList()));
         totalView.setText(currencyPrefix + " " + AppUtils.formatDouble(price * item.getQtyList()));
         if (item.getImageSmall() != null && item.getImageSmall().length() > 0) {
-            ImageLoader.loadImage(image, item.getImageSmall(), ImageLoadOption.DEFAULT);
+            ImageLoader.load(image, item.getImageSmall(), ImageOptions.DEFAULT);
         }
         // Only an editable list lets its quantities change.
         incrementButton.setEnabled(editable);

@@ -14,7 +14,7 @@ open class StartActivityClickListener(
     val mCallback: OnFinishCallback<Void>
 ) : DialogInterface.OnClickListener {
     /**
-     * mCallback.onFinish(null) runs in every case: after a successful start, after an
+     * mCallback.accept(null) runs in every case: after a successful start, after an
      * ActivityNotFoundException, and when the context is not an Activity.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {

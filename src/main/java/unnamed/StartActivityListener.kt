@@ -19,7 +19,7 @@ class StartActivityListener(val contextHolder: ContextHolder, val intent: Intent
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
         }
-        callback.invoke(null)
+        callback.accept(null)
     }
 
 }

@@ -468,7 +468,7 @@ class StorePickerFormBinding private constructor(
             this.mToolbar.setNavigationOnClickListener(navigationListener)
         }
         if (dirtyFlags and 3104L != 0L) {
-            BindingAdapters.setTextValue(mSearchInput, textValue)
+            BindingAdapters.setText(mSearchInput, textValue)
         }
         // The text watcher is attached only on a full rebind, not on each view model change, so it
         // is added once per invalidateAll.
@@ -485,20 +485,20 @@ class StorePickerFormBinding private constructor(
             this.mKelurahanContainer.setVisibility(visibility3)
         }
         if (dirtyFlags and 3073L != 0L) {
-            BindingAdapters.setTextValue(this.mProvinsiValue, provinsiNameText)
+            BindingAdapters.setText(this.mProvinsiValue, provinsiNameText)
         }
         if (dirtyFlags and 3076L != 0L) {
             // kelurahanLabelText is written into mKotaLabel.
-            BindingAdapters.setTextValue(this.mKotaLabel, kelurahanLabelText)
+            BindingAdapters.setText(this.mKotaLabel, kelurahanLabelText)
         }
         if (dirtyFlags and 3328L != 0L) {
-            BindingAdapters.setTextValue(this.mKotaValue, kotaNameText)
+            BindingAdapters.setText(this.mKotaValue, kotaNameText)
         }
         if (dirtyFlags and 3088L != 0L) {
-            BindingAdapters.setTextValue(this.mKecamatanValue, kecamatanNameText)
+            BindingAdapters.setText(this.mKecamatanValue, kecamatanNameText)
         }
         if (dirtyFlags and 3584L != 0L) {
-            BindingAdapters.setTextValue(this.mKelurahanValue, kelurahanNameText)
+            BindingAdapters.setText(this.mKelurahanValue, kelurahanNameText)
         }
         if (dirtyFlags and 3074L != 0L) {
             this.mProvinsiDivider.setVisibility(visibility)

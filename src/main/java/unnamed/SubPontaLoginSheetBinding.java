@@ -126,12 +126,12 @@ public class SubPontaLoginSheetBinding extends ItemEditBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             ObservableField<String> pontaId = viewModel != null ? viewModel.getPontaId() : null;
             updateRegistration(0, pontaId);
-            BindingAdapters.setTextValue(firstInput, pontaId != null ? pontaId.get() : null);
+            BindingAdapters.setText(firstInput, pontaId != null ? pontaId.get() : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             ObservableField<String> password = viewModel != null ? viewModel.getPassword() : null;
             updateRegistration(1, password);
-            BindingAdapters.setTextValue(secondInput, password != null ? password.get() : null);
+            BindingAdapters.setText(secondInput, password != null ? password.get() : null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ConnectClickListener listener = null;

@@ -73,7 +73,7 @@ public class ViewHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 productName.setText(product.getProductName());
             }
             if (product.getProductImage() != null && product.getProductImage().length() > 0) {
-                ImageLoader.loadImage(image, product.getProductImage(), ImageOptions.DEFAULT);
+                ImageLoader.load(image, product.getProductImage(), ImageOptions.DEFAULT);
             }
         }
     }

@@ -79,7 +79,7 @@ public class WishlistAdapter extends BaseAdapter {
             // its old image.
             if (!product.imageLoaded) {
                 product.imageLoaded = true;
-                ImageLoader.loadImage(image, product.pImageSmall, null);
+                ImageLoader.load(image, product.pImageSmall, null);
             }
             title.setText(product.pTitle);
             // Listeners are set again on every bind so a recycled row acts on the product it

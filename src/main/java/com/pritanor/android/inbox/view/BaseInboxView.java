@@ -106,13 +106,6 @@ public abstract class BaseInboxView extends LinearLayout {
     }
 
     /**
-     * Same as bindDefaults, for views that inflate their layout while binding.
-     */
-    public final void setupCommonViews() {
-        bindDefaults();
-    }
-
-    /**
      * An abstract method to be implemented by classes to implement corresponding view creation
      */
     public abstract void setNotificationData(SMTNotificationData notificationData);

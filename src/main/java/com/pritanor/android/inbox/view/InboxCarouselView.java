@@ -86,7 +86,7 @@ public final class InboxCarouselView extends BaseInboxView {
     private final void inflatePortraitView() {
         portraitView = LayoutInflater.from(getContext()).inflate(R.layout.inbox_carousel_portrait_layout, this);
 
-        setupCommonViews();
+        bindDefaults();
         View findViewById = portraitView.findViewById(R.id.tv_portrait_carousel_title);
         Intrinsics.checkNotNullExpressionValue(findViewById, "portraitView.findViewByI…_portrait_carousel_title)");
         ((TextView) findViewById).setText(getMNotificationData$smartech_release().getMTitle());
@@ -195,7 +195,7 @@ public final class InboxCarouselView extends BaseInboxView {
     private final void inflateLandscapeView() {
         landscapeView = LayoutInflater.from(getContext()).inflate(R.layout.inbox_carousel_landscape_layout, this);
 
-        setupCommonViews();
+        bindDefaults();
         setLandscapeClickListener();
 
         View findViewById = landscapeView.findViewById(R.id.tv_landscape_carousel_title);

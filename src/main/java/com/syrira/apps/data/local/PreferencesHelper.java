@@ -25,7 +25,7 @@ public class PreferencesHelper {
     }
 
     public String getLoginEmail() {
-        return SessionManager.getLoginEmail();
+        return SessionManager.getEmail();
     }
 
     public boolean isLogin() {

@@ -22,7 +22,7 @@ class AddressPickerActivity : BaseActivity() {
     override fun setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_address_picker)
         viewModel = AddressPickerViewModel(this, binding)
-        binding.setVm(viewModel)
+        binding.setViewModel(viewModel)
     }
 
     override fun onBackPressed() {

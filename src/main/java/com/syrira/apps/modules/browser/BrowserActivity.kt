@@ -41,7 +41,7 @@ class BrowserActivity : BaseActivity() {
     override fun setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_browser)
         viewModel = BrowserWebController(this, binding as BrowserBinding)
-        binding.setVm(viewModel)
+        binding.setViewModel(viewModel)
         location = LocationHelper(this)
     }
 

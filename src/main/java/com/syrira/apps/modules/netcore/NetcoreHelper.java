@@ -28,11 +28,11 @@ public class NetcoreHelper {
 
     public void syncProfile() {
         if (lifecycle != null && lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) return;
-        if (!SessionManager.isLogin()) {
+        if (!SessionManager.isLoggedIn()) {
             syncedIdentity = null;
             return;
         }
-        String email = SessionManager.getLoginEmail();
+        String email = SessionManager.getEmail();
         if (email == null || email.isEmpty()) return;
         try {
             Smartech smartech = Smartech.getInstance(new WeakReference<>(Syrira.getInstance().getApplicationContext()));

@@ -59,7 +59,7 @@ class PaymentActivity : BaseActivity() {
             dialog.isCancelable = false
             // A timeout of 0 is set so the dialog stays until a button is pressed; the dialog
             // cannot be cancelled otherwise.
-            dialog.timeoutMillis = 0
+            dialog.delayMillis = 0
             val nb = ConfirmDialog.Button()
             nb.label = getString(R.string.label_cancel)
             nb.listener = ExitDialogNoOpListener
@@ -107,7 +107,7 @@ class PaymentActivity : BaseActivity() {
             val dialog = ConfirmDialog(this)
             dialog.setMessage(message)
             dialog.isCancelable = false
-            dialog.timeoutMillis = 0
+            dialog.delayMillis = 0
             val pb = ConfirmDialog.Button()
             pb.label = getString(R.string.label_ok)
             pb.listener = DialogInterface.OnClickListener { di, i ->

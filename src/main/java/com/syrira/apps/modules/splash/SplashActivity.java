@@ -116,7 +116,7 @@ public final class SplashActivity extends BaseActivity {
         // Only a parsed campaign is stored; a null result leaves the earlier stored campaign
         // untouched.
         if (campaignInfo != null) {
-            CheckoutNavigator.setCampaign(campaignInfo);
+            CheckoutNavigator.saveUtmParams(campaignInfo);
         }
     }
 

@@ -203,7 +203,7 @@ public final class StaticLoaderActivity extends BaseActivity {
         }
         if (menuItem.getItemId() == R.id.action_search) {
             // Opens search with an empty query.
-            CheckoutNavigator.openSearch(this, "");
+            CheckoutNavigator.openBarcodeSearch(this, "");
         }
         // Returns true for every item, so no item reaches the superclass handler, including the
         // toolbar home button.

@@ -1048,7 +1048,7 @@ public class CheckoutActivity extends BaseActivity {
                         realmResultList.deleteAll();
                         realmHelper.commitTransaction();
 
-                        CheckoutNavigator.openPaymentPage(CheckoutActivity.this, bundle, stringJsonBody, isPostPaid);
+                        CheckoutNavigator.startPaymentActivity(CheckoutActivity.this, bundle, stringJsonBody, isPostPaid);
                     }catch (Exception ex){
                         AppUtils.showLongToast(CheckoutActivity.this, getString(R.string.warning_proses_belum_berhasil2));
                     }

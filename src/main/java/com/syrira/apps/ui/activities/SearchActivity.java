@@ -868,7 +868,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                 // Plain web links open in a web view. Other URLs are routed by their deep link
                 // scheme.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    CheckoutNavigator.openWebView(activity, url);
+                    CheckoutNavigator.openUrlInBrowser(activity, url);
                     activity.finish();
                     return;
                 }
@@ -911,7 +911,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                             }
 
                             ArrayList<Filter> filters = activity.parseFiltersFromUrl(url);
-                            CheckoutNavigator.openCatalog(activity, filters, activity.pathCategory, null, "Search");
+                            CheckoutNavigator.navigateToProductListWithFilters(activity, filters, activity.pathCategory, null, "Search");
                             activity.finish();
                             break;
                         }
@@ -941,7 +941,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                                 break;
                             }
 
-                            CheckoutNavigator.openShoppingList(activity, slId);
+                            CheckoutNavigator.openShoppingListDetail(activity, slId);
                             activity.finish();
                             break;
                         }
@@ -953,7 +953,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                                 break;
                             }
 
-                            CheckoutNavigator.openWebView(activity, targetUrl);
+                            CheckoutNavigator.openUrlInBrowser(activity, targetUrl);
                             activity.finish();
                             break;
                         }
@@ -1148,7 +1148,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
 
         // Device type sets the page size: 7 gives 30 rows, 10 gives 40 rows, anything else gives
         // 10. Both 7 and 10 also switch the grid to 3 columns below.
-        int mode = CheckoutNavigator.getDeviceType(getResources());
+        int mode = CheckoutNavigator.getScreenSize(getResources());
         switch (mode) {
             case 7: {
                 pageSize = 30;
@@ -1229,7 +1229,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
         productAdapter = new ProductAdapter();
         productLayoutManager = new GridLayoutManager(this, 2);
 
-        int type = CheckoutNavigator.getDeviceType(getResources());
+        int type = CheckoutNavigator.getScreenSize(getResources());
         switch (type) {
             case 7: {
                 productLayoutManager.setSpanCount(3);
@@ -1391,7 +1391,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
             Intent intent = new Intent(this, SyriraServiceActivity.class);
             startActivity(intent);
         } else {
-            CheckoutNavigator.openMain(this,0L,null);
+            CheckoutNavigator.navigateToHome(this);
         }
     }
 

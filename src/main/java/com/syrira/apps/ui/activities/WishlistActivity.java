@@ -76,7 +76,7 @@ public class WishlistActivity extends BaseActivity implements WishlistCallback {
             retryButton.setOnClickListener(new RetryClickListener(this));
             loadWishlist();
         } else {
-            CheckoutNavigator.openLoginForResult(this, 1002, 0);
+            CheckoutNavigator.openAuthPage(this, 1002, 0);
         }
     }
 

@@ -558,7 +558,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
     }
 
     @Override public void requestLocationPermission() {
-        CheckoutNavigator.startLocationRequest(this, 3311, 0);
+        CheckoutNavigator.openAuthPage(this, 3311, 0);
     }
 
     /**

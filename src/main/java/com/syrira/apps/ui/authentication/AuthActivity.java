@@ -89,9 +89,9 @@ public class AuthActivity extends BaseActivity implements AuthView {
     // preferences read below is only safe once init has run.
     SessionManager.prepare();
     SessionManager.refresh();
-    CheckoutNavigator.init(AuthActivity.this);
-    if (CheckoutNavigator.getPreferences() != null) {
-      CheckoutNavigator.getPreferences().getString("firebase_token_log", "");
+    CheckoutNavigator.getFirebaseToken(AuthActivity.this);
+    if (CheckoutNavigator.getFirebasePrefs() != null) {
+      CheckoutNavigator.getFirebasePrefs().getString("firebase_token_log", "");
     }
 
     return null;

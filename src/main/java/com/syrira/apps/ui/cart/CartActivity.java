@@ -618,7 +618,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
             } else {
                 // A logged-out user is sent to login with request code 1203. The result is handled
                 // in onActivityResult.
-                CheckoutNavigator.openLoginForResult(this, 1203, 0);
+                CheckoutNavigator.openAuthPage(this, 1203, 0);
             }
         } else {
             AlertDialogBuilder adb = AlertDialogBuilder.create(this, true);

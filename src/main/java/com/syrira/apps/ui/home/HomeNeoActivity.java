@@ -203,7 +203,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
      */
     public final void runAfterDrawerClose(OnFinishCallback<Void> callback) {
         if(drawerLayout ==null) return;
-        callback.onFinish(null);
+        callback.accept(null);
         drawerLayout.closeDrawer(GravityCompat.START, false);
     }
 
@@ -484,8 +484,8 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
         // The welcome toast and promo popup appear only for a logged-in user. The greeting uses
         // the user name, or the login email when the name is empty or there is no user.
         if (presenter.view != null) {
-            boolean isLogin = SessionManager.isLogin();
-            String email = SessionManager.getLoginEmail();
+            boolean isLogin = SessionManager.isLoggedIn();
+            String email = SessionManager.getEmail();
             UserModel user = SessionManager.getUser(Syrira.getInstance().getGson());
             // user summary, built but not shown anywhere
             String userSummary = "isLogin? " + isLogin + " ";

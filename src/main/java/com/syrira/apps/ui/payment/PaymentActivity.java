@@ -214,7 +214,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                     public void onClick(DialogInterface dialogInterface, int n) {
                         PaymentActivity.this.setResult(0, new Intent());
                         PCRSingleton.getInstance().pcr = null;
-                        CheckoutNavigator.cancelCheckout(PaymentActivity.this);
+                        CheckoutNavigator.finishWithCancelledPayment(PaymentActivity.this);
                         PaymentActivity.this.finish();
                     }
                 });
@@ -372,7 +372,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                     public void onClick(DialogInterface dialogInterface, int n) {
                         PaymentActivity.this.setResult(0, new Intent());
                         PCRSingleton.getInstance().pcr = null;
-                        CheckoutNavigator.cancelCheckout(PaymentActivity.this);
+                        CheckoutNavigator.finishWithCancelledPayment(PaymentActivity.this);
                         PaymentActivity.this.finish();
                     }
                 });
@@ -416,7 +416,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
     public void closePaymentFlow() {
         try {
             webView.stopLoading();
-            CheckoutNavigator.leavePayment(this);
+            CheckoutNavigator.finishWithPaymentSuccess(this);
         } catch (NullPointerException ignored) {
 
         }
@@ -429,7 +429,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
         alertDialogBuilder.builder.setPositiveButton(okLabel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int n) {
                 PCRSingleton.getInstance().pcr = null;
-                CheckoutNavigator.cancelCheckout(PaymentActivity.this);
+                CheckoutNavigator.finishWithCancelledPayment(PaymentActivity.this);
                 finish();
             }
         });

@@ -240,7 +240,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         if (presenter.productDetails == null) return;
         NotificationEmailDialog dialog = new NotificationEmailDialog();
         dialog.listener = this;
-        if (SessionManager.isLoggedIn()) dialog.email = SessionManager.getLoginEmail();
+        if (SessionManager.isLoggedIn()) dialog.email = SessionManager.getEmail();
         dialog.show(getSupportFragmentManager(), NotificationEmailDialog.TAG);
     }
 
@@ -252,14 +252,14 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         }
         setCartLoading(true);
         Syrira.getInstance().getShoppingListController()
-                .getShoppingList(SessionManager.getLoginEmail(), 1, 100, true, presenter.shoppingListsCallback);
+                .getShoppingList(SessionManager.getEmail(), 1, 100, true, presenter.shoppingListsCallback);
     }
 
     @Override
     public void onSaveListener(int listId, ShoppingListItem item) {
         if (listId <= 0 || item == null) return;
         ShoppingListUpdate update = new ShoppingListUpdate();
-        update.setEmail(SessionManager.getLoginEmail());
+        update.setEmail(SessionManager.getEmail());
         update.setListId(listId);
         update.setProductId(item.productId);
         update.setQtyList(item.qtyList);

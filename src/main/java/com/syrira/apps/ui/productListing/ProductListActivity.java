@@ -310,7 +310,7 @@ public class ProductListActivity extends BaseActivity implements SearchView, Pro
 
     @Override
     public int getCurrentPage() {
-        return CheckoutNavigator.getDeviceType(getResources());
+        return CheckoutNavigator.getScreenSize(getResources());
     }
 
     @Override

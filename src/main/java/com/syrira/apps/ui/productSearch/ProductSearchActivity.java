@@ -749,7 +749,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
                 presenter.resetState();
             } else {
                 try {
-                    CheckoutNavigator.navigateBack(this);
+                    CheckoutNavigator.handleBackPressed(this);
                     ProductSearchActivity.super.onBackPressed();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -784,7 +784,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
     @Override
     public void onProductClicked(Product p, int position) {
         BannerTracker.trackClick("view_search_results", p, position);
-        CheckoutNavigator.openProduct(this, String.valueOf(p.getId()), 1, "Search");
+        CheckoutNavigator.openProductDetail(this, String.valueOf(p.getId()), 1, "Search");
         if (presenter.subscriptions != null) {
             presenter.subscriptions.trackClick(p);
         }
@@ -1168,7 +1168,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
 
     @Override
     public void openHome() {
-        CheckoutNavigator.openHome(this, 0L, null);
+        CheckoutNavigator.navigateToHome(this);
     }
 
     @Override
@@ -1186,7 +1186,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
     public void handleDeepLink2(String deepLink) {
         // Web links open in the in-app web view without any link-type parsing.
         if (deepLink.startsWith("http://") || deepLink.startsWith("https://")) {
-            CheckoutNavigator.openWebView(this, deepLink);
+            CheckoutNavigator.openUrlInBrowser(this, deepLink);
             return;
         }
         String linkType = DeepLinkUtils.getScheme(deepLink);
@@ -1199,7 +1199,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
                 if (linkValue == null) {
                     return;
                 }
-                CheckoutNavigator.openProduct(this, linkValue, 1, "Search");
+                CheckoutNavigator.openProductDetail(this, linkValue, 1, "Search");
                 break;
             case "category":
                 String categoryId = DeepLinkUtils.getValue(deepLink);
@@ -1279,7 +1279,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
                     e.printStackTrace();
                 }
                 // The catalog opens even if the URI failed to parse; in that case filters is null.
-                CheckoutNavigator.openCatalog(this, filters, maincatId, null, "Search");
+                CheckoutNavigator.navigateToProductListWithFilters(this, filters, maincatId, null, "Search");
                 this.finish();
                 break;
             case "search":
@@ -1304,14 +1304,14 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
                 if (webviewUrl == null) {
                     return;
                 }
-                CheckoutNavigator.openWebView(this, webviewUrl);
+                CheckoutNavigator.openUrlInBrowser(this, webviewUrl);
                 break;
             case "shoppinglist":
                 String shoppingListUrl = DeepLinkUtils.getValue(deepLink);
                 if (shoppingListUrl == null) {
                     return;
                 }
-                CheckoutNavigator.openShoppingList(this, shoppingListUrl);
+                CheckoutNavigator.openShoppingListDetail(this, shoppingListUrl);
                 break;
             case "pulsa":
                 loadConfigurations();

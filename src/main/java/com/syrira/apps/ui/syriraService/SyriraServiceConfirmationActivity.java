@@ -188,7 +188,7 @@ public class SyriraServiceConfirmationActivity extends AppCompatActivity {
 
         // The operator icon is loaded only when the URL has non-blank text.
         if (imageUrl != null && imageUrl.trim().length() > 0)
-            ImageLoader.loadImage(this, imageUrl, new OperatorImageCallback(this));
+            ImageLoader.load(this, imageUrl, new OperatorImageCallback(this));
 
         purchaseMessageText.setText(nominalTitle);
         numberText.setText(phoneNumber);
@@ -278,7 +278,7 @@ public class SyriraServiceConfirmationActivity extends AppCompatActivity {
             public void onResponseSuccessful(final PlaceOrderResponse placeOrderResponse) {
                 try {
                     final String jsonString = new GsonHelper().toJson(placeOrderResponse);
-                    CheckoutNavigator.openPayment(SyriraServiceConfirmationActivity.this, jsonString);
+                    CheckoutNavigator.finishAndStartPayment(SyriraServiceConfirmationActivity.this, jsonString);
                     // RESULT_OK is set after the payment screen is opened and before finishing. If
                     // any step throws, a toast is shown and the screen stays open.
                     setResult(RESULT_OK);

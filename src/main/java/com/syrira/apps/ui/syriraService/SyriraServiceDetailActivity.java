@@ -749,7 +749,7 @@ public class SyriraServiceDetailActivity extends BaseActivity {
 
     public final void goToConfirmation() {
         if (!refreshLoginState()) {
-            CheckoutNavigator.openLogin(this, REQUEST_LOGIN_CHECKOUT,0);
+            CheckoutNavigator.openAuthPage(this, REQUEST_LOGIN_CHECKOUT,0);
             return;
         }
 

@@ -643,7 +643,7 @@ public class AsellerationModel
                             if (!firstSP)
                             {
                                 //store.storeId, stock Inquiry
-                                SELECTED_STORE_ID = storeLabels.get(aselleration_shipment_method_pick_chooser.getSelectedItemPosition()).getStoreModel().getStoreId();
+                                SELECTED_STORE_ID = storeLabels.get(aselleration_shipment_method_pick_chooser.getSelectedItemPosition()).getStoreModel().getId();
 
                                 if (SELECTED_STORE_ID.length() > 0)
                                 {
@@ -819,7 +819,7 @@ public class AsellerationModel
                 {
                     firstSP = false;
 
-                    SELECTED_STORE_ID = storeLabels.get(position).getStoreModel().getStoreId();
+                    SELECTED_STORE_ID = storeLabels.get(position).getStoreModel().getId();
                     boolean isO2O = false;
 
                     for (ShipmentMethodModel modelSM : model.getShipmentMethodModels())

@@ -618,7 +618,7 @@ public class AsellerationModelV4  {
                                 // This reads storeLabels at the spinner's position. It assumes the
                                 // list is not empty. The placeholder "- Toko tidak tersedia -"
                                 // label is not in storeLabels.
-                                SELECTED_STORE_ID = storeLabels.get(aselleration_shipment_method_pick_chooser.getSelectedItemPosition()).getStoreModel().getStoreId();
+                                SELECTED_STORE_ID = storeLabels.get(aselleration_shipment_method_pick_chooser.getSelectedItemPosition()).getStoreModel().getId();
                                 if (SELECTED_STORE_ID.length() > 0) {
                                     mthd.setSelectedStoreId(SELECTED_STORE_ID);
 
@@ -779,7 +779,7 @@ public class AsellerationModelV4  {
                     if (storeLabels.size() == 0) return;
 
                     firstSP = false;
-                    SELECTED_STORE_ID = storeLabels.get(pos).getStoreModel().getStoreId();
+                    SELECTED_STORE_ID = storeLabels.get(pos).getStoreModel().getId();
                     info.setAlfaStoreId(null);
                     info.setSlotCode(null);
                     info.setStoreCodeLocation(null);

@@ -37,13 +37,6 @@ public class StoreModelV4 implements Serializable {
         return id;
     }
 
-    /**
-     * The store id under the name the checkout's store labels read it by; same as getId().
-     */
-    public String getStoreId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

@@ -632,7 +632,7 @@ public class CheckoutController extends BaseController {
                             if (headers != null) {
                                 String emergency = headers.get("Emergency");
                                 if (emergency != null && !emergency.isEmpty()) {
-                                    CheckoutNavigator.onEmergency(context, response.headers().get("Emergency"));
+                                    CheckoutNavigator.showEmergency(context, response.headers().get("Emergency"));
                                 }
                             }
 
@@ -731,7 +731,7 @@ public class CheckoutController extends BaseController {
                         if (headers != null) {
                             String emergency = headers.get("Emergency");
                             if (emergency != null && !emergency.isEmpty()) {
-                                CheckoutNavigator.onEmergency(context, response.headers().get("Emergency"));
+                                CheckoutNavigator.showEmergency(context, response.headers().get("Emergency"));
                             }
                         }
 
@@ -789,7 +789,7 @@ public class CheckoutController extends BaseController {
                         if (headers != null) {
                             String emergency = headers.get("Emergency");
                             if (emergency != null && !emergency.isEmpty()) {
-                                CheckoutNavigator.onEmergency(context, response.headers().get("Emergency"));
+                                CheckoutNavigator.showEmergency(context, response.headers().get("Emergency"));
                             }
                         }
 
@@ -839,7 +839,7 @@ public class CheckoutController extends BaseController {
                         if (headers != null) {
                             String emergency = headers.get("Emergency");
                             if (emergency != null && !emergency.isEmpty()) {
-                                CheckoutNavigator.onEmergency(context, response.headers().get("Emergency"));
+                                CheckoutNavigator.showEmergency(context, response.headers().get("Emergency"));
                             }
                         }
 
@@ -888,7 +888,7 @@ public class CheckoutController extends BaseController {
                         if (headers != null) {
                             String emergency = headers.get("Emergency");
                             if (emergency != null && !emergency.isEmpty()) {
-                                CheckoutNavigator.onEmergency(context, response.headers().get("Emergency"));
+                                CheckoutNavigator.showEmergency(context, response.headers().get("Emergency"));
                             }
                         }
 

@@ -283,7 +283,7 @@ public class OrderHistoryActivity extends BaseActivity
                 .setCancelable(false)
                 .setNegativeButton(getString(R.string.tidak), (dialog, which) -> dialog.cancel())
                 .setPositiveButton(getString(R.string.ya), (dialog, which) ->
-                        CheckoutNavigator.openLoginForResult(
+                        CheckoutNavigator.openAuthPage(
                                 this,
                                 3317,
                                 0))
