@@ -63,6 +63,49 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
+    public void homeFlashSaleCountsDownAndTheCartBadgeShowsTheUsersCart() throws Exception {
+        signIn();
+        for (long id : new long[]{1001, 1006}) {   // two products in Budi's cart at the shop
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "v4/cart/add").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Authorization", "Bearer " + server.issueUserToken("budi@example.com"));
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(("{\"productId\":" + id + ",\"quantity\":1}").getBytes("UTF-8"));
+            assertEquals(200, c.getResponseCode());
+        }
+        HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
+        assertTrue(waitFor(() -> "2".equals(home.cartCountText.getText().toString())));
+        assertEquals(View.VISIBLE, home.cartCountBadge.getVisibility());
+        assertNotNull(server.lastRequestTo("v4/cart/budi@example.com/total"));
+
+        assertTrue(waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 0));
+        HomeFragment f = (HomeFragment) home.pagerAdapter.getPageItem(0).getFragment();
+        assertTrue(waitFor(() -> f.homeRV != null && f.homeRV.getAdapter() != null));
+        // The rows as the lists bind them: the flash sale section, then its first product tile.
+        unnamed.HomeContentAdapter content = (unnamed.HomeContentAdapter) f.homeRV.getAdapter();
+        assertEquals(2, content.items.get(1).getType());   // the flash sale section, after the categories
+        unnamed.HomeContentAdapter.SectionHolder section = (unnamed.HomeContentAdapter.SectionHolder) content.createViewHolder(f.homeRV, 2);
+        content.bindViewHolder(section, 1);
+        assertEquals("Flash Sale", section.title.getText().toString());
+        unnamed.ProductBannerAdapter products = (unnamed.ProductBannerAdapter) section.list.getAdapter();
+        assertEquals(3, products.getItemCount());   // 1003 on sale now, 1004 upcoming, 1005 ended
+        unnamed.ProductBannerAdapter.FlashSaleViewHolder now = (unnamed.ProductBannerAdapter.FlashSaleViewHolder) products.createViewHolder(section.list, products.getItemViewType(0));
+        products.bindViewHolder(now, 0);
+        assertEquals("Keripik Singkong Pedas 200 g", now.titleText.getText().toString());
+        assertEquals(View.VISIBLE, now.currentLabel.getVisibility());
+        assertEquals(View.VISIBLE, now.timerWrapper.getVisibility());
+        java.util.function.IntSupplier left = () -> Integer.parseInt(now.hourText.getText().toString()) * 3600
+                + Integer.parseInt(now.minuteText.getText().toString()) * 60 + Integer.parseInt(now.secondText.getText().toString());
+        int before = left.getAsInt();
+        assertTrue(before > 0 && before <= 24 * 3600);
+        Thread.sleep(1100);
+        assertEquals(before, left.getAsInt());           // redrawn only on the timer's tick
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(left.getAsInt() < before);
+    }
+
+    @Test
     public void categoryListingShowsItsProductsAndOpensOne() {
         Intent i = new Intent(app, ProductListActivity.class)
                 .putExtra("cid", "13").putExtra("categoryName", "Bahan Pokok").putExtra("categoryPrefix", "Catalog - ");
