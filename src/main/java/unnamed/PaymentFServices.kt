@@ -6,7 +6,7 @@ package unnamed
  * payment web view tells from them which step the shopper is on.
  */
 class PaymentFServices {
-    private fun value(key: String, default: String): String {
+    fun value(key: String, default: String): String {
         val config = FirebaseRemoteServices.getRemoteConfig() ?: return default
         val text = try {
             config.getString(key)

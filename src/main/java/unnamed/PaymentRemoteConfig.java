@@ -7,44 +7,34 @@ package unnamed;
  */
 public class PaymentRemoteConfig {
 
-    private String value(String key, String fallback) {
-        RemoteConfigClient config = FirebaseRemoteServices.getRemoteConfig();
-        String text = null;
-        if (config != null) {
-            try {
-                text = config.getString(key);
-            } catch (Exception e) {
-                text = null;
-            }
-        }
-        return text == null || text.isEmpty() ? fallback : text;
-    }
+    /** Reads Remote Config as the new payment screen does; the old screen shares its keys. */
+    private final PaymentFServices services = new PaymentFServices();
 
     public String getMainHost() {
-        return value("APG_MAIN_HOST", "www.shop.example");
+        return services.value("APG_MAIN_HOST", "www.shop.example");
     }
 
     public String getStagingHost() {
-        return value("APG_STAGING_HOST", "stagingm.shop.example");
+        return services.value("APG_STAGING_HOST", "stagingm.shop.example");
     }
 
     public String getMobileHost() {
-        return value("APG_MOBILE_HOST", "m.shop.example");
+        return services.value("APG_MOBILE_HOST", "m.shop.example");
     }
 
     public String getBackupHost() {
-        return value("APG_BACKUP_HOST", "");
+        return services.value("APG_BACKUP_HOST", "");
     }
 
     public String getPaymentMethodKey() {
-        return value("APG_PAYMETHOD_OLD", "/checkout/onepage/paymentmethod");
+        return services.apgPaymethodOld();
     }
 
     public String getSuccessKey() {
-        return value("APG_OLD_SUCCESS_URL", "/checkout/onepage/success");
+        return services.apgOldSuccessUrl();
     }
 
     public String getSuccessKeyFallback() {
-        return value("APG_SUCCESS_URL_FALLBACK", "/success?");
+        return services.value("APG_SUCCESS_URL_FALLBACK", "/success?");
     }
 }
