@@ -30,6 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.Gson;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import unnamed.SessionManager;
+import unnamed.NotificationEmailDialog;
+import unnamed.AddToShoppingListDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.syrira.apps.ui.officialStores.OfficialStoresActivity;
 import unnamed.HomeFragment;
 import unnamed.ReviewFragment;
 
@@ -185,8 +189,10 @@ public class BrowseTest extends ShopTestBase {
 
     /** Signed in as the login page leaves it: the token and user of the login answer. */
     private void signIn() {
-        SessionManager.saveOauthResponse(new Gson().fromJson("{\"token\":\"" + server.issueUserToken("budi@example.com")
-                + "\",\"user\":{\"userId\":\"7001\",\"firstName\":\"Budi\",\"email\":\"budi@example.com\",\"groupId\":[1]}}", OauthAuthorizeResponse.class));
+        OauthAuthorizeResponse r = new Gson().fromJson("{\"token\":\"" + server.issueUserToken("budi@example.com")
+                + "\",\"user\":{\"userId\":\"7001\",\"firstName\":\"Budi\",\"email\":\"budi@example.com\",\"groupId\":[1]}}", OauthAuthorizeResponse.class);
+        SessionManager.saveOauthResponse(r);
+        SessionManager.saveUser((Gson) null, r.getUser());
     }
 
     @Test
@@ -282,5 +288,53 @@ public class BrowseTest extends ShopTestBase {
     private static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void outOfStockProductTakesAnEmailToNotify() {
+        Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1008");   // stock 0
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> pd.notifyButton.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, pd.buyButton.getVisibility());
+        pd.notifyButton.performClick();
+        assertTrue(waitFor(() -> pd.getSupportFragmentManager().findFragmentByTag(NotificationEmailDialog.TAG) != null));
+        NotificationEmailDialog dialog = (NotificationEmailDialog) pd.getSupportFragmentManager().findFragmentByTag(NotificationEmailDialog.TAG);
+        dialog.emailField.setText("siti@example.com");
+        dialog.getView().findViewById(R.id.dialog_notification_button).performClick();
+        assertTrue(waitFor(() -> server.stockNotifications(1008).contains("siti@example.com")));
+        assertTrue(waitFor(() -> "Kami akan mengabari Anda saat produk tersedia".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void signedInUserAddsTheProductToOneOfTheirLists() {
+        signIn();
+        Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003");
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> "Keripik Singkong Pedas 200 g".equals(pd.nameText.getText().toString())));
+        pd.shoppingListButton.performClick();
+        assertTrue(waitFor(() -> pd.getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG) != null));
+        AddToShoppingListDialog dialog = (AddToShoppingListDialog) pd.getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG);
+        assertEquals("Belanja Bulanan", dialog.mListTitles.get(1));   // after the prompt row
+        dialog.mShoppingListSpinner.setSelection(1);
+        dialog.onListPositionSelected(1);
+        dialog.getView().findViewById(R.id.save_button).performClick();
+        assertTrue(waitFor(() -> server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").containsKey(1003L)));
+        assertEquals(Integer.valueOf(1), server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").get(1003L));
+        assertNotNull(server.lastRequestTo("v2/shopping-lists/items"));
+    }
+
+    @Test
+    public void officialStoresListTheStoresAndOpenOnesStore() {
+        OfficialStoresActivity o = Robolectric.buildActivity(OfficialStoresActivity.class).setup().get();
+        assertTrue(waitFor(() -> o.storeAdapter.getItemCount() == 2));   // sellers 1 and 2 are official
+        assertNotNull(server.lastRequestTo("v5/home"));
+        assertEquals(2, o.menuList.getAdapter().getCount());
+        assertEquals("Dapur Nusantara", o.menuList.getAdapter().getItem(1));
+        o.storeGrid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        o.storeGrid.layout(0, 0, 480, 800);
+        o.storeGrid.getChildAt(1).findViewById(R.id.landing_vw).performClick();
+        Intent next = shadowOf(o).getNextStartedActivity();
+        assertEquals(SellerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("extraSellerId", -1));
     }
 }

@@ -1,12 +1,15 @@
 package com.syrira.apps.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -24,6 +27,10 @@ import com.syrira.apps.ui.authentication.LoginFragment;
 import com.syrira.apps.ui.otp.OTPVerificationActivity;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.ui.logout.LogoutNeoActivity;
@@ -37,9 +44,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import unnamed.AccountProfileFragment;
 import unnamed.AddressListFragment;
@@ -293,5 +303,35 @@ public class AccountTest extends ShopTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(logout).getResultCode());
         assertTrue(!SessionManager.isLoggedIn());
         assertNotNull(server.lastRequestTo("v2/oauth/public"));
+    }
+
+    /** Google sign-in on the login page, then logout signing the Google account out again. */
+    @Test
+    public void googleSignInLogsInAndLogoutSignsOut() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        auth.loginFragment.getView().findViewById(R.id.login_google).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, started.intent.getAction());
+
+        // Google answers with the chosen account; its ID token is a JWT whose payload names the email.
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                ("{\"sub\":\"109876543210\",\"email\":\"" + EMAIL + "\"}").getBytes(StandardCharsets.UTF_8));
+        shadowOf(auth).receiveResult(started.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(GoogleSignInAccount.EXTRA_ID, "109876543210")
+                .putExtra(GoogleSignInAccount.EXTRA_EMAIL, EMAIL)
+                .putExtra(GoogleSignInAccount.EXTRA_ID_TOKEN, "eyJhbGciOiJSUzI1NiJ9." + claims + ".c2lnbmF0dXJl")
+                .putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, "Budi Santoso"));
+        assertTrue(String.valueOf(server.requests()), waitFor(auth::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertTrue(SessionManager.isLoggedIn());
+        JsonObject login = server.lastRequestTo("v2/oauth/login").json();
+        assertEquals(2, login.get("type").getAsInt());
+        assertEquals(EMAIL, GoogleSignIn.getLastSignedInAccount(app).getEmail());
+
+        LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
+        logout.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(logout::isFinishing));
+        assertFalse(SessionManager.isLoggedIn());
+        assertNull(GoogleSignIn.getLastSignedInAccount(app));
     }
 }

@@ -20,6 +20,10 @@ import com.syrira.apps.data.models.v4.PCRSingleton;
 import com.syrira.apps.data.local.CheckoutSellerItem;
 import com.syrira.apps.data.models.response.checkout.ShipmentMethodResponse;
 import com.syrira.apps.modules.checkoutNeo.CheckoutNeoActivity;
+import com.syrira.apps.data.models.v4.AsellerationModelV4;
+import com.syrira.apps.modules.pontaLogin.PontaLoginActivity;
+import com.syrira.apps.ui.activities.CheckoutActivity;
+import com.syrira.apps.ui.pickAddress.PickAddressActivity;
 import com.syrira.apps.data.local.StorePickerItem;
 import com.syrira.apps.data.models.v4.StoreModelV4;
 import com.syrira.apps.modules.payment.PaymentActivity;
@@ -41,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import unnamed.JsonConverter;
+import unnamed.PontaConfig;
 import unnamed.SessionManager;
 
 public class CartCheckoutTest extends ShopTestBase {
@@ -347,5 +352,74 @@ public class CartCheckoutTest extends ShopTestBase {
         waitFor(() -> false == seller.stockChecking);
         assertNull(server.lastRequestTo("mapi/v1/checkout/place-order"));
 
+    }
+
+    private static PontaConfig pontaRow(CheckoutNeoActivity co) {
+        for (PontaConfig row : co.viewModel.getAdapter().items) if (row.type == PontaConfig.RowType.PONTA) return row;
+        throw new AssertionError("no Ponta row");
+    }
+
+    @Test
+    public void thePontaLoginLinksTheCardAndTheCheckoutShowsItsPoints() {
+        CheckoutNeoActivity co = openCheckout();
+        int points = (int) co.viewModel.getPreCheckout().getPontaPoint();
+        assertEquals(String.format(co.getString(R.string.msg_ponta_negative), points), pontaRow(co).notice.message);
+
+        co.viewModel.getAdapter().pontaClickListener.onClick(new View(co));
+        PontaLoginActivity login = Robolectric.buildActivity(PontaLoginActivity.class, started(co, PontaLoginActivity.class)).setup().get();
+        login.binding.executePendingBindings();
+        login.binding.loginSheet.firstInput.setText("9900112233");
+        login.binding.loginSheet.secondInput.setText("ponta123");
+        login.binding.loginSheet.titleView.performClick();
+        assertTrue(waitFor(login::isFinishing));
+        assertEquals("9900112233", server.lastRequestTo("v4/ponta/connect").json().get("pontaId").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+
+        co.onActivityResult(1010, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        assertEquals("9900112233", co.viewModel.getPreCheckout().getCustomerInfo().getPontaId());
+        assertTrue(pontaRow(co).notice.dismissible);
+        assertEquals(String.format(co.getString(R.string.msg_ponta_positive), points), pontaRow(co).notice.message);
+    }
+
+    /** The legacy checkout screen (CheckoutActivity) on the pre-checkout the cart prepares. */
+    @Test
+    public void theLegacyCheckoutTakesAnotherAddressAndPostsTheOrderToPayment() {
+        CartActivity cart = openCart();   // its checkout button has the shop prepare the order (pre-checkout, kept in PCRSingleton)
+        cart.checkoutButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));
+        // Nothing in the app opens this screen any more; it reads the pre-checkout the cart prepared.
+        CheckoutActivity co = Robolectric.buildActivity(CheckoutActivity.class, new Intent(app, CheckoutActivity.class)).setup().get();
+        assertTrue(waitFor(() -> co.shipmentController != null && co.shipmentController.sellers != null && !co.shipmentController.sellers.isEmpty()));
+        AsellerationModelV4 seller = co.shipmentController.sellers.get(0);
+        assertFalse(seller.model.getShipmentMethods().isEmpty());
+        assertTrue(co.selectedAddressText.getText().toString().startsWith("Jl. Senayan Raya No. 12"));
+
+        // the seller's "change address" opens the address choice; the office address is picked
+        seller.tvUbahAlamat.performClick();
+        Intent pick = started(co, PickAddressActivity.class);
+        assertEquals(seller.model.getDeliveryNo(), pick.getStringExtra("deliveryNo"));
+        PickAddressActivity picker = Robolectric.buildActivity(PickAddressActivity.class, pick).setup().get();
+        RecyclerView rv = picker.fragment.getView().findViewById(R.id.account_address_addr_list);
+        assertTrue(waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_address_container).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+        co.onActivityResult(1002, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(waitFor(() -> co.getPreCheckout().getSelectedAddress().getId() == 9002
+                && co.selectedAddressText.getText().toString().startsWith("Jl. Ir. H. Juanda No. 88")));
+        assertNotNull(server.lastRequestTo("v4/checkout/refresh-address"));
+        assertEquals(9002, server.lastRequestTo("v4/checkout/shipment-methods/all").json().get("addressId").getAsLong());
+
+        // the seller's rows were built again for the new address; its recipient is named before paying
+        assertTrue(waitFor(() -> co.paymentButton.isEnabled() && !co.shipmentController.sellers.get(0).isCheckingStockOnSend()
+                && !co.shipmentController.sellers.get(0).isCheckingStockOnPick()));
+        co.shipmentController.sellers.get(0).aselleration_shipment_method_timeslot_d_name.setText("Budi Santoso");
+        co.paymentButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the order is placed a second later
+        Intent pay = started(co, PaymentActivity.class);
+        assertNotNull(pay.getStringExtra("place_order_response"));
+        assertEquals(9002, server.lastRequestTo("v4/checkout/place").json().getAsJsonObject("selectedAddress").get("id").getAsLong());
     }
 }
