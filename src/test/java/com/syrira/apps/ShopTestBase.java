@@ -1,7 +1,11 @@
 package com.syrira.apps;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.syrira.apps.data.remote.RetrofitHelper;
@@ -13,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import unnamed.FlavorConfig;
@@ -64,5 +72,30 @@ public abstract class ShopTestBase {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** Puts a product in the cart of the user whose token this is, on the shop (as the product page's add does). */
+    protected void addToCart(String token, long productId, int qty) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v4/cart/add").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"productId\":" + productId + ",\"quantity\":" + qty + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    /** The next screen of this class the app started (earlier starts are skipped). */
+    protected static Intent started(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        assertTrue(screen.getName(), waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        }));
+        return found[0];
     }
 }

@@ -69,15 +69,8 @@ public class BrowseTest extends ShopTestBase {
     @Test
     public void homeFlashSaleCountsDownAndTheCartBadgeShowsTheUsersCart() throws Exception {
         signIn();
-        for (long id : new long[]{1001, 1006}) {   // two products in Budi's cart at the shop
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "v4/cart/add").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Authorization", "Bearer " + server.issueUserToken("budi@example.com"));
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(("{\"productId\":" + id + ",\"quantity\":1}").getBytes("UTF-8"));
-            assertEquals(200, c.getResponseCode());
-        }
+        String token = server.issueUserToken("budi@example.com");
+        for (long id : new long[]{1001, 1006}) addToCart(token, id, 1);   // two products in Budi's cart at the shop
         HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
         assertTrue(waitFor(() -> "2".equals(home.cartCountText.getText().toString())));
         assertEquals(View.VISIBLE, home.cartCountBadge.getVisibility());

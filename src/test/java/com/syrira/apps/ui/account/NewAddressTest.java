@@ -26,10 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import unnamed.AddressFormBinding;
 import unnamed.AddressItemBinding;
@@ -56,27 +52,7 @@ public class NewAddressTest extends ShopTestBase {
                 OauthAuthorizeResponse.class);
         SessionManager.saveOauthResponse(login);
         SessionManager.saveGroupIds(login.getUser().getGroupId());
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v4/cart/add").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write("{\"productId\":1001,\"quantity\":1}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
-
-    /** The next screen of this class the app started (earlier starts are skipped). */
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        assertTrue(screen.getName(), waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        }));
-        return found[0];
+        addToCart(token, 1001, 1);
     }
 
     /** Lays a list out tall enough for all its rows to be bound. */

@@ -64,21 +64,8 @@ public class CartCheckoutTest extends ShopTestBase {
         SessionManager.saveOauthResponse(login);
         SessionManager.saveGroupIds(login.getUser().getGroupId());
         SessionManager.saveO2oFlag(login.isO2oFlag());
-        addToCart(1001, 1);
-        addToCart(1003, 2);
-    }
-
-    private void addToCart(long productId, int qty) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v4/cart/add").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"productId\":" + productId + ",\"quantity\":" + qty + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        addToCart(token, 1001, 1);
+        addToCart(token, 1003, 2);
     }
 
     private CartActivity openCart() {
@@ -174,17 +161,6 @@ public class CartCheckoutTest extends ShopTestBase {
         CheckoutNeoActivity co = Robolectric.buildActivity(CheckoutNeoActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> !co.viewModel.getSellerItems().isEmpty()));
         return co;
-    }
-
-    /** The next screen of this class the app started (earlier starts are skipped). */
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        assertTrue(screen.getName(), waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        }));
-        return found[0];
     }
 
     private static boolean ready(CheckoutSellerItem seller) {

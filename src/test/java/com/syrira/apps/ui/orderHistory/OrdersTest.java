@@ -77,7 +77,8 @@ public class OrdersTest extends ShopTestBase {
         return false;
     }
 
-    private static Intent started(Activity from, Class<?> screen) {
+    /** The very next screen the app started, which must be of this class. */
+    private static Intent startedNext(Activity from, Class<?> screen) {
         Intent[] next = new Intent[1];
         assertTrue("nothing started from " + from, waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
@@ -92,7 +93,7 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(NeoMenuItem.pesananSaya.second, ((TextView) myOrders.findViewById(R.id.label_tv)).getText().toString());
         myOrders.findViewById(R.id.landing_btn).performClick();
         OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class,
-                started(home, OrderHistoryActivity.class)).setup().get();
+                startedNext(home, OrderHistoryActivity.class)).setup().get();
 
         // first the orders waiting for payment (none), then "Dalam Proses"
         assertTrue(String.valueOf(server.requests()), waitFor(() -> server.lastRequestTo("v4/orders") != null && !history.presenter.isLoading));
@@ -106,7 +107,7 @@ public class OrdersTest extends ShopTestBase {
 
         order.performClick();
         OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
-                started(history, OrderHistoryDetailActivity.class)).setup().get();
+                startedNext(history, OrderHistoryDetailActivity.class)).setup().get();
         assertTrue(waitFor(() -> detail.presenter.orderHistory != null));
         assertEquals("SO2024021500012", server.lastRequestTo("v4/orders/detail").query.replaceAll(".*orderNo=([^&]*).*", "$1"));
         assertEquals("processing", detail.statusText.getText().toString());
@@ -116,7 +117,7 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(View.VISIBLE, detail.reorderButton.getVisibility());
 
         detail.reorderButton.performClick();
-        started(detail, CartActivity.class);
+        startedNext(detail, CartActivity.class);
         assertEquals("SO2024021500012", server.lastRequestTo("v4/cart/reorder").json().get("orderNo").getAsString());
         assertEquals(Collections.singletonMap(1003L, 3), server.cartQuantities(EMAIL));
     }
