@@ -69,32 +69,25 @@ class ContentBinding(
         }
     }
 
-    fun pickCity() {
-        val parent = model.preSelectionParameter ?: ""
-        if (parent.isEmpty()) return
-        load(service().getCities(parent)) { response ->
-            cityPicker.show(prompt(), response.dataRegency ?: emptyList(), ActionListener.AdapterItemListener { _, city ->
-                choose(city.regencyCode ?: "", city.regencyName ?: "", city)
-            })
-        }
-    }
+    fun pickCity() = pickUnder({ service().getCities(it) }, { it.dataRegency }, cityPicker, { it.regencyCode }, { it.regencyName })
 
-    fun pickDistrict() {
-        val parent = model.preSelectionParameter ?: ""
-        if (parent.isEmpty()) return
-        load(service().getSubdistrict(parent)) { response ->
-            districtPicker.show(prompt(), response.dataSubdistricts ?: emptyList(), ActionListener.AdapterItemListener { _, district ->
-                choose(district.subdistrictCode ?: "", district.subdistrictName ?: "", district)
-            })
-        }
-    }
+    fun pickDistrict() = pickUnder({ service().getSubdistrict(it) }, { it.dataSubdistricts }, districtPicker, { it.subdistrictCode }, { it.subdistrictName })
 
-    fun pickVillage() {
+    fun pickVillage() = pickUnder({ service().getVillages(it) }, { it.dataVillages }, villagePicker, { it.villageCode }, { it.villageName })
+
+    /** Loads the regions under the parent's choice (model.preSelectionParameter) and offers them in the picker. */
+    private fun <T> pickUnder(
+        request: (String) -> Call<GetRegionResponse>,
+        regions: (GetRegionResponse) -> List<T>?,
+        picker: RegionPicker<T>,
+        code: (T) -> String?,
+        name: (T) -> String?
+    ) {
         val parent = model.preSelectionParameter ?: ""
         if (parent.isEmpty()) return
-        load(service().getVillages(parent)) { response ->
-            villagePicker.show(prompt(), response.dataVillages ?: emptyList(), ActionListener.AdapterItemListener { _, village ->
-                choose(village.villageCode ?: "", village.villageName ?: "", village)
+        load(request(parent)) { response ->
+            picker.show(prompt(), regions(response) ?: emptyList(), ActionListener.AdapterItemListener { _, region ->
+                choose(code(region) ?: "", name(region) ?: "", region)
             })
         }
     }
