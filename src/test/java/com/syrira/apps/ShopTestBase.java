@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.data.remote.RetrofitHelper;
 import com.syrira.stub.ShopApiServer;
 
@@ -24,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import unnamed.FlavorConfig;
+import unnamed.SessionManager;
 
 /**
  * Starts the shop API stand-in on this machine and points the app's endpoint setting at it, as the
@@ -97,5 +100,14 @@ public abstract class ShopTestBase {
             return found[0] != null;
         }));
         return found[0];
+    }
+
+    /** Budi signed in as the login page leaves it: the token and user of the shop's login answer. */
+    protected void signInAsBudi() {
+        OauthAuthorizeResponse r = new Gson().fromJson("{\"token\":\"" + server.issueUserToken("budi@example.com")
+                + "\",\"user\":{\"userId\":\"7001\",\"firstName\":\"Budi\",\"lastName\":\"Santoso\",\"email\":\"budi@example.com\",\"groupId\":[1]}}",
+                OauthAuthorizeResponse.class);
+        SessionManager.saveOauthResponse(r);
+        SessionManager.saveUser((Gson) null, r.getUser());
     }
 }

@@ -27,9 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.google.gson.Gson;
-import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
-import unnamed.SessionManager;
 import unnamed.NotificationEmailDialog;
 import unnamed.AddToShoppingListDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +65,7 @@ public class BrowseTest extends ShopTestBase {
 
     @Test
     public void homeFlashSaleCountsDownAndTheCartBadgeShowsTheUsersCart() throws Exception {
-        signIn();
+        signInAsBudi();
         String token = server.issueUserToken("budi@example.com");
         for (long id : new long[]{1001, 1006}) addToCart(token, id, 1);   // two products in Budi's cart at the shop
         HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
@@ -148,7 +145,7 @@ public class BrowseTest extends ShopTestBase {
 
     @Test
     public void productPageShowsTheProductAndAddsItToTheCart() {
-        signIn();   // a guest's cart stays on the device
+        signInAsBudi();   // a guest's cart stays on the device
         Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001");
         ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
         assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(pd.nameText.getText().toString())));
@@ -173,19 +170,11 @@ public class BrowseTest extends ShopTestBase {
 
     @Test
     public void wishlistShowsTheSignedInUsersProducts() {
-        signIn();
+        signInAsBudi();
         WishlistActivity w = Robolectric.buildActivity(WishlistActivity.class).setup().get();
         assertTrue(waitFor(() -> w.wishlistListView.getVisibility() == View.VISIBLE && w.wishlistListView.getAdapter() != null
                 && w.wishlistListView.getAdapter().getCount() == 2));   // products 1007 and 1009
         assertNotNull(server.lastRequestTo("v2/wishlist/7001"));
-    }
-
-    /** Signed in as the login page leaves it: the token and user of the login answer. */
-    private void signIn() {
-        OauthAuthorizeResponse r = new Gson().fromJson("{\"token\":\"" + server.issueUserToken("budi@example.com")
-                + "\",\"user\":{\"userId\":\"7001\",\"firstName\":\"Budi\",\"email\":\"budi@example.com\",\"groupId\":[1]}}", OauthAuthorizeResponse.class);
-        SessionManager.saveOauthResponse(r);
-        SessionManager.saveUser((Gson) null, r.getUser());
     }
 
     @Test
@@ -228,7 +217,7 @@ public class BrowseTest extends ShopTestBase {
 
     @Test
     public void promotionPackagesOfferedAfterAddingGoToTheCart() {
-        signIn();
+        signInAsBudi();
         Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001");
         ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
         assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(pd.nameText.getText().toString())));
@@ -300,7 +289,7 @@ public class BrowseTest extends ShopTestBase {
 
     @Test
     public void signedInUserAddsTheProductToOneOfTheirLists() {
-        signIn();
+        signInAsBudi();
         Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003");
         ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
         assertTrue(waitFor(() -> "Keripik Singkong Pedas 200 g".equals(pd.nameText.getText().toString())));

@@ -31,11 +31,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.gson.JsonObject;
-import com.google.gson.Gson;
-import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.ui.logout.LogoutNeoActivity;
-import com.syrira.apps.ui.orderHistory.detail.OrderHistoryDetailActivity;
-import com.syrira.apps.ui.orderHistory.parent.OrderHistoryActivity;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,15 +66,6 @@ public class AccountTest extends ShopTestBase {
         // The auth pages ask for these through Dexter (a pending Dexter request would block later ones).
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** A signed-in session as the login page stores it (token + user). */
-    private void signIn() {
-        OauthAuthorizeResponse r = new Gson().fromJson("{\"token\":\"" + server.issueUserToken(EMAIL)
-                + "\",\"user\":{\"userId\":\"7001\",\"firstName\":\"Budi\",\"lastName\":\"Santoso\",\"email\":\""
-                + EMAIL + "\",\"groupId\":[1]}}", OauthAuthorizeResponse.class);
-        SessionManager.saveOauthResponse(r);
-        SessionManager.saveUser((Gson) null, r.getUser());
     }
 
     private static void clickDialogButton(int which) {
@@ -191,7 +178,7 @@ public class AccountTest extends ShopTestBase {
 
     @Test
     public void editProfileSendsTheNewName() {
-        signIn();
+        signInAsBudi();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
         AccountProfileFragment profile = account.profileFragment;
         assertTrue(waitFor(() -> "budi@example.com".equals(String.valueOf(profile.emailInput.getText()))));
@@ -207,7 +194,7 @@ public class AccountTest extends ShopTestBase {
 
     @Test
     public void deleteAddressFromTheAddressBook() {
-        signIn();
+        signInAsBudi();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
                 new Intent(app, AccountActivity.class).putExtra(AccountActivity.ACCOUNT_SELECTED_PAGE, 1)).setup().get();
         AddressListFragment list = account.addressListFragment;
@@ -246,7 +233,7 @@ public class AccountTest extends ShopTestBase {
 
     @Test
     public void addAddressToTheAddressBook() {
-        signIn();
+        signInAsBudi();
         ActivityController<AccountActivity> controller = openAddressBook();
         AddressListFragment list = controller.get().addressListFragment;
         list.addContainer.performClick();
@@ -272,7 +259,7 @@ public class AccountTest extends ShopTestBase {
 
     @Test
     public void editAddressFromTheAddressBook() {
-        signIn();
+        signInAsBudi();
         ActivityController<AccountActivity> controller = openAddressBook();
         AddressListFragment list = controller.get().addressListFragment;
         RecyclerView rv = list.getView().findViewById(R.id.account_address_addr_list);
@@ -296,7 +283,7 @@ public class AccountTest extends ShopTestBase {
 
     @Test
     public void logoutClearsTheSession() {
-        signIn();
+        signInAsBudi();
         LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
         logout.confirmDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(logout::isFinishing));

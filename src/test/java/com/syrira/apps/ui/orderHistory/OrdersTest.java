@@ -17,11 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.FacebookInitProvider;
-import com.google.gson.Gson;
 import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.data.models.neo.local.NeoMenuItem;
-import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.ui.cart.CartActivity;
 import com.syrira.apps.ui.home.HomeNeoActivity;
 import com.syrira.apps.ui.orderHistory.detail.OrderHistoryDetailActivity;
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.Collections;
 
-import unnamed.SessionManager;
 
 /** Orders: the order history from the drawer, its status filter, an order's detail and reorder. */
 public class OrdersTest extends ShopTestBase {
@@ -42,16 +39,12 @@ public class OrdersTest extends ShopTestBase {
     private static final String EMAIL = "budi@example.com";
 
     @Before
-    public void signIn() {
+    public void signInWithPermissions() {
         Robolectric.setupContentProvider(FacebookInitProvider.class);
         // The reorder button asks for these through Dexter.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        OauthAuthorizeResponse r = new Gson().fromJson("{\"token\":\"" + server.issueUserToken(EMAIL)
-                + "\",\"user\":{\"userId\":\"7001\",\"firstName\":\"Budi\",\"lastName\":\"Santoso\",\"email\":\""
-                + EMAIL + "\",\"groupId\":[1]}}", OauthAuthorizeResponse.class);
-        SessionManager.saveOauthResponse(r);
-        SessionManager.saveUser((Gson) null, r.getUser());
+        signInAsBudi();
     }
 
     /** The row view at a position, once the list has laid its rows out. */
