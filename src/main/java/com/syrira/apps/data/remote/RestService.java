@@ -129,7 +129,7 @@ import unnamed.SerializableHolder;
  * The shop's REST API (FlavorConfig.baseUrl), used through the controllers. Calls marked with the
  * endpoint header go to another configured endpoint (see RetrofitHelper.ENDPOINT_HEADER): search
  * calls to the search endpoint, the home feed to the newer mobile API. Paths are relative to the
- * endpoint's base URL. /work/tools/endpoints.md lists each endpoint with what the app reads.
+ * endpoint's base URL.
  */
 public interface RestService {
     String SOLR = RetrofitHelper.ENDPOINT_HEADER + ": " + RetrofitHelper.ENDPOINT_SOLR;
