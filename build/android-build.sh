@@ -10,8 +10,9 @@ mkdir -p $T/classes $T/aar-x $T/res-libs $T/generated-sources/r $T/test-classes/
 
 # 1. classes of every AAR onto the class path
 stamp=$T/aar-x/.done
-if [ ! -f $stamp ] || [ -n "$(find $T/aar -newer $stamp -name '*.aar' 2>/dev/null)" ]; then
-  rm -rf $T/aar-x/* $T/res-libs/*
+# the stamp lists the AARs: an added one keeps its old time when copied, so it is found by name
+if [ ! -f $stamp ] || [ "$(ls $T/aar)" != "$(cat $stamp)" ] || [ -n "$(find $T/aar -newer $stamp -name '*.aar' 2>/dev/null)" ]; then
+  rm -rf $T/aar-x/* $T/res-libs/* $T/res-libs/.fixed
   for aar in $T/aar/*.aar; do
     name=$(basename "$aar" .aar)
     d=$T/aar-x/$name
@@ -24,7 +25,7 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aar -newer $stamp -name '*.aar' 2>/dev/nul
       cp -r "$d/res" "$T/res-libs/$name"
     fi
   done
-  touch $stamp
+  ls $T/aar > $stamp
 fi
 
 fix_res() {

@@ -3,13 +3,15 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continuation base that keeps its coroutine context and caches an intercepted continuation to
  * release.
  */
-public abstract class AbstractContinuation extends BaseContinuation {
+public abstract class AbstractContinuation extends BaseContinuationImpl {
 	public final CoroutineContext context;
 	public transient Continuation<Object> intercepted;
 
@@ -38,7 +40,7 @@ public abstract class AbstractContinuation extends BaseContinuation {
 			((ContinuationInterceptor) element).releaseInterceptedContinuation(continuation);
 		}
 		// Marks the continuation as released so it is not released twice.
-		this.intercepted = EmptyContinuation.INSTANCE;
+		this.intercepted = CompletedContinuation.INSTANCE;
 	}
 
 	@Override

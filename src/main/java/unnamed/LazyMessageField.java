@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Holds a message field that is parsed lazily from its serialized bytes.
@@ -18,7 +22,7 @@ public class LazyMessageField {
 
 
   static {
-    ExtensionRegistryLite.a();
+    ExtensionRegistryLite.getEmptyRegistry();
   }
 
   /**
@@ -32,7 +36,7 @@ public class LazyMessageField {
         if (parsedValue == null) {
           try {
             if (delayedInput != null) {
-              parsedValue = defaultInstance.getParserForType().a(delayedInput, null);
+              parsedValue = defaultInstance.getParserForType().parseFrom(delayedInput, null);
               // Keeps the raw input as the byte form, so getBytes() never reserializes a value
               // that was parsed.
               memoizedBytes = delayedInput;

@@ -1,10 +1,13 @@
 package unnamed;
 
-public class ListItem2 {
-    public ScannedCode item;
-    public CapturedFrame data;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.SourceData;
 
-    public ListItem2(ScannedCode item, CapturedFrame data) {
+public class ListItem2 {
+    public Result item;
+    public SourceData data;
+
+    public ListItem2(Result item, SourceData data) {
         this.item = item;
         this.data = data;
     }
@@ -13,6 +16,6 @@ public class ListItem2 {
      */
     @Override
     public String toString() {
-        return item.text;
+        return item.getText();
     }
 }

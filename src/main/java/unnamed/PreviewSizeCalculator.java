@@ -2,16 +2,19 @@ package unnamed;
 
 import android.graphics.Rect;
 
-public class PreviewSizeCalculator extends PreviewScalingPolicy {
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
+
+public class PreviewSizeCalculator extends PreviewScalingStrategy {
     // Favours sizes that need little scaling and little cropping
     @Override
-    public float getScore(FrameSize size, FrameSize bestCameraSize) {
+    public float getScore(Size size, Size bestCameraSize) {
         // Sizes with a zero or negative side score 0, so they lose to any size with positive
         // sides.
         if (size.width <= 0 || size.height <= 0) {
             return 0f;
         }
-        final FrameSize scaled = size.scaleToCover(bestCameraSize);
+        final Size scaled = size.scaleCrop(bestCameraSize);
         final float scaleRatio = (1f * scaled.width) / size.width;
         // Upscaling costs slightly more than downscaling: a ratio of 2 scores about 0.47, while
         // 0.5 scores 0.5.
@@ -22,8 +25,8 @@ public class PreviewSizeCalculator extends PreviewScalingPolicy {
     }
 
     @Override
-    public Rect getFrameRect(FrameSize size, FrameSize bestCameraSize) {
-        final FrameSize scaled = size.scaleToCover(bestCameraSize);
+    public Rect scalePreview(Size size, Size bestCameraSize) {
+        final Size scaled = size.scaleCrop(bestCameraSize);
         final String message = "Preview: " + size + "; Scaled: " + scaled + "; Want: " + bestCameraSize;
 
         // Centres the scaled preview. The negative offsets crop an equal half of the overflow from

@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.core.util.Pools;
+
 /**
  * Shared pools, each with a capacity argument of 256, plus a 32-slot node array.
  */
 public class ResourcePools
 {
-    public ObjectPool<StringEntry> stringPool = new ObjectPool<>(256);
-    public ObjectPool<StringEntry> secondaryStringPool = new ObjectPool<>(256);
-    public ObjectPool<NodeEntry> byteStringPool = new ObjectPool<>(256);
-    public NodeEntry[] nodeArray = new NodeEntry[32];
+    public Pools.SimplePool<ArrayRow> stringPool = new Pools.SimplePool<>(256);
+    public Pools.SimplePool<ArrayRow> secondaryStringPool = new Pools.SimplePool<>(256);
+    public Pools.SimplePool<SolverVariable> byteStringPool = new Pools.SimplePool<>(256);
+    public SolverVariable[] nodeArray = new SolverVariable[32];
 }
