@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+
 /**
  * Sends every event to the analytics client with the fixed origin "clx".
  */
 public class AnalyticsEventLogger implements EventLogger {
-  public final AnalyticsClient analytics;
+  public final AnalyticsConnector analytics;
 
-  public AnalyticsEventLogger(AnalyticsClient analytics) {
+  public AnalyticsEventLogger(AnalyticsConnector analytics) {
     this.analytics = analytics;
   }
 

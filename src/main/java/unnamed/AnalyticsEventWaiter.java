@@ -8,15 +8,15 @@ import java.util.concurrent.TimeUnit;
 /**
  * Blocks logging until an "_ae" result is seen or the timeout passes.
  */
-public class AnalyticsEventWaiter implements BundleResultListener, AnalyticsListener {
+public class AnalyticsEventWaiter implements BundleResultListener, EventLogger {
 
     public final Object lock = new Object();
-    public final OriginEventLogger analytics;
+    public final AnalyticsEventLogger analytics;
     public final int timeout;
     public final TimeUnit timeUnit;
     public CountDownLatch latch;
 
-    public AnalyticsEventWaiter(OriginEventLogger analytics, int timeout, TimeUnit unit) {
+    public AnalyticsEventWaiter(AnalyticsEventLogger analytics, int timeout, TimeUnit unit) {
         this.analytics = analytics;
         this.timeout = timeout;
         this.timeUnit = unit;
@@ -27,7 +27,7 @@ public class AnalyticsEventWaiter implements BundleResultListener, AnalyticsList
         // The lock serialises calls so only one latch is live at a time.
         synchronized (lock) {
             this.latch = new CountDownLatch(1);
-            this.analytics.eventSink.logEvent("clx", name, params);
+            this.analytics.analytics.logEvent("clx", name, params);
             try {
                 // An interrupt or timeout just ends the wait; the event is not retried.
                 this.latch.await(this.timeout, this.timeUnit);

@@ -13,9 +13,9 @@ import com.syrira.apps.modules.categories.CategoriesActivity;
  */
 public class BannerActionHandler implements BannerActionListener {
 
-    public final FragmentHost fragmentHost;
+    public final HomeFragment fragmentHost;
 
-    public BannerActionHandler(FragmentHost fragmentHost) {
+    public BannerActionHandler(HomeFragment fragmentHost) {
         this.fragmentHost = fragmentHost;
     }
 
@@ -35,7 +35,7 @@ public class BannerActionHandler implements BannerActionListener {
             return;
         }
 
-        DeeplinkNavigator.open(fragmentHost.getActivity(), banner.getDeeplink());
+        DeeplinkNavigator.handleUri(fragmentHost.getActivity(), banner.getDeeplink());
 
     }
 
@@ -75,7 +75,7 @@ public class BannerActionHandler implements BannerActionListener {
             return;
         }
 
-        DeeplinkNavigator.open(fragmentHost.getActivity(), link);
+        DeeplinkNavigator.handleUri(fragmentHost.getActivity(), link);
 
     }
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
 import java.io.IOException;
 
 public interface HttpAuthenticator {
 
-  HttpRequest authenticate(HttpResponse response, HttpRoute route) throws IOException;
+  Request authenticate(Response response, Route route) throws IOException;
 
   /**
    * Shared default instance, usable wherever an authenticator is required.

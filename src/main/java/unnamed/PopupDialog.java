@@ -281,4 +281,14 @@ public class PopupDialog extends BaseAdapter2 {
             navigator.deleteAddress(data);
         }
     }
+
+    /** Told when the popup's button is clicked. */
+    public interface Listener {
+        void onButtonClicked();
+    }
+
+    /** Told when the popup is clicked. */
+    public interface Callback {
+        void onClicked();
+    }
 }

@@ -22,44 +22,44 @@ public class ResponseCallback4 implements ApiCallback {
         // The cast runs before the attach check, so a payload of another type throws even with no
         // view attached.
         EmptyStub result = (EmptyStub) data;
-        if (!view.isAttached()) return;
-        ((ResultView) view.attachedView).showResult(requestId, result);
+        if (!view.isViewAttached()) return;
+        ((ResultView) view.view).showResult(requestId, result);
     }
 
     @Override
     public void onNullResponse() {
-        if (!view.isAttached()) return;
-        ((ResultView) view.attachedView).showError(null);
+        if (!view.isViewAttached()) return;
+        ((ResultView) view.view).showError(null);
     }
 
     @Override
     public void onResponseNotSuccessful(String errorBody) {
-        if (!view.isAttached()) return;
+        if (!view.isViewAttached()) return;
         // The error body must be JSON with a "message" string. A malformed body or a missing key
         // shows the generic error instead.
         try {
-            ((ResultView) view.attachedView).showError(new JSONObject(errorBody).getString("message"));
+            ((ResultView) view.view).showError(new JSONObject(errorBody).getString("message"));
         } catch (Exception e) {
             e.printStackTrace();
-            ((ResultView) view.attachedView).showError(null);
+            ((ResultView) view.view).showError(null);
         }
     }
 
     @Override
     public void onFailure(Throwable t) {
-        if (!view.isAttached()) return;
-        ((ResultView) view.attachedView).showError(null);
+        if (!view.isViewAttached()) return;
+        ((ResultView) view.view).showError(null);
     }
 
     @Override
     public void onNetNotConnected() {
-        if (!view.isAttached()) return;
-        ((ResultView) view.attachedView).showNoInternet();
+        if (!view.isViewAttached()) return;
+        ((ResultView) view.view).showNoInternet();
     }
 
     @Override
     public void onDone() {
-        if (!view.isAttached()) return;
-        ((ResultView) view.attachedView).finishLoading(requestId, false);
+        if (!view.isViewAttached()) return;
+        ((ResultView) view.view).finishLoading(requestId, false);
     }
 }

@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.InitializedLazyImpl;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+
 import java.io.Serializable;
 
 /**
  * Lazy value that runs its initializer at most once, using double-checked locking on itself.
  */
 public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
-    public volatile Object value = UninitializedValue.INSTANCE;
-    public ValueProvider<? extends T> initializer;
+    public volatile Object value = UNINITIALIZED_VALUE.INSTANCE;
+    public Function0<? extends T> initializer;
     public final Object lock;
 
-    public SynchronizedLazy(ValueProvider provider, Object obj, int i) {
-        ValueProvider initializer1 = provider;
+    public SynchronizedLazy(Function0 provider, Object obj, int i) {
+        Function0 initializer1 = provider;
         // Bit 2 discards obj; the lock is always this instance.
         if ((i & 2) != 0) {
             obj = null;
@@ -25,13 +29,13 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
         T result;
         T current = (T) this.value;
         // Fast path: the volatile read sees a published value without locking.
-        if (current != UninitializedValue.INSTANCE) {
+        if (current != UNINITIALIZED_VALUE.INSTANCE) {
             return current;
         }
         synchronized (this.lock) {
             result = (T) this.value;
-            if (result == UninitializedValue.INSTANCE) {
-                ValueProvider<? extends T> provider = this.initializer;
+            if (result == UNINITIALIZED_VALUE.INSTANCE) {
+                Function0<? extends T> provider = this.initializer;
                 result = (T) provider.invoke();
                 this.value = result;
                 // The initializer is dropped after use so what it references can be collected.
@@ -44,11 +48,11 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
     @Override // java.lang.Object
     public String toString() {
         // Does not force initialization.
-        return this.value != UninitializedValue.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
     private final Object writeReplace() {
         // Serialization forces initialization and writes a plain initialized value.
-        return new InitializedLazyValue<>(getValue());
+        return new InitializedLazyImpl<>(getValue());
     }
 }

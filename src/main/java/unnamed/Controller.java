@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something whose state can be set.
+ */
+public interface Controller {
+    void setState(int state);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A handle whose registration can be disposed.
+ */
+public interface DisposableHandle {
+    void dispose();
+}

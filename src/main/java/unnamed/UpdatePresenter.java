@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Presenter whose callback is told of state changes.
+ */
+public class UpdatePresenter {
+    public StateCallback callback;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Owner that a close action closes.
+ */
+public interface ViewController {
+    void close();
+}
