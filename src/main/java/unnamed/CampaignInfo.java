@@ -6,4 +6,5 @@ package unnamed;
  */
 public class CampaignInfo extends Campaign {
     public String productId;
+    public String id;
 }

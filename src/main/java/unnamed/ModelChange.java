@@ -4,7 +4,7 @@ package unnamed;
  * Value type pairing an object with its change set. Equality and hash cover both, and two null
  * change sets count as equal.
  */
-public class ModelChange<E extends RealmEntity> {
+public class ModelChange<E extends RealmModel> {
     public final E object;
 
     // May be null.
@@ -37,7 +37,7 @@ public class ModelChange<E extends RealmEntity> {
     @Override
     public String toString() {
         // The text label is "ObjectChange", not the class name.
-        return StringBuilderUtil.newBuilder("ObjectChange{object=").append(object)
+        return AppUtils2.newBuilder("ObjectChange{object=").append(object)
             .append(", changeset=").append(changeset).append('}').toString();
     }
 }

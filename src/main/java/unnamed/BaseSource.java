@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the sources that wrap an upstream source.
+ */
+public abstract class BaseSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The presenter a registry listener belongs to.
+ */
+public interface CallbackOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Syncs campaigns.
+ */
+public class CampaignSync {
+}

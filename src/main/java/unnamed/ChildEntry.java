@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A child entry of a composite holder.
+ */
+public interface ChildEntry {
+}

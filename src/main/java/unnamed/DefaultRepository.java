@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The repository that RepositoryModule provides.
+ */
+public class DefaultRepository {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event that a receiver accepts.
+ */
+public interface Event {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that a WrappedItem wraps.
+ */
+public class Item {
+}

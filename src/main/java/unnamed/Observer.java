@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that observes events.
+ */
+public interface Observer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result a package callback is given.
+ */
+public class PackageResult {
+}

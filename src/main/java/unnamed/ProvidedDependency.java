@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The dependency that ProvidesNonNullFactory provides.
+ */
+public class ProvidedDependency {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Configuration of a service link.
+ */
+public interface ServiceConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings that a settings provider gives.
+ */
+public class Settings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a wrapped source is built on.
+ */
+public interface UpstreamSource {
+}
