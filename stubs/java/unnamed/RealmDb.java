@@ -1,3 +1,5 @@
+// Stand-in for Realm (io.realm.Realm, as the cart helper uses it; Realm's native core does not load
+// on the JVM): part of the in-memory store, under the name the app's renamed code gives it.
 package unnamed;
 
 /**
