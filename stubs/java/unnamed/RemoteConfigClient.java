@@ -7,15 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase Remote Config's client (firebase-config is not served): keeps default,
- * fetched and active values in memory. A fetch has no Firebase backend to reach, so it completes
- * at once with the values set through setFetchedValues; activate() makes them the active ones.
+ * Stand-in for Firebase Remote Config's client (firebase-config is not served): keeps the default
+ * values in memory. A fetch has no Firebase backend to reach, so it completes at once with nothing
+ * fetched, and activate() has nothing to make active: the defaults are the values read.
  */
 public class RemoteConfigClient {
     public final FetchHandler fetchHandler = new FetchHandler();
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> fetched = new HashMap<>();
-    private final Map<String, String> active = new HashMap<>();
     public RemoteConfigSettings settings = new RemoteConfigSettings.Builder().build();
 
     /** Does a fetch; the minimum cache age in seconds is accepted and not needed in memory. */
@@ -32,19 +30,9 @@ public class RemoteConfigClient {
         }
     }
 
-    public synchronized void setFetchedValues(Map<String, String> values) {
-        fetched.clear();
-        fetched.putAll(values);
-    }
-
-    /** Makes the fetched values active; true when anything was activated. */
-    public synchronized boolean activate() {
-        if (fetched.isEmpty()) {
-            return false;
-        }
-        active.clear();
-        active.putAll(fetched);
-        return true;
+    /** Makes the fetched values active; true when anything was activated (nothing is fetched). */
+    public boolean activate() {
+        return false;
     }
 
     public void setConfigSettings(RemoteConfigSettings settings) {
@@ -52,10 +40,7 @@ public class RemoteConfigClient {
     }
 
     public synchronized String getString(String key) {
-        String value = active.get(key);
-        if (value == null) {
-            value = defaults.get(key);
-        }
+        String value = defaults.get(key);
         return value == null ? "" : value;
     }
 

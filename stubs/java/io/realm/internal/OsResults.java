@@ -16,7 +16,6 @@ public class OsResults {
 
     private final QueryState query;
     private final SortDescriptor sort;
-    private List<Object> snapshot;
 
     OsResults(OsSharedRealm sharedRealm, Table table, QueryState query, SortDescriptor sort) {
         this.sharedRealm = sharedRealm;
@@ -35,28 +34,15 @@ public class OsResults {
         return new OsResults(sharedRealm, query.table, state, sortDescriptor);
     }
 
-    public static OsResults createFromQuery(OsSharedRealm sharedRealm, TableQuery query) {
-        return a(sharedRealm, query, null, null);
-    }
-
     /** A new query limited to the rows of these results; returns the query handle. */
     public static long nativeWhere(long nativeResultsPtr) {
         OsResults results = NativeHandles.get(nativeResultsPtr);
         return NativeHandles.register(new QueryState(results.d, results.rows()));
     }
 
-    /** The current rows (the frozen snapshot when one was taken). */
+    /** The current rows. */
     public List<Object> rows() {
-        if (snapshot != null) {
-            return snapshot;
-        }
         return query.evaluate(sort);
-    }
-
-    public OsResults createSnapshot() {
-        OsResults copy = new OsResults(sharedRealm, d, query, sort);
-        copy.snapshot = new ArrayList<>(rows());
-        return copy;
     }
 
     public long size() {
@@ -83,17 +69,11 @@ public class OsResults {
         for (Object row : new ArrayList<>(rows())) {
             d.removeRow(row);
         }
-        if (snapshot != null) {
-            snapshot.clear();
-        }
     }
 
     /** Removes the row at {@code index} of these results from the table. */
     public void delete(long index) {
         Object row = rows().get((int) index);
         d.removeRow(row);
-        if (snapshot != null) {
-            snapshot.remove(row);
-        }
     }
 }

@@ -46,13 +46,6 @@ public final class OsSharedRealm {
         }
     }
 
-    /** Drops every table stored under {@code path}. */
-    public static boolean deleteStore(String path) {
-        synchronized (STORES) {
-            return STORES.remove(path) != null;
-        }
-    }
-
     public long getNativePtr() {
         return nativePtr;
     }

@@ -17,8 +17,4 @@ public class SortDescriptor {
         }
         this.ascending = ascending;
     }
-
-    public static SortDescriptor getInstanceForSort(Table table, String[] fieldNames, boolean[] ascending) {
-        return new SortDescriptor(table, fieldNames, ascending);
-    }
 }

@@ -17,7 +17,6 @@ public class Table {
     public final NativeContext b;
 
     private final String className;
-    private final Class<?> modelClass;
     private final List<Field> columns = new ArrayList<>();
     final List<Object> rows = new ArrayList<>();
     private boolean valid = true;
@@ -25,7 +24,6 @@ public class Table {
     public Table(NativeContext context, String className, Class<?> modelClass) {
         this.b = context;
         this.className = className;
-        this.modelClass = modelClass;
         for (Class<?> c = modelClass; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers())) {
@@ -43,10 +41,6 @@ public class Table {
         return TABLE_PREFIX + className;
     }
 
-    public static String getClassNameForTable(String tableName) {
-        return tableName.startsWith(TABLE_PREFIX) ? tableName.substring(TABLE_PREFIX.length()) : tableName;
-    }
-
     /** Whether the table is still usable. */
     public boolean i() {
         return valid;
@@ -59,10 +53,6 @@ public class Table {
 
     public String getName() {
         return h(className);
-    }
-
-    public Class<?> getModelClass() {
-        return modelClass;
     }
 
     public long getNativePtr() {
@@ -82,10 +72,6 @@ public class Table {
             }
         }
         return -1;
-    }
-
-    public String getColumnName(long columnKey) {
-        return columns.get((int) columnKey).getName();
     }
 
     public long getColumnCount() {

@@ -39,11 +39,6 @@ public class TableQuery {
         state.add((table, row) -> value(table, row, columnKeys) == null);
     }
 
-    public void nativeIsNotNull(long nativeQueryPtr, final long[] columnKeys, long[] tablePtrs) {
-        QueryState state = NativeHandles.get(nativeQueryPtr);
-        state.add((table, row) -> value(table, row, columnKeys) != null);
-    }
-
     public void nativeEqual(long nativeQueryPtr, final long[] columnKeys, long[] tablePtrs, final long value) {
         QueryState state = NativeHandles.get(nativeQueryPtr);
         state.add((table, row) -> {

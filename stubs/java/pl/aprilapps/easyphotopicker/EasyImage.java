@@ -45,11 +45,6 @@ public class EasyImage {
             this.context = context;
         }
 
-        public Builder setFolderName(String folderName) {
-            this.folderName = folderName;
-            return this;
-        }
-
         public Builder setCopyImagesToPublicGalleryFolder(boolean copy) {
             this.copyImagesToPublicGalleryFolder = copy;
             return this;
@@ -76,13 +71,6 @@ public class EasyImage {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         activity.startActivityForResult(intent, REQ_GALLERY);
-    }
-
-    public void openDocuments(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/*");
-        activity.startActivityForResult(intent, REQ_DOCUMENTS);
     }
 
     public void openCameraForImage(Activity activity) {

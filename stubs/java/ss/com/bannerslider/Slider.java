@@ -121,10 +121,6 @@ public class Slider extends FrameLayout {
         d(position);
     }
 
-    public int getSelectedSlidePosition() {
-        return selectedSlide;
-    }
-
     /** Called when the list snapped to {@code position}: marks that slide's dot. */
     public void d(int position) {
         selectedSlide = position;

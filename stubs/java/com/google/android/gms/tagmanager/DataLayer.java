@@ -1,6 +1,6 @@
 // Stand-in for Google Tag Manager's DataLayer (play-services-tagmanager is not served): the
-// key/value model that pushes merge into, and the list of pushed events, kept in memory so the
-// app's analytics can be inspected. OBJECT_NOT_PRESENT removes a key, as in Tag Manager.
+// key/value model that pushes merge into, kept in memory so the app's analytics can be
+// inspected. OBJECT_NOT_PRESENT removes a key, as in Tag Manager.
 package com.google.android.gms.tagmanager;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ public class DataLayer {
     public static final Object OBJECT_NOT_PRESENT = new Object();
 
     private final Map<String, Object> model = new HashMap<>();
-    private final List<Map<String, Object>> pushed = new ArrayList<>();
 
     public static Map<String, Object> mapOf(Object... keysAndValues) {
         if (keysAndValues.length % 2 != 0) {
@@ -35,7 +34,6 @@ public class DataLayer {
     }
 
     public synchronized void push(Map<String, Object> update) {
-        pushed.add(new HashMap<>(update));
         for (Map.Entry<String, Object> e : update.entrySet()) {
             if (e.getValue() == OBJECT_NOT_PRESENT) {
                 model.remove(e.getKey());
@@ -57,9 +55,5 @@ public class DataLayer {
 
     public synchronized Object get(String key) {
         return model.get(key);
-    }
-
-    public synchronized List<Map<String, Object>> getPushed() {
-        return new ArrayList<>(pushed);
     }
 }

@@ -23,8 +23,4 @@ public class TagManager {
     public void setVerboseLoggingEnabled(boolean enable) {
         this.verboseLoggingEnabled = enable;
     }
-
-    public boolean isVerboseLoggingEnabled() {
-        return verboseLoggingEnabled;
-    }
 }
