@@ -10,8 +10,7 @@ import java.lang.ref.WeakReference
 /**
  * The message store of the push SDK: one record per message id (trid) in a SharedPreferences file
  * ("smt_notification_store"), each a JSON object holding the payload it came with and what the SDK
- * learned since (store id, inbox status, schedule state, downloaded media files). SharedPreferences
- * rather than SQLite so the store also works where no native SQLite is loaded (JVM tests).
+ * learned since (store id, inbox status, schedule state, downloaded media files).
  */
 class DataBaseService private constructor(context: Context) {
 

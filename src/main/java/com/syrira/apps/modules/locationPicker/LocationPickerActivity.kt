@@ -43,7 +43,7 @@ class LocationPickerActivity : BaseActivity() {
             e.printStackTrace()
         }
         // The binding's first pass sets (or, without a map, clears) the buttons' listeners: run it
-        // before the stand-in's own, on the choose button ("Pilih Lokasi").
+        // before this screen's own, on the choose button ("Pilih Lokasi").
         binding.executePendingBindings()
         binding.overlay.setOnClickListener { choose() }
         binding.iconImage.setOnClickListener { onBackPressed() }

@@ -170,13 +170,13 @@ public class CheckoutController extends BaseController {
             call.enqueue(new Callback<PreCheckoutResponse>() {
                 @Override
                 public void onResponse(Call<PreCheckoutResponse> call, Response<PreCheckoutResponse> response) {
-                    // A non-null response is expected to carry response.a, because its headers and
-                    // code are read without a null check.
+                    // A non-null response is expected to carry its raw HTTP response, because its
+                    // headers and code are read without a null check.
                     if (response != null) {
                         processEmergencyHeaders(response.headers());
 
-                        // When response.b is null, the error body in response.c is read as a raw
-                        // string and passed on together with response.a.e.
+                        // When the body is null, the error body is read as a raw string and passed on
+                        // together with the HTTP code.
                         if (response.body() != null) {
                             if (response.isSuccessful()) {
                                 callback.onResponseSuccessful(response.body());
@@ -186,7 +186,7 @@ public class CheckoutController extends BaseController {
                         } else {
                             if (response.errorBody() != null) {
                                 try {
-                                    // Only one read of response.c happens here. new String(bytes)
+                                    // Only one read of the error body happens here. new String(bytes)
                                     // decodes with the platform default charset.
                                     String errorString = new String(response.errorBody().bytes());
                                     callback.onResponseNotSuccessful(errorString, response.code());
