@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -28,7 +27,6 @@ import androidx.core.content.ContextCompat;
 
 import com.syrira.apps.Syrira;
 
-import java.io.File;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -116,19 +114,9 @@ public final class AppUtils {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** The root check that cart, checkout and login requests send (CheckoutPayloadBuilder). */
     public static boolean isDeviceRooted() {
-        String tags = Build.TAGS;
-        if (tags != null && tags.contains("test-keys")) {
-            return true;
-        }
-        String[] paths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
-                "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su"};
-        for (String path : paths) {
-            if (new File(path).exists()) {
-                return true;
-            }
-        }
-        return false;
+        return new CheckoutPayloadBuilder(Syrira.getInstance()).build();
     }
 
     // ---- toasts, keyboard, resources -------------------------------------------------------
