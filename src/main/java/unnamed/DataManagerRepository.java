@@ -8,6 +8,9 @@ import com.syrira.apps.data.DataManager;
  */
 public class DataManagerRepository extends BasePresenter<Object> {
     
+    public DataManagerRepository() {
+    }
+
     public DataManagerRepository(DataManager dataManager) { 
     }
 

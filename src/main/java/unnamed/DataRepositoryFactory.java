@@ -4,29 +4,31 @@ import com.syrira.apps.data.DataManager;
 
 import javax.inject.Provider;
 
-import dagger.internal.Factory;
-
 /**
- * Provider that builds a new DataManagerRepository on every get(), fetching its DataManager from the
+ * Provider that returns a new DataRepository on every get(); only the factory itself is a
+ * singleton. Built with a DataManager provider, it fetches the repository's DataManager from the
  * wrapped provider each time.
  */
-public final class DataRepositoryFactory implements Factory<DataManagerRepository> {
+public final class DataRepositoryFactory implements Provider {
     public final Provider<DataManager> dataManagerProvider;
+
+    public DataRepositoryFactory() {
+        this.dataManagerProvider = null;
+    }
 
     public DataRepositoryFactory(Provider<DataManager> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 
     @Override
-    public DataManagerRepository get() {
-        return newInstance(dataManagerProvider.get());
+    public Object get() {
+        if (dataManagerProvider == null) {
+            return new DataManagerRepository();
+        }
+        return new DataManagerRepository(dataManagerProvider.get());
     }
 
-    public static DataRepositoryFactory create(Provider<DataManager> dataManagerProvider) {
-        return new DataRepositoryFactory(dataManagerProvider);
-    }
-
-    public static DataManagerRepository newInstance(DataManager dataManager) {
-        return new DataManagerRepository(dataManager);
+    public static final class InstanceHolder {
+        public static final DataRepositoryFactory INSTANCE = new DataRepositoryFactory();
     }
 }
