@@ -14,8 +14,7 @@ import java.util.List;
 
 /**
  * Maps each layout resource id to the binding class for that layout. It first translates the
- * resource id into a small local id (1 to 44; four are unused: the simple picker's item row, the
- * address book fragment and the text and checkout-address rows are not part of the app) and then switches on that local id. When a layout is
+ * resource id into a small local id (1 to 44) and then switches on that local id. When a layout is
  * added, it needs a new constant, a lookup entry and a switch case. All three must use the same
  * number, or the layout returns null or the wrong binding.
  */
@@ -52,6 +51,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSTOREPICKER = 14;
 
+  private static final int LAYOUT_FRAGMENTADDRESSBOOK = 15;
 
   private static final int LAYOUT_LAYOUTCOINFOBOX = 16;
 
@@ -61,6 +61,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_SUBADDRESSPICKERITEM = 19;
 
+  private static final int LAYOUT_SUBCHECKOUTADDRESS = 20;
 
   private static final int LAYOUT_SUBCHECKOUTPONTASECTION = 21;
 
@@ -98,9 +99,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_SUBCREATEADDRESSITEMSPACE = 38;
 
+  private static final int LAYOUT_SUBITEMTEXT = 39;
 
   private static final int LAYOUT_SUBPONTALOGINSHEET = 40;
 
+  private static final int LAYOUT_SUBSIMPLEPICKERITEM = 41;
 
   private static final int LAYOUT_SUBSIMPLEPICKERSHEET = 42;
 
@@ -126,10 +129,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_static_loader, LAYOUT_ACTIVITYSTATICLOADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_store_picker, LAYOUT_ACTIVITYSTOREPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_book, LAYOUT_FRAGMENTADDRESSBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_co_info_box, LAYOUT_LAYOUTCOINFOBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_co_jadwal_box, LAYOUT_LAYOUTCOJADWALBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loading_simple, LAYOUT_LAYOUTLOADINGSIMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_address_picker_item, LAYOUT_SUBADDRESSPICKERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_checkout_address, LAYOUT_SUBCHECKOUTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_checkout_ponta_section, LAYOUT_SUBCHECKOUTPONTASECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_checkout_product_group, LAYOUT_SUBCHECKOUTPRODUCTGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_checkout_product_item, LAYOUT_SUBCHECKOUTPRODUCTITEM);
@@ -148,7 +153,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_location, LAYOUT_SUBCREATEADDRESSITEMLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_select, LAYOUT_SUBCREATEADDRESSITEMSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_create_address_item_space, LAYOUT_SUBCREATEADDRESSITEMSPACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_item_text, LAYOUT_SUBITEMTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_ponta_login_sheet, LAYOUT_SUBPONTALOGINSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_simple_picker_item, LAYOUT_SUBSIMPLEPICKERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_simple_picker_sheet, LAYOUT_SUBSIMPLEPICKERSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_single_picker, LAYOUT_SUBSINGLEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_store_picker_item, LAYOUT_SUBSTOREPICKERITEM);
@@ -278,6 +285,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_store_picker is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTADDRESSBOOK: {
+          if("layout/fragment_address_book_0".equals(tag)) {
+            return new FragmentAddressBookBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_address_book is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTCOINFOBOX: {
           if("layout/layout_co_info_box_0".equals(tag)) {
             return new LayoutCoInfoBoxBinding(bindingComponent, view);
@@ -301,6 +314,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
             return new AddressItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sub_address_picker_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBCHECKOUTADDRESS: {
+          if("layout/sub_checkout_address_0".equals(tag)) {
+            return new SubCheckoutAddressBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for sub_checkout_address is invalid. Received: " + tag);
         }
         case  LAYOUT_SUBCHECKOUTPONTASECTION: {
           if("layout/sub_checkout_ponta_section_0".equals(tag)) {
@@ -412,11 +431,23 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for sub_create_address_item_space is invalid. Received: " + tag);
         }
+        case  LAYOUT_SUBITEMTEXT: {
+          if("layout/sub_item_text_0".equals(tag)) {
+            return new SubItemTextBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for sub_item_text is invalid. Received: " + tag);
+        }
         case  LAYOUT_SUBPONTALOGINSHEET: {
           if("layout/sub_ponta_login_sheet_0".equals(tag)) {
             return new SubPontaLoginSheetBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sub_ponta_login_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBSIMPLEPICKERITEM: {
+          if("layout/sub_simple_picker_item_0".equals(tag)) {
+            return new SubSimplePickerItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for sub_simple_picker_item is invalid. Received: " + tag);
         }
         case  LAYOUT_SUBSIMPLEPICKERSHEET: {
           if("layout/sub_simple_picker_sheet_0".equals(tag)) {
@@ -498,10 +529,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/activity_static_loader_0", R.layout.activity_static_loader);
       sKeys.put("layout/activity_store_picker_0", R.layout.activity_store_picker);
+      sKeys.put("layout/fragment_address_book_0", R.layout.fragment_address_book);
       sKeys.put("layout/layout_co_info_box_0", R.layout.layout_co_info_box);
       sKeys.put("layout/layout_co_jadwal_box_0", R.layout.layout_co_jadwal_box);
       sKeys.put("layout/layout_loading_simple_0", R.layout.layout_loading_simple);
       sKeys.put("layout/sub_address_picker_item_0", R.layout.sub_address_picker_item);
+      sKeys.put("layout/sub_checkout_address_0", R.layout.sub_checkout_address);
       sKeys.put("layout/sub_checkout_ponta_section_0", R.layout.sub_checkout_ponta_section);
       sKeys.put("layout/sub_checkout_product_group_0", R.layout.sub_checkout_product_group);
       sKeys.put("layout/sub_checkout_product_item_0", R.layout.sub_checkout_product_item);
@@ -520,7 +553,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
       sKeys.put("layout/sub_create_address_item_location_0", R.layout.sub_create_address_item_location);
       sKeys.put("layout/sub_create_address_item_select_0", R.layout.sub_create_address_item_select);
       sKeys.put("layout/sub_create_address_item_space_0", R.layout.sub_create_address_item_space);
+      sKeys.put("layout/sub_item_text_0", R.layout.sub_item_text);
       sKeys.put("layout/sub_ponta_login_sheet_0", R.layout.sub_ponta_login_sheet);
+      sKeys.put("layout/sub_simple_picker_item_0", R.layout.sub_simple_picker_item);
       sKeys.put("layout/sub_simple_picker_sheet_0", R.layout.sub_simple_picker_sheet);
       sKeys.put("layout/sub_single_picker_0", R.layout.sub_single_picker);
       sKeys.put("layout/sub_store_picker_item_0", R.layout.sub_store_picker_item);
