@@ -18,7 +18,6 @@ import com.syrira.apps.Syrira;
 import com.syrira.apps.R;
 import com.syrira.apps.data.models.v2.ActAddressDeleteBodyModel;
 import com.syrira.apps.data.models.v4.Address;
-import com.syrira.apps.ui.account.AccountActivity;
 import com.syrira.apps.ui.addAddress.AddAddressActivity;
 import com.syrira.apps.ui.authentication.AuthActivity;
 import com.syrira.apps.ui.editAddress.EditAddressActivity;
@@ -116,11 +115,6 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         // Assumes the host activity is a PickAddressActivity; any other host throws
         // ClassCastException.
         int res = visible ? View.VISIBLE : View.GONE;
-        // The account screen hosts the list too (its address tab), with a loading view of its own.
-        if (activity instanceof AccountActivity) {
-            ((AccountActivity) activity).loadingView.setVisibility(res);
-            return;
-        }
         ((PickAddressActivity)activity).loadingView.setVisibility(res);
     }
 

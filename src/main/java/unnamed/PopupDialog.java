@@ -250,9 +250,7 @@ public class PopupDialog extends BaseAdapter2 {
                 }
             }
 
-            // Returns the chosen address to the calling screen; the account screen's address tab
-            // only marks it.
-            if (!(context instanceof PickAddressActivity)) return;
+            // Returns the chosen address to the calling screen
             PickAddressActivity activity = (PickAddressActivity) context;
             long addressId = Long.parseLong(view.getTag().toString());
             Intent intent = new Intent();

@@ -17,12 +17,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.syrira.apps.R;
 
 import unnamed.AccountProfileFragment;
-import unnamed.AddressListFragment;
 import unnamed.BaseActivity;
 
 /**
- * "My account": the profile page (0) and the address book (1) as tabs, opened on the page given
- * in ACCOUNT_SELECTED_PAGE. loadingView covers the pages while a page saves. The screen returns
+ * "My account": the profile page as a tab, opened on the page given in ACCOUNT_SELECTED_PAGE. The
+ * address book is the address picker's (PickAddressActivity), the one host its address list
+ * takes. loadingView covers the pages while a page saves. The screen returns
  * RESULT_OK, so the caller reloads the user's data after a visit. The pages take their presenters
  * from the screen component (BaseActivity).
  */
@@ -35,7 +35,6 @@ public class AccountActivity extends BaseActivity {
     public ViewPager viewPager;
     public View loadingView;
     public AccountProfileFragment profileFragment;
-    public AddressListFragment addressListFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,9 +74,8 @@ public class AccountActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         profileFragment = new AccountProfileFragment();
-        addressListFragment = new AddressListFragment();
-        final Fragment[] pages = {profileFragment, addressListFragment};
-        final String[] titles = {getString(R.string.account_tab_profile), getString(R.string.account_tab_address)};
+        final Fragment[] pages = {profileFragment};
+        final String[] titles = {getString(R.string.account_tab_profile)};
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override

@@ -25,6 +25,7 @@ import com.syrira.apps.ui.editAddress.EditAddressActivity;
 import com.syrira.apps.ui.authentication.AuthActivity;
 import com.syrira.apps.ui.authentication.LoginFragment;
 import com.syrira.apps.ui.otp.OTPVerificationActivity;
+import com.syrira.apps.ui.pickAddress.PickAddressActivity;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -195,11 +196,8 @@ public class AccountTest extends ShopTestBase {
     @Test
     public void deleteAddressFromTheAddressBook() {
         signInAsBudi();
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
-                new Intent(app, AccountActivity.class).putExtra(AccountActivity.ACCOUNT_SELECTED_PAGE, 1)).setup().get();
-        AddressListFragment list = account.addressListFragment;
+        AddressListFragment list = openAddressBook().get().fragment;
         RecyclerView rv = list.getView().findViewById(R.id.account_address_addr_list);
-        assertTrue(String.valueOf(server.requests()), waitFor(() -> rv.getAdapter().getItemCount() == 2));
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_delete_icon).performClick();
@@ -219,11 +217,11 @@ public class AccountTest extends ShopTestBase {
         return -1;
     }
 
-    /** The address book tab of the account page, once the shop's two addresses are listed. */
-    private ActivityController<AccountActivity> openAddressBook() {
-        ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class,
-                new Intent(app, AccountActivity.class).putExtra(AccountActivity.ACCOUNT_SELECTED_PAGE, 1)).setup();
-        assertTrue(String.valueOf(server.requests()), waitFor(() -> controller.get().addressListFragment.adapter.getItemCount() == 2));
+    /** The address book (the address picker, as the checkout opens it), once the shop's two addresses are listed. */
+    private ActivityController<PickAddressActivity> openAddressBook() {
+        ActivityController<PickAddressActivity> controller = Robolectric.buildActivity(PickAddressActivity.class,
+                new Intent(app, PickAddressActivity.class).putExtra("ACCOUNT_SELECTED_PAGE", 1)).setup();
+        assertTrue(String.valueOf(server.requests()), waitFor(() -> controller.get().fragment.adapter.getItemCount() == 2));
         return controller;
     }
 
@@ -234,9 +232,9 @@ public class AccountTest extends ShopTestBase {
     @Test
     public void addAddressToTheAddressBook() {
         signInAsBudi();
-        ActivityController<AccountActivity> controller = openAddressBook();
-        AddressListFragment list = controller.get().addressListFragment;
-        list.addContainer.performClick();
+        ActivityController<PickAddressActivity> controller = openAddressBook();
+        AddressListFragment list = controller.get().fragment;
+        controller.get().addAddressButton.performClick();
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, startedFrom(controller.get()).intent).setup().get();
         choose(add.provinceSpinner, "DKI Jakarta");
         choose(add.citySpinner, "Kota Jakarta Selatan");
@@ -260,8 +258,8 @@ public class AccountTest extends ShopTestBase {
     @Test
     public void editAddressFromTheAddressBook() {
         signInAsBudi();
-        ActivityController<AccountActivity> controller = openAddressBook();
-        AddressListFragment list = controller.get().addressListFragment;
+        ActivityController<PickAddressActivity> controller = openAddressBook();
+        AddressListFragment list = controller.get().fragment;
         RecyclerView rv = list.getView().findViewById(R.id.account_address_addr_list);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
