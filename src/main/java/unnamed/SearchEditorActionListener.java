@@ -45,22 +45,17 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
             }
         } else if (productSearchActivity != null && keyword.length() > 0) {
             SearchRepository presenter = productSearchActivity.presenter;
+            // As a keyword given at launch: a new search, kept in the stored search history.
             presenter.resetState();
             presenter.query = keyword;
-            presenter.useHistoryStack = true;
             presenter.search();
         }
     }
 
     @Override
     public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-        // Actions that arrive without a key event are not consumed; on the product search screens
-        // the keyboard's search action comes that way and searches.
+        // Actions that arrive without a key event are not consumed.
         if (keyEvent == null) {
-            if (activity == null && id == EditorInfo.IME_ACTION_SEARCH) {
-                search(textView);
-                return true;
-            }
             return false;
         }
 

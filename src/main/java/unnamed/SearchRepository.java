@@ -283,9 +283,8 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
                searchHistory.push(query);
             }
          }
-      }
-      // Every search is remembered in the stored history too; the stack only drives back.
-      {
+      } else {
+
          RealmResults<SearchHistoryModel> entries = queryHistory(this.realm);
          boolean addNew = true;
          // A repeat keyword, ignoring case, only gets a new timestamp and moves to the top of the

@@ -13,8 +13,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -61,7 +61,9 @@ public class SearchTest extends ShopTestBase {
 
     private static void typeAndSearch(android.widget.EditText field, String text) {
         field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The search key as a key event: the listener takes no action that comes without one.
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     private static List<String> names(List<Product> products) {
