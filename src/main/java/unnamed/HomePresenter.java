@@ -197,7 +197,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
                     }
                     view.setHomePages(fragmentModels, refresh);
                 }
-                view.onRefresh();
+                // The pages are there: the screen refreshes (and carries out a pending deep link).
+                refreshView();
             }
 
             @Override

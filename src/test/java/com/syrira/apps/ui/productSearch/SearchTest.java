@@ -115,6 +115,7 @@ public class SearchTest extends ShopTestBase {
         typeAndSearch(screen.searchText, "voltra");
         assertTrue(waitFor(() -> answered("search/v1/list", lists + 2)));
         assertTrue(waitFor(() -> screen.productAdapter.items.size() >= 2));
+        assertEquals("the new search's list replaces the filtered one", 2, screen.productAdapter.items.size());
         screen.filterButton2.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
