@@ -268,6 +268,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
                 // position below 1 means nothing is chosen. In that case every lower level is
                 // reset to its prompt.
                 if (position < 1) {
+                    provinceSpinner.setSelection(0);
                     citySpinner.setSelection(0);
                     districtSpinner.setSelection(0);
                     villageSpinner.setSelection(0);
