@@ -145,9 +145,15 @@ public class ServicesTest extends ShopTestBase {
         return a;
     }
 
+    /**
+     * Picks a nominal as the user does: the spinner tells its listener once. (Calling the listener
+     * as well sent a second customer lookup whose answer, for the number before, could land after
+     * the next number's and replace it.)
+     */
     private static void pickNominal(SyriraServiceDetailActivity a, int position) {
-        a.nominalSpinner.setSelection(position);
-        a.nominalSpinner.getOnItemSelectedListener().onItemSelected(a.nominalSpinner, null, position, position);
+        a.nominalSpinner.setSelection(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(position, a.nominalSpinner.getSelectedItemPosition());
     }
 
     @Test
@@ -197,8 +203,10 @@ public class ServicesTest extends ShopTestBase {
         assertTrue(bill.customerDetailText.getText().toString().contains("Jl. Senayan Raya No. 12"));
         assertTrue(bill.continueButton.isEnabled());
         assertEquals("512345678901", server.lastRequestTo("v3/eservices/customer").json().get("customerNumber").getAsString());
+        assertEquals("one pick, one lookup", 1, server.requestsTo("v3/eservices/customer").size());
 
         bill.phoneNumberInput.setText("599999999999");
+        pickNominal(bill, 0);   // the bill is picked again: a spinner tells only of a changed choice
         pickNominal(bill, 1);
         assertTrue(waitFor(() -> bill.errorText.getVisibility() == View.VISIBLE));
         assertTrue(bill.errorText.getText().toString().contains("tidak ditemukan"));
