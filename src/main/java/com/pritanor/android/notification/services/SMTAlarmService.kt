@@ -69,11 +69,8 @@ class SMTAlarmService : JobIntentService() {
                     )
                     val date = parseScheduledDate(scheduledDate)
                     // From API 23 setExact is used so the broadcast fires at the given time; older
-                    // releases fall back to set, which the system may batch. From API 31 exact
-                    // alarms need the user's permission; without it set is used too.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, date.time, sheduledPendingIntent)
-                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    // releases fall back to set, which the system may batch.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         alarmManager.setExact(
                             AlarmManager.RTC_WAKEUP,
                             date.time,
