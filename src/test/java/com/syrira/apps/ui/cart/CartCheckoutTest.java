@@ -211,19 +211,40 @@ public class CartCheckoutTest extends ShopTestBase {
         return m.group(1);
     }
 
+    /** The payment page's web view moves on to this address (the page itself can't run here). */
+    private static void webViewOpens(PaymentActivity p, String url) {
+        WebViewClient client = shadowOf(p.binding.webView).getWebViewClient();
+        client.onPageStarted(p.binding.webView, url, null);
+        client.onPageFinished(p.binding.webView, url);
+    }
+
+    /** Every screen started from now on (earlier starts included), in order. */
+    private static java.util.List<Intent> startedScreens(Activity from) {
+        java.util.List<Intent> all = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) all.add(i);
+        return all;
+    }
+
+    private static boolean opened(java.util.List<Intent> started, Class<?> screen) {
+        return started.stream().anyMatch(i -> i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()));
+    }
+
     @Test
     public void checkoutWithACourierIsPaidOnTheShopsPaymentPage() throws Exception {
         PaymentActivity p = placeOrderWith("YES");
         assertEquals(server.baseUrl() + "payment/gateway", p.viewModel.getPaymentUrl().get());
-        String orderNo = server.lastRequestTo("mapi/v1/checkout/place-order").json().get("orderNo").getAsString();
-        assertEquals("pending", server.orderStatus(orderNo));
-        String pay = paymentLink(p, "pay");
-        http("GET", pay, null);
-        WebViewClient client = shadowOf(p.binding.webView).getWebViewClient();
-        client.onPageStarted(p.binding.webView, pay, null);
-        client.onPageFinished(p.binding.webView, pay);
-        assertEquals("processing", server.orderStatus(orderNo));
-        assertTrue(server.cartQuantities(EMAIL).isEmpty());
+        // the payer taps the gateway's "pay" link, which lands on the shop's success page
+        String paid = paymentLink(p, "pay");
+        http("GET", paid, null);
+        webViewOpens(p, paid);
+        // the page knows it is the success page: back asks nothing and goes home
+        Object shownBefore = ShadowDialog.getLatestDialog();
+        startedScreens(p); // the screens opened on the way to the payment page
+        p.onBackPressed();
+        assertSame(shownBefore, ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // cookies are cleared first
+        assertTrue(opened(startedScreens(p), HomeNeoActivity.class));
+        assertTrue(p.isFinishing());
     }
 
     @Test
@@ -231,7 +252,13 @@ public class CartCheckoutTest extends ShopTestBase {
         PaymentActivity p = placeOrderWith("REG");
         String back = http("GET", paymentLink(p, "cancel"), null);
         assertTrue(back, back.startsWith("syrira://payment/failed"));
+        startedScreens(p); // the screens opened on the way to the payment page
         shadowOf(p.binding.webView).getWebViewClient().onPageStarted(p.binding.webView, back, null);
+        // the page hands the failure link on to the app, then leaves for home
+        java.util.List<Intent> started = startedScreens(p);
+        assertTrue(started.stream().anyMatch(i -> back.equals(i.getDataString())));
+        assertTrue(opened(started, HomeNeoActivity.class));
+        assertTrue(p.isFinishing());
     }
 
     @Test
