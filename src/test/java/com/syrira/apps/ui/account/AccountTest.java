@@ -279,17 +279,6 @@ public class AccountTest extends ShopTestBase {
         assertEquals("Jl. Siliwangi No. 7", listed(list, 1).getStreet());
     }
 
-    @Test
-    public void logoutClearsTheSession() {
-        signInAsBudi();
-        LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
-        logout.confirmDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(logout::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(logout).getResultCode());
-        assertTrue(!SessionManager.isLoggedIn());
-        assertNotNull(server.lastRequestTo("v2/oauth/public"));
-    }
-
     /** Google sign-in on the login page, then logout signing the Google account out again. */
     @Test
     public void googleSignInLogsInAndLogoutSignsOut() {
@@ -313,10 +302,14 @@ public class AccountTest extends ShopTestBase {
         assertEquals(2, login.get("type").getAsInt());
         assertEquals(EMAIL, GoogleSignIn.getLastSignedInAccount(app).getEmail());
 
+        // logout ends the session (the app goes on with a public token) and signs Google out
+        int publicTokens = server.requestsTo("v2/oauth/public").size();
         LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
         logout.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(logout::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(logout).getResultCode());
         assertFalse(SessionManager.isLoggedIn());
+        assertTrue(server.requestsTo("v2/oauth/public").size() > publicTokens);
         assertNull(GoogleSignIn.getLastSignedInAccount(app));
     }
 }

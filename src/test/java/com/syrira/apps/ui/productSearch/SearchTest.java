@@ -193,17 +193,11 @@ public class SearchTest extends ShopTestBase {
         Intent search = lastStarted();
         assertEquals(Intent.ACTION_VIEW, search.getAction());
         assertEquals(Uri.parse("examplestore://search/"), search.getData());
+        // the link lands on the splash, which reads deep links
+        ResolveInfo target = app.getPackageManager().resolveActivity(search, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
         widget.findViewById(R.id.ivScan).performClick();
         assertEquals(Uri.parse("examplestore://scan/"), lastStarted().getData());
-    }
-
-    @Test
-    public void widgetSearchLinkLandsOnTheSplashThatReadsDeepLinks() {
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        View widget = widgets.getViewFor(widgets.createWidget(SyriraWidget.class, R.layout.widget));
-        widget.findViewById(R.id.tvCariProduk).performClick();
-        ResolveInfo target = app.getPackageManager().resolveActivity(lastStarted(), PackageManager.MATCH_DEFAULT_ONLY);
-        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
     }
 
     private Intent lastStarted() {
