@@ -189,6 +189,20 @@ public class StartSequenceTest extends ShopTestBase {
         assertEquals(HomeNeoActivity.class.getName(), home.getComponent().getClassName());
     }
 
+    /** A copy running in another app's data folder (an app cloner's) is flagged and stops at the splash. */
+    @Test
+    public void aClonedCopyStopsAtTheSplash() {
+        app.getSharedPreferences(OnBoardActivity.PREFS, Context.MODE_PRIVATE).edit().clear().commit(); // a first run: the onboarding would open at once
+        File cloner = new File(app.getCacheDir().getParentFile().getParentFile(), "com.example.cloner");
+        cloner.mkdirs();
+        app.getApplicationInfo().dataDir = cloner.getPath();
+        SessionManager.checkClone();
+        SplashActivity splash = splash(new Intent(app, SplashActivity.class));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11)); // past the splash's own retry of the start
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+
     @Test
     public void deepLinkIsHandedOn() {
         SplashActivity splash = splash(new Intent(Intent.ACTION_VIEW, Uri.parse("syrira://pdp/123")));
