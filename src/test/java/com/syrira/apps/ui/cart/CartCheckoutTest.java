@@ -237,7 +237,8 @@ public class CartCheckoutTest extends ShopTestBase {
         String paid = paymentLink(p, "pay");
         http("GET", paid, null);
         webViewOpens(p, paid);
-        // the page knows it is the success page: back asks nothing and goes home
+        // the page finished loading (spinner gone) and knows it is the success page: back asks nothing and goes home
+        assertEquals(View.GONE, p.viewModel.getLoadingVisibility().get());
         Object shownBefore = ShadowDialog.getLatestDialog();
         startedScreens(p); // the screens opened on the way to the payment page
         p.onBackPressed();
