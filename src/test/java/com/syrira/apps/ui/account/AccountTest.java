@@ -25,6 +25,7 @@ import com.syrira.apps.ui.editAddress.EditAddressActivity;
 import com.syrira.apps.ui.authentication.AuthActivity;
 import com.syrira.apps.ui.authentication.LoginFragment;
 import com.syrira.apps.ui.otp.OTPVerificationActivity;
+import com.syrira.apps.ui.pickAddress.PickAddressActivity;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -195,11 +196,8 @@ public class AccountTest extends ShopTestBase {
     @Test
     public void deleteAddressFromTheAddressBook() {
         signInAsBudi();
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
-                new Intent(app, AccountActivity.class).putExtra(AccountActivity.ACCOUNT_SELECTED_PAGE, 1)).setup().get();
-        AddressListFragment list = account.addressListFragment;
+        AddressListFragment list = openAddressBook().get().fragment;
         RecyclerView rv = list.getView().findViewById(R.id.account_address_addr_list);
-        assertTrue(String.valueOf(server.requests()), waitFor(() -> rv.getAdapter().getItemCount() == 2));
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_delete_icon).performClick();
@@ -219,11 +217,11 @@ public class AccountTest extends ShopTestBase {
         return -1;
     }
 
-    /** The address book tab of the account page, once the shop's two addresses are listed. */
-    private ActivityController<AccountActivity> openAddressBook() {
-        ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class,
-                new Intent(app, AccountActivity.class).putExtra(AccountActivity.ACCOUNT_SELECTED_PAGE, 1)).setup();
-        assertTrue(String.valueOf(server.requests()), waitFor(() -> controller.get().addressListFragment.adapter.getItemCount() == 2));
+    /** The address book (the address picker, as the checkout opens it), once the shop's two addresses are listed. */
+    private ActivityController<PickAddressActivity> openAddressBook() {
+        ActivityController<PickAddressActivity> controller = Robolectric.buildActivity(PickAddressActivity.class,
+                new Intent(app, PickAddressActivity.class).putExtra("ACCOUNT_SELECTED_PAGE", 1)).setup();
+        assertTrue(String.valueOf(server.requests()), waitFor(() -> controller.get().fragment.adapter.getItemCount() == 2));
         return controller;
     }
 
@@ -234,9 +232,9 @@ public class AccountTest extends ShopTestBase {
     @Test
     public void addAddressToTheAddressBook() {
         signInAsBudi();
-        ActivityController<AccountActivity> controller = openAddressBook();
-        AddressListFragment list = controller.get().addressListFragment;
-        list.addContainer.performClick();
+        ActivityController<PickAddressActivity> controller = openAddressBook();
+        AddressListFragment list = controller.get().fragment;
+        controller.get().addAddressButton.performClick();
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, startedFrom(controller.get()).intent).setup().get();
         choose(add.provinceSpinner, "DKI Jakarta");
         choose(add.citySpinner, "Kota Jakarta Selatan");
@@ -260,8 +258,8 @@ public class AccountTest extends ShopTestBase {
     @Test
     public void editAddressFromTheAddressBook() {
         signInAsBudi();
-        ActivityController<AccountActivity> controller = openAddressBook();
-        AddressListFragment list = controller.get().addressListFragment;
+        ActivityController<PickAddressActivity> controller = openAddressBook();
+        AddressListFragment list = controller.get().fragment;
         RecyclerView rv = list.getView().findViewById(R.id.account_address_addr_list);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
@@ -279,17 +277,6 @@ public class AccountTest extends ShopTestBase {
         controller.pause().resume();
         assertTrue(waitFor(() -> "Lebak Siliwangi".equals(listed(list, 1).getKelurahan())));
         assertEquals("Jl. Siliwangi No. 7", listed(list, 1).getStreet());
-    }
-
-    @Test
-    public void logoutClearsTheSession() {
-        signInAsBudi();
-        LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
-        logout.confirmDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(logout::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(logout).getResultCode());
-        assertTrue(!SessionManager.isLoggedIn());
-        assertNotNull(server.lastRequestTo("v2/oauth/public"));
     }
 
     /** Google sign-in on the login page, then logout signing the Google account out again. */
@@ -315,10 +302,14 @@ public class AccountTest extends ShopTestBase {
         assertEquals(2, login.get("type").getAsInt());
         assertEquals(EMAIL, GoogleSignIn.getLastSignedInAccount(app).getEmail());
 
+        // logout ends the session (the app goes on with a public token) and signs Google out
+        int publicTokens = server.requestsTo("v2/oauth/public").size();
         LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
         logout.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(logout::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(logout).getResultCode());
         assertFalse(SessionManager.isLoggedIn());
+        assertTrue(server.requestsTo("v2/oauth/public").size() > publicTokens);
         assertNull(GoogleSignIn.getLastSignedInAccount(app));
     }
 }

@@ -13,8 +13,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -61,7 +61,9 @@ public class SearchTest extends ShopTestBase {
 
     private static void typeAndSearch(android.widget.EditText field, String text) {
         field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The search key as a key event: the listener takes no action that comes without one.
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     private static List<String> names(List<Product> products) {
@@ -113,6 +115,7 @@ public class SearchTest extends ShopTestBase {
         typeAndSearch(screen.searchText, "voltra");
         assertTrue(waitFor(() -> answered("search/v1/list", lists + 2)));
         assertTrue(waitFor(() -> screen.productAdapter.items.size() >= 2));
+        assertEquals("the new search's list replaces the filtered one", 2, screen.productAdapter.items.size());
         screen.filterButton2.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -190,17 +193,11 @@ public class SearchTest extends ShopTestBase {
         Intent search = lastStarted();
         assertEquals(Intent.ACTION_VIEW, search.getAction());
         assertEquals(Uri.parse("examplestore://search/"), search.getData());
+        // the link lands on the splash, which reads deep links
+        ResolveInfo target = app.getPackageManager().resolveActivity(search, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
         widget.findViewById(R.id.ivScan).performClick();
         assertEquals(Uri.parse("examplestore://scan/"), lastStarted().getData());
-    }
-
-    @Test
-    public void widgetSearchLinkLandsOnTheSplashThatReadsDeepLinks() {
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        View widget = widgets.getViewFor(widgets.createWidget(SyriraWidget.class, R.layout.widget));
-        widget.findViewById(R.id.tvCariProduk).performClick();
-        ResolveInfo target = app.getPackageManager().resolveActivity(lastStarted(), PackageManager.MATCH_DEFAULT_ONLY);
-        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
     }
 
     private Intent lastStarted() {
