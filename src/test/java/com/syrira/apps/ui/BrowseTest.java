@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syrira.apps.R;
@@ -25,6 +30,7 @@ import com.syrira.apps.data.models.neo.local.NeoMenuItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.NotificationEmailDialog;
@@ -158,6 +164,27 @@ public class BrowseTest extends ShopTestBase {
         Intent seller = shadowOf(pd).getNextStartedActivity();
         assertEquals(SellerActivity.class.getName(), seller.getComponent().getClassName());
         assertEquals(1, seller.getIntExtra("extraSellerId", -1));
+    }
+
+    /** The product page shows the shop's picture, not the placeholder (Glide's decoder reads its orientation with exifinterface). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void productPageShowsTheShopsPicture() {
+        Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001");
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> showsShopPicture(pd.imagePager)));
+    }
+
+    /** The shop's pictures have a white dot in the middle; the placeholder has none. */
+    private static boolean showsShopPicture(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            Bitmap b = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+            return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == Color.WHITE;
+        }
+        if (view instanceof ViewGroup)
+            for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++)
+                if (showsShopPicture(((ViewGroup) view).getChildAt(c))) return true;
+        return false;
     }
 
     @Test
