@@ -294,7 +294,9 @@ final class Api {
     /** search.Product (solr). */
     Map<String, Object> searchProduct(Req r, JsonObject p) {
         int disc = discountPercent(p);
-        return m("id", lng(p, "id", 0), "sku", str(p, "sku", ""), "name", str(p, "name", ""), "price", d.basePrice(p), "special_price", d.specialPrice(p),
+        double sp = d.specialPrice(p);
+        // special_price is the price a tile shows (ProductViewHolder): the base price when there is no discount
+        return m("id", lng(p, "id", 0), "sku", str(p, "sku", ""), "name", str(p, "name", ""), "price", d.basePrice(p), "special_price", sp > 0 ? sp : d.basePrice(p),
                 "image", url(r, images(p).isEmpty() ? null : images(p).get(0)), "desc", str(p, "shortDescription", ""), "created_at", created(p),
                 "url", r.base + "p/" + lng(p, "id", 0), "rating", rating(lng(p, "id", 0)), "discount_percent", disc, "is_new", isNew(p),
                 "show_price_flag", true, "strike_through_flag", disc > 0, "discount_percent_flag", disc > 0, "brand", str(p, "brand", ""),

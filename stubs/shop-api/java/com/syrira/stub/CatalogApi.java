@@ -482,6 +482,7 @@ final class CatalogApi {
             out.put("default_result", m("default_products", popular, "default_counts", popular.size(),
                     "default_message", m("message", "Coba produk populer berikut", "request", m("qtext", "", "rows", rows, "page", 1))));
         }
+        out.put("promo", m("show_result", true)); // every answer carries it: the app reads show_result to list the results
         if (bool(b, "fetch_promotion") && !result.isEmpty()) {
             for (JsonElement e : arr(d.root, "promotions")) {
                 JsonObject pr = e.getAsJsonObject();

@@ -119,6 +119,24 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
+    public void aCategoryOutsideThePromotionsListsItsProductsAtTheirPricesPastPageOne() {
+        Intent i = new Intent(app, ProductListActivity.class).putExtra("cid", "31").putExtra("categoryName", "Aksesoris Ponsel");
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> list.productAdapter.getItemCount() == 2));
+        layOut(list.productRecycler);
+        java.util.Map<String, String> prices = new java.util.HashMap<>();
+        for (int n = 0; n < list.productRecycler.getChildCount(); n++) {
+            View tile = list.productRecycler.getChildAt(n);
+            prices.put(((TextView) tile.findViewById(R.id.name_text)).getText().toString(), ((TextView) tile.findViewById(R.id.price_text)).getText().toString());
+        }
+        assertEquals("Rp. 45.000", prices.get("Kabel Data USB-C 1 m"));    // no discount: its price
+        assertEquals("Rp. 179.000", prices.get("Power Bank 10000 mAh"));  // its special price
+        list.presenter.loadProducts(list.presenter.categoryId);   // the next page, as scrolling to the end asks
+        assertTrue(waitFor(() -> server.requestsTo("search/v1/catalog").size() == 2 && !list.presenter.loading));
+        assertEquals(2, list.productAdapter.getItemCount());
+    }
+
+    @Test
     public void categoriesScreenListsTheCategoriesAndOpensOnesProducts() {
         CategoriesActivity c = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         assertTrue(waitFor(() -> c.viewModel.categoryAdapter.getItemCount() == 4));   // the four top categories
