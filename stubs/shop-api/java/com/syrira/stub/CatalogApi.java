@@ -333,7 +333,7 @@ final class CatalogApi {
 
     private List<JsonObject> run(Query q, boolean applyPrice, boolean applyMulti) {
         List<String> w = words(q.text);
-        Set<Long> tree = q.category == null || q.category <= 0 ? null : d.categoryTree(q.category);
+        Set<Long> tree = q.category == null || q.category <= 0 || q.ids != null ? null : d.categoryTree(q.category);
         List<Object[]> hits = new ArrayList<>();
         for (JsonObject p : a.visibleProducts()) {
             if (q.barcode != null && !q.barcode.equals(str(p, "barcode", ""))) continue;
@@ -438,6 +438,11 @@ final class CatalogApi {
             case "catalog":
                 if (q.category == null) throw bad("category_id wajib diisi");
                 if (d.category(q.category) == null) throw notFound("Kategori " + q.category + " tidak ditemukan");
+                if (d.category(q.category) == d.root.get("promoCategory")) { // every product with a discount or in a promotion
+                    q.ids = new HashSet<>();
+                    for (JsonObject p : a.visibleProducts()) if (a.discountPercent(p) > 0) q.ids.add(lng(p, "id", 0));
+                    for (JsonElement e : arr(d.root, "promotions")) for (JsonElement id : arr(e.getAsJsonObject(), "productIds")) q.ids.add(id.getAsLong());
+                }
                 break;
             default:
         }

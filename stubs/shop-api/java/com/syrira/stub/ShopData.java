@@ -162,7 +162,11 @@ public final class ShopData {
 
     JsonObject store(String id) { for (JsonObject s : stores) if (str(s, "id", "").equals(id)) return s; return null; }
 
-    JsonObject category(long id) { return findCategory(arr(root, "categories"), id); }
+    /** A category by id: one of the catalogue's, else the promotions' own (promoCategory, the "all promotions" listing). */
+    JsonObject category(long id) {
+        JsonObject c = findCategory(arr(root, "categories"), id), promo = root.has("promoCategory") ? root.getAsJsonObject("promoCategory") : null;
+        return c == null && lng(promo, "id", -1) == id ? promo : c;
+    }
 
     private JsonObject findCategory(JsonArray cats, long id) {
         for (JsonElement e : cats) {

@@ -61,6 +61,9 @@ public class BrowseTest extends ShopTestBase {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Promotion", next.getStringExtra("categoryPrefix"));
+        ProductListActivity promos = Robolectric.buildActivity(ProductListActivity.class, next).setup().get();
+        assertTrue(waitFor(() -> promos.productAdapter.getItemCount() == 7));   // every product with a discount or in a promotion
+        assertTrue(server.lastRequestTo("search/v1/catalog").body.contains("10065"));
     }
 
     @Test
