@@ -339,7 +339,7 @@ final class OrderApi {
             addrs.add(x);
             if (lng(ad, "id", 0) == co.addressId) selected = x;
         }
-        double total = 0, fees = 0;
+        double total = 0;
         JsonObject u = d.user(co.email);
         for (Ship s : co.ships.values()) {
             if (s.method == null) for (JsonElement e : arr(d.seller(s.sellerId), "couriers")) {
@@ -373,13 +373,14 @@ final class OrderApi {
                     "sellerData", m("id", s.sellerId, "shopName", str(seller, "name", ""), "firstName", str(seller, "name", ""), "email", "seller" + s.sellerId + "@shop.example",
                             "city", d.regionName(str(seller, "cityCode", ""), "city"), "cityId", lng0(str(seller, "cityCode", "")),
                             "regionId", lng0(d.regionCode(str(seller, "cityCode", ""), "province")), "regionName", d.regionName(str(seller, "cityCode", ""), "province"), "logistics", logistics)));
-            total += sub; fees += fee;
+            total += sub;
         }
         double disc = 0;
         if (co.voucher != null) try { disc = d.voucherDiscount(co.voucher, total, a.now()); } catch (ShopApiServer.ApiError e) { co.voucher = null; }
         String ponta = d.pontaLinks.get(co.email);
         return m("orderNo", co.orderNo, "totalAmount", total, "totalDiscount", disc, "voucherAmount", disc, "totalMaxDeliveryDiscount", 0,
-                "totalAmountFinal", total - disc + fees, "pontaPoint", Math.floor((total - disc) / 1000), "pontaMessagePositive", ponta != null ? "Anda akan mendapat " + (long) Math.floor((total - disc) / 1000) + " poin Ponta" : null,
+                "totalAmountFinal", total - disc, // without the shipping, which the checkout screens add to it
+                "pontaPoint", Math.floor((total - disc) / 1000), "pontaMessagePositive", ponta != null ? "Anda akan mendapat " + (long) Math.floor((total - disc) / 1000) + " poin Ponta" : null,
                 "addresses", addrs, "selectedAddress", selected, "customerInfo", m("email", co.email, "pontaId", ponta), "shipments", ships);
     }
 
@@ -603,6 +604,7 @@ final class OrderApi {
                     "productList", prods, "shipmentMethodModels", sm, "sellerAdditionalData", List.of(m("key", "deliveryNo", "value", s.deliveryNo))));
         }
         double sub = (Double) pre.get("totalAmount"), disc = (Double) pre.get("voucherAmount"), grand = (Double) pre.get("totalAmountFinal");
+        for (Object sh : (List<Object>) pre.get("shipments")) grand += (Double) ((Map<String, Object>) sh).get("deliveryFee");
         return m("orderNumber", co.orderNo, "quoteId", Math.abs(co.orderNo.hashCode() % 1000000), "email", co.email, "activeAddress", active, "addreses", addrs,
                 "couponCode", co.voucher, "discount", disc, "promotions", co.voucher == null ? List.of() : List.of(m("name", str(d.voucherDef(co.voucher), "name", co.voucher), "totalDiscount", disc)),
                 "subTotal", sub, "subTotalWithDiscount", sub - disc, "grandTotal", grand, "itemCount", co.items.size(), "itemQty", qty, "maxShippingDiscountAmount", 0,

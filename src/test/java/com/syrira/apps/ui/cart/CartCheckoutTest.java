@@ -180,11 +180,26 @@ public class CartCheckoutTest extends ShopTestBase {
         java.util.List<ShipmentMethodResponse> methods = seller.getViewModel().getShipmentMethods();
         for (int i = 0; i < methods.size(); i++) if (methods.get(i).getCode().equals(courier)) seller.getViewModel().onClickItem(i, methods.get(i));
         assertTrue(waitFor(() -> courier.equals(seller.selectedShipmentMethod.getCode()) && ready(seller)));
+        shownTotal = summary(co).grandTotal;
         co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
         Intent pay = started(co, PaymentActivity.class);
         assertTrue(server.lastRequestTo("mapi/v1/checkout/place-order").body.contains("\"code\":\"" + courier + "\""));
         return pay;
+    }
+
+    private String shownTotal;
+
+    private static PontaConfig.PriceSummary summary(CheckoutNeoActivity co) {
+        for (PontaConfig row : co.viewModel.getAdapter().items) if (row.type == PontaConfig.RowType.SUMMARY) return row.summary;
+        throw new AssertionError("no summary row");
+    }
+
+    /** The amount the shop charges for a placed order: the one its answer has the payment page post. */
+    private static String charged(Intent pay) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"key\":\"amount\",\"value\":\"(\\d+)\"").matcher(pay.getStringExtra("place_order_response"));
+        assertTrue(m.find());
+        return m.group(1);
     }
 
     private static String http(String method, String url, String form) throws Exception {
@@ -215,6 +230,7 @@ public class CartCheckoutTest extends ShopTestBase {
     public void checkoutWithACourierIsPaidOnTheShopsPaymentPage() throws Exception {
         PaymentActivity p = placeOrderWith("YES");
         assertEquals(server.baseUrl() + "payment/gateway", p.viewModel.getPaymentUrl().get());
+        assertEquals(shownTotal.replaceAll("\\D", ""), charged(p.getIntent()));   // the total on the checkout screen
         String orderNo = server.lastRequestTo("mapi/v1/checkout/place-order").json().get("orderNo").getAsString();
         assertEquals("pending", server.orderStatus(orderNo));
         String pay = paymentLink(p, "pay");
