@@ -40,8 +40,9 @@ final class OrderApi {
         a.route("POST", "v4/checkout/pre", this::pre);
         a.route("POST", "v4/checkout/place", this::place);
         a.route("POST", "mapi/v1/checkout/place-order", this::place);
-        a.route("POST", "v4/checkout/shipment-methods/all", r -> { Checkout c = session(r, str(r.json(), "orderNo", null)); setAddress(r, c, lng(r.json(), "addressId", 0)); return preResponse(r, c); });
-        a.route("POST", "mapi/v1/checkout/shipment-methods", r -> { Checkout c = session(r, str(r.json(), "orderNo", null)); setAddress(r, c, lng(r.json(), "addressId", 0)); return preResponse(r, c); });
+        a.route("POST", "v4/checkout/shipment-methods/all", r -> { Checkout c = session(r, str(r.json(), "orderNo", null)); setAddress(r, c, lng(r.json(), "addressId", 0), null); return preResponse(r, c); });
+        a.route("POST", "mapi/v1/checkout/shipment-methods", r -> { // the address of one seller's shipment (deliveryNo)
+            Checkout c = session(r, str(r.json(), "orderNo", null)); setAddress(r, c, lng(r.json(), "addressId", 0), c.ships.get(str(r.json(), "deliveryNo", ""))); return preResponse(r, c); });
         a.route("POST", "v4/checkout/shipment-methods", this::shipmentMethods);
         a.route("POST", "v4/checkout/check-stock", this::checkStock);
         a.route("POST", "mapi/v1/checkout/check-stock", this::checkStock);
@@ -50,7 +51,7 @@ final class OrderApi {
         a.route("POST", "mapi/v1/checkout/remove-product", this::removeProduct);
         a.route("POST", "v2/checkout/prepare-quote", this::prepareQuote);
         a.route("POST", "v2/checkout/coupon", r -> { Checkout c = quoteSession(r); String code = str(r.json(), "couponCode", "").trim(); applyVoucher(c, code.isEmpty() ? null : code); return quote(r, c); });
-        a.route("POST", "v2/checkout/change-address", r -> { Checkout c = quoteSession(r); JsonObject aa = r.json().has("activeAddress") ? r.json().getAsJsonObject("activeAddress") : null; setAddress(r, c, lng(aa, "addressId", 0)); return quote(r, c); });
+        a.route("POST", "v2/checkout/change-address", r -> { Checkout c = quoteSession(r); JsonObject aa = r.json().has("activeAddress") ? r.json().getAsJsonObject("activeAddress") : null; setAddress(r, c, lng(aa, "addressId", 0), null); return quote(r, c); });
         a.route("POST", "v2/checkout/reload-address", r -> quote(r, quoteSession(r)));
         a.route("POST", "v2/checkout/store-inquiry", this::storeInquiry);
         a.route("POST", "v2/checkout/place-order", this::placeQuote);
@@ -238,7 +239,7 @@ final class OrderApi {
             Ship s = bySeller.computeIfAbsent(lng(p, "sellerId", 0), k -> { Ship x = new Ship(); x.sellerId = k; x.deliveryNo = co.orderNo + "-" + (bySeller.size() + 1); return x; });
             s.productIds.add(pid);
         }
-        for (Ship s : bySeller.values()) co.ships.put(s.deliveryNo, s);
+        for (Ship s : bySeller.values()) { s.addressId = co.addressId; co.ships.put(s.deliveryNo, s); }
         d.checkouts.put(co.orderNo, co);
         return co;
     }
@@ -251,12 +252,17 @@ final class OrderApi {
         return co;
     }
 
-    private void setAddress(Req r, Checkout co, long addressId) {
+    /** Sends one shipment (or, with only null, the whole order) to an address; each seller's shipment keeps its own. */
+    private void setAddress(Req r, Checkout co, long addressId, Ship only) {
         if (addressId <= 0) return;
         JsonObject ad = d.address(addressId);
         if (ad == null || !str(ad, "email", "").equalsIgnoreCase(co.email)) throw notFound("Alamat " + addressId + " tidak ditemukan");
-        co.addressId = addressId;
-        for (Ship s : co.ships.values()) if (s.method != null && methodRate(co, s, s.method) < 0) s.method = null;
+        if (only == null) co.addressId = addressId;
+        for (Ship s : co.ships.values()) {
+            if (only != null && s != only) continue;
+            s.addressId = addressId;
+            if (s.method != null && methodRate(co, s, s.method) < 0) s.method = null;
+        }
     }
 
     private double subtotal(Checkout co) {
@@ -265,7 +271,7 @@ final class OrderApi {
         return s;
     }
 
-    private String addressCity(Checkout co) { JsonObject ad = d.address(co.addressId); return ad == null ? null : d.regionCode(str(ad, "villageCode", ""), "city"); }
+    private String addressCity(Ship s) { JsonObject ad = d.address(s.addressId); return ad == null ? null : d.regionCode(str(ad, "villageCode", ""), "city"); }
 
     private boolean canPickup(Ship s) {
         for (Long pid : s.productIds) if (!bool(d.product(pid), "pickup")) return false;
@@ -280,7 +286,7 @@ final class OrderApi {
         for (JsonElement e : arr(seller, "couriers")) offered |= e.getAsString().equalsIgnoreCase(code);
         if (!offered) return -1;
         if (bool(c, "pickup")) return canPickup(s) ? 0 : -1;
-        String to = addressCity(co);
+        String to = addressCity(s);
         if (to == null) return -1;
         Map<Long, Integer> w = new LinkedHashMap<>();
         for (Long pid : s.productIds) w.put(pid, co.items.get(pid));
@@ -302,10 +308,10 @@ final class OrderApi {
                     "logisticName", str(c, "logisticName", ""), "logoUrl", a.url(r, str(c, "logo", null)), "rate", (long) rate, "totalRate", rate,
                     "totalRateText", rate == 0 ? "Gratis" : "Rp" + String.format(Locale.ROOT, "%,d", (long) rate).replace(',', '.'), "discountRate", 0, "proRate", false,
                     "estimated", str(c, "estimated", ""), "keterangan", pickup ? "Ambil pesanan di toko pilihan" : str(c, "estimated", ""),
-                    "origin", d.regionName(str(seller, "cityCode", ""), "city"), "destination", pickup ? null : d.regionName(addressCity(co), "city"),
+                    "origin", d.regionName(str(seller, "cityCode", ""), "city"), "destination", pickup ? null : d.regionName(addressCity(s), "city"),
                     "error", false, "selected", sel, "selectedStoreId", sel && pickup ? s.storeId : null, "selectedDate", sel ? s.date : null,
                     "selectedTimeSlot", sel && slot != null ? m("id", lng(slot, "id", 0), "code", str(slot, "code", ""), "desc", str(slot, "desc", "")) : null,
-                    "storeList", pickup ? storesNear(addressCity(co)) : null, "storeLocation", sel && store != null ? str(store, "name", "") + ", " + str(store, "address", "") : null,
+                    "storeList", pickup ? storesNear(addressCity(s)) : null, "storeLocation", sel && store != null ? str(store, "name", "") + ", " + str(store, "address", "") : null,
                     "shipmentAdditionalDescription", pickup ? "Pesanan siap diambil sesuai jadwal yang dipilih" : null));
         }
         return out;
@@ -361,7 +367,7 @@ final class OrderApi {
             List<Object> logistics = new ArrayList<>();
             for (JsonElement e : arr(seller, "couriers")) { JsonObject cc = d.courier(e.getAsString()); if (cc != null) logistics.add(m("logisticType", str(cc, "logisticName", ""), "logisticLogo", a.url(r, str(cc, "logo", null)))); }
             boolean pickup = c != null && bool(c, "pickup");
-            ships.add(m("deliveryNo", s.deliveryNo, "deliveryId", Math.abs(s.deliveryNo.hashCode()), "uniqueId", s.deliveryNo, "addressId", co.addressId,
+            ships.add(m("deliveryNo", s.deliveryNo, "deliveryId", Math.abs(s.deliveryNo.hashCode()), "uniqueId", s.deliveryNo, "addressId", s.addressId,
                     "deliveryMethod", s.method, "deliveryType", c == null ? null : str(c, "label", ""), "deliveryTypeInfo", c == null ? null : str(c, "estimated", ""),
                     "deliveryStore", s.storeId, "deliveryStatus", "draft", "shippingName", c == null ? null : str(c, "label", ""), "billingName", str(u, "firstName", "") + " " + str(u, "lastName", ""),
                     "deliveryFee", fee, "baseDeliveryFee", fee, "deliveryFeeDiscount", 0, "canPickup", canPickup(s), "ambilDiTokoSelected", pickup, "companyId", s.sellerId,
@@ -369,7 +375,7 @@ final class OrderApi {
                     "pengirimanNama", pickup ? null : str(c, "label", null), "pengirimanKeterangan", pickup ? null : str(c, "estimated", null),
                     "pengambilanNama", pickup && d.store(s.storeId) != null ? str(d.store(s.storeId), "name", null) : null,
                     "pengambilanKeterangan", pickup && s.date != null ? s.date : null,
-                    "errorMessage", s.method == null ? (co.addressId == 0 ? "Pilih alamat pengiriman" : "Pilih metode pengiriman") : null,
+                    "errorMessage", s.method == null ? (s.addressId == 0 ? "Pilih alamat pengiriman" : "Pilih metode pengiriman") : null,
                     "sellerData", m("id", s.sellerId, "shopName", str(seller, "name", ""), "firstName", str(seller, "name", ""), "email", "seller" + s.sellerId + "@shop.example",
                             "city", d.regionName(str(seller, "cityCode", ""), "city"), "cityId", lng0(str(seller, "cityCode", "")),
                             "regionId", lng0(d.regionCode(str(seller, "cityCode", ""), "province")), "regionName", d.regionName(str(seller, "cityCode", ""), "province"), "logistics", logistics)));
@@ -400,9 +406,9 @@ final class OrderApi {
     private Object shipmentMethods(Req r) {
         JsonObject b = r.json();
         Checkout co = session(r, str(b, "orderNo", null));
-        setAddress(r, co, lng(b, "addressId", 0));
         Ship s = co.ships.get(str(b, "deliveryNo", ""));
         if (s == null) throw notFound("Pengiriman " + str(b, "deliveryNo", "") + " tidak ditemukan");
+        setAddress(r, co, lng(b, "addressId", 0), s);
         return m("shipmentMethods", methods(r, co, s));
     }
 
@@ -480,10 +486,12 @@ final class OrderApi {
     private Object place(Req r) {
         JsonObject b = r.json();
         Checkout co = session(r, str(b, "orderNo", null));
+        if (b.has("selectedAddress") && b.get("selectedAddress").isJsonObject()) setAddress(r, co, lng(b.getAsJsonObject("selectedAddress"), "id", 0), null);
         for (JsonElement se : arr(b, "shipments")) {
             JsonObject sj = se.getAsJsonObject();
             Ship s = co.ships.get(str(sj, "deliveryNo", ""));
             if (s == null) continue;
+            setAddress(r, co, lng(sj, "addressId", 0), s);
             for (JsonElement me : arr(sj, "shipmentMethods")) {
                 JsonObject mj = me.getAsJsonObject();
                 if (!bool(mj, "selected")) continue;
@@ -494,7 +502,6 @@ final class OrderApi {
             }
             if (!str(sj, "deliveryStore", "").isEmpty() && s.storeId == null) s.storeId = str(sj, "deliveryStore", null);
         }
-        if (b.has("selectedAddress") && b.get("selectedAddress").isJsonObject()) setAddress(r, co, lng(b.getAsJsonObject("selectedAddress"), "id", 0));
         return placeOrder(r, co, null);
     }
 
@@ -504,7 +511,7 @@ final class OrderApi {
         for (Ship s : co.ships.values()) {
             if (s.method == null) throw bad("SHIPMENT_REQUIRED", "Pilih metode pengiriman untuk semua pesanan");
             double rate = methodRate(co, s, s.method);
-            if (rate < 0) throw bad("SHIPMENT_UNAVAILABLE", co.addressId == 0 ? "Pilih alamat pengiriman" : "Metode pengiriman " + s.method + " tidak tersedia");
+            if (rate < 0) throw bad("SHIPMENT_UNAVAILABLE", s.addressId == 0 ? "Pilih alamat pengiriman" : "Metode pengiriman " + s.method + " tidak tersedia");
             if (bool(d.courier(s.method), "pickup") && d.store(s.storeId) == null) throw bad("STORE_REQUIRED", "Pilih toko pengambilan");
             fees += rate;
         }
@@ -513,8 +520,8 @@ final class OrderApi {
         Order o = new Order();
         o.id = d.nextId(); o.orderNo = co.orderNo; o.email = co.email; o.createdAt = a.now().withNano(0); o.dueAt = o.createdAt.plusHours(24);
         o.paymentCode = paymentCode == null || paymentCode.isEmpty() ? "VA_BCA" : paymentCode;
-        o.address = d.address(co.addressId); o.voucher = co.voucher;
         Ship first = co.ships.values().iterator().next();
+        o.address = d.address(first.addressId); o.voucher = co.voucher;
         o.courier = first.method; o.storeId = first.storeId;
         for (Map.Entry<Long, Integer> e : co.items.entrySet()) {
             JsonObject p = d.product(e.getKey());
@@ -654,7 +661,7 @@ final class OrderApi {
             }
         }
         JsonObject aa = b.has("activeAddress") && b.get("activeAddress").isJsonObject() ? b.getAsJsonObject("activeAddress") : null;
-        if (lng(aa, "addressId", 0) > 0) setAddress(r, co, lng(aa, "addressId", 0));
+        if (lng(aa, "addressId", 0) > 0) setAddress(r, co, lng(aa, "addressId", 0), null);
         String coupon = str(b, "couponCode", "");
         if (!coupon.isEmpty()) applyVoucher(co, coupon);
         return placeOrder(r, co, null);

@@ -39,7 +39,7 @@ public final class ShopData {
         public final List<String[]> history = new ArrayList<>(); // {status, date}
     }
 
-    public static final class Ship { public String deliveryNo, method, storeId, date; public long sellerId, slotId; public final List<Long> productIds = new ArrayList<>(); }
+    public static final class Ship { public String deliveryNo, method, storeId, date; public long sellerId, slotId, addressId; public final List<Long> productIds = new ArrayList<>(); }
 
     public static final class Checkout {
         public String orderNo, email, owner, voucher; public long addressId;

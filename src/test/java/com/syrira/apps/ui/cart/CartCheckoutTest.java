@@ -250,6 +250,28 @@ public class CartCheckoutTest extends ShopTestBase {
         shadowOf(p.binding.webView).getWebViewClient().onPageStarted(p.binding.webView, back, null);
     }
 
+    private static CheckoutSellerItem seller(CheckoutNeoActivity co, String sellerId) {
+        for (CheckoutSellerItem s : co.viewModel.getSellerItems()) if (sellerId.equals(s.sellerId)) return s;
+        throw new AssertionError("no seller " + sellerId);
+    }
+
+    @Test
+    public void eachSellerShipsToItsOwnAddressAndThePaymentChargesTheTotalShown() throws Exception {
+        addToCart(token, 1007, 1);   // from a second seller, in Bandung
+        CheckoutNeoActivity co = openCheckout();
+        assertEquals(2, co.viewModel.getSellerItems().size());
+        // the address picker's answer for the second seller: the office in Bandung
+        co.onActivityResult(1082, Activity.RESULT_OK, new Intent().putExtra("uniqueId", seller(co, "2").getUniqueId()).putExtra("selectedId", 9002L));
+        assertTrue(waitFor(() -> seller(co, "2").selectedAddress.getId() == 9002 && ready(seller(co, "1")) && ready(seller(co, "2"))));
+        assertEquals(9001, seller(co, "1").selectedAddress.getId());
+        assertEquals(12000, seller(co, "2").selectedShipmentMethod.getTotalRate(), 0);   // JNE within Bandung
+        assertEquals(24000, seller(co, "1").selectedShipmentMethod.getTotalRate(), 0);   // JNE within Jakarta, as before
+        String shown = summary(co).grandTotal;
+        co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
+        assertEquals(shown.replaceAll("\\D", ""), charged(started(co, PaymentActivity.class)));
+    }
+
     @Test
     public void anEWalletLinkHandsThePaymentToItsApp() throws Exception {
         PaymentActivity p = placeOrderWith("REG");
