@@ -390,6 +390,8 @@ final class Api {
                 tierText.append(tierText.length() > 0 ? ", " : "").append("Beli ").append(lng(tj, "qty", 0)).append(": Rp").append((long) dbl(tj, "price", 0));
                 lowest = Math.min(lowest, dbl(tj, "price", lowest));
             }
+            boolean tiered = !tiers.isEmpty();
+            if (!tiered) tiers.add(m("tierQuantity", 1, "tierPrice", unit)); // the cart's quantity control is built from the tiers: one unit at the price
             boolean short_ = l.qty > d.stock(p);
             String img = url(r, images(p).isEmpty() ? null : images(p).get(0));
             lines.add(m("cartProductId", l.cartProductId, "productId", l.productId, "buyQty", l.qty, "qty", l.qty, "stock", d.stock(p),
@@ -398,7 +400,7 @@ final class Api {
                     "subtotal", unit * l.qty, "savingPrice", (base - unit) * l.qty, "savingPercentage", base > 0 ? Math.round((base - unit) * 100 / base) : 0,
                     "weight", dbl(p, "weight", 0.1), "image", img, "smallImage", img, "shortDescription", str(p, "shortDescription", ""),
                     "type", str(p, "type", "simple"), "maxSaleQty", Math.min(lng(p, "maxSale", 99), d.stock(p)), "minSaleQty", 1, "qtyStep", 1, "qtyIncrement", 1,
-                    "tierPrice", !tiers.isEmpty(), "tierPricesList", tiers, "tierString", tierText.toString(), "manageStock", 1,
+                    "tierPrice", tiered, "tierPricesList", tiers, "tierString", tierText.toString(), "manageStock", 1,
                     "noStock", d.stock(p) <= 0, "pInStock", d.stock(p) > 0, "pDiscount", discountPercent(p), "pQtyMin", 1,
                     "errorMessage", d.stock(p) <= 0 ? "Stok habis" : short_ ? "Stok tersisa " + d.stock(p) : "", "message", short_ ? "Stok tidak mencukupi" : null));
             subtotal += unit * l.qty; original += base * l.qty; count += l.qty;

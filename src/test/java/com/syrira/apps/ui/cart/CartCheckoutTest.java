@@ -92,21 +92,27 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals("Beras Premium Pulen 5 kg", ((android.widget.TextView) first.findViewById(R.id.product_title)).getText().toString());
     }
 
-    @Test
-    public void plusOnARowRaisesTheQuantityOnTheShopAndTheTotal() {
-        CartActivity cart = openCart();
-        View first = row(cart.cartRecycler, 0);
-        RecyclerView tiers = first.findViewById(R.id.product_qty);
+    /** Taps + on a cart row's quantity control, the last cell of its tier list. */
+    private static void plus(CartActivity cart, int position) {
+        RecyclerView tiers = row(cart.cartRecycler, position).findViewById(R.id.product_qty);
         int last = tiers.getAdapter().getItemCount() - 1;
         tiers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         tiers.layout(0, 0, 1080, 200);
         tiers.scrollToPosition(last);
         tiers.layout(0, 0, 1080, 200);
-        View picker = tiers.findViewHolderForAdapterPosition(last).itemView;
-        picker.findViewById(R.id.btnPlus).performClick();
+        tiers.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.btnPlus).performClick();
+    }
+
+    @Test
+    public void plusOnARowRaisesTheQuantityOnTheShopAndTheTotal() {
+        CartActivity cart = openCart();
+        plus(cart, 0);
         assertTrue(waitFor(() -> Integer.valueOf(2).equals(server.cartQuantities(EMAIL).get(1001L))));
         // tier price 68.000 for 2 + 15.800
         assertTrue(waitFor(() -> "Rp 151.800".equals(cart.grandTotalText.getText().toString())));
+        plus(cart, 1);   // 1003 has no tier prices and changes all the same
+        assertTrue(waitFor(() -> Integer.valueOf(3).equals(server.cartQuantities(EMAIL).get(1003L))));
+        assertTrue(waitFor(() -> "Rp 159.700".equals(cart.grandTotalText.getText().toString())));
     }
 
     @Test
