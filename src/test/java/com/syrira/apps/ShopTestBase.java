@@ -77,6 +77,16 @@ public abstract class ShopTestBase {
         return condition.getAsBoolean();
     }
 
+    /** Whether some TextView under root shows text containing s (snackbars included). */
+    protected static boolean shows(android.view.View root, String s) {
+        if (root instanceof android.widget.TextView && String.valueOf(((android.widget.TextView) root).getText()).contains(s)) return true;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), s)) return true;
+        }
+        return false;
+    }
+
     /** Puts a product in the cart of the user whose token this is, on the shop (as the product page's add does). */
     protected void addToCart(String token, long productId, int qty) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v4/cart/add").openConnection();

@@ -151,7 +151,7 @@ final class AccountApi {
         JsonObject u = d.user(email);
         if (u == null && social) throw new ShopApiServer.ApiError(403, "02", "OTP_REQUIRED_NEED_NUMBER", "Masukkan nomor ponsel untuk mendaftar", m("email", email));
         if (u == null) throw new ShopApiServer.ApiError(401, "01", "USER_NOT_FOUND", "Email belum terdaftar");
-        if (!social && !str(u, "password", "").equals(password(b))) throw new ShopApiServer.ApiError(401, "00", "WRONG_PASSWORD", "Email atau kata sandi salah");
+        if (!social && !password(b).equals(str(u, "password", null))) throw new ShopApiServer.ApiError(401, "00", "WRONG_PASSWORD", "Email atau kata sandi salah");
         if (a.server.loginOtpRequired) {
             Otp o = issueOtp(str(u, "phone", ""));
             throw new ShopApiServer.ApiError(403, "03", "OTP_REQUIRED", "Masukkan kode OTP yang dikirim ke " + mask(o.phone),
@@ -191,12 +191,14 @@ final class AccountApi {
     private JsonObject newUser(JsonObject reg, String phone) {
         String name = need(reg, "name", "Nama"), email = need(reg, "email", "Email"), pass = password(reg);
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw bad("VALIDATION", "Format email tidak valid");
-        if (pass.length() < 6) throw bad("VALIDATION", "Kata sandi minimal 6 karakter");
+        boolean social = pass.isEmpty() && d.socialSignups.contains(email.toLowerCase(Locale.ROOT));
+        if (pass.length() < 6 && !social) throw bad("VALIDATION", "Kata sandi minimal 6 karakter");
         if (d.user(email) != null) throw new ShopApiServer.ApiError(409, "ERR_DUPLICATE", "Conflict", "Email sudah terdaftar");
         if (phone != null && d.user(phone) != null) throw new ShopApiServer.ApiError(409, "ERR_DUPLICATE", "Conflict", "Nomor ponsel sudah terdaftar");
         JsonObject u = new JsonObject();
         String[] parts = name.trim().split("\\s+", 2);
-        u.addProperty("id", d.nextId()); u.addProperty("email", email.toLowerCase(Locale.ROOT)); u.addProperty("password", pass);
+        u.addProperty("id", d.nextId()); u.addProperty("email", email.toLowerCase(Locale.ROOT));
+        if (!social) u.addProperty("password", pass);
         u.addProperty("firstName", parts[0]); u.addProperty("lastName", parts.length > 1 ? parts[1] : ""); u.addProperty("groupId", 1);
         u.addProperty("newsletter", lng(reg, "subscribeNewsletter", 0)); u.addProperty("storeId", 1);
         if (phone != null) u.addProperty("phone", phone);
@@ -251,9 +253,11 @@ final class AccountApi {
     }
 
     private Object checkEmail(Req r) {
-        String email = str(r.json(), "email", "").trim();
+        JsonObject b = r.json();
+        String email = str(b, "email", "").trim();
         if (email.isEmpty()) throw bad("VALIDATION", "Email wajib diisi");
         JsonObject u = d.user(email);
+        if (u == null && (!str(b, "tokenSocmed", "").isEmpty() || lng(b, "type", 0) > 0)) d.socialSignups.add(email.toLowerCase(Locale.ROOT));
         boolean ready = u != null && !str(u, "phone", "").isEmpty();
         return m("status", 200, "code", ready ? "01" : "00", "email", email, "message", ready ? "Email terdaftar" : "Masukkan nomor ponsel");
     }

@@ -70,6 +70,7 @@ public final class ShopData {
     final Map<String, String> firebaseTokens = new LinkedHashMap<>(), pontaLinks = new LinkedHashMap<>(), passwordResets = new LinkedHashMap<>();
     final Map<String, byte[]> signatures = new LinkedHashMap<>();
     final List<String[]> stockNotifications = new ArrayList<>();
+    final Set<String> socialSignups = new HashSet<>(); // emails a Google/Facebook sign-up asked about (check-email): they register without a password
     private long seq = 5000;
     java.util.function.Supplier<ZonedDateTime> clock = ZonedDateTime::now;
     long startEpoch;

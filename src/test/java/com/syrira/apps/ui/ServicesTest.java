@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,16 +51,6 @@ public class ServicesTest extends ShopTestBase {
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             SessionManager.saveOauthResponse(new Gson().fromJson(in, OauthAuthorizeResponse.class));
         }
-    }
-
-    /** Whether some TextView under root shows text containing s (snackbars included). */
-    static boolean shows(View root, String s) {
-        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(s)) return true;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), s)) return true;
-        }
-        return false;
     }
 
     /** The row view at a position, once the list has laid its rows out. */

@@ -1,6 +1,5 @@
 package com.syrira.apps.ui;
 
-import static com.syrira.apps.ui.ServicesTest.shows;
 import static com.syrira.apps.ui.ServicesTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -130,8 +130,7 @@ public class AccountTest extends ShopTestBase {
 
     @Test
     public void registerWithOtp() {
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
-                new Intent(app, AuthActivity.class).putExtra("AUTH_SELECTED_PAGE", 1)).setup().get();
+        AuthActivity auth = registerPage();
         unnamed.RegisterFragment register = auth.registerFragment;
         register.nameInput.setText("Ani Lestari");
         register.emailInput.setText("ani@example.com");
@@ -292,22 +291,63 @@ public class AccountTest extends ShopTestBase {
         assertNotNull(server.lastRequestTo("v2/oauth/public"));
     }
 
-    /** Google sign-in on the login page, then logout signing the Google account out again. */
-    @Test
-    public void googleSignInLogsInAndLogoutSignsOut() {
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        auth.loginFragment.getView().findViewById(R.id.login_google).performClick();
+    /** Taps a Google button of the auth page; Google answers with this account. */
+    private static void google(AuthActivity auth, android.view.View button, String email) {
+        button.performClick();
         ShadowActivity.IntentForResult started = shadowOf(auth).getNextStartedActivityForResult();
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, started.intent.getAction());
 
         // Google answers with the chosen account; its ID token is a JWT whose payload names the email.
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(
-                ("{\"sub\":\"109876543210\",\"email\":\"" + EMAIL + "\"}").getBytes(StandardCharsets.UTF_8));
+                ("{\"sub\":\"109876543210\",\"email\":\"" + email + "\"}").getBytes(StandardCharsets.UTF_8));
         shadowOf(auth).receiveResult(started.intent, Activity.RESULT_OK, new Intent()
                 .putExtra(GoogleSignInAccount.EXTRA_ID, "109876543210")
-                .putExtra(GoogleSignInAccount.EXTRA_EMAIL, EMAIL)
+                .putExtra(GoogleSignInAccount.EXTRA_EMAIL, email)
                 .putExtra(GoogleSignInAccount.EXTRA_ID_TOKEN, "eyJhbGciOiJSUzI1NiJ9." + claims + ".c2lnbmF0dXJl")
-                .putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, "Budi Santoso"));
+                .putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, "Dewi Lestari"));
+    }
+
+    /** Google sign-up on the register page for an account the shop does not know: it asks for a phone number, then the OTP screen registers it. */
+    private OTPVerificationActivity googleSignUpUntilOtp(AuthActivity auth, String phone) {
+        unnamed.RegisterFragment register = auth.registerFragment;
+        google(auth, register.getView().findViewById(R.id.llLoginGoogle), "dewi@example.com");
+        assertTrue(String.valueOf(server.requests()), waitFor(() -> register.loadingDialog != null && register.loadingDialog.input != null));
+        register.loadingDialog.input.setText(phone);
+        register.loadingDialog.submit();
+        otpRequest = startedFrom(auth).intent;
+        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, otpRequest).setup().get();
+        assertEquals("actionRegister", otp.action);
+        typeOtp(otp, server.lastOtp(phone));
+        return otp;
+    }
+
+    private AuthActivity registerPage() {
+        return Robolectric.buildActivity(AuthActivity.class, new Intent(app, AuthActivity.class).putExtra("AUTH_SELECTED_PAGE", 1)).setup().get();
+    }
+
+    @Test
+    public void googleSignUpRegistersTheAccountWithoutAPassword() {
+        AuthActivity auth = registerPage();
+        OTPVerificationActivity otp = googleSignUpUntilOtp(auth, "085655554444");
+        assertTrue(String.valueOf(server.requests()), waitFor(otp::isFinishing));
+        shadowOf(auth).receiveResult(otpRequest, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        assertTrue(waitFor(auth::isFinishing));
+        assertEquals("dewi@example.com", SessionManager.getEmail());
+        assertEquals("", server.lastRequestTo("v4/otp/register").json().getAsJsonObject("completeUserData").get("password").getAsString());
+    }
+
+    @Test
+    public void aRefusedSignUpShowsTheShopsMessage() {
+        OTPVerificationActivity otp = googleSignUpUntilOtp(registerPage(), PHONE);   // Budi's number
+        assertTrue(waitFor(() -> shows(otp.getWindow().getDecorView(), "Nomor ponsel sudah terdaftar")));
+        assertFalse(otp.isFinishing());
+    }
+
+    /** Google sign-in on the login page, then logout signing the Google account out again. */
+    @Test
+    public void googleSignInLogsInAndLogoutSignsOut() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        google(auth, auth.loginFragment.getView().findViewById(R.id.login_google), EMAIL);
         assertTrue(String.valueOf(server.requests()), waitFor(auth::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertTrue(SessionManager.isLoggedIn());

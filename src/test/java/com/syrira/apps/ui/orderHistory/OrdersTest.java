@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,16 +57,6 @@ public class OrdersTest extends ShopTestBase {
         }
         assertNotNull("row " + position + " of " + list.getAdapter().getItemCount(), h);
         return h.itemView;
-    }
-
-    /** Whether some TextView under root shows text containing s (snackbars included). */
-    private static boolean shows(View root, String s) {
-        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(s)) return true;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), s)) return true;
-        }
-        return false;
     }
 
     /** The very next screen the app started, which must be of this class. */
