@@ -669,6 +669,11 @@ final class OrderApi {
 
     // ---- orders -----------------------------------------------------------------------------
 
+    /** Where paying a pending order again leads: GoPay's app for a GoPay order, else the shop's payment page. */
+    private String payAgainLink(Req r, Order o) {
+        return "GOPAY".equals(o.paymentCode) ? "gojek://gopay/payment?orderNo=" + o.orderNo : r.base + "payment/gateway?orderNo=" + o.orderNo;
+    }
+
     private Map<String, Object> orderModel(Req r, Order o) {
         String st = d.statusOf(o);
         List<Object> prods = new ArrayList<>(), statuses = new ArrayList<>();
@@ -695,7 +700,7 @@ final class OrderApi {
         }
         return m("alfaOrder", o.orderNo, "orderStatus", st, "createdDate", a.ts(o.createdAt), "dueDate", a.ts(o.dueAt), "methodPayment", o.paymentCode,
                 "paymentInfo", "paid".equals(o.paymentState) ? "Lunas" : "failed".equals(o.paymentState) ? "Pembayaran gagal" : "Menunggu pembayaran",
-                "deeplinkContinuePayment", "pending".equals(st) && !"paid".equals(o.paymentState) ? "gojek://gopay/payment?orderNo=" + o.orderNo : null,
+                "deeplinkContinuePayment", "pending".equals(st) && !"paid".equals(o.paymentState) ? payAgainLink(r, o) : null,
                 "countSubtotal", o.subtotal, "countShipping", o.shipping, "countDiscount", o.discount, "countDiscountShipping", 0, "countTotal", o.total, "detailOrderHistory", List.of(detail));
     }
 

@@ -77,9 +77,9 @@ public class OrdersTest extends ShopTestBase {
         OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class,
                 startedNext(home, OrderHistoryActivity.class)).setup().get();
 
-        // first the orders waiting for payment (none), then "Dalam Proses"
+        // first the orders waiting for payment (two), then "Dalam Proses"
         assertTrue(String.valueOf(server.requests()), waitFor(() -> server.lastRequestTo("v4/orders") != null && !history.presenter.isLoading));
-        assertEquals(0, history.orderHistoryAdapter.getItemCount());
+        assertEquals(2, history.orderHistoryAdapter.getItemCount());
         row(history.statusFilterList, 1).findViewById(R.id.wrapper).performClick();
         assertTrue(waitFor(() -> history.orderHistoryAdapter.getItemCount() == 1));
         assertTrue(server.lastRequestTo("v4/orders").query.contains("status=processing"));
@@ -102,6 +102,22 @@ public class OrdersTest extends ShopTestBase {
         startedNext(detail, CartActivity.class);
         assertEquals("SO2024021500012", server.lastRequestTo("v4/cart/reorder").json().get("orderNo").getAsString());
         assertEquals(Collections.singletonMap(1003L, 3), server.cartQuantities(EMAIL));
+    }
+
+    @Test
+    public void payingAgainFollowsEachOrdersPaymentMethod() {
+        String[][] orders = {{"SO2024030100013", "gojek://gopay/payment?orderNo=SO2024030100013"},   // paid by GoPay: its app
+                {"SO2024030100014", server.baseUrl() + "payment/gateway?orderNo=SO2024030100014"}};  // by bank transfer: the payment page
+        for (String[] o : orders) {
+            OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
+                    new Intent(app, OrderHistoryDetailActivity.class).putExtra("ORDER_ID", o[0])).setup().get();
+            assertTrue(waitFor(() -> detail.presenter.orderHistory != null));
+            assertEquals(View.VISIBLE, detail.continuePaymentWrapper.getVisibility());
+            detail.continuePaymentButton.performClick();
+            Intent pay = shadowOf(detail).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, pay.getAction());
+            assertEquals(o[1], pay.getDataString());
+        }
     }
 
     @Test
