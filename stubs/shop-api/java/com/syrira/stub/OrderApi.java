@@ -831,7 +831,7 @@ final class OrderApi {
         o.paymentCode = "VA_BCA"; o.pulsaPhone = number; o.pulsaOperator = str(provider, "operator", ""); o.nominal = str(nominal, "nominal", ""); o.courier = "DIGITAL";
         Item it = new Item(); it.productId = lng(nominal, "id", 0); it.name = str(provider, "operator", "") + " " + str(nominal, "nominal", ""); it.sku = str(nominal, "sku", "");
         it.image = str(provider, "image", ""); it.qty = 1; it.price = dbl(nominal, "price", 0);
-        o.items.add(it); o.subtotal = it.price; o.total = it.price;
+        o.items.add(it); o.subtotal = it.price; o.total = it.price + dbl(nominal, "adminPrice", 0);
         o.history.add(new String[]{"pending", o.createdAt.toString()});
         d.orders.put(o.orderNo, o);
         Map<String, Object> nm = m("id", lng(nominal, "id", 0), "nominal", str(nominal, "nominal", ""), "price", dbl(nominal, "price", 0), "adminPrice", dbl(nominal, "adminPrice", 0),

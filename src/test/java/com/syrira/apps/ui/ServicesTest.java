@@ -163,6 +163,22 @@ public class ServicesTest extends ShopTestBase {
     }
 
     @Test
+    public void aBillChargesTheConfirmedTotalWithItsAdminFee() throws Exception {
+        signIn(server, "budi@example.com", "rahasia123");
+        SyriraServiceDetailActivity bill = openService(250, "Tagihan Listrik");
+        bill.phoneNumberInput.setText("512345678901");
+        pickNominal(bill, 1);
+        assertTrue(waitFor(() -> bill.customerDetail != null && bill.continueButton.isEnabled()));
+        bill.continueButton.performClick();
+        SyriraServiceConfirmationActivity c = Robolectric.buildActivity(SyriraServiceConfirmationActivity.class, shadowOf(bill).getNextStartedActivity()).setup().get();
+        String shown = c.totalText.getText().toString().replaceAll("\\D", "");
+        assertEquals("152500", shown);   // 150.000 and the admin fee of 2.500
+        c.continueButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(c).peekNextStartedActivity() != null));
+        assertTrue(shadowOf(c).getNextStartedActivity().getStringExtra("place_order_response").contains("\"key\":\"amount\",\"value\":\"" + shown + "\""));
+    }
+
+    @Test
     public void aNumberTooShortIsRefused() throws Exception {
         signIn(server, "budi@example.com", "rahasia123");
         SyriraServiceDetailActivity detail = openService(1, "Pulsa");
