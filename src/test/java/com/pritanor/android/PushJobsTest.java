@@ -31,6 +31,7 @@ import com.pritanor.android.notification.SMTScheduleNotification;
 import com.pritanor.android.notification.models.SMTNotificationData;
 import com.pritanor.android.notification.services.SMTAlarmService;
 import com.pritanor.android.preference.GuidPreferenceHelper;
+import com.syrira.apps.modules.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,7 +103,7 @@ public class PushJobsTest extends PushTestBase {
     }
 
     @Test
-    public void pushAmpPollPostsWhatTheBackendHolds() {
+    public void pushAmpPollPostsWhatTheBackendHolds() throws Exception {
         server.pushNotification(message("p1", "simple", ""));
         server.pushNotification(message("p2", "simple", ",\"scheduledDate\":\"" + utc(System.currentTimeMillis() + 3_600_000) + "\""));
         assertEquals(ListenableWorker.Result.success(), pollPushAmp());
@@ -113,6 +114,11 @@ public class PushJobsTest extends PushTestBase {
         org.json.JSONObject record = DataBaseService.getInstance(new WeakReference<>(app)).getRecord("p2");
         assertNotNull("the later one is stored", record);
         assertEquals(DataBaseService.SCHEDULE_PENDING, record.optString(DataBaseService.FIELD_SCHEDULE_STATUS));
+
+        tap(shownTitled("Flash Sale dimulai").contentIntent);   // the backend's own message opens the app at its product
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("syrira://pdp/1003", opened.getDataString());
+        assertEquals(SplashActivity.class.getName(), opened.resolveActivity(app.getPackageManager()).getClassName());
     }
 
     @Test
