@@ -294,7 +294,9 @@ final class Api {
     /** search.Product (solr). */
     Map<String, Object> searchProduct(Req r, JsonObject p) {
         int disc = discountPercent(p);
-        return m("id", lng(p, "id", 0), "sku", str(p, "sku", ""), "name", str(p, "name", ""), "price", d.basePrice(p), "special_price", d.specialPrice(p),
+        double sp = d.specialPrice(p);
+        // special_price is the price a tile shows (ProductViewHolder): the base price when there is no discount
+        return m("id", lng(p, "id", 0), "sku", str(p, "sku", ""), "name", str(p, "name", ""), "price", d.basePrice(p), "special_price", sp > 0 ? sp : d.basePrice(p),
                 "image", url(r, images(p).isEmpty() ? null : images(p).get(0)), "desc", str(p, "shortDescription", ""), "created_at", created(p),
                 "url", r.base + "p/" + lng(p, "id", 0), "rating", rating(lng(p, "id", 0)), "discount_percent", disc, "is_new", isNew(p),
                 "show_price_flag", true, "strike_through_flag", disc > 0, "discount_percent_flag", disc > 0, "brand", str(p, "brand", ""),
@@ -388,6 +390,8 @@ final class Api {
                 tierText.append(tierText.length() > 0 ? ", " : "").append("Beli ").append(lng(tj, "qty", 0)).append(": Rp").append((long) dbl(tj, "price", 0));
                 lowest = Math.min(lowest, dbl(tj, "price", lowest));
             }
+            boolean tiered = !tiers.isEmpty();
+            if (!tiered) tiers.add(m("tierQuantity", 1, "tierPrice", unit)); // the cart's quantity control is built from the tiers: one unit at the price
             boolean short_ = l.qty > d.stock(p);
             String img = url(r, images(p).isEmpty() ? null : images(p).get(0));
             lines.add(m("cartProductId", l.cartProductId, "productId", l.productId, "buyQty", l.qty, "qty", l.qty, "stock", d.stock(p),
@@ -396,7 +400,7 @@ final class Api {
                     "subtotal", unit * l.qty, "savingPrice", (base - unit) * l.qty, "savingPercentage", base > 0 ? Math.round((base - unit) * 100 / base) : 0,
                     "weight", dbl(p, "weight", 0.1), "image", img, "smallImage", img, "shortDescription", str(p, "shortDescription", ""),
                     "type", str(p, "type", "simple"), "maxSaleQty", Math.min(lng(p, "maxSale", 99), d.stock(p)), "minSaleQty", 1, "qtyStep", 1, "qtyIncrement", 1,
-                    "tierPrice", !tiers.isEmpty(), "tierPricesList", tiers, "tierString", tierText.toString(), "manageStock", 1,
+                    "tierPrice", tiered, "tierPricesList", tiers, "tierString", tierText.toString(), "manageStock", 1,
                     "noStock", d.stock(p) <= 0, "pInStock", d.stock(p) > 0, "pDiscount", discountPercent(p), "pQtyMin", 1,
                     "errorMessage", d.stock(p) <= 0 ? "Stok habis" : short_ ? "Stok tersisa " + d.stock(p) : "", "message", short_ ? "Stok tidak mencukupi" : null));
             subtotal += unit * l.qty; original += base * l.qty; count += l.qty;

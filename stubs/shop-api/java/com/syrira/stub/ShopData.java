@@ -39,7 +39,7 @@ public final class ShopData {
         public final List<String[]> history = new ArrayList<>(); // {status, date}
     }
 
-    public static final class Ship { public String deliveryNo, method, storeId, date; public long sellerId, slotId; public final List<Long> productIds = new ArrayList<>(); }
+    public static final class Ship { public String deliveryNo, method, storeId, date; public long sellerId, slotId, addressId; public final List<Long> productIds = new ArrayList<>(); }
 
     public static final class Checkout {
         public String orderNo, email, owner, voucher; public long addressId;
@@ -70,6 +70,7 @@ public final class ShopData {
     final Map<String, String> firebaseTokens = new LinkedHashMap<>(), pontaLinks = new LinkedHashMap<>(), passwordResets = new LinkedHashMap<>();
     final Map<String, byte[]> signatures = new LinkedHashMap<>();
     final List<String[]> stockNotifications = new ArrayList<>();
+    final Set<String> socialSignups = new HashSet<>(); // emails a Google/Facebook sign-up asked about (check-email): they register without a password
     private long seq = 5000;
     java.util.function.Supplier<ZonedDateTime> clock = ZonedDateTime::now;
     long startEpoch;
@@ -162,7 +163,11 @@ public final class ShopData {
 
     JsonObject store(String id) { for (JsonObject s : stores) if (str(s, "id", "").equals(id)) return s; return null; }
 
-    JsonObject category(long id) { return findCategory(arr(root, "categories"), id); }
+    /** A category by id: one of the catalogue's, else the promotions' own (promoCategory, the "all promotions" listing). */
+    JsonObject category(long id) {
+        JsonObject c = findCategory(arr(root, "categories"), id), promo = root.has("promoCategory") ? root.getAsJsonObject("promoCategory") : null;
+        return c == null && lng(promo, "id", -1) == id ? promo : c;
+    }
 
     private JsonObject findCategory(JsonArray cats, long id) {
         for (JsonElement e : cats) {

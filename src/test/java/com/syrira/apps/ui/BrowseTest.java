@@ -67,6 +67,9 @@ public class BrowseTest extends ShopTestBase {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Promotion", next.getStringExtra("categoryPrefix"));
+        ProductListActivity promos = Robolectric.buildActivity(ProductListActivity.class, next).setup().get();
+        assertTrue(waitFor(() -> promos.productAdapter.getItemCount() == 7));   // every product with a discount or in a promotion
+        assertTrue(server.lastRequestTo("search/v1/catalog").body.contains("10065"));
     }
 
     @Test
@@ -122,6 +125,24 @@ public class BrowseTest extends ShopTestBase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(list.productAdapter.items.get(0).getId()), next.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void aCategoryOutsideThePromotionsListsItsProductsAtTheirPricesPastPageOne() {
+        Intent i = new Intent(app, ProductListActivity.class).putExtra("cid", "31").putExtra("categoryName", "Aksesoris Ponsel");
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> list.productAdapter.getItemCount() == 2));
+        layOut(list.productRecycler);
+        java.util.Map<String, String> prices = new java.util.HashMap<>();
+        for (int n = 0; n < list.productRecycler.getChildCount(); n++) {
+            View tile = list.productRecycler.getChildAt(n);
+            prices.put(((TextView) tile.findViewById(R.id.name_text)).getText().toString(), ((TextView) tile.findViewById(R.id.price_text)).getText().toString());
+        }
+        assertEquals("Rp. 45.000", prices.get("Kabel Data USB-C 1 m"));    // no discount: its price
+        assertEquals("Rp. 179.000", prices.get("Power Bank 10000 mAh"));  // its special price
+        list.presenter.loadProducts(list.presenter.categoryId);   // the next page, as scrolling to the end asks
+        assertTrue(waitFor(() -> server.requestsTo("search/v1/catalog").size() == 2 && !list.presenter.loading));
+        assertEquals(2, list.productAdapter.getItemCount());
     }
 
     @Test

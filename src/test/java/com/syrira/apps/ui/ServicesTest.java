@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,16 +51,6 @@ public class ServicesTest extends ShopTestBase {
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             SessionManager.saveOauthResponse(new Gson().fromJson(in, OauthAuthorizeResponse.class));
         }
-    }
-
-    /** Whether some TextView under root shows text containing s (snackbars included). */
-    static boolean shows(View root, String s) {
-        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(s)) return true;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), s)) return true;
-        }
-        return false;
     }
 
     /** The row view at a position, once the list has laid its rows out. */
@@ -178,6 +166,22 @@ public class ServicesTest extends ShopTestBase {
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("place_order_response").contains("orderNo"));
         assertNotNull(server.lastRequestTo("v2/pulsa/order"));
+    }
+
+    @Test
+    public void aBillChargesTheConfirmedTotalWithItsAdminFee() throws Exception {
+        signIn(server, "budi@example.com", "rahasia123");
+        SyriraServiceDetailActivity bill = openService(250, "Tagihan Listrik");
+        bill.phoneNumberInput.setText("512345678901");
+        pickNominal(bill, 1);
+        assertTrue(waitFor(() -> bill.customerDetail != null && bill.continueButton.isEnabled()));
+        bill.continueButton.performClick();
+        SyriraServiceConfirmationActivity c = Robolectric.buildActivity(SyriraServiceConfirmationActivity.class, shadowOf(bill).getNextStartedActivity()).setup().get();
+        String shown = c.totalText.getText().toString().replaceAll("\\D", "");
+        assertEquals("152500", shown);   // 150.000 and the admin fee of 2.500
+        c.continueButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(c).peekNextStartedActivity() != null));
+        assertTrue(shadowOf(c).getNextStartedActivity().getStringExtra("place_order_response").contains("\"key\":\"amount\",\"value\":\"" + shown + "\""));
     }
 
     @Test

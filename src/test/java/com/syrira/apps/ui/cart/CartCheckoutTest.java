@@ -92,21 +92,27 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals("Beras Premium Pulen 5 kg", ((android.widget.TextView) first.findViewById(R.id.product_title)).getText().toString());
     }
 
-    @Test
-    public void plusOnARowRaisesTheQuantityOnTheShopAndTheTotal() {
-        CartActivity cart = openCart();
-        View first = row(cart.cartRecycler, 0);
-        RecyclerView tiers = first.findViewById(R.id.product_qty);
+    /** Taps + on a cart row's quantity control, the last cell of its tier list. */
+    private static void plus(CartActivity cart, int position) {
+        RecyclerView tiers = row(cart.cartRecycler, position).findViewById(R.id.product_qty);
         int last = tiers.getAdapter().getItemCount() - 1;
         tiers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         tiers.layout(0, 0, 1080, 200);
         tiers.scrollToPosition(last);
         tiers.layout(0, 0, 1080, 200);
-        View picker = tiers.findViewHolderForAdapterPosition(last).itemView;
-        picker.findViewById(R.id.btnPlus).performClick();
+        tiers.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.btnPlus).performClick();
+    }
+
+    @Test
+    public void plusOnARowRaisesTheQuantityOnTheShopAndTheTotal() {
+        CartActivity cart = openCart();
+        plus(cart, 0);
         assertTrue(waitFor(() -> Integer.valueOf(2).equals(server.cartQuantities(EMAIL).get(1001L))));
         // tier price 68.000 for 2 + 15.800
         assertTrue(waitFor(() -> "Rp 151.800".equals(cart.grandTotalText.getText().toString())));
+        plus(cart, 1);   // 1003 has no tier prices and changes all the same
+        assertTrue(waitFor(() -> Integer.valueOf(3).equals(server.cartQuantities(EMAIL).get(1003L))));
+        assertTrue(waitFor(() -> "Rp 159.700".equals(cart.grandTotalText.getText().toString())));
     }
 
     @Test
@@ -180,11 +186,26 @@ public class CartCheckoutTest extends ShopTestBase {
         java.util.List<ShipmentMethodResponse> methods = seller.getViewModel().getShipmentMethods();
         for (int i = 0; i < methods.size(); i++) if (methods.get(i).getCode().equals(courier)) seller.getViewModel().onClickItem(i, methods.get(i));
         assertTrue(waitFor(() -> courier.equals(seller.selectedShipmentMethod.getCode()) && ready(seller)));
+        shownTotal = summary(co).grandTotal;
         co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
         Intent pay = started(co, PaymentActivity.class);
         assertTrue(server.lastRequestTo("mapi/v1/checkout/place-order").body.contains("\"code\":\"" + courier + "\""));
         return pay;
+    }
+
+    private String shownTotal;
+
+    private static PontaConfig.PriceSummary summary(CheckoutNeoActivity co) {
+        for (PontaConfig row : co.viewModel.getAdapter().items) if (row.type == PontaConfig.RowType.SUMMARY) return row.summary;
+        throw new AssertionError("no summary row");
+    }
+
+    /** The amount the shop charges for a placed order: the one its answer has the payment page post. */
+    private static String charged(Intent pay) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"key\":\"amount\",\"value\":\"(\\d+)\"").matcher(pay.getStringExtra("place_order_response"));
+        assertTrue(m.find());
+        return m.group(1);
     }
 
     private static String http(String method, String url, String form) throws Exception {
@@ -233,6 +254,8 @@ public class CartCheckoutTest extends ShopTestBase {
     public void checkoutWithACourierIsPaidOnTheShopsPaymentPage() throws Exception {
         PaymentActivity p = placeOrderWith("YES");
         assertEquals(server.baseUrl() + "payment/gateway", p.viewModel.getPaymentUrl().get());
+        assertEquals(shownTotal.replaceAll("\\D", ""), charged(p.getIntent()));   // the total on the checkout screen
+        String orderNo = server.lastRequestTo("mapi/v1/checkout/place-order").json().get("orderNo").getAsString();
         // the payer taps the gateway's "pay" link, which lands on the shop's success page
         String paid = paymentLink(p, "pay");
         http("GET", paid, null);
@@ -246,6 +269,7 @@ public class CartCheckoutTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // cookies are cleared first
         assertTrue(opened(startedScreens(p), HomeNeoActivity.class));
         assertTrue(p.isFinishing());
+        assertEquals("processing", server.orderStatus(orderNo));
     }
 
     @Test
@@ -260,6 +284,28 @@ public class CartCheckoutTest extends ShopTestBase {
         assertTrue(started.stream().anyMatch(i -> back.equals(i.getDataString())));
         assertTrue(opened(started, HomeNeoActivity.class));
         assertTrue(p.isFinishing());
+    }
+
+    private static CheckoutSellerItem seller(CheckoutNeoActivity co, String sellerId) {
+        for (CheckoutSellerItem s : co.viewModel.getSellerItems()) if (sellerId.equals(s.sellerId)) return s;
+        throw new AssertionError("no seller " + sellerId);
+    }
+
+    @Test
+    public void eachSellerShipsToItsOwnAddressAndThePaymentChargesTheTotalShown() throws Exception {
+        addToCart(token, 1007, 1);   // from a second seller, in Bandung
+        CheckoutNeoActivity co = openCheckout();
+        assertEquals(2, co.viewModel.getSellerItems().size());
+        // the address picker's answer for the second seller: the office in Bandung
+        co.onActivityResult(1082, Activity.RESULT_OK, new Intent().putExtra("uniqueId", seller(co, "2").getUniqueId()).putExtra("selectedId", 9002L));
+        assertTrue(waitFor(() -> seller(co, "2").selectedAddress.getId() == 9002 && ready(seller(co, "1")) && ready(seller(co, "2"))));
+        assertEquals(9001, seller(co, "1").selectedAddress.getId());
+        assertEquals(12000, seller(co, "2").selectedShipmentMethod.getTotalRate(), 0);   // JNE within Bandung
+        assertEquals(24000, seller(co, "1").selectedShipmentMethod.getTotalRate(), 0);   // JNE within Jakarta, as before
+        String shown = summary(co).grandTotal;
+        co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
+        assertEquals(shown.replaceAll("\\D", ""), charged(started(co, PaymentActivity.class)));
     }
 
     @Test
