@@ -20,6 +20,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
 import com.pritanor.android.db.DataBaseService;
@@ -31,6 +33,8 @@ import com.pritanor.android.notification.SMTScheduleNotification;
 import com.pritanor.android.notification.models.SMTNotificationData;
 import com.pritanor.android.notification.services.SMTAlarmService;
 import com.pritanor.android.preference.GuidPreferenceHelper;
+import com.pritanor.android.workmgr.SMTPushAmpWorker;
+import com.pritanor.android.workmgr.SMTWorkScheduler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 
 /** The push SDK's jobs, each from its entry point as the app joins it, against the backend stand-in. */
 public class PushJobsTest extends PushTestBase {
@@ -141,6 +146,14 @@ public class PushJobsTest extends PushTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse("swiped message deleted", DataBaseService.getInstance(new WeakReference<>(app)).isStored("i1"));
         awaitEvent("i1", "inbox_deleted");
+    }
+
+    @Test
+    public void pushAmpPollIsScheduledAtStart() throws Exception {
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(SMTWorkScheduler.PUSH_AMP_WORK).get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        assertTrue(work.get(0).getTags().contains(SMTPushAmpWorker.class.getName()));
     }
 
     private static View rowOf(RecyclerView list, String trid) {

@@ -16,7 +16,6 @@ import androidx.work.WorkerParameters;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.pritanor.android.notification.SMTFbMessagingService;
-import com.pritanor.android.preference.SMTPreferenceHelper;
 import com.pritanor.android.workmgr.SMTPushAmpWorker;
 import com.syrira.apps.ShopTestBase;
 
@@ -32,7 +31,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
 
-/** Push SDK tests: the shop API stand-in also plays the push backend, SMT_BASE_URL_PUSHAMP points at it. */
+/** Push SDK tests: the shop API stand-in also plays the push backend (ShopTestBase points SMT_BASE_URL_PUSHAMP at it). */
 public abstract class PushTestBase extends ShopTestBase {
     protected NotificationManager notifications;
 
@@ -43,7 +42,6 @@ public abstract class PushTestBase extends ShopTestBase {
         java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
-        SMTPreferenceHelper.getAppPreferenceInstance(app, null).setString("SMT_BASE_URL_PUSHAMP", server.baseUrl());
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 

@@ -8,7 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.google.gson.Gson;
+import com.pritanor.android.preference.SMTPreferenceHelper;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.data.remote.RetrofitHelper;
 import com.syrira.stub.ShopApiServer;
@@ -18,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -30,16 +36,40 @@ import unnamed.SessionManager;
 
 /**
  * Starts the shop API stand-in on this machine and points the app's endpoint setting at it, as the
- * endpoint configuration page would.
+ * endpoint configuration page would, and the push SDK's backend setting (SMT_BASE_URL_PUSHAMP), which
+ * the stand-in also serves. Both are set before the Application starts, so its start-up events reach it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ShopTestBase.App.class)
 public abstract class ShopTestBase {
     protected ShopApiServer server;
     protected Syrira app;
 
+    /** The app, started once the stand-in runs and the settings point at it. */
+    public static class App extends Syrira {
+        ShopApiServer server;
+
+        @Override
+        public void onCreate() {
+            try {
+                server = ShopApiServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            String url = server.baseUrl();
+            new FlavorConfig(FlavorConfig.DEFAULT_NAME, url, url, url, url).save(this);
+            SMTPreferenceHelper.getAppPreferenceInstance(this, null).setString(SMTPreferenceHelper.KEY_BASE_URL_PUSHAMP, url);
+            // A device names the app's process in its ApplicationInfo (WorkManager runs work only in that process) and
+            // creates the manifest's providers before the Application; Robolectric does neither. androidx.startup's
+            // provider sets up WorkManager, where the push SDK schedules its PushAmp poll at start.
+            getApplicationInfo().processName = getPackageName();
+            new InitializationProvider().attachInfo(this, null);
+            super.onCreate();
+        }
+    }
+
     @Before
     public void startShop() throws Exception {
-        server = ShopApiServer.start(0);
         // SessionManager caches the session preferences and the signed-in state in static fields,
         // which outlive the application of an earlier test: read them afresh from this test's.
         for (String f : new String[]{"session", "loggedIn"}) {
@@ -52,14 +82,20 @@ public abstract class ShopTestBase {
         stores.setAccessible(true);
         ((java.util.Map<?, ?>) stores.get(null)).clear();
         app = (Syrira) RuntimeEnvironment.getApplication();
-        String url = server.baseUrl();
-        new FlavorConfig(FlavorConfig.DEFAULT_NAME, url, url, url, url).save(app);
+        server = ((App) app).server;
         RetrofitHelper.reload();
     }
 
     @After
-    public void stopShop() {
+    public void stopShop() throws Exception {
         if (server != null) server.stop();
+        // WorkManager and androidx.startup, whose provider sets it up before the Application starts, are one per
+        // process: the next test's application sets them up anew.
+        for (Object[] f : new Object[][]{{AppInitializer.class, "sInstance"}, {WorkManagerImpl.class, "sDefaultInstance"}, {WorkManagerImpl.class, "sDelegatedInstance"}}) {
+            java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
