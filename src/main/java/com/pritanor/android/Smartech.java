@@ -89,7 +89,8 @@ public class Smartech {
 
     /**
      * The SDK's own install/update check: the app build is compared with the one seen last time;
-     * none stored is an install, a different one an update.
+     * none stored is an install, a different one an update, each reported unless the app already
+     * reported it in this run (trackAppInstall, trackAppUpdate).
      */
     public void trackAppInstallUpdateBySmartech() {
         installUpdateBySdkTracked = true;
@@ -101,8 +102,8 @@ public class Smartech {
         long build = new DeviceInfo(context).getAppBuild();
         long stored = preferences.getLong(KEY_APP_BUILD, -1L);
         if (stored == -1L) {
-            trackApp(EventTracker.EVENT_APP_INSTALL, "app_install");
-        } else if (stored != build) {
+            if (!installTracked) trackApp(EventTracker.EVENT_APP_INSTALL, "app_install");
+        } else if (stored != build && !updateTracked) {
             trackApp(EventTracker.EVENT_APP_UPDATE, "app_update");
         }
         preferences.setLong(KEY_APP_BUILD, build);

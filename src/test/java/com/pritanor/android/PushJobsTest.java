@@ -156,6 +156,17 @@ public class PushJobsTest extends PushTestBase {
         assertTrue(work.get(0).getTags().contains(SMTPushAmpWorker.class.getName()));
     }
 
+    @Test
+    public void firstStartReportsOneInstall() throws Exception {
+        assertTrue(waitFor(() -> installEvents() > 0));
+        Thread.sleep(300);   // the SDK sends its events one after the other: a second would follow at once
+        assertEquals(1, installEvents());
+    }
+
+    private long installEvents() {
+        return server.pushEvents().stream().filter(e -> "app_install".equals(e.get("eventName").getAsString())).count();
+    }
+
     private static View rowOf(RecyclerView list, String trid) {
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
