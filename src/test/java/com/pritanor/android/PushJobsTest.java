@@ -17,7 +17,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
@@ -26,7 +25,7 @@ import androidx.work.WorkManager;
 import com.google.gson.JsonObject;
 import com.pritanor.android.db.DataBaseService;
 import com.pritanor.android.db.NotificationRepository;
-import com.pritanor.android.inbox.fragment.InboxFragment;
+import com.pritanor.android.inbox.SMTInboxActivity;
 import com.pritanor.android.notification.NotificationDataParser;
 import com.pritanor.android.notification.SMTFbMessagingService;
 import com.pritanor.android.notification.SMTScheduleNotification;
@@ -124,10 +123,11 @@ public class PushJobsTest extends PushTestBase {
     public void inboxListsOpensAndSwipesAwayMessages() throws Exception {
         receive(message("i1", "simple", ",\"deeplink\":\"syrira://product/7\""));
         receive(message("i2", "simple", ",\"deeplink\":\"syrira://order/9\""));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        InboxFragment inbox = new InboxFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inbox).commitNow();
-        RecyclerView list = inbox.requireView().findViewById(R.id.notifications_list);
+        app.startActivity(new Intent(app, SMTInboxActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));   // as the README shows
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the inbox host is registered", app.getPackageManager().resolveActivity(open, 0));
+        SMTInboxActivity host = Robolectric.buildActivity(SMTInboxActivity.class, open).setup().get();
+        RecyclerView list = host.findViewById(R.id.notifications_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
@@ -146,6 +146,9 @@ public class PushJobsTest extends PushTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse("swiped message deleted", DataBaseService.getInstance(new WeakReference<>(app)).isStored("i1"));
         awaitEvent("i1", "inbox_deleted");
+
+        host.findViewById(R.id.ivBack).performClick();
+        assertTrue("the back bar closes the inbox", host.isFinishing());
     }
 
     @Test

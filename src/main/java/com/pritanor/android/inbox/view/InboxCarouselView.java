@@ -39,6 +39,8 @@ public final class InboxCarouselView extends BaseInboxView {
 
     public InboxCarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     @Override
