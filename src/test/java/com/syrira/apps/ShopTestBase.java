@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import androidx.startup.AppInitializer;
-import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.Gson;
@@ -53,17 +55,18 @@ public abstract class ShopTestBase {
         public void onCreate() {
             try {
                 server = ShopApiServer.start(0);
-            } catch (java.io.IOException e) {
+                String url = server.baseUrl();
+                new FlavorConfig(FlavorConfig.DEFAULT_NAME, url, url, url, url).save(this);
+                SMTPreferenceHelper.getAppPreferenceInstance(this, null).setString(SMTPreferenceHelper.KEY_BASE_URL_PUSHAMP, url);
+                // A device names the app's process in its ApplicationInfo (WorkManager runs work only in that process)
+                // and creates the manifest's providers before the Application; Robolectric does neither. androidx.startup's
+                // provider sets up WorkManager, where the push SDK schedules its PushAmp poll at start; Facebook's starts its SDK.
+                getApplicationInfo().processName = getPackageName();
+                for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers)
+                    ((ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance()).attachInfo(this, provider);
+            } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            String url = server.baseUrl();
-            new FlavorConfig(FlavorConfig.DEFAULT_NAME, url, url, url, url).save(this);
-            SMTPreferenceHelper.getAppPreferenceInstance(this, null).setString(SMTPreferenceHelper.KEY_BASE_URL_PUSHAMP, url);
-            // A device names the app's process in its ApplicationInfo (WorkManager runs work only in that process) and
-            // creates the manifest's providers before the Application; Robolectric does neither. androidx.startup's
-            // provider sets up WorkManager, where the push SDK schedules its PushAmp poll at start.
-            getApplicationInfo().processName = getPackageName();
-            new InitializationProvider().attachInfo(this, null);
             super.onCreate();
         }
     }

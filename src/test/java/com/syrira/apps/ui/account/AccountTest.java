@@ -26,7 +26,6 @@ import com.syrira.apps.ui.authentication.AuthActivity;
 import com.syrira.apps.ui.authentication.LoginFragment;
 import com.syrira.apps.ui.otp.OTPVerificationActivity;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -58,9 +57,7 @@ public class AccountTest extends ShopTestBase {
     private static final String EMAIL = "budi@example.com", PHONE = "081234567890";
 
     @Before
-    public void startFacebookSdk() {
-        // The SDK's init provider, which Robolectric does not start from the manifest by itself.
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    public void deviceWithPermissions() {
         // A device has an Android id (the login sends it for the search token).
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f00d2a7c3b9e4");
         // The auth pages ask for these through Dexter (a pending Dexter request would block later ones).

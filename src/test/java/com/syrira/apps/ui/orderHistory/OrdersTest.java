@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.data.models.neo.local.NeoMenuItem;
@@ -40,7 +39,6 @@ public class OrdersTest extends ShopTestBase {
 
     @Before
     public void signInWithPermissions() {
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
         // The reorder button asks for these through Dexter.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
