@@ -121,7 +121,7 @@ class ContentBinding(
         return context?.getString(resId) ?: ""
     }
 
-    private fun service() = Syrira.getInstance().retrofitHelper.service
+    private fun service() = Syrira.getInstance().getRetrofitHelper().service
 
     private fun load(call: Call<GetRegionResponse>, onLoaded: (GetRegionResponse) -> Unit) {
         progressVisibility.set(View.VISIBLE)

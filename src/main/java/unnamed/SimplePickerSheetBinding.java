@@ -77,7 +77,7 @@ public class SimplePickerSheetBinding extends ScreenBinding {
             ((PickerSheetBinding) this.bindingHolder).setViewModel(detailViewModel);
         }
         // The included binding is always run after this one.
-        bindingHolder.executePendingBindings();
+        executeBindingsOn(bindingHolder);
     }
 
     @Override

@@ -24,7 +24,7 @@ class StaticLoaderViewModel(context: Context, val binding: WebViewLayoutBinding)
     @JvmField val subtitleVisibility = ObservableInt(View.GONE)
     @JvmField val loadingState = LoadingState()
     @JvmField val servicePair: Pair<MapiService, MapiService> =
-        Syrira.getInstance().retrofitHelper.neoHelper.mapiServicePair
+        Syrira.getInstance().getRetrofitHelper().neoHelper.mapiServicePair
     @JvmField val onNavigationBack = View.OnClickListener { (this.context as? Activity)?.finish() }
 
     /** Which page was asked for last (1 official stores, 2 partner deals), for retries. */

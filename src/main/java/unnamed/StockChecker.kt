@@ -17,7 +17,7 @@ class StockChecker(context: Context) : BaseViewModel(context) {
     var listener: ActionListener.CompleteListener<CheckStockResponse, StockChecker>? = null
     var uniqueId: String? = null
     var active: Boolean = false
-    val mapiService: MapiService = Syrira.getInstance().retrofitHelper.neoHelper.mapiService
+    val mapiService: MapiService = Syrira.getInstance().getRetrofitHelper().neoHelper.mapiService
 
     /** Stops the running request; the checker can still be released later. */
     fun dispose() {

@@ -50,7 +50,7 @@ class StorePickerViewModel(
     val searchHolder = SearchHolder(binding.mSearchInput)
     val navigationListener = View.OnClickListener { goBack() }
 
-    val mapiService: MapiService = Syrira.getInstance().retrofitHelper.neoHelper.mapiService
+    val mapiService: MapiService = Syrira.getInstance().getRetrofitHelper().neoHelper.mapiService
     val findStoreRequest = FindStoreRequest()
 
     val provinsiList = ArrayList<RegionProvince>()
@@ -215,7 +215,7 @@ class StorePickerViewModel(
         load(service().provinces) { provinsiList.addAll(it.dataProvince ?: emptyList()) }
     }
 
-    private fun service() = Syrira.getInstance().retrofitHelper.service
+    private fun service() = Syrira.getInstance().getRetrofitHelper().service
 
     private fun load(call: Call<GetRegionResponse>, onLoaded: (GetRegionResponse) -> Unit) {
         loadingState.loading.set(true)
