@@ -25,6 +25,8 @@ import java.io.FileOutputStream;
  * activity opens against the shop API stand-in, and each screen the start sequence reaches is
  * printed (its visible texts) and saved as a screenshot under target/screenshots.
  * Run with: mvn -B test -Dtest=StartApp
+ * With -Dscreen=<activity class>, the Application starts and then that registered activity, as a
+ * launcher starts any registered activity by name, and what it opens is followed the same way.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends ShopTestBase {
@@ -32,7 +34,11 @@ public class StartApp extends ShopTestBase {
     @Test
     public void start() throws Exception {
         StartSequenceTest.installedOnDevice(app);
-        Activity screen = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
+        String name = System.getProperty("screen", "");
+        Intent first = name.isEmpty() ? launcherIntent() : new Intent(Intent.ACTION_MAIN).setClassName(app, name);
+        if (app.getPackageManager().resolveActivity(first, 0) == null) throw new IllegalArgumentException(name + " is not registered in the manifest");
+        Activity screen = Robolectric.buildActivity(Class.forName(first.getComponent().getClassName()).asSubclass(Activity.class), first).setup().get();
+        if (!name.isEmpty()) waitFor(() -> false);   // what it loads from the stand-in, as for the screens below
         show(screen);
         for (int i = 0; i < 4; i++) {
             Intent next = null;
