@@ -17,14 +17,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
 import com.pritanor.android.db.DataBaseService;
 import com.pritanor.android.db.NotificationRepository;
-import com.pritanor.android.inbox.fragment.InboxFragment;
+import com.pritanor.android.inbox.SMTInboxActivity;
 import com.pritanor.android.notification.NotificationDataParser;
 import com.pritanor.android.notification.SMTFbMessagingService;
 import com.pritanor.android.notification.SMTScheduleNotification;
@@ -32,6 +33,8 @@ import com.pritanor.android.notification.models.SMTNotificationData;
 import com.pritanor.android.notification.services.SMTAlarmService;
 import com.pritanor.android.preference.GuidPreferenceHelper;
 import com.syrira.apps.modules.splash.SplashActivity;
+import com.pritanor.android.workmgr.SMTPushAmpWorker;
+import com.pritanor.android.workmgr.SMTWorkScheduler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 
 /** The push SDK's jobs, each from its entry point as the app joins it, against the backend stand-in. */
 public class PushJobsTest extends PushTestBase {
@@ -125,10 +129,11 @@ public class PushJobsTest extends PushTestBase {
     public void inboxListsOpensAndSwipesAwayMessages() throws Exception {
         receive(message("i1", "simple", ",\"deeplink\":\"syrira://product/7\""));
         receive(message("i2", "simple", ",\"deeplink\":\"syrira://order/9\""));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        InboxFragment inbox = new InboxFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inbox).commitNow();
-        RecyclerView list = inbox.requireView().findViewById(R.id.notifications_list);
+        app.startActivity(new Intent(app, SMTInboxActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));   // as the README shows
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the inbox host is registered", app.getPackageManager().resolveActivity(open, 0));
+        SMTInboxActivity host = Robolectric.buildActivity(SMTInboxActivity.class, open).setup().get();
+        RecyclerView list = host.findViewById(R.id.notifications_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
@@ -147,6 +152,28 @@ public class PushJobsTest extends PushTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse("swiped message deleted", DataBaseService.getInstance(new WeakReference<>(app)).isStored("i1"));
         awaitEvent("i1", "inbox_deleted");
+
+        host.findViewById(R.id.ivBack).performClick();
+        assertTrue("the back bar closes the inbox", host.isFinishing());
+    }
+
+    @Test
+    public void pushAmpPollIsScheduledAtStart() throws Exception {
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(SMTWorkScheduler.PUSH_AMP_WORK).get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        assertTrue(work.get(0).getTags().contains(SMTPushAmpWorker.class.getName()));
+    }
+
+    @Test
+    public void firstStartReportsOneInstall() throws Exception {
+        assertTrue(waitFor(() -> installEvents() > 0));
+        Thread.sleep(300);   // the SDK sends its events one after the other: a second would follow at once
+        assertEquals(1, installEvents());
+    }
+
+    private long installEvents() {
+        return server.pushEvents().stream().filter(e -> "app_install".equals(e.get("eventName").getAsString())).count();
     }
 
     private static View rowOf(RecyclerView list, String trid) {
