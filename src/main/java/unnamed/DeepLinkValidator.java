@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-/** The schemes a link may use to be opened by the app: its own scheme and the web. */
+/** The scheme a link must use to be opened by the app itself: its own. */
 public final class DeepLinkValidator {
 
     public static boolean isAllowedScheme(Uri uri) {
@@ -11,6 +11,6 @@ public final class DeepLinkValidator {
             return false;
         }
         scheme = scheme.toLowerCase();
-        return scheme.equals("syrira") || scheme.equals("http") || scheme.equals("https");
+        return scheme.equals("syrira");
     }
 }

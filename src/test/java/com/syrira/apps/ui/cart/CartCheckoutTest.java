@@ -224,6 +224,11 @@ public class CartCheckoutTest extends ShopTestBase {
         client.onPageFinished(p.binding.webView, pay);
         assertEquals("processing", server.orderStatus(orderNo));
         assertTrue(server.cartQuantities(EMAIL).isEmpty());
+        // the page finished loading (spinner gone) and is the success page: back goes home without asking
+        assertEquals(View.GONE, p.viewModel.getLoadingVisibility().get());
+        p.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // home follows the cookie clearing
+        started(p, HomeNeoActivity.class);
     }
 
     @Test
