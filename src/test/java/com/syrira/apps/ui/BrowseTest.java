@@ -150,6 +150,10 @@ public class BrowseTest extends ShopTestBase {
         ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
         assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(pd.nameText.getText().toString())));
         assertEquals(View.VISIBLE, pd.sellerWrapper.getVisibility());
+        layOut(pd.tierList);   // each tier row shows its unit price: 2 at 68.000 each
+        View tier = pd.tierList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Beli 2", ((TextView) tier.findViewById(R.id.tier_quantity_tv)).getText().toString());
+        assertEquals("@Rp 68.000", ((TextView) tier.findViewById(R.id.tier_price_tv)).getText().toString());
         pd.buyButton.performClick();
         assertTrue(waitFor(() -> server.cartQuantities("budi@example.com").containsKey(1001L)));
         assertEquals(Integer.valueOf(1), server.cartQuantities("budi@example.com").get(1001L));

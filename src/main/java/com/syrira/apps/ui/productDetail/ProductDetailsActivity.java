@@ -875,7 +875,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         public void onBindViewHolder(TierHolder holder, int position) {
             TierPrice tier = tiers.get(position);
             holder.quantityText.setText(String.format(Locale.getDefault(), "Beli %d", tier.getTierQuantity()));
-            holder.priceText.setText(String.format("@Rp %s", AppUtils.formatDouble(tier.getTierPrice() / Math.max(1, tier.getTierQuantity()))));
+            holder.priceText.setText(String.format("@Rp %s", AppUtils.formatDouble(tier.getTierPrice())));
             holder.priceText.setVisibility(showUnitPrice ? View.VISIBLE : View.GONE);
             holder.itemView.setSelected(position == selected);
             holder.itemView.setOnClickListener(v -> select(holder.getAdapterPosition()));
