@@ -3,6 +3,7 @@ package com.syrira.apps.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.syrira.apps.ui.productListing.ProductListActivity;
 import com.syrira.apps.ui.promos.PromoActivity;
 import com.syrira.apps.ui.review.ReviewActivity;
 import com.syrira.apps.ui.sellerStore.SellerActivity;
+import com.syrira.apps.ui.shoppingList.add.ShoppingListAddActivity;
 import com.syrira.apps.ui.staticPage.StaticPageActivity;
 import com.syrira.apps.ui.webBrowser.EventActivity;
 import com.syrira.apps.data.models.neo.local.NeoMenuItem;
@@ -307,6 +309,24 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").containsKey(1003L)));
         assertEquals(Integer.valueOf(1), server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").get(1003L));
         assertNotNull(server.lastRequestTo("v2/shopping-lists/items"));
+    }
+
+    @Test
+    public void aNewListFromTheProductPageKeepsTheProductAndThePageStaysOpen() {
+        signInAsBudi();
+        Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003");
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> pd.nameText.getText().length() > 0));
+        pd.shoppingListButton.performClick();
+        assertTrue(waitFor(() -> pd.getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG) != null));
+        ((AddToShoppingListDialog) pd.getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG)).getView().findViewById(R.id.add_new_button).performClick();
+        ShoppingListAddActivity add = Robolectric.buildActivity(ShoppingListAddActivity.class, started(pd, ShoppingListAddActivity.class)).setup().get();
+        add.titleText.setText("Camilan");
+        add.saveButton.performClick();
+        assertTrue(waitFor(add::isFinishing));
+        assertEquals(Integer.valueOf(1), server.shoppingListQuantities("budi@example.com", "Camilan").get(1003L));
+        pd.onActivityResult(1101, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        assertFalse(pd.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.syrira.apps.ui.shoppingList.add;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -10,26 +11,31 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.syrira.apps.R;
 import com.syrira.apps.Syrira;
+import com.syrira.apps.data.models.shoppinglist.IntervalsResponse;
+import com.syrira.apps.data.models.shoppinglist.ReminderModel;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListCreate;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListItem;
 import com.syrira.apps.data.models.v4.ShoppingListAddResponse;
 import com.syrira.apps.data.remote.controller.ShoppingListController;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
+import unnamed.JsonConverter;
 import unnamed.SessionManager;
 import unnamed.SpinnerSelectionListener2;
 
 /**
- * Makes a new shopping list: its name and, if wanted, a reminder every week or every month.
- * Saving answers RESULT_OK.
+ * Makes a new shopping list: its name, the product it is handed (extra "shopping_list_item") and, if
+ * wanted, one of the shop's reminder types. Saving answers RESULT_OK.
  */
-public class ShoppingListAddActivity extends BaseActivity implements ShoppingListController.ShoppingListCreateCallback {
+public class ShoppingListAddActivity extends BaseActivity implements ShoppingListController.ShoppingListCreateCallback, ShoppingListController.ShoppingListReminderTypeCallback {
 
-    /** The reminder choices: none, weekly (type 1), monthly (type 2). */
-    public static final String[] REMINDERS = {"Tanpa pengingat", "Setiap minggu", "Setiap bulan"};
+    /** The first reminder choice, before the shop's reminder types. */
+    public static final String NO_REMINDER = "Tanpa pengingat";
+    public List<ReminderModel> reminders = new ArrayList<>();
 
     public Toolbar toolbar;
     public EditText titleText;
@@ -51,13 +57,24 @@ public class ShoppingListAddActivity extends BaseActivity implements ShoppingLis
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        reminderSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, REMINDERS));
+        reminderSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, new String[]{NO_REMINDER}));
         reminderSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this));
         saveButton.setOnClickListener(v -> save());
+        Syrira.getInstance().getShoppingListController().getReminderTypeList(SessionManager.getEmail(), this);
     }
 
+    @Override
+    public void onResponseSuccessful(IntervalsResponse response) {
+        if (response.getIntervals() != null) reminders = response.getIntervals();
+        List<String> labels = new ArrayList<>();
+        labels.add(NO_REMINDER);
+        for (ReminderModel reminder : reminders) labels.add(reminder.getReminderName());
+        reminderSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, labels));
+    }
+
+    /** Position 0 is no reminder; the others are the shop's reminder types in its order. */
     public void onSpinnerItemSelected(int position) {
-        reminderType = position;
+        reminderType = position > 0 && position <= reminders.size() ? reminders.get(position - 1).getReminderId() : 0;
     }
 
     public void save() {
@@ -71,7 +88,10 @@ public class ShoppingListAddActivity extends BaseActivity implements ShoppingLis
         params.setStatus(reminderType > 0);
         params.setType(reminderType);
         params.setValue(reminderType > 0 ? 1 : 0);
-        params.setItems(new ArrayList<ShoppingListItem>());
+        List<ShoppingListItem> items = new ArrayList<>();
+        ShoppingListItem handed = JsonConverter.unwrap(getIntent().getParcelableExtra("shopping_list_item"));
+        if (handed != null) items.add(handed);
+        params.setItems(items);
         params.setEmail(SessionManager.getEmail());
         saveButton.setEnabled(false);
         Syrira.getInstance().getShoppingListController().createShoppingList(params, this);
@@ -79,7 +99,8 @@ public class ShoppingListAddActivity extends BaseActivity implements ShoppingLis
 
     @Override
     public void onResponseSuccessful(ShoppingListAddResponse response) {
-        setResult(RESULT_OK);
+        // BreakFinishKey: the product page that opened this (request 1101) stays open
+        setResult(RESULT_OK, new Intent().putExtra("BreakFinishKey", true));
         finish();
     }
 
