@@ -32,6 +32,9 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         /** An item was tapped: show its product. */
         void showItemDetail(int itemId, boolean editable);
+
+        /** An item's delete button was tapped. */
+        void onDeleteItem(ShoppingListItem item);
     }
 
     public ShoppingList shoppingList = new ShoppingList();

@@ -10,8 +10,8 @@ import com.syrira.apps.R;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListItem;
 
 /**
- * One item of a shopping list: picture, name, unit price, quantity with plus and minus, and the
- * line total. actions is the adapter the row belongs to.
+ * One item of a shopping list: picture, name, unit price, quantity with plus and minus, the line
+ * total and a delete button. actions is the adapter the row belongs to.
  */
 public class ShoppingListViewHolder extends RecyclerView.ViewHolder {
 
@@ -31,6 +31,7 @@ public class ShoppingListViewHolder extends RecyclerView.ViewHolder {
     /** The line total shown. */
     public final TextView totalView;
     public final TextView totalText;
+    public final View deleteButton;
     /** The unit price the total is worked out from. */
     public double price;
     public String currencyPrefix = "Rp";
@@ -48,6 +49,7 @@ public class ShoppingListViewHolder extends RecyclerView.ViewHolder {
         quantityText = quantityView;
         totalView = (TextView) itemView.findViewById(R.id.shopping_list_item_total);
         totalText = totalView;
+        deleteButton = itemView.findViewById(R.id.shopping_list_item_delete);
     }
 
     public void bind(ShoppingListItem item, boolean editable) {
@@ -62,6 +64,8 @@ public class ShoppingListViewHolder extends RecyclerView.ViewHolder {
         // Only an editable list lets its quantities change.
         incrementButton.setEnabled(editable);
         decrementButton.setEnabled(editable);
+        deleteButton.setEnabled(editable);
+        deleteButton.setOnClickListener(v -> ((ShoppingListAdapter) actions).listener.onDeleteItem(item));
         incrementButton.setOnClickListener(new QuantityIncrementListener(this));
         decrementButton.setOnClickListener(new DecrementClickListener(this));
         titleView.setOnClickListener(new ShoppingListClickListener(this));

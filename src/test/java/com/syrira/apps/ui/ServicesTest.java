@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.modules.payment.PaymentActivity;
@@ -89,12 +90,16 @@ public class ServicesTest extends ShopTestBase {
         assertNull(server.lastRequestTo("v2/shopping-lists"));
 
         add.titleText.setText("Arisan");
-        add.reminderSpinner.setSelection(2);
-        add.onSpinnerItemSelected(2);
+        // the reminder choices are the shop's reminder types; the one picked is sent by its id
+        assertTrue(waitFor(() -> add.reminderSpinner.getCount() == 4));
+        assertEquals("Bulanan", add.reminderSpinner.getItemAtPosition(3));
+        add.reminderSpinner.setSelection(3);
+        add.onSpinnerItemSelected(3);
         add.saveButton.performClick();
         assertTrue(waitFor(add::isFinishing));
         JsonObject sent = server.lastRequestTo("v2/shopping-lists").json();
         assertEquals("Arisan", sent.get("title").getAsString());
+        assertEquals(3, sent.get("type").getAsInt());
         assertEquals("budi@example.com", sent.get("email").getAsString());
 
         ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
@@ -117,17 +122,47 @@ public class ServicesTest extends ShopTestBase {
 
     @Test
     public void aListItemGoesFromTheListToTheCart() throws Exception {
+        ShoppingListDetailActivity detail = openSeededList();
+        row(detail.itemList, 1).performClick();
+        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> product.nameText.getText().length() > 0));
+        product.buyButton.performClick();
+        assertTrue(waitFor(() -> server.cartQuantities("budi@example.com").containsKey(1002L)));
+    }
+
+    /** The seeded list's items: 1001 once and 1002 twice. */
+    private ShoppingListDetailActivity openSeededList() throws Exception {
         signIn(server, "budi@example.com", "rahasia123");
         ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
         assertTrue(waitFor(() -> lists.lists.size() == 1));
         row(lists.listView, 0).performClick();
         ShoppingListDetailActivity detail = Robolectric.buildActivity(ShoppingListDetailActivity.class, shadowOf(lists).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> detail.adapter.getItemCount() == 2));
-        row(detail.itemList, 1).performClick();
-        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        assertTrue(waitFor(() -> product.nameText.getText().length() > 0));
-        product.buyButton.performClick();
-        assertTrue(waitFor(() -> server.cartQuantities("budi@example.com").containsKey(1002L)));
+        return detail;
+    }
+
+    @Test
+    public void aQuantityChangeShowsTheShopsSubtotal() throws Exception {
+        ShoppingListDetailActivity detail = openSeededList();
+        assertEquals("Rp 145.900", detail.subtotalText.getText().toString());
+        row(detail.itemList, 0).findViewById(R.id.shopping_list_item_plus).performClick();
+        // two of 1001 reach its 68.000 tier: 136.000 + 2 x 38.000
+        assertTrue(waitFor(() -> "Rp 212.000".equals(detail.subtotalText.getText().toString())));
+        assertEquals(Integer.valueOf(2), server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").get(1001L));
+    }
+
+    @Test
+    public void anItemAndThenTheListAreDeletedOnTheShop() throws Exception {
+        ShoppingListDetailActivity detail = openSeededList();
+        row(detail.itemList, 0).findViewById(R.id.shopping_list_item_delete).performClick();
+        assertTrue(waitFor(() -> detail.adapter.getItemCount() == 1));
+        assertEquals(java.util.Set.of(1002L), server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").keySet());
+
+        ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
+        assertTrue(waitFor(() -> lists.lists.size() == 1));
+        row(lists.listView, 0).findViewById(R.id.shopping_list_row_delete).performClick();
+        assertTrue(waitFor(() -> lists.lists.isEmpty() && lists.emptyText.getVisibility() == View.VISIBLE));
+        assertTrue(server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").isEmpty());
     }
 
     @Test

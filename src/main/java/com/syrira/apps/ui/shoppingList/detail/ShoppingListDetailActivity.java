@@ -15,6 +15,7 @@ import com.syrira.apps.Syrira;
 import com.syrira.apps.data.models.response.ReturnBody;
 import com.syrira.apps.data.models.shoppinglist.ShoppingList;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListItem;
+import com.syrira.apps.data.models.shoppinglist.ShoppingListItemDelete;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListUpdate;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse;
 import com.syrira.apps.data.remote.controller.ShoppingListController;
@@ -27,10 +28,11 @@ import unnamed.ShoppingListAdapter;
 
 /**
  * The items of one shopping list (extra "shoppinglist_id"): each with its price, quantity and
- * line total; in an editable list a quantity change is saved and the subtotal follows it. A tapped
- * item opens its product.
+ * line total; in an editable list a quantity change or a delete is saved and the list, with the
+ * shop's subtotal, is loaded again. A tapped item opens its product.
  */
-public class ShoppingListDetailActivity extends BaseActivity implements ShoppingListController.ShoppingListsCallback, ShoppingListAdapter.Listener {
+public class ShoppingListDetailActivity extends BaseActivity implements ShoppingListController.ShoppingListsCallback,
+        ShoppingListController.ShoppingListDeleteCallback, ShoppingListAdapter.Listener {
 
     public int listId;
     public double subtotal;
@@ -99,40 +101,26 @@ public class ShoppingListDetailActivity extends BaseActivity implements Shopping
         update.productId = item.getProductId();
         update.qtyList = item.getQtyList();
         update.email = SessionManager.getEmail();
-        Syrira.getInstance().getShoppingListController().updateShoppingListItem(update, new ShoppingListController.ShoppingListDeleteCallback() {
-            @Override
-            public void onResponseSuccessful(ReturnBody response) {
-            }
+        Syrira.getInstance().getShoppingListController().updateShoppingListItem(update, this);
+    }
 
-            @Override
-            public void onResponseNotSuccessful(String errorBody) {
-                ShoppingListDetailActivity.this.onResponseNotSuccessful(errorBody);
-            }
+    @Override
+    public void onDeleteItem(ShoppingListItem item) {
+        ShoppingListItemDelete delete = new ShoppingListItemDelete();
+        delete.getItemId().add(item.getItemId());
+        delete.setEmail(SessionManager.getEmail());
+        Syrira.getInstance().getShoppingListController().deleteShoppingListItem(delete, this);
+    }
 
-            @Override
-            public void onDone() {
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                ShoppingListDetailActivity.this.onFailure(t);
-            }
-
-            @Override
-            public void onNullResponse() {
-            }
-
-            @Override
-            public void onNetNotConnected() {
-                ShoppingListDetailActivity.this.onNetNotConnected();
-            }
-        });
+    /** A change was saved on the shop: the list and its subtotal are read again from its answer. */
+    @Override
+    public void onResponseSuccessful(ReturnBody response) {
+        Syrira.getInstance().getShoppingListController().refetchShoppingList(SessionManager.getEmail(), listId, this);
     }
 
     @Override
     public void onTotalChanged(int oldQty, int newQty, double oldTotal, double newTotal) {
-        subtotal += newTotal - oldTotal;
-        showSubtotal();
+        // the subtotal is the shop's (tier prices included), shown once the change is saved
     }
 
     @Override

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrira.apps.R;
 import com.syrira.apps.Syrira;
+import com.syrira.apps.data.models.response.ReturnBody;
 import com.syrira.apps.data.models.shoppinglist.ShoppingList;
+import com.syrira.apps.data.models.shoppinglist.ShoppingListDelete;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse;
 import com.syrira.apps.data.remote.controller.ShoppingListController;
 import com.syrira.apps.ui.shoppingList.add.ShoppingListAddActivity;
@@ -29,9 +31,9 @@ import unnamed.SessionManager;
 
 /**
  * The customer's shopping lists: each with its number of items and subtotal; a tapped list opens
- * its items, "add" makes a new list. A customer who is not signed in is asked to sign in first.
+ * its items, its delete button deletes it, "add" makes a new list. A customer who is not signed in is asked to sign in first.
  */
-public class ShoppingListActivity extends BaseActivity implements ShoppingListController.ShoppingListsCallback {
+public class ShoppingListActivity extends BaseActivity implements ShoppingListController.ShoppingListsCallback, ShoppingListController.ShoppingListDeleteCallback {
 
     public static final int REQUEST_LOGIN = 1002;
     public static final int REQUEST_ADD = 1003;
@@ -106,6 +108,19 @@ public class ShoppingListActivity extends BaseActivity implements ShoppingListCo
         emptyText.setVisibility(lists.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
+    public void deleteList(ShoppingList list) {
+        ShoppingListDelete delete = new ShoppingListDelete();
+        delete.setListId(list.getListId());
+        delete.setEmail(SessionManager.getEmail());
+        Syrira.getInstance().getShoppingListController().deleteShoppingList(delete, this);
+    }
+
+    /** A list was deleted on the shop: the lists are loaded again. */
+    @Override
+    public void onResponseSuccessful(ReturnBody response) {
+        loadLists();
+    }
+
     @Override
     public void onResponseNotSuccessful(String errorBody) {
         AppUtils.showShortToast(this, getString(R.string.problem_with_server));
@@ -150,17 +165,20 @@ public class ShoppingListActivity extends BaseActivity implements ShoppingListCo
             row.title.setText(list.getTitle());
             row.summary.setText(list.getTotalItems() + " barang - Rp " + AppUtils.formatDouble(list.getSubtotal()));
             row.itemView.setOnClickListener(v -> CheckoutNavigator.openShoppingListDetail(ShoppingListActivity.this, String.valueOf(list.getListId())));
+            row.deleteButton.setOnClickListener(v -> deleteList(list));
         }
     }
 
     public static class ListHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final TextView summary;
+        public final View deleteButton;
 
         public ListHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.shopping_list_row_title);
             summary = (TextView) itemView.findViewById(R.id.shopping_list_row_summary);
+            deleteButton = itemView.findViewById(R.id.shopping_list_row_delete);
         }
     }
 }
