@@ -52,8 +52,9 @@ public final class SessionUtils {
         return SessionManager.getToken();
     }
 
+    /** Stores a login answer whole (token, flags, user and group ids), as SessionManager.saveOauthResponse does. */
     public static void saveToken(OauthAuthorizeResponse response) {
-        SessionManager.saveToken(response);
+        SessionManager.saveOauthResponse(response);
     }
 
     public static void saveUser(Gson gson, UserModel user) {

@@ -98,6 +98,9 @@ public class AccountTest extends ShopTestBase {
         assertTrue(SessionManager.isLoggedIn());
         assertEquals(Integer.valueOf(2), server.cartQuantities(EMAIL).get(1003L));
         assertEquals(EMAIL, Smartech.getInstance(new WeakReference<>(app)).userIdentity);
+        // the whole login answer is kept, as for a Google login: the map flag and the group ids
+        assertTrue(app.getSharedPreferences("application", android.content.Context.MODE_PRIVATE).getBoolean("MAP_FLAG", false));
+        assertEquals(java.util.List.of(1), SessionManager.getGroupIds());
     }
 
     /** The screen the page started for a result (the OTP screen), once it has been started. */
