@@ -325,7 +325,7 @@ public class AccountProfileFragment extends BaseFragment
                             Syrira.getInstance().setSearchToken(null);
                             Syrira.getInstance().getAuthController().getPublicToken(
                                     ((AccountProfileView) presenter.view).getDeviceId(),
-                                    new ProfileTokenCallback(presenter));
+                                    new PublicTokenCallback(presenter));
                         }
                         break;
                 }

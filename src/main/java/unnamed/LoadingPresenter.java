@@ -2,6 +2,9 @@ package unnamed;
 
 public class LoadingPresenter extends BasePresenter<LoadingView> {
 
+    /** The screen's context, for the public token request that ends a logout (AuthTokenCallback). */
+    public android.content.Context context;
+
     public String message = "";
     public GsonHelper helper = new GsonHelper();
 

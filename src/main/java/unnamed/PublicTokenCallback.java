@@ -10,24 +10,52 @@ import kotlin.jvm.functions.Function0;
  * as the session's token and the launch goes on with it (search token, then server time and
  * version); an answer without a token shows the unknown-error message, which closes the splash.
  * Errors and network failures go through ResultCallback, with retry running the launch again.
+ * After a relogin from the profile page (ProfilePresenter) or a logout (LoadingPresenter, see
+ * AuthTokenCallback) a token is stored for browsing on and, whatever the answer, the profile page
+ * opens the login page or the logout ends.
  */
 public class PublicTokenCallback extends ResultCallback<ApiResponse<OauthAuthorizeResponse>> {
     public final SplashPresenter presenter;
+    public ProfilePresenter profilePresenter;
+    public LoadingPresenter loadingPresenter;
 
     public PublicTokenCallback(BaseViewModel viewModel, SplashPresenter presenter, Function0<Unit> retry) {
         super(viewModel, retry);
         this.presenter = presenter;
     }
 
+    public PublicTokenCallback(ProfilePresenter presenter) {
+        this((BaseViewModel) null, null, null);
+        this.profilePresenter = presenter;
+    }
+
+    public PublicTokenCallback(LoadingPresenter presenter) {
+        this((BaseViewModel) null, null, null);
+        this.loadingPresenter = presenter;
+    }
+
     @Override
     public void onSuccess(ApiResponse<OauthAuthorizeResponse> response) {
         OauthAuthorizeResponse body = response.body;
         if (body == null || body.getToken() == null || body.getToken().isEmpty()) {
-            presenter.showUnknownError(null);
+            if (presenter != null) presenter.showUnknownError(null);
             return;
         }
         SessionManager.saveOauthResponse(body);
+        if (presenter == null) return;
         presenter.setToken(body.getToken());
         presenter.processAppLaunch();
+    }
+
+    @Override
+    public void onFinally() {
+        super.onFinally();
+        if (profilePresenter != null && profilePresenter.isViewAttached()) {
+            profilePresenter.view.hideLoading();
+            profilePresenter.view.openLoginScreen();
+        }
+        if (loadingPresenter != null && loadingPresenter.isViewAttached()) {
+            ((AccountView) loadingPresenter.view).onLogoutSuccess();
+        }
     }
 }

@@ -196,6 +196,18 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void aRefusedTokenOnTheProfilePageSignsOutAndOpensTheLogin() throws Exception {
+        signInAsBudi();
+        server.failPath("GET", "v4/account/profile/7001", 401, "401", "Sesi Anda telah berakhir");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        clickDialogButton(android.content.DialogInterface.BUTTON_NEGATIVE); // "Yes"
+        started(account, AuthActivity.class);
+        assertFalse(SessionManager.isLoggedIn());
+        assertTrue(SessionManager.getToken().startsWith("p."));   // the guest's public token
+    }
+
+    @Test
     public void deleteAddressFromTheAddressBook() {
         signInAsBudi();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
@@ -285,14 +297,21 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
-    public void logoutClearsTheSession() {
+    public void logoutEndsTheSessionOnTheShop() throws Exception {
         signInAsBudi();
+        String old = SessionManager.getToken();
         LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
         logout.confirmDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(logout::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(logout).getResultCode());
         assertTrue(!SessionManager.isLoggedIn());
+        assertEquals("Bearer " + old, server.lastRequestTo("v2/oauth/logout").header("Authorization"));
         assertNotNull(server.lastRequestTo("v2/oauth/public"));
+        assertFalse(old.equals(SessionManager.getToken()));
+        // the shop refuses the old token from now on
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "v4/cart/" + EMAIL).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + old);
+        assertEquals(401, c.getResponseCode());
     }
 
     /** Google sign-in on the login page, then logout signing the Google account out again. */

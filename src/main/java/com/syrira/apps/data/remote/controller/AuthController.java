@@ -30,6 +30,27 @@ public class AuthController extends BaseController {
         getPublicToken(unnamed.AppUtils.getPublicTokenParam(context), callback);
     }
 
+    /** The public token for this device, answered to a ResultCallback (PublicTokenCallback after a logout). */
+    public void getPublicToken(final android.content.Context context, final unnamed.ResultCallback<ApiResponse<OauthAuthorizeResponse>> callback) {
+        getPublicToken(unnamed.AppUtils.getPublicTokenParam(context), callback);
+    }
+
+    /** The public token answered to a ResultCallback (PublicTokenCallback): the answer, then the end; or the failure. */
+    public void getPublicToken(final String publicToken, final unnamed.ResultCallback<ApiResponse<OauthAuthorizeResponse>> callback) {
+        service().getPublicToken(new AuthBodyPublicAuthorize(publicToken)).enqueue(new retrofit2.Callback<OauthAuthorizeResponse>() {
+            @Override
+            public void onResponse(Call<OauthAuthorizeResponse> call, retrofit2.Response<OauthAuthorizeResponse> response) {
+                callback.onNext(new ApiResponse<>(response));
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(Call<OauthAuthorizeResponse> call, Throwable t) {
+                callback.onError(t);
+            }
+        });
+    }
+
     public void getPublicToken(final String publicToken, final ApiCallback<OauthAuthorizeResponse> callback) {
         if(isConnected()) {
             service().getPublicToken(new AuthBodyPublicAuthorize(publicToken)).enqueue(new Callback<OauthAuthorizeResponse>() {
