@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.syrira.apps.R;
 
 /**
- * Small input dialog of the OTP flow. Type 0 asks for the OTP code that was sent, type 1 asks for
- * a (new) phone number, prefilled with the given one. The entered text goes to callback; the close
+ * Small input dialog of the OTP flow: the phone number the OTP goes to. Type 0 asks for it empty
+ * (a sign-up), type 1 for a (new) phone number, prefilled with the given one. The entered text goes to callback; the close
  * button dismisses and tells dialogCallback. loadingView covers the dialog while the host works.
  */
 public class OtpInput extends DialogFragment {
@@ -99,7 +99,7 @@ public class OtpInput extends DialogFragment {
         content.addView(title);
 
         input = new EditText(getActivity());
-        input.setInputType(type == 1 ? InputType.TYPE_CLASS_PHONE : InputType.TYPE_CLASS_NUMBER);
+        input.setInputType(InputType.TYPE_CLASS_PHONE);
         if (type == 1 && phoneNumber != null) {
             input.setText(phoneNumber);
             input.setSelection(input.length());
@@ -129,7 +129,7 @@ public class OtpInput extends DialogFragment {
     }
 
     public int titleRes() {
-        return type == 1 ? R.string.otp_input_phone_title : R.string.otp_input_code_title;
+        return R.string.otp_input_phone_title;
     }
 
     /** Hands a non-empty entry to the callback; the host dismisses once it is accepted. */

@@ -141,6 +141,9 @@ public class AccountTest extends ShopTestBase {
         register.passwordInput.setText("rahasia456");
         register.registerButton.performClick();
         assertTrue(waitFor(() -> register.loadingDialog != null && register.loadingDialog.input != null));
+        // the sign-up's dialog asks for a phone number
+        assertEquals(R.string.otp_input_phone_title, register.loadingDialog.titleRes());
+        assertEquals(android.text.InputType.TYPE_CLASS_PHONE, register.loadingDialog.input.getInputType());
         register.loadingDialog.input.setText("081298765432");
         register.loadingDialog.submit();
         org.robolectric.shadows.ShadowActivity.IntentForResult started = startedFrom(auth);
