@@ -31,7 +31,8 @@ import unnamed.SessionManager;
 
 /**
  * The customer's shopping lists: each with its number of items and subtotal; a tapped list opens
- * its items, its delete button deletes it, "add" makes a new list. A customer who is not signed in is asked to sign in first.
+ * its items, its delete button deletes it, "add" makes a new list. A customer who is not signed in
+ * is asked to sign in first.
  */
 public class ShoppingListActivity extends BaseActivity implements ShoppingListController.ShoppingListsCallback, ShoppingListController.ShoppingListDeleteCallback {
 
