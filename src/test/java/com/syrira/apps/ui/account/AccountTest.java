@@ -96,6 +96,9 @@ public class AccountTest extends ShopTestBase {
         assertTrue(SessionManager.isLoggedIn());
         assertEquals(Integer.valueOf(2), server.cartQuantities(EMAIL).get(1003L));
         assertEquals(EMAIL, Smartech.getInstance(new WeakReference<>(app)).userIdentity);
+        // the whole login answer is kept, as for a Google login: the map flag and the group ids
+        assertTrue(app.getSharedPreferences("application", android.content.Context.MODE_PRIVATE).getBoolean("MAP_FLAG", false));
+        assertEquals(java.util.List.of(1), SessionManager.getGroupIds());
     }
 
     /** The screen the page started for a result (the OTP screen), once it has been started. */
@@ -135,6 +138,9 @@ public class AccountTest extends ShopTestBase {
         register.passwordInput.setText("rahasia456");
         register.registerButton.performClick();
         assertTrue(waitFor(() -> register.loadingDialog != null && register.loadingDialog.input != null));
+        // the sign-up's dialog asks for a phone number
+        assertEquals(R.string.otp_input_phone_title, register.loadingDialog.titleRes());
+        assertEquals(android.text.InputType.TYPE_CLASS_PHONE, register.loadingDialog.input.getInputType());
         register.loadingDialog.input.setText("081298765432");
         register.loadingDialog.submit();
         org.robolectric.shadows.ShadowActivity.IntentForResult started = startedFrom(auth);
@@ -187,6 +193,18 @@ public class AccountTest extends ShopTestBase {
         assertEquals("Budi Prakoso", server.lastRequestTo("v4/account/profile").json().get("name").getAsString());
         // UPD_OK: the page reloads the profile
         assertTrue(waitFor(() -> server.requestsTo("v4/account/profile/7001").size() >= 2));
+    }
+
+    @Test
+    public void aRefusedTokenOnTheProfilePageSignsOutAndOpensTheLogin() throws Exception {
+        signInAsBudi();
+        server.failPath("GET", "v4/account/profile/7001", 401, "401", "Sesi Anda telah berakhir");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        clickDialogButton(android.content.DialogInterface.BUTTON_NEGATIVE); // "Yes"
+        started(account, AuthActivity.class);
+        assertFalse(SessionManager.isLoggedIn());
+        assertTrue(SessionManager.getToken().startsWith("p."));   // the guest's public token
     }
 
     @Test
@@ -329,7 +347,7 @@ public class AccountTest extends ShopTestBase {
 
     /** Google sign-in on the login page, then logout signing the Google account out again. */
     @Test
-    public void googleSignInLogsInAndLogoutSignsOut() {
+    public void googleSignInLogsInAndLogoutSignsOut() throws Exception {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         google(auth, auth.loginFragment.getView().findViewById(R.id.login_google), EMAIL);
         assertTrue(String.valueOf(server.requests()), waitFor(auth::isFinishing));
@@ -339,14 +357,21 @@ public class AccountTest extends ShopTestBase {
         assertEquals(2, login.get("type").getAsInt());
         assertEquals(EMAIL, GoogleSignIn.getLastSignedInAccount(app).getEmail());
 
-        // logout ends the session (the app goes on with a public token) and signs Google out
+        // logout ends the session on the shop (the app goes on with a public token) and signs Google out
+        String old = SessionManager.getToken();
         int publicTokens = server.requestsTo("v2/oauth/public").size();
         LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
         logout.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(logout::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(logout).getResultCode());
         assertFalse(SessionManager.isLoggedIn());
+        assertEquals("Bearer " + old, server.lastRequestTo("v2/oauth/logout").header("Authorization"));
         assertTrue(server.requestsTo("v2/oauth/public").size() > publicTokens);
+        assertFalse(old.equals(SessionManager.getToken()));
         assertNull(GoogleSignIn.getLastSignedInAccount(app));
+        // the shop refuses the old token from now on
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "v4/cart/" + EMAIL).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + old);
+        assertEquals(401, c.getResponseCode());
     }
 }

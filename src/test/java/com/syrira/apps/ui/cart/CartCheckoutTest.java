@@ -270,6 +270,7 @@ public class CartCheckoutTest extends ShopTestBase {
         assertTrue(opened(startedScreens(p), HomeNeoActivity.class));
         assertTrue(p.isFinishing());
         assertEquals("processing", server.orderStatus(orderNo));
+        assertTrue(server.cartQuantities(EMAIL).isEmpty());
     }
 
     @Test
