@@ -36,9 +36,10 @@ public class LoginOtpCallback implements OTPController.OTPLoginCallback {
         activity.startCountdown(0, 1000);
     }
 
+    /** OTPController.loginWithOTP hands on the message of the shop's error body. */
     @Override
-    public void onResponseNotSuccessful(String errorBody) {
-        activity.showErrorDialog(ErrorBodyParser.parse(errorBody).getMessage());
+    public void onResponseNotSuccessful(String message) {
+        activity.showErrorDialog(message);
     }
 
     @Override

@@ -35,9 +35,10 @@ public class UpdatePhoneOtpCallback implements OTPController.OTPUpdatePhoneNumbe
         activity.startCountdown(0, 1000);
     }
 
+    /** OTPController.updatePhoneNumberWithOTP hands on the message of the shop's error body. */
     @Override
-    public void onResponseNotSuccessful(String errorBody) {
-        activity.showErrorDialog(ErrorBodyParser.parse(errorBody).getMessage());
+    public void onResponseNotSuccessful(String message) {
+        activity.showErrorDialog(message);
     }
 
     @Override

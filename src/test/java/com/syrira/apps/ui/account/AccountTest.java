@@ -180,6 +180,32 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void aRefusedOtpLoginShowsTheShopsMessage() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        OTPVerificationActivity otp = loginUntilOtp(auth);
+        server.setNow(java.time.ZonedDateTime.now().plusMinutes(6));   // the code has expired
+        typeOtp(otp, server.lastOtp(PHONE));
+        assertTrue(waitFor(() -> shows(otp.getWindow().getDecorView(), "Kode OTP sudah kedaluwarsa")));
+        assertFalse(SessionManager.isLoggedIn());
+    }
+
+    @Test
+    public void aRefusedPhoneChangeShowsTheShopsMessage() {
+        signInAsBudi();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        AccountProfileFragment profile = account.profileFragment;
+        assertTrue(waitFor(() -> PHONE.equals(String.valueOf(profile.phoneInput.getText()))));
+        profile.phoneEditButton.performClick();
+        assertTrue(waitFor(() -> profile.dialogFragment != null && profile.dialogFragment.input != null));
+        profile.dialogFragment.input.setText("085711112222");   // Sari's number
+        profile.dialogFragment.submit();
+        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, startedFrom(account).intent).setup().get();
+        typeOtp(otp, server.lastOtp("085711112222"));
+        assertTrue(waitFor(() -> shows(otp.getWindow().getDecorView(), "Nomor ponsel sudah dipakai akun lain")));
+        assertFalse(otp.isFinishing());
+    }
+
+    @Test
     public void editProfileSendsTheNewName() {
         signInAsBudi();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
