@@ -78,11 +78,11 @@ final class AccountApi {
         a.route("POST", "v2/shopping-lists/items", r -> listItems(r, "add"));
         a.route("PUT", "v2/shopping-lists/items", r -> listItems(r, "update"));
         a.route("DELETE", "v2/shopping-lists/items", r -> listItems(r, "delete"));
-        a.route("GET", "v2/shopping-lists/{listId}", r -> { ShoppingList l = list(r, r.var("listId"), r.q("email")); return m("shoppingLists", List.of(listJson(r, l, true)), "page", 1, "limit", 1, "totalList", 1); });
-        a.route("GET", "v2/shopping-lists/{listId}/internal", r -> { ShoppingList l = list(r, r.var("listId"), r.q("username")); return m("item", List.of(m("reminderId", l.reminderType, "intervalId", l.reminderValue, "intervalLabel", reminderLabel(l)))); });
+        a.route("GET", "v2/shopping-lists/detail", r -> { ShoppingList l = list(r, r.q("listId"), r.q("email")); return m("shoppingLists", List.of(listJson(r, l, true)), "page", 1, "limit", 1, "totalList", 1); });
+        a.route("GET", "v2/shopping-lists/internal", r -> { ShoppingList l = list(r, r.q("listId"), r.q("username")); return m("item", List.of(m("reminderId", l.reminderType, "intervalId", l.reminderValue, "intervalLabel", reminderLabel(l)))); });
         a.route("POST", "v2/shopping-lists", this::createList);
         a.route("PUT", "v2/shopping-lists", this::updateList);
-        a.route("DELETE", "v2/shopping-lists/{listId}", r -> { ShoppingList l = list(r, r.var("listId"), r.q("email")); d.lists.remove(l.id); return ok(200, "DELETED", "Daftar belanja dihapus"); });
+        a.route("DELETE", "v2/shopping-lists", r -> { ShoppingList l = list(r, r.q("listId"), r.q("email")); d.lists.remove(l.id); return ok(200, "DELETED", "Daftar belanja dihapus"); });
         a.route("GET", "v2/pulsa", r -> pulsa(r));
         for (String v : new String[]{"v2", "v4"}) {
             a.route("GET", v + "/pulsa/phone-numbers/{customerId}", r -> phones(a.user(r, r.var("customerId"))));

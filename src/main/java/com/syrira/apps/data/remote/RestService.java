@@ -550,14 +550,14 @@ public interface RestService {
     Call<ShoppingListsResponse> getShoppingList(@Query("email") String email, @Query("page") int page,
                                                 @Query("pageSize") int pageSize, @Query("sorted") boolean sorted);
 
-    @GET("v2/shopping-lists/{listId}")
-    Call<ShoppingListsResponse> getShoppingListDetails(@Path("listId") int listId, @Query("email") String email);
+    @GET("v2/shopping-lists/detail")
+    Call<ShoppingListsResponse> getShoppingListDetails(@Query("email") String email, @Query("listId") int listId);
 
     @POST("v2/shopping-lists")
     Call<ShoppingListAddResponse> createShoppingList(@Body ShoppingListCreate body);
 
-    @HTTP(method = "DELETE", path = "v2/shopping-lists/{listId}")
-    Call<ReturnBody> deleteShoppingList(@Path("listId") int listId, @Query("email") String email);
+    @HTTP(method = "DELETE", path = "v2/shopping-lists")
+    Call<ReturnBody> deleteShoppingList(@Query("email") String email, @Query("listId") int listId);
 
     @PUT("v2/shopping-lists")
     Call<ReturnBody> updateShoppingList(@Body ShoppingListUpdate body);
@@ -574,8 +574,8 @@ public interface RestService {
     @GET("v2/shopping-lists/reminder-types")
     Call<IntervalsResponse> getReminderTypeList(@Query("email") String email);
 
-    @GET("v2/shopping-lists/{listId}/internal")
-    Call<InternalsResponse> getInternalList(@Path("listId") int lid, @Query("username") String username);
+    @GET("v2/shopping-lists/internal")
+    Call<InternalsResponse> getInternalList(@Query("username") String username, @Query("listId") int lid);
 
     // ---- e-services: phone credit and bills ----
 

@@ -157,7 +157,7 @@ public class ShoppingListController extends BaseController {
             callback.onDone();
             return;
         }
-        service().getShoppingListDetails(listId, email).enqueue(new ResponseCallback<ShoppingListsResponse>() {
+        service().getShoppingListDetails(email, listId).enqueue(new ResponseCallback<ShoppingListsResponse>() {
             @Override
             public void onFailure(Call<ShoppingListsResponse> call, Throwable t) {
                 proceedFailure(callback, t);
@@ -275,7 +275,7 @@ public class ShoppingListController extends BaseController {
         }
         // Only the email and list id from params are sent. Other fields of ShoppingListDelete do
         // not reach the service.
-        service().deleteShoppingList(params.getListId(), params.getEmail()).enqueue(new ResponseCallback<ReturnBody>() {
+        service().deleteShoppingList(params.getEmail(), params.getListId()).enqueue(new ResponseCallback<ReturnBody>() {
             @Override
             public void onFailure(Call<ReturnBody> call, Throwable t) {
                 proceedFailure(callback, t);
@@ -603,7 +603,7 @@ public class ShoppingListController extends BaseController {
      * reach the caller only through proceedFailure.
      */
     public void getInternalList(String username, int lid, final ShoppingListInternalValueCallback callback) {
-        service().getInternalList(lid, username).enqueue(new ResponseCallback<InternalsResponse>() {
+        service().getInternalList(username, lid).enqueue(new ResponseCallback<InternalsResponse>() {
             @Override
             public void onFailure(Call<InternalsResponse> call, Throwable t) {
                 proceedFailure(callback, t);
