@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 class AddressPickerViewModel(context: Context, private val binding: BaseViewBinding)
     : BaseViewModel(context), ActionListener.AddressPickerItemListener<Any> {
 
-    private val mapiService: MapiService = Syrira.getInstance().getRetrofitHelper().neoHelper.mapiService
+    private val mapiService: MapiService = Syrira.getInstance().retrofitHelper.neoHelper.mapiService
     val title = ObservableField("Pilih Alamat")
     val visibility = ObservableInt(View.VISIBLE)
     val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

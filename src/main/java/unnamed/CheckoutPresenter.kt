@@ -43,7 +43,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutNeoBinding) : Bas
     var selectedAddress: AddressResponse? = null
     val progress = SellerSelectionState(context)
     val orderNo = ObservableField<String>("")
-    val mapiService: MapiService = Syrira.getInstance().getRetrofitHelper().neoHelper.mapiService
+    val mapiService: MapiService = Syrira.getInstance().retrofitHelper.neoHelper.mapiService
     val sellerItems = ArrayList<CheckoutSellerItem>()
     val multiFcUniqueIds = ArrayList<String>()
     val adapter = CheckoutItemAdapter()

@@ -106,7 +106,7 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
         this.checkoutSessionStore = GsonHelper()
         this.pendingDialogs = ArrayList()
         this.productRemover = RemoveProductDialog(context2)
-        this.mapiService = Syrira.getInstance().getRetrofitHelper().neoHelper.mapiService
+        this.mapiService = Syrira.getInstance().retrofitHelper.neoHelper.mapiService
 
         // CheckoutStateObserver is registered with mode 0 for goSendPicked here and with mode 1
         // for pontaLinked further down, so the same class serves both fields.

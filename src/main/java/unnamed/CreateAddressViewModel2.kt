@@ -36,7 +36,7 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
     val contentVisibility = ObservableInt(View.VISIBLE)
     val loadingVisibility = ObservableInt(View.GONE)
     val isEditMode = ObservableBoolean(false)
-    val mapiService: MapiService = Syrira.getInstance().getRetrofitHelper().neoHelper.mapiService
+    val mapiService: MapiService = Syrira.getInstance().retrofitHelper.neoHelper.mapiService
     val loadingState: SellerSelectionState = SellerSelectionState(context)
     val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     val adapter = CreateAddressAdapter()

@@ -135,6 +135,10 @@ public class StoreStaffTest extends ShopTestBase {
             assertEquals("an empty field takes the default", FlavorConfig.DEFAULT_SOLR_URL, saved.getSolrUrl());
 
             server.clearRequests();
+            // the Kotlin screens read the rebuilt services too: a signed-in user's address picker asks the new server
+            signInAsBudi();
+            Robolectric.buildActivity(com.syrira.apps.modules.addressPicker.AddressPickerActivity.class).setup();
+            assertTrue(waitFor(() -> other.lastRequestTo("mapi/v1/addresses") != null));
             SyriraServiceActivity s = Robolectric.buildActivity(SyriraServiceActivity.class).setup().get();
             assertTrue(waitFor(() -> other.lastRequestTo("v3/eservices") != null));
             assertTrue(server.requestsTo("v3/eservices").isEmpty());

@@ -31,8 +31,8 @@ import unnamed.SessionManager;
 /**
  * Builds the Retrofit services from the endpoints in the app's {@link FlavorConfig} (the values
  * edited on the endpoint configuration page). Built once per configuration: after the endpoints
- * change, {@link #reload()} drops the helper and the next Syrira.getRetrofitHelper() builds new
- * services, since controllers look the service up on every call.
+ * change, {@link #reload()} builds new services, which controllers take on their next call since
+ * they look the service up on every call.
  * <p>
  * Service methods may route a single call to another of the configured endpoints with the header
  * {@value #ENDPOINT_HEADER} (values {@value #ENDPOINT_MAPI}, {@value #ENDPOINT_GO_MAPI},
@@ -124,15 +124,15 @@ public class RetrofitHelper {
     }
 
     /**
-     * Drops the built services so the next request builds them from the current endpoint
-     * configuration (after the configuration page saved new endpoints).
+     * Builds the services again from the current endpoint configuration (after the configuration
+     * page saved new endpoints); the app's screens read the helper through the getter and the field.
      */
     public static void reload() {
         Syrira app = Syrira.getInstance();
         if (app != null) {
             synchronized (app) {
                 app.flavorConfig = null;
-                app.retrofitHelper = null;
+                app.retrofitHelper = new RetrofitHelper(app);
             }
         }
     }
