@@ -54,6 +54,8 @@ public class SearchTextWatcher implements TextWatcher {
             if (empty) {
                 productSearchActivity.showSearchUi();
             } else {
+                // showSearchUi and a search hid the suggestion box; typing shows it again for the answer.
+                productSearchActivity.autoCompleteWrapper.setVisibility(View.VISIBLE);
                 presenter.query = s.toString();
                 presenter.autoComplete();
             }

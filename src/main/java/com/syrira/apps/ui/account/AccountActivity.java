@@ -1,5 +1,6 @@
 package com.syrira.apps.ui.account;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -45,6 +46,8 @@ public class AccountActivity extends BaseActivity {
 
         toolbar = new Toolbar(this);
         toolbar.setTitle(R.string.account_title);
+        toolbar.setBackgroundResource(R.color.colorPrimary);
+        toolbar.setTitleTextColor(Color.WHITE);
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -134,10 +134,13 @@ public class SearchTest extends ShopTestBase {
     public void typingShowsAutocompleteAndSearchIsKeptInHistory() {
         ProductSearchActivity screen = searchScreen();
         assertTrue(waitFor(() -> screen.popularAdapter.getItemCount() > 0 && screen.popularWrapper.getVisibility() == View.VISIBLE));
-        screen.searchText.setText("kop");
+        // Typed a letter at a time: one letter asks for nothing and hides the box, the third brings it back.
+        screen.searchText.setText("k");
+        screen.searchText.append("op");
         assertTrue(waitFor(() -> screen.keywordAdapter.getItemCount() > 0));
         assertEquals("kop", server.lastRequestTo("search/v1/autocomplete").json().get("qtext").getAsString());
         assertEquals(View.VISIBLE, screen.autoCompleteKeyword.getVisibility());
+        assertEquals(View.VISIBLE, screen.autoCompleteWrapper.getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         typeAndSearch(screen.searchText, "Kopi");
