@@ -30,11 +30,11 @@ class NetworkCheckInterceptor : Interceptor {
 
         // Customize the request
     val request = original.newBuilder()
-        .header("DeviceID", Syrira.deviceId ?: "")
-        .header("GeneratedDeviceID", Syrira.generatedDeviceId ?: "")
+        .header("DeviceID", Syrira.deviceId)
+        .header("GeneratedDeviceID", Syrira.generatedDeviceId)
         .header("AppVersion", "2.6.1")
         .header("AppVersionID", Syrira.APP_VERSION_ID_HEADER_FORMAT)
-        .header("id", Syrira.deviceId ?: "")
+        .header("id", Syrira.deviceId)
         .header("token", Syrira.getInstance().searchTokenNonNull)
         .header("Content-Type", "application/json")
         .header("application", "mobile")

@@ -1012,7 +1012,7 @@ if(details.getPrice()>0){
             // The error message is parsed from the error body, and this assumes the parser returns
             // a non-null body.
             ReturnBody errResp = ErrorBodyParser.parse(errorBody, ReturnBody.class);
-            view.showError(errResp != null ? errResp.getMessage() : null);
+            view.showError(errResp.getMessage());
         }
 
         @Override

@@ -45,7 +45,7 @@ public class SearchHistoryAdapter extends BaseAdapter2 {
 
     @Override
     public int getItemCount() {
-        return items != null ? items.size() : 0;
+        return items.size();
     }
 
     @Override

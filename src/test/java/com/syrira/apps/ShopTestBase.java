@@ -62,6 +62,8 @@ public abstract class ShopTestBase {
                 // and creates the manifest's providers before the Application; Robolectric does neither. androidx.startup's
                 // provider sets up WorkManager, where the push SDK schedules its PushAmp poll at start; Facebook's starts its SDK.
                 getApplicationInfo().processName = getPackageName();
+                // Every device has an Android id, which the app sends with each request.
+                android.provider.Settings.Secure.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1d0c0ffee2a7b9");
                 for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers)
                     ((ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance()).attachInfo(this, provider);
             } catch (Exception e) {

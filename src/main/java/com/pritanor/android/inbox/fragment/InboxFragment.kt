@@ -157,9 +157,9 @@ internal class InboxFragment : Fragment(), InboxView {
     private fun updateBackButtonVisibility()
     {
         if (disableBack) {
-            mView.findViewById<RelativeLayout>(R.id.ivBack)?.visibility = View.GONE
+            mView.findViewById<RelativeLayout>(R.id.ivBack)!!.visibility = View.GONE
         } else {
-            mView.findViewById<RelativeLayout>(R.id.ivBack)?.visibility = View.VISIBLE
+            mView.findViewById<RelativeLayout>(R.id.ivBack)!!.visibility = View.VISIBLE
         }
     }
 
@@ -272,7 +272,7 @@ internal class InboxFragment : Fragment(), InboxView {
 
     private fun updateHeaderCount(size: Int) {
         val headerTextView = mView.findViewById<TextView>(R.id.all_notiications)
-        headerTextView?.text = String.format(getString(R.string.all_notifications), size.toString())
+        headerTextView!!.text = String.format(getString(R.string.all_notifications), size.toString())
 
     }
 
