@@ -12,6 +12,8 @@ import android.app.Notification;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,6 +40,7 @@ import com.pritanor.android.workmgr.SMTWorkScheduler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.lang.ref.WeakReference;
@@ -48,14 +51,18 @@ import java.util.List;
 /** The push SDK's jobs, each from its entry point as the app joins it, against the backend stand-in. */
 public class PushJobsTest extends PushTestBase {
 
+    /** Graphics as in the start command: the picture is decoded for real (the stand-in's has a white dot in its middle). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void richFcmMessageIsPostedWithItsParts() {
         receive(message("r1", "image", ",\"subtitle\":\"Promo\",\"image\":\"" + server.baseUrl() + "img/pn-r1.png\",\"actionButton\":["
                 + "{\"actionName\":\"Buy\",\"actionDeeplink\":\"syrira://cart\"},{\"actionName\":\"Later\",\"actionDeeplink\":\"syrira://wishlist\"}]"));
         Notification n = shownTitled("Title r1");
         assertEquals("Body r1", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals("Promo", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_SUB_TEXT)));
-        assertTrue("picture fetched from the stand-in", n.extras.get(Notification.EXTRA_PICTURE) != null || n.extras.get(Notification.EXTRA_PICTURE_ICON) != null);
+        Bitmap picture = n.extras.getParcelable(Notification.EXTRA_PICTURE);
+        assertNotNull("picture fetched from the stand-in and decoded", picture);
+        assertEquals(Color.WHITE, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
         assertEquals(2, n.actions.length);
         assertEquals("Buy", n.actions[0].title.toString());
         assertEquals("Later", n.actions[1].title.toString());
