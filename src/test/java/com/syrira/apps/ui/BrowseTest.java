@@ -182,7 +182,9 @@ public class BrowseTest extends ShopTestBase {
         layOut(pd.tierList);   // each tier row shows its unit price: 2 at 68.000 each
         View tier = pd.tierList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Beli 2", ((TextView) tier.findViewById(R.id.tier_quantity_tv)).getText().toString());
-        assertEquals("@Rp 68.000", ((TextView) tier.findViewById(R.id.tier_price_tv)).getText().toString());
+        TextView unitPrice = tier.findViewById(R.id.tier_price_tv);
+        assertEquals("@Rp 68.000", unitPrice.getText().toString());
+        assertEquals(View.VISIBLE, unitPrice.getVisibility());
         pd.buyButton.performClick();
         assertTrue(waitFor(() -> server.cartQuantities("budi@example.com").containsKey(1001L)));
         assertEquals(Integer.valueOf(1), server.cartQuantities("budi@example.com").get(1001L));
