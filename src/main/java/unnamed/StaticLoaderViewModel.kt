@@ -27,9 +27,6 @@ class StaticLoaderViewModel(context: Context, val binding: WebViewLayoutBinding)
         Syrira.getInstance().getRetrofitHelper().neoHelper.mapiServicePair
     @JvmField val onNavigationBack = View.OnClickListener { (this.context as? Activity)?.finish() }
 
-    /** Which page was asked for last (1 official stores, 2 partner deals), for retries. */
-    var page = 0
-
     init {
         observe(loadingState.isLoading) {
             val activity = this.context as? BaseActivity
@@ -38,28 +35,18 @@ class StaticLoaderViewModel(context: Context, val binding: WebViewLayoutBinding)
     }
 
     fun loadOfficialStore() {
-        page = 1
-        load(servicePair.second.officialStoreLandingPage)
+        load(servicePair.second.officialStoreLandingPage) { loadOfficialStore() }
     }
 
     fun loadPartnerDeals() {
-        page = 2
-        load(servicePair.second.partnerDealsLandingPage)
+        load(servicePair.second.partnerDealsLandingPage, StaticLoaderErrorHandler(this))
     }
 
-    /** Runs the last page request again. */
-    fun reload() {
-        when (page) {
-            1 -> loadOfficialStore()
-            2 -> loadPartnerDeals()
-        }
-    }
-
-    private fun load(request: io.reactivex.Observable<ApiResponse<StaticLandingPageResponse>>) {
+    private fun load(request: io.reactivex.Observable<ApiResponse<StaticLandingPageResponse>>, retry: () -> Unit) {
         loadingState.isLoading.set(true)
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(StaticLoaderViewModelListener(this, this, StaticLoaderErrorHandler(this)))
+            .subscribeWith(StaticLoaderViewModelListener(this, this, retry))
             .also { addDisposable(it) }
     }
 

@@ -110,7 +110,6 @@ public final class StaticLoaderActivity extends BaseActivity {
                 staticLoaderViewModel.title.set("Official Store");
                 staticLoaderViewModel.title.notifyChange();
             } else if (intExtra == 2) {
-                staticLoaderViewModel.setPage(2);
                 staticLoaderViewModel.loadingState.isLoading.set(true);
                 // The request runs on a background scheduler and delivers results on the main
                 // thread, where the observable title and loading fields are updated.
