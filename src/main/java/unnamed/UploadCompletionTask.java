@@ -29,8 +29,8 @@ public final class UploadCompletionTask implements SynchronizationGuard.Critical
         } else {
             store.eventStore.recordSuccess(items);
             if (up.getStatus() == BackendResponse.Status.OK) {
-                // Only OK adds the uploaded amount to the delivered count; other codes delete
-                // without counting.
+                // Only OK records when the backend may be called next; other codes delete
+                // without it.
                 store.eventStore.recordNextCallTime(key, store.configProvider.getTime() + up.getNextRequestWaitMillis());
             }
             if (store.eventStore.hasPendingEventsFor(key)) {
