@@ -1,10 +1,12 @@
 package unnamed
 
 import android.view.View
+import com.syrira.apps.ui.activities.WishlistActivity
 
 /**
- * Hides a screen's loading indicator once it runs: a BaseActivity's loading dialog, or the
- * in-app browser's progress bar after a link was handed to another app.
+ * Hides a screen's loading indicator once it runs: a BaseActivity's loading dialog (on the
+ * wishlist screen, its progress bar, the loaded list showing instead), or the in-app browser's
+ * progress bar after a link was handed to another app.
  */
 class HideLoadingRunnable private constructor(
     private val activity: BaseActivity?,
@@ -17,6 +19,12 @@ class HideLoadingRunnable private constructor(
 
     override fun run() {
         activity?.hideLoading()
+        (activity as? WishlistActivity)?.run {
+            loadingBar.visibility = View.GONE
+            emptyView.visibility = View.GONE
+            failedContainer.visibility = View.GONE
+            wishlistListView.visibility = View.VISIBLE
+        }
         browser?.progressVisibility?.set(View.GONE)
     }
 }

@@ -100,16 +100,6 @@ public class WishlistActivity extends BaseActivity implements WishlistCallback {
         }
     }
 
-    /** The list has loaded (HideLoadingRunnable): the list shows instead of the progress bar. */
-    @Override
-    public void hideLoading() {
-        super.hideLoading();
-        loadingBar.setVisibility(android.view.View.GONE);
-        emptyView.setVisibility(android.view.View.GONE);
-        failedContainer.setVisibility(android.view.View.GONE);
-        wishlistListView.setVisibility(android.view.View.VISIBLE);
-    }
-
     public static void reloadWishlist(WishlistActivity activity) {
         activity.loadWishlist();
     }
