@@ -353,6 +353,14 @@ public class AccountTest extends ShopTestBase {
         return Robolectric.buildActivity(AuthActivity.class, new Intent(app, AuthActivity.class).putExtra("AUTH_SELECTED_PAGE", 1)).setup().get();
     }
 
+    /** The Facebook row starts the Facebook SDK's login screen (the login itself needs Facebook's servers). */
+    @Test
+    public void theFacebookRowOpensFacebooksLoginScreen() {
+        AuthActivity auth = registerPage();
+        auth.registerFragment.getView().findViewById(R.id.llLoginFB).performClick();
+        assertNotNull("declared in the manifest", app.getPackageManager().resolveActivity(started(auth, com.facebook.FacebookActivity.class), 0));
+    }
+
     @Test
     public void googleSignUpRegistersTheAccountWithoutAPassword() {
         AuthActivity auth = registerPage();

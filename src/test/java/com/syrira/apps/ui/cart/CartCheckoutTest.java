@@ -92,6 +92,20 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals("Beras Premium Pulen 5 kg", ((android.widget.TextView) first.findViewById(R.id.product_title)).getText().toString());
     }
 
+    /** Where the permissions are not granted yet, Dexter's screen asks for them; once given, the cart loads. */
+    @Test
+    public void withoutPermissionsTheCartLoadsOnceDextersScreenGetsThem() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        Intent ask = started(cart, com.karumi.dexter.DexterActivity.class);
+        assertNotNull("declared in the manifest", app.getPackageManager().resolveActivity(ask, 0));
+        com.karumi.dexter.DexterActivity dexter = Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, ask).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);   // the user allows them
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertTrue(waitFor(() -> cart.cartAdapter.getItemCount() == 2));
+    }
+
     /** Taps + on a cart row's quantity control, the last cell of its tier list. */
     private static void plus(CartActivity cart, int position) {
         RecyclerView tiers = row(cart.cartRecycler, position).findViewById(R.id.product_qty);
