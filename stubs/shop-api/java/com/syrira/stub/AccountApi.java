@@ -157,7 +157,6 @@ final class AccountApi {
             throw new ShopApiServer.ApiError(403, "03", "OTP_REQUIRED", "Masukkan kode OTP yang dikirim ke " + mask(o.phone),
                     m("email", str(u, "email", ""), "phone", o.phone, "time", o.time, "sent", o.sent, "otpResendSecondsInterval", OTP_RESEND_SECONDS));
         }
-        if (!str(b, "firebaseToken", "").isEmpty()) d.firebaseTokens.put(email(u), str(b, "firebaseToken", ""));
         return session(r, u);
     }
 
@@ -167,16 +166,13 @@ final class AccountApi {
         if (u == null) u = d.user(str(r.json(), "email", ""));
         if (u == null) throw unauthorized("Tidak ada sesi yang aktif");
         a.server.revoke(t);
-        d.firebaseTokens.remove(email(u));
         return m("status", 200, "code", "LOGGED_OUT", "message", "Berhasil keluar");
     }
 
     private Object firebaseToken(Req r) {
         JsonObject b = r.json();
         JsonObject u = a.user(r, str(b, "email", null), str(b, "userId", null));
-        String t = str(b, "firebaseToken", "").trim();
-        if (t.isEmpty()) throw bad("VALIDATION", "firebaseToken wajib diisi");
-        d.firebaseTokens.put(email(u), t);
+        if (str(b, "firebaseToken", "").trim().isEmpty()) throw bad("VALIDATION", "firebaseToken wajib diisi");
         return m("status", 200, "code", "VALID", "message", "Token tersimpan");
     }
 
@@ -184,7 +180,6 @@ final class AccountApi {
         String email = str(r.json(), "email", "").trim();
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw bad("VALIDATION", "Format email tidak valid");
         if (d.user(email) == null) throw new ShopApiServer.ApiError(404, "EMAIL_NOT_FOUND", "Not Found", "Email " + email + " belum terdaftar");
-        d.passwordResets.put(email.toLowerCase(Locale.ROOT), UUID.randomUUID().toString());
         return m("status", 200, "code", "VALID", "message", "Tautan atur ulang kata sandi telah dikirim ke " + email);
     }
 
@@ -227,7 +222,6 @@ final class AccountApi {
         o = new Otp();
         o.phone = n; o.code = String.format("%06d", random.nextInt(1_000_000)); o.time = a.now().toInstant().toEpochMilli(); o.sent = sent + 1;
         d.otps.put(n, o);
-        d.lastOtp = o;
         return o;
     }
 

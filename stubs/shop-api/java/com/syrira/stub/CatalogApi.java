@@ -451,7 +451,7 @@ final class CatalogApi {
 
     private void checkSearchToken(Req r) {
         String t = r.header("token");
-        if (t == null || t.isEmpty()) { if (a.server.requireSearchToken) throw unauthorized("Token pencarian diperlukan"); return; }
+        if (t == null || t.isEmpty()) return;
         if (a.server.checkToken("s", t) == null) throw unauthorized("Token pencarian tidak valid");
     }
 

@@ -7,10 +7,9 @@
  * of them; a base URL may carry a path prefix (routes also match as a path suffix).
  *
  * Use: ShopApiServer s = ShopApiServer.start(0); s.baseUrl(); ...; s.stop();
- * or:  java -cp <gson>:<classes> com.syrira.stub.ShopApiServer 8080 [data-file]
  * Test hooks: setVersion, failPath, clearFailures, requests/requestsTo/lastRequestTo/clearRequests, lastOtp,
- * setLoginOtpRequired, setRequireSearchToken, setNow, setEmergency, issueUserToken, orderStatus,
- * cartQuantities, pushNotification, pushEvents, pushToken, data().
+ * setLoginOtpRequired, setNow, issueUserToken, orderStatus, cartQuantities, stockNotifications,
+ * shoppingListQuantities, pushNotification, pushEvents, pushToken.
  */
 package com.syrira.stub;
 
@@ -120,9 +119,7 @@ public final class ShopApiServer {
     final ShopData data;
     private final byte[] secret;
     private final Set<String> revoked = Collections.synchronizedSet(new HashSet<>());
-    volatile String emergency;
     volatile boolean loginOtpRequired;
-    volatile boolean requireSearchToken;
     volatile ZonedDateTime fixedNow;
 
     private ShopApiServer(int port, Path dataFile) throws IOException {
@@ -162,14 +159,6 @@ public final class ShopApiServer {
         pool.shutdownNow();
     }
 
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        ShopApiServer s = args.length > 1 ? start(port, Paths.get(args[1])) : start(port);
-        System.out.println("Shop API stand-in on " + s.baseUrl());
-        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
-        Thread.currentThread().join();
-    }
-
     // ---- test hooks ------------------------------------------------------------------------
 
     /** Sets the version answer: build number, version name, optional (false = forced update). */
@@ -192,14 +181,8 @@ public final class ShopApiServer {
 
     public void clearFailures() { failures.clear(); }
 
-    /** Sends the Emergency header with this text on every answer (null = off). */
-    public void setEmergency(String text) { emergency = text; }
-
     /** When on, a correct email/password login answers OTP_REQUIRED and sends an OTP to the user's phone. */
     public void setLoginOtpRequired(boolean on) { loginOtpRequired = on; }
-
-    /** When on, search calls without a search token are refused (401); unknown tokens always are. */
-    public void setRequireSearchToken(boolean on) { requireSearchToken = on; }
 
     /** Fixes the server clock (null = real time). */
     public void setNow(ZonedDateTime now) { fixedNow = now; }
@@ -223,9 +206,6 @@ public final class ShopApiServer {
 
     /** The last OTP code generated for a phone number (any spelling: 08.., 628.., +628..). */
     public String lastOtp(String phone) { synchronized (data) { ShopData.Otp o = data.otps.get(ShopData.normPhone(phone)); return o == null ? null : o.code; } }
-
-    /** The last OTP code generated for any phone. */
-    public String lastOtp() { synchronized (data) { return data.lastOtp == null ? null : data.lastOtp.code; } }
 
     /** A valid user token for a registered email, as login would give it. */
     public String issueUserToken(String email) { return token("u", email.toLowerCase(Locale.ROOT)); }
@@ -290,9 +270,6 @@ public final class ShopApiServer {
 
     /** The push token last registered (app/v1/token) for a device guid, null if none. */
     public String pushToken(String guid) { synchronized (data) { return ShopData.str(CatalogApi.push(data).getAsJsonObject("tokens"), guid, null); } }
-
-    /** The in-memory shop, for tests that need more. Lock on it while reading. */
-    public ShopData data() { return data; }
 
     // ---- tokens ----------------------------------------------------------------------------
 
@@ -382,8 +359,6 @@ public final class ShopApiServer {
             out = Api.errorBody(new ApiError(500, "SERVER_ERROR", "Internal Server Error", String.valueOf(e)), now());
         }
         if (out instanceof Status) { status = ((Status) out).status; out = ((Status) out).body; }
-        String em = emergency;
-        if (em != null && !em.isEmpty()) ex.getResponseHeaders().set("Emergency", em);
         byte[] bytes; String type;
         if (out instanceof Raw) {
             Raw raw = (Raw) out;

@@ -63,11 +63,10 @@ public final class ShopData {
     final Map<String, Checkout> checkouts = new LinkedHashMap<>();
     final LinkedHashMap<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Otp> otps = new LinkedHashMap<>();
-    Otp lastOtp;
     final Map<String, LinkedHashMap<Long, String>> wishlists = new LinkedHashMap<>();
     final Map<Integer, ShoppingList> lists = new LinkedHashMap<>();
     final Map<String, LinkedHashMap<String, String>> phoneBooks = new LinkedHashMap<>();
-    final Map<String, String> firebaseTokens = new LinkedHashMap<>(), pontaLinks = new LinkedHashMap<>(), passwordResets = new LinkedHashMap<>();
+    final Map<String, String> pontaLinks = new LinkedHashMap<>();
     final Map<String, byte[]> signatures = new LinkedHashMap<>();
     final List<String[]> stockNotifications = new ArrayList<>();
     final Set<String> socialSignups = new HashSet<>(); // emails a Google/Facebook sign-up asked about (check-email): they register without a password
