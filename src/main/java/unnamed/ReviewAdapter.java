@@ -44,7 +44,9 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewHold
         ReviewItem review = reviews.get(position);
         holder.userName.setText(review.getUserName() == null ? "" : review.getUserName());
         holder.rating.setRating(review.getRating());
-        holder.date.setText(review.getFormattedDate() == null ? "" : review.getFormattedDate());
+        // A product bought but not yet reviewed has no review date (getFormattedDate parses it).
+        String date = review.getCreatedAt() == null ? null : review.getFormattedDate();
+        holder.date.setText(date == null ? "" : date);
         holder.title.setText(review.getTitle() == null ? "" : review.getTitle());
         holder.title.setVisibility(review.getTitle() == null || review.getTitle().isEmpty() ? View.GONE : View.VISIBLE);
         holder.detail.setText(review.getDetail() == null ? "" : review.getDetail());

@@ -272,6 +272,16 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
+    public void myProductReviewsListTheProductsBought() {
+        signInAsBudi();
+        com.syrira.apps.ui.productReview.ProductReviewActivity r = Robolectric.buildActivity(com.syrira.apps.ui.productReview.ProductReviewActivity.class).setup().get();
+        unnamed.ProductReviewAllFragment all = r.pagerAdapter.tabs.get(0);   // "SEMUA": bought, reviewed or not
+        assertTrue(waitFor(() -> all.reviewAdapter.getItemCount() > 0));
+        layOut(r.getWindow().getDecorView());
+        assertTrue("rows drawn in the tab's list", all.reviewList.getHeight() > 0 && all.reviewList.getChildCount() > 0);
+    }
+
+    @Test
     public void promotionPackagesOfferedAfterAddingGoToTheCart() {
         signInAsBudi();
         Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001");
