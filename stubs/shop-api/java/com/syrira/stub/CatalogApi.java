@@ -664,7 +664,7 @@ final class CatalogApi {
                 if ((mine != null) != r.qb("detail")) continue;
                 all.add(m("orderId", o.id, "orderNo", o.orderNo, "productId", it.productId, "productName", it.name, "productImage", a.url(r, it.image),
                         "orderDate", a.ts(o.createdAt), "reviewed", mine != null, "rating", mine == null ? null : dbl(mine, "rating", 0),
-                        "title", mine == null ? null : str(mine, "title", null), "description", mine == null ? null : str(mine, "detail", null),
+                        "title", mine == null ? null : str(mine, "title", null), "detail", mine == null ? null : str(mine, "detail", null),
                         "createdAt", mine == null ? null : str(mine, "createdAt", null)));
             }
         }
