@@ -81,7 +81,6 @@ public final class CheckoutSellerItem {
             item.sellerName = orEmpty(seller.getShopName());
             item.sellerAddress = joinNonEmpty(seller.getAddress(), seller.getKecamatan(), seller.getCity());
         }
-        item.infoName = orEmpty(shipment.getDeliveryTypeInfo());
         item.infoDescription = orEmpty(shipment.getErrorMessage());
         item.sellerMultiWarehouse = shipment.isSupportMultiFC();
         item.shipments.add(shipment);
@@ -100,6 +99,7 @@ public final class CheckoutSellerItem {
         item.pickupAvailability = !item.storeShipmentMethods.isEmpty();
 
         item.selectedAddress = findAddress(preCheckout, shipment.getAddressId());
+        item.infoName = item.selectedAddress != null ? orEmpty(item.selectedAddress.getReceiverName()) : "";
         ShipmentMethodResponse selected = shipment.getSelectedShipmentMethod();
         if (selected != null) {
             item.selectedShipmentMethod = selected;

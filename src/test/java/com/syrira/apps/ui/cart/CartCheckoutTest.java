@@ -46,6 +46,7 @@ import java.time.Duration;
 
 import unnamed.JsonConverter;
 import unnamed.PontaConfig;
+import unnamed.ProductCardBinding;
 import unnamed.SessionManager;
 
 public class CartCheckoutTest extends ShopTestBase {
@@ -378,6 +379,9 @@ public class CartCheckoutTest extends ShopTestBase {
     public void storePickUpTakesTheStoreChosenInThePicker() {
         CheckoutNeoActivity co = openCheckout();
         CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
+        ProductCardBinding row = seller.getViewModel().getBinding();
+        row.executePendingBindings();
+        assertEquals("Budi Santoso", row.quantityInput.getText().toString());   // the recipient field names the address's receiver
         seller.getViewModel().showPickupOptions();
         co.viewModel.onRequestChangeStore(0, seller);
         Intent pick = shadowOf(co).getNextStartedActivity();
