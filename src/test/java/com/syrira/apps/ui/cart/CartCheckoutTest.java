@@ -375,6 +375,13 @@ public class CartCheckoutTest extends ShopTestBase {
         assertTrue(shadowOf(p).getResultIntent().getBooleanExtra("PaymentFinishedKey", false));
     }
 
+    /** The view or one of its containers is not shown. */
+    private static boolean hidden(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+            if (v.getVisibility() != View.VISIBLE) return true;
+        return false;
+    }
+
     @Test
     public void storePickUpTakesTheStoreChosenInThePicker() {
         CheckoutNeoActivity co = openCheckout();
@@ -382,7 +389,11 @@ public class CartCheckoutTest extends ShopTestBase {
         ProductCardBinding row = seller.getViewModel().getBinding();
         row.executePendingBindings();
         assertEquals("Budi Santoso", row.quantityInput.getText().toString());   // the recipient field names the address's receiver
+        assertTrue("no pick-up store while delivery is chosen", hidden(row.priceText));
         seller.getViewModel().showPickupOptions();
+        row.executePendingBindings();
+        row.getRoot().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(!hidden(row.priceText) && row.priceText.getMeasuredHeight() > 0);   // the store's name and address
         co.viewModel.onRequestChangeStore(0, seller);
         Intent pick = shadowOf(co).getNextStartedActivity();
         assertEquals(StorePickerActivity.class.getName(), pick.getComponent().getClassName());
