@@ -95,8 +95,10 @@ public abstract class ShopTestBase {
     public void stopShop() throws Exception {
         if (server != null) server.stop();
         // WorkManager and androidx.startup, whose provider sets it up before the Application starts, are one per
-        // process: the next test's application sets them up anew.
-        for (Object[] f : new Object[][]{{AppInitializer.class, "sInstance"}, {WorkManagerImpl.class, "sDefaultInstance"}, {WorkManagerImpl.class, "sDelegatedInstance"}}) {
+        // process: the next test's application sets them up anew. So is Material's SnackbarManager, where a snackbar
+        // left by a finished test would hold back the next test's until its exit animation ends.
+        for (Object[] f : new Object[][]{{AppInitializer.class, "sInstance"}, {WorkManagerImpl.class, "sDefaultInstance"}, {WorkManagerImpl.class, "sDelegatedInstance"},
+                {Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager"}}) {
             java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
             field.setAccessible(true);
             field.set(null, null);
