@@ -460,8 +460,8 @@ final class CatalogApi {
         JsonObject b = r.json();
         Query q = query(b, mode, sellerId);
         int rows = (int) Math.max(1, Math.min(100, lng(b, "rows", 10))), page = (int) Math.max(1, lng(b, "page", 1));
-        if (!q.text.isEmpty() && mode.equals("list")) searchCounts.merge(q.text.toLowerCase(Locale.ROOT), 1, Integer::sum);
         List<JsonObject> beforePrice = run(q, false, true), result = run(q, true, true), forFacets = run(q, true, false);
+        if (!q.text.isEmpty() && mode.equals("list") && !result.isEmpty()) searchCounts.merge(q.text.toLowerCase(Locale.ROOT), 1, Integer::sum);
         List<Object> pageItems = new ArrayList<>();
         for (int i = (page - 1) * rows; i < Math.min(result.size(), page * rows); i++) pageItems.add(a.searchProduct(r, result.get(i)));
         Map<Long, Integer> catCounts = new LinkedHashMap<>();

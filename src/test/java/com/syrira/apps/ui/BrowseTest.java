@@ -71,6 +71,7 @@ public class BrowseTest extends ShopTestBase {
         assertEquals("Promotion", next.getStringExtra("categoryPrefix"));
         ProductListActivity promos = Robolectric.buildActivity(ProductListActivity.class, next).setup().get();
         assertTrue(waitFor(() -> promos.productAdapter.getItemCount() == 7));   // every product with a discount or in a promotion
+        assertEquals("Semua Promo", promos.toolbar.getTitle().toString());   // the link sends no name: the shop's answer gives it
         assertTrue(server.lastRequestTo("search/v1/catalog").body.contains("10065"));
     }
 
@@ -336,6 +337,23 @@ public class BrowseTest extends ShopTestBase {
     private static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void choosingAVariantShowsItsStockAndRelatedProductsTheirSellingPrice() {
+        Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1010");   // sizes M/L, colours Hitam/Putih
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> pd.optionsAdapter.getCount() == 2 && "Stok: 30".equals(pd.stockText.getText().toString())));
+        layOut(pd.relatedList);   // the seller's rice first: its selling price, not its list price 75.000
+        assertEquals("Rp 69.900", ((TextView) pd.relatedList.getChildAt(0).findViewById(R.id.related_price_tv)).getText().toString());
+        for (int row = 0; row < 2; row++) {   // M, then Hitam
+            layOut(pd.optionsList);
+            androidx.recyclerview.widget.RecyclerView values = pd.optionsList.getChildAt(row).findViewById(R.id.configuration_values_rv);
+            layOut(values);
+            values.getChildAt(0).performClick();
+        }
+        assertTrue(waitFor(() -> "Kaos Polos Katun Combed M Hitam".equals(pd.nameText.getText().toString())));
+        assertEquals("Stok: 10", pd.stockText.getText().toString());   // the variant's, not the parent's 30
     }
 
     @Test

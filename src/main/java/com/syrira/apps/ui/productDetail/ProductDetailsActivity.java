@@ -824,6 +824,8 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     public void showSimpleProduct(GetProductChildParams requestParams) {
         setDetailsLoading(false);
         contentView.setVisibility(View.VISIBLE);
+        // The chosen variant's stock, not its parent's.
+        if (presenter.productDetails.isManageStock()) showStockCount(presenter.productDetails.getQuantity());
     }
 
     // Cart badge
@@ -915,7 +917,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         public void onBindViewHolder(RelatedHolder holder, int position) {
             RelatedProductItem item = items.get(position);
             holder.nameText.setText(item.getName() == null ? "" : item.getName());
-            holder.priceText.setText(String.format("Rp %s", AppUtils.formatDouble(item.getPrice())));
+            holder.priceText.setText(String.format("Rp %s", AppUtils.formatDouble(AppUtils.chooseValue(item.getSpecialPrice(), item.getPrice()))));
             if (item.getImageSmall() != null && !item.getImageSmall().isEmpty()) {
                 ImageLoader.load(holder.image, item.getImageSmall(), (ImageLoadListener) null);
             }

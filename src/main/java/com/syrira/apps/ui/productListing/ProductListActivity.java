@@ -284,6 +284,8 @@ public class ProductListActivity extends BaseActivity implements SearchView, Pro
         productRecycler.setVisibility(View.VISIBLE);
         emptyText.setVisibility(View.GONE);
         filterBar.setVisibility(View.VISIBLE);
+        // A link that sends no name (home "Lihat Semua") takes the category's name from the shop's answer.
+        if (toolbar.getTitle() == null || toolbar.getTitle().length() == 0) toolbar.setTitle(presenter.categoryName);
     }
 
     @Override
