@@ -719,7 +719,7 @@ final class AccountApi {
             for (JsonElement x : arr(p, "prefixes")) prefix.add(m("prefix", x.getAsString(), "description", str(p, "operator", ""), "image", a.url(r, str(p, "image", null)), "providerCode", lng(p, "providerCode", 0)));
         }
         return m("type", str(s, "type", ""), "deliveryType", lng(s, "deliveryType", 1), "numberTitle", str(s, "numberTitle", ""), "numberHint", str(s, "numberHint", ""),
-                "nominalTitle", str(s, "nominalTitle", ""), "nominalInitialText", "Pilih nominal", "saveSwitchTitle", "Simpan nomor", "tnc", str(d.root.getAsJsonObject("pulsa"), "tnc", ""),
+                "nominalTitle", str(s, "nominalTitle", ""), "nominalInitialText", "Pilih nominal", "saveSwitchTitle", "Simpan nomor", "tnc", str(s, "tnc", str(d.root.getAsJsonObject("pulsa"), "tnc", "")),
                 "data", data, "prefix", prefix, "group", group);
     }
 
@@ -734,7 +734,7 @@ final class AccountApi {
             if (str(b, "skuSeller", "").matches("\\d+") && Long.parseLong(str(b, "skuSeller", "")) != lng(c, "providerCode", 0)) continue;
             // A non-empty message is read by the app as a rejection, so a found customer carries none.
             return m("customerNumber", no, "name", str(c, "name", ""), "segmentation", str(c, "segmentation", ""), "power", str(c, "power", ""), "message", "",
-                    "additionalInfo", List.of(m("key", "address", "label", "Alamat", "value", str(c, "address", "")), m("key", "tariff", "label", "Tarif/Daya", "value", str(c, "segmentation", "") + "/" + str(c, "power", ""))));
+                    "additionalInfo", List.of(m("key", "name", "label", "Nama", "value", str(c, "name", "")), m("key", "address", "label", "Alamat", "value", str(c, "address", "")), m("key", "tariff", "label", "Tarif/Daya", "value", str(c, "segmentation", "") + "/" + str(c, "power", ""))));
         }
         throw notFound("Nomor pelanggan " + no + " tidak ditemukan");
     }

@@ -674,6 +674,9 @@ final class OrderApi {
         return "GOPAY".equals(o.paymentCode) ? "gojek://gopay/payment?orderNo=" + o.orderNo : r.base + "payment/gateway?orderNo=" + o.orderNo;
     }
 
+    /** The words the order screens show for each status (the app's status filter sends the keys). */
+    private static final Map<String, String> STATUS_NAMES = Map.of("pending", "Menunggu Pembayaran", "processing", "Dalam Proses", "complete", "Selesai", "expired", "Batal");
+
     private Map<String, Object> orderModel(Req r, Order o) {
         String st = d.statusOf(o);
         List<Object> prods = new ArrayList<>(), statuses = new ArrayList<>();
@@ -683,8 +686,8 @@ final class OrderApi {
             qty += it.qty;
         }
         int seq = 0;
-        for (String[] h : o.history) statuses.add(m("name", h[0], "date", a.ts(ZonedDateTime.parse(h[1])), "sequence", String.valueOf(++seq)));
-        if ("expired".equals(st)) statuses.add(m("name", "expired", "date", a.ts(o.dueAt), "sequence", String.valueOf(++seq)));
+        for (String[] h : o.history) statuses.add(m("name", STATUS_NAMES.getOrDefault(h[0], h[0]), "date", a.ts(ZonedDateTime.parse(h[1])), "sequence", String.valueOf(++seq)));
+        if ("expired".equals(st)) statuses.add(m("name", STATUS_NAMES.get("expired"), "date", a.ts(o.dueAt), "sequence", String.valueOf(++seq)));
         JsonObject c = d.courier(o.courier);
         String v = o.address == null ? "" : str(o.address, "villageCode", "");
         List<Object> addrs = o.address == null ? List.of() : List.of(m("addressType", "shipping", "street", str(o.address, "street", ""), "city", d.regionName(v, "city"),
@@ -698,7 +701,8 @@ final class OrderApi {
             detail.put("pulsaPhoneNumber", o.pulsaPhone);
             detail.put("pulsaInfoObject", m("telephone", o.pulsaPhone, "provider", o.pulsaOperator, "nominal", o.nominal, "price", String.valueOf((long) o.total), "pulsa_product_id", String.valueOf(o.items.get(0).productId)));
         }
-        return m("alfaOrder", o.orderNo, "orderStatus", st, "createdDate", a.ts(o.createdAt), "dueDate", a.ts(o.dueAt), "methodPayment", o.paymentCode,
+        return m("alfaOrder", o.orderNo, "orderStatus", STATUS_NAMES.getOrDefault(st, st), "createdDate", a.ts(o.createdAt), "dueDate", a.ts(o.dueAt),
+                "methodPayment", "GOPAY".equals(o.paymentCode) ? "GoPay" : "VA_BCA".equals(o.paymentCode) ? "BCA Virtual Account" : o.paymentCode,
                 "paymentInfo", "paid".equals(o.paymentState) ? "Lunas" : "failed".equals(o.paymentState) ? "Pembayaran gagal" : "Menunggu pembayaran",
                 "deeplinkContinuePayment", "pending".equals(st) && !"paid".equals(o.paymentState) ? payAgainLink(r, o) : null,
                 "countSubtotal", o.subtotal, "countShipping", o.shipping, "countDiscount", o.discount, "countDiscountShipping", 0, "countTotal", o.total, "detailOrderHistory", List.of(detail));

@@ -383,6 +383,25 @@ public class CartCheckoutTest extends ShopTestBase {
     }
 
     @Test
+    public void eachCourierRowShowsItsNameOnceAndItsRate() {
+        CheckoutSellerItem seller = openCheckout().viewModel.getSellerItems().get(0);
+        RecyclerView couriers = seller.getViewModel().getBinding().itemList;
+        assertTrue(waitFor(() -> couriers.getAdapter().getItemCount() > 0));
+        RecyclerView.ViewHolder holder = couriers.getAdapter().createViewHolder(couriers, 0);
+        couriers.getAdapter().bindViewHolder(holder, 0);   // JNE Reguler: Rp 24.000 to this address
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.List.of(holder.itemView));
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            else if (v instanceof android.widget.TextView && !hidden(v) && v != holder.itemView) shown.add(((android.widget.TextView) v).getText().toString());
+        }
+        shown.removeIf(String::isEmpty);
+        shown.sort(null);
+        assertEquals(java.util.List.of("JNE Reguler (2-3 hari)", "Rp 24.000"), shown);
+    }
+
+    @Test
     public void storePickUpTakesTheStoreChosenInThePicker() {
         CheckoutNeoActivity co = openCheckout();
         CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);

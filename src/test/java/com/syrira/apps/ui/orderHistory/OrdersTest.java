@@ -83,14 +83,14 @@ public class OrdersTest extends ShopTestBase {
         assertTrue(server.lastRequestTo("v4/orders").query.contains("status=processing"));
         assertEquals("SO2024021500012", history.orderHistoryAdapter.getData().get(0).getAlfaOrder());
         View order = row(history.orderHistoryRecycler, 0);
-        assertEquals("processing", ((TextView) order.findViewById(R.id.item_order_history_status)).getText().toString());
+        assertEquals("Dalam Proses", ((TextView) order.findViewById(R.id.item_order_history_status)).getText().toString());
 
         order.performClick();
         OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
                 startedNext(history, OrderHistoryDetailActivity.class)).setup().get();
         assertTrue(waitFor(() -> detail.presenter.orderHistory != null));
         assertEquals("SO2024021500012", server.lastRequestTo("v4/orders/detail").query.replaceAll(".*orderNo=([^&]*).*", "$1"));
-        assertEquals("processing", detail.statusText.getText().toString());
+        assertEquals("Dalam Proses", detail.statusText.getText().toString());
         View shipment = row(detail.historyList, 0);
         assertTrue(shows(shipment, "Keripik Singkong Pedas 200 g"));
         assertTrue(shows(shipment, "Jl. Senayan Raya No. 12"));
