@@ -390,15 +390,17 @@ public class CartCheckoutTest extends ShopTestBase {
         RecyclerView.ViewHolder holder = couriers.getAdapter().createViewHolder(couriers, 0);
         couriers.getAdapter().bindViewHolder(holder, 0);   // JNE Reguler: Rp 24.000 to this address
         java.util.List<String> shown = new java.util.ArrayList<>();
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.List.of(holder.itemView));
-        while (!views.isEmpty()) {
-            View v = views.pop();
-            if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
-            else if (v instanceof android.widget.TextView && !hidden(v) && v != holder.itemView) shown.add(((android.widget.TextView) v).getText().toString());
-        }
-        shown.removeIf(String::isEmpty);
+        collectShownTexts(holder.itemView, shown);
         shown.sort(null);
         assertEquals(java.util.List.of("JNE Reguler (2-3 hari)", "Rp 24.000"), shown);
+    }
+
+    /** The non-empty texts of the TextViews under view that are shown (no hidden container above them). */
+    private static void collectShownTexts(View view, java.util.List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectShownTexts(((android.view.ViewGroup) view).getChildAt(i), out);
     }
 
     @Test
