@@ -61,7 +61,7 @@ public class SortDialogFragment extends DialogFragment {
         if (catalog) {
             add(new Sort(Sort.BY_POSITION, Sort.ASCENDING), "Rekomendasi");
         } else {
-            add(new Sort(Sort.BY_RELEVANCE, Sort.DESCENDING), "Paling Sesuai");
+            add(new Sort(Sort.BY_RELEVANCE, Sort.ASCENDING), "Paling Sesuai");
         }
         add(new Sort(Sort.BY_PRICE, Sort.ASCENDING), "Harga Terendah");
         add(new Sort(Sort.BY_PRICE, Sort.DESCENDING), "Harga Tertinggi");

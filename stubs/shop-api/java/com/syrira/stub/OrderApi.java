@@ -384,7 +384,7 @@ final class OrderApi {
         double disc = 0;
         if (co.voucher != null) try { disc = d.voucherDiscount(co.voucher, total, a.now()); } catch (ShopApiServer.ApiError e) { co.voucher = null; }
         String ponta = d.pontaLinks.get(co.email);
-        return m("orderNo", co.orderNo, "totalAmount", total, "totalDiscount", disc, "voucherAmount", disc, "totalMaxDeliveryDiscount", 0,
+        return m("orderNo", co.orderNo, "totalAmount", total, "totalDiscount", 0, "voucherAmount", disc, "totalMaxDeliveryDiscount", 0,
                 "totalAmountFinal", total - disc, // without the shipping, which the checkout screens add to it
                 "pontaPoint", Math.floor((total - disc) / 1000), "pontaMessagePositive", ponta != null ? "Anda akan mendapat " + (long) Math.floor((total - disc) / 1000) + " poin Ponta" : null,
                 "addresses", addrs, "selectedAddress", selected, "customerInfo", m("email", co.email, "pontaId", ponta), "shipments", ships);

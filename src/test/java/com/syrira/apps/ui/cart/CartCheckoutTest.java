@@ -310,6 +310,10 @@ public class CartCheckoutTest extends ShopTestBase {
     @Test
     public void eachSellerShipsToItsOwnAddressAndThePaymentChargesTheTotalShown() throws Exception {
         addToCart(token, 1007, 1);   // from a second seller, in Bandung
+        CartActivity cart = openCart();
+        cart.voucherEditText.setText("hemat10");
+        cart.applyVoucherButton.performClick();
+        assertTrue(waitFor(() -> cart.getString(R.string.batalkan).equals(cart.applyVoucherButton.getText().toString())));
         CheckoutNeoActivity co = openCheckout();
         assertEquals(2, co.viewModel.getSellerItems().size());
         // the address picker's answer for the second seller: the office in Bandung
@@ -318,10 +322,17 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals(9001, seller(co, "1").selectedAddress.getId());
         assertEquals(12000, seller(co, "2").selectedShipmentMethod.getTotalRate(), 0);   // JNE within Bandung
         assertEquals(24000, seller(co, "1").selectedShipmentMethod.getTotalRate(), 0);   // JNE within Jakarta, as before
-        String shown = summary(co).grandTotal;
+        PontaConfig.PriceSummary lines = summary(co);
+        // the voucher is taken off once: the summary's lines add up to its total
+        assertEquals(amount(lines.subtotal) + amount(lines.shippingFee) + amount(lines.discount) + amount(lines.discountVoucher), amount(lines.grandTotal));
+        String shown = lines.grandTotal;
         co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
         assertEquals(shown.replaceAll("\\D", ""), charged(started(co, PaymentActivity.class)));
+    }
+
+    private static long amount(String shown) {
+        return Long.parseLong(shown.replaceAll("\\D", "")) * (shown.startsWith("-") ? -1 : 1);
     }
 
     @Test
@@ -411,6 +422,9 @@ public class CartCheckoutTest extends ShopTestBase {
         row.executePendingBindings();
         assertEquals("Budi Santoso", row.quantityInput.getText().toString());   // the recipient field names the address's receiver
         assertTrue("no pick-up store while delivery is chosen", hidden(row.priceText));
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        collectShownTexts(row.getRoot(), shown);
+        assertFalse("no schedule heading without a schedule", shown.contains(co.getString(R.string.jadwal_pengiriman)));
         seller.getViewModel().showPickupOptions();
         row.executePendingBindings();
         row.getRoot().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -432,6 +446,9 @@ public class CartCheckoutTest extends ShopTestBase {
         assertTrue(waitFor(() -> "S002".equals(server.lastRequestTo("mapi/v1/checkout/check-stock").json().get("storeId").getAsString()) && ready(seller)));
         // the store's first open day and slot are taken until another is picked
         assertNotNull(seller.selectedTimeSlot);
+        row.executePendingBindings();
+        collectShownTexts(row.getRoot(), shown);
+        assertTrue("the schedule under its heading", shown.contains(co.getString(R.string.jadwal_pengambilan)));
         co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
         assertTrue(waitFor(() -> server.lastRequestTo("mapi/v1/checkout/place-order") != null));

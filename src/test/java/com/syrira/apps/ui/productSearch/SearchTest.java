@@ -120,6 +120,7 @@ public class SearchTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView choices = dialog.getListView();
+        assertEquals("the search's own sort is the checked choice", 0, choices.getCheckedItemPosition());
         choices.performItemClick(choices.getChildAt(2), 2, 2); // "Harga Tertinggi"
         assertTrue(waitFor(() -> answered("search/v1/list", lists + 3)));
         JsonObject sort = server.lastRequestTo("search/v1/list").json().getAsJsonObject("sort");
@@ -141,6 +142,8 @@ public class SearchTest extends ShopTestBase {
         assertEquals("kop", server.lastRequestTo("search/v1/autocomplete").json().get("qtext").getAsString());
         assertEquals(View.VISIBLE, screen.autoCompleteKeyword.getVisibility());
         assertEquals(View.VISIBLE, screen.autoCompleteWrapper.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the suggestions cover the history and popular lists", screen.widgetWrapper.getHeight() > 0 && screen.autoCompleteWrapper.getHeight() >= screen.widgetWrapper.getHeight());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         typeAndSearch(screen.searchText, "Kopi");
