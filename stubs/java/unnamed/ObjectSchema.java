@@ -21,8 +21,4 @@ public class ObjectSchema {
     public String getClassName() {
         return table.b();
     }
-
-    public boolean hasField(String fieldName) {
-        return table.getColumnKey(fieldName) >= 0;
-    }
 }

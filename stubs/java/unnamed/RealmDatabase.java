@@ -100,21 +100,6 @@ public class RealmDatabase extends BaseRealm {
         return object;
     }
 
-    /** Stores an object made outside the database; needs a write transaction. */
-    public <E extends RealmModel> E copyToRealm(E object) {
-        checkIfValid();
-        checkIfInTransaction();
-        @SuppressWarnings("unchecked")
-        Table table = schema.getTable((Class<? extends RealmModel>) object.getClass());
-        if (object instanceof RealmBaseObject) {
-            ((RealmBaseObject) object).managedTable = table;
-        }
-        if (table.indexOf(object) < 0) {
-            table.addRow(object);
-        }
-        return object;
-    }
-
     /** Deletes every object of {@code clazz}; needs a write transaction. */
     public void delete(Class<? extends RealmModel> clazz) {
         checkIfValid();

@@ -80,16 +80,6 @@ public abstract class RealmResultList<E> extends AbstractList<E> {
         return deleteAllFromRealm();
     }
 
-    public boolean deleteFirstFromRealm() {
-        realm.checkIfValid();
-        realm.checkIfInTransaction();
-        if (size() == 0) {
-            return false;
-        }
-        osResults.delete(0);
-        return true;
-    }
-
     public boolean deleteLastFromRealm() {
         realm.checkIfValid();
         realm.checkIfInTransaction();

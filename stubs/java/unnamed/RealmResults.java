@@ -42,10 +42,6 @@ public class RealmResults<E> extends RealmResultList<E> {
         return true;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     /** The results sorted on {@code fieldName}, as new results. */
     public RealmResults<E> sort(String fieldName, SortDirection direction) {
         return sort(new String[]{fieldName}, new SortDirection[]{direction});

@@ -10,25 +10,25 @@ import javax.inject.Provider;
  * wrapped provider each time.
  */
 public final class DataRepositoryFactory implements Provider {
-    public final Provider<DataManager> dataManagerProvider;
+  public final Provider<DataManager> dataManagerProvider;
 
-    public DataRepositoryFactory() {
-        this.dataManagerProvider = null;
-    }
+  public DataRepositoryFactory() {
+    this.dataManagerProvider = null;
+  }
 
-    public DataRepositoryFactory(Provider<DataManager> dataManagerProvider) {
-        this.dataManagerProvider = dataManagerProvider;
-    }
+  public DataRepositoryFactory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
 
-    @Override
-    public Object get() {
-        if (dataManagerProvider == null) {
-            return new DataManagerRepository();
-        }
-        return new DataManagerRepository(dataManagerProvider.get());
+  @Override
+  public Object get() {
+    if (dataManagerProvider == null) {
+      return new DataManagerRepository();
     }
+    return new DataManagerRepository(dataManagerProvider.get());
+  }
 
-    public static final class InstanceHolder {
-        public static final DataRepositoryFactory INSTANCE = new DataRepositoryFactory();
-    }
+  public static final class InstanceHolder {
+    public static final DataRepositoryFactory INSTANCE = new DataRepositoryFactory();
+  }
 }

@@ -13,9 +13,6 @@ public final class RepositoryModule implements Provider<DefaultRepository> {
      */
     @Override
     public DefaultRepository get() {
-        // Each call builds a new repository; only the module itself is shared through the holder.
-        // The module's other copy declared get() as returning new DataRepository(); a class has
-        // one get(), and nothing calls either, so this copy's DefaultRepository stands.
         return new DefaultRepository();
     }
 }

@@ -39,7 +39,7 @@ class LocationPickerActivity : BaseActivity() {
             viewModel = picker
             binding.setViewModel(picker)
         } catch (e: RuntimeException) {
-            // No map service here: the picker still answers, with the point it was opened on.
+            // Without Google Play services' map the picker still answers, with the point it was opened on.
             e.printStackTrace()
         }
         // The binding's first pass sets (or, without a map, clears) the buttons' listeners: run it

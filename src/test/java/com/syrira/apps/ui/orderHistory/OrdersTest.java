@@ -27,6 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -130,5 +134,28 @@ public class OrdersTest extends ShopTestBase {
         assertTrue(waitFor(() -> shows(detail.getWindow().getDecorView(), "Produk pesanan ini sudah tidak dijual")));
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertTrue(server.cartQuantities(EMAIL).isEmpty());
+    }
+
+    @Test
+    public void scrollingToTheEndAddsTheNextPageBelowTheOrdersShown() throws Exception {
+        for (int i = 0; i < 9; i++) {   // with Budi's two, 11 orders wait for payment: ten a page
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/pulsa/order").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(("{\"email\":\"" + EMAIL + "\",\"phoneNumber\":\"081234567890\",\"products\":[{\"productId\":101}]}").getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, c.getResponseCode());
+            c.getInputStream().close();
+        }
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        assertTrue(waitFor(() -> history.orderHistoryAdapter.getItemCount() == 10 && !history.presenter.isLoading));
+        String first = history.orderHistoryAdapter.getData().get(0).getAlfaOrder();
+        row(history.orderHistoryRecycler, 0);
+        history.orderHistoryRecycler.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> history.orderHistoryAdapter.getItemCount() == 11));
+        assertTrue(server.lastRequestTo("v4/orders").query.contains("page=2"));
+        assertEquals(first, history.orderHistoryAdapter.getData().get(0).getAlfaOrder());
     }
 }
