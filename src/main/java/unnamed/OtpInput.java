@@ -100,6 +100,7 @@ public class OtpInput extends DialogFragment {
 
         input = new EditText(getActivity());
         input.setInputType(InputType.TYPE_CLASS_PHONE);
+        input.setHint(titleRes());
         if (type == 1 && phoneNumber != null) {
             input.setText(phoneNumber);
             input.setSelection(input.length());
@@ -109,10 +110,10 @@ public class OtpInput extends DialogFragment {
         LinearLayout buttons = new LinearLayout(getActivity());
         buttons.setGravity(Gravity.END);
         Button close = new Button(getActivity());
-        close.setText(android.R.string.cancel);
+        close.setText(R.string.batal);
         close.setOnClickListener(new DialogClickListener2(this));
         Button submit = new Button(getActivity());
-        submit.setText(android.R.string.ok);
+        submit.setText(R.string.ok);
         submit.setOnClickListener(v -> submit());
         buttons.addView(close);
         buttons.addView(submit);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
 import java.util.ArrayList;
+import com.syrira.apps.data.models.eservice.Prefix;
 import com.syrira.apps.ui.addAddress.AddAddressActivity;
 import com.syrira.apps.ui.syriraService.SyriraServiceDetailActivity;
 
@@ -73,6 +75,22 @@ public class PhoneTextWatcher implements TextWatcher {
                         activity.serviceDetail.getNominalInitialText(), nominals));
                 activity.operatorFrame.setVisibility(View.VISIBLE);
                 activity.operatorLayout.setVisibility(View.GONE);
+                for (Prefix prefix : activity.serviceDetail.getPrefix()) {
+                    if (prefix.getProviderCode() != providerCode) continue;
+                    final String image = prefix.getImage();
+                    ImageLoader.load(activity, image, new ImageCallback() {
+                        @Override
+                        public void onLoaded(Bitmap bitmap) {
+                            activity.operatorImage.setImageBitmap(bitmap);
+                            activity.imageUrl = image;
+                        }
+
+                        @Override
+                        public void onFailed() {
+                        }
+                    });
+                    break;
+                }
             } else if (providerCode == -1 && activity.lastSelected != -1) {
                 activity.lastSelected = -1;
                 activity.nominalSpinner.setAdapter(activity.createNominalAdapter(

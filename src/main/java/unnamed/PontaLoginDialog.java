@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.syrira.apps.R;
 import com.syrira.apps.Syrira;
 import com.syrira.apps.data.models.response.PontaResponse;
 import com.syrira.apps.data.remote.controller.AccountController;
@@ -60,7 +61,7 @@ public class PontaLoginDialog extends DialogFragment implements AccountControlle
         pontaIdText.setHint("Nomor kartu Ponta");
         pontaIdText.setInputType(InputType.TYPE_CLASS_NUMBER);
         passwordText = new EditText(requireContext());
-        passwordText.setHint("Password");
+        passwordText.setHint(R.string.text_hint_ponta_password);
         passwordText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         errorText = new TextView(requireContext());
         errorText.setTextColor(0xFFD32F2F);
@@ -75,7 +76,7 @@ public class PontaLoginDialog extends DialogFragment implements AccountControlle
                 .setTitle("Ponta")
                 .setView(form)
                 .setPositiveButton("Masuk", null)
-                .setNegativeButton(android.R.string.cancel, (d, which) -> d.cancel())
+                .setNegativeButton(R.string.batal, (d, which) -> d.cancel())
                 .create();
         // The dialog stays open while the card is being linked.
         dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> connect()));

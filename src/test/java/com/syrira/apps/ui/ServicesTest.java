@@ -185,6 +185,7 @@ public class ServicesTest extends ShopTestBase {
         SyriraServiceDetailActivity detail = openService(1, "Pulsa");
         detail.phoneNumberInput.setText("081298765432");
         assertEquals("operator from the prefix: Telkomsel's three nominals", 4, detail.nominalSpinner.getAdapter().getCount());
+        assertTrue("the operator's picture", waitFor(() -> detail.operatorImage.getDrawable() != null));
         pickNominal(detail, 2);
         assertEquals("Rp. 26.000", detail.totalText.getText().toString());
         assertTrue(detail.continueButton.isEnabled());
@@ -192,6 +193,7 @@ public class ServicesTest extends ShopTestBase {
         Intent confirm = shadowOf(detail).getNextStartedActivity();
         assertEquals(SyriraServiceConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(102, confirm.getIntExtra("nominal_id", 0));
+        assertNotNull("and on to the confirmation", confirm.getStringExtra("url_image"));
 
         SyriraServiceConfirmationActivity c = Robolectric.buildActivity(SyriraServiceConfirmationActivity.class, confirm).setup().get();
         assertEquals("081298765432", c.numberText.getText().toString());

@@ -141,6 +141,8 @@ public class AccountTest extends ShopTestBase {
         // the sign-up's dialog asks for a phone number
         assertEquals(R.string.otp_input_phone_title, register.loadingDialog.titleRes());
         assertEquals(android.text.InputType.TYPE_CLASS_PHONE, register.loadingDialog.input.getInputType());
+        // the field says what goes in
+        assertEquals(auth.getString(R.string.otp_input_phone_title), register.loadingDialog.input.getHint().toString());
         register.loadingDialog.input.setText("081298765432");
         register.loadingDialog.submit();
         org.robolectric.shadows.ShadowActivity.IntentForResult started = startedFrom(auth);
