@@ -197,6 +197,9 @@ final class Api {
         return sp > 0 && price > 0 && sp < price ? (int) Math.round((price - sp) * 100 / price) : 0;
     }
 
+    /** The flash sale tab a product is listed under: 1 ongoing, 2 upcoming, 3 closed, 0 none. */
+    static int flashSeq(String state) { return state == null ? 0 : List.of("ongoing", "upcoming", "closed").indexOf(state) + 1; }
+
     String categoryName(JsonObject p) { JsonObject c = d.category(lng(p, "categoryId", 0)); return str(c, "name", ""); }
 
     String sellerName(JsonObject p) { return str(d.seller(lng(p, "sellerId", 0)), "name", ""); }
@@ -237,7 +240,7 @@ final class Api {
                 "weight", dbl(p, "weight", 0.1), "barcode", str(p, "barcode", null), "namaToko", sellerName(p), "sellerLocation", sellerCity(p),
                 "storeId", lng(p, "sellerId", 0), "userId", lng(p, "sellerId", 0), "rating", rating(id), "createdAt", created(p), "isNew", isNew(p) ? 1 : 0,
                 "isGroceries", bool(p, "groceries") ? 1 : 0, "pickupAvailability", bool(p, "pickup") ? 1 : 0, "bayarDiToko", bool(p, "pickup"),
-                "isFlashSale", fw != null ? 1 : 0, "flashStatus", d.flashState(p), "flashSaleStartDate", fw == null ? null : ts(fw[0]),
+                "isFlashSale", fw != null ? 1 : 0, "flashStatus", d.flashState(p), "flashSeq", flashSeq(d.flashState(p)), "flashSaleStartDate", fw == null ? null : ts(fw[0]),
                 "flashSaleEndDate", fw == null ? null : ts(fw[1]), "qtyMin", 1, "qtyMinSale", 1, "qtyMaxSale", lng(p, "maxSale", 99),
                 "qtyIncrement", 1, "tierObject", tiers, "optionModel", opts);
     }

@@ -141,7 +141,7 @@ final class CatalogApi {
             if (!deals.isEmpty()) promoCats.add(m("id", id, "name", str(c, "name", ""), "image", a.url(r, str(c, "icon", null)), "deeplink", "shopapp://category/" + id, "banners", deals));
         }
         List<Object> brandBanners = new ArrayList<>(); int bi = 0;
-        for (String b : brands) brandBanners.add(m("id", ++bi, "name", b, "image", r.base + "img/brand-" + slug(b) + ".png", "deeplink", "shopapp://search/" + b.replace(' ', '+')));
+        for (String b : brands) brandBanners.add(m("id", ++bi, "name", b, "image", r.base + "img/brand-" + slug(b) + ".png", "deeplink", "shopapp://search/" + b));
         for (JsonObject s : d.sellers) if (bool(s, "official"))
             officials.add(m("id", lng(s, "id", 0), "name", str(s, "name", ""), "image", a.url(r, str(s, "image", null)), "deeplink", "shopapp://seller/" + lng(s, "id", 0)));
         List<Object> popups = banners(r, arr(d.root, "popups"));
@@ -186,7 +186,7 @@ final class CatalogApi {
         if (promo != null) home.put("allPromo", m("id", lng(promo, "promoId", 0), "title", str(promo, "title", ""),
                 "action", m("context", "deeplink", "data", List.of(m("key", "url", "value", "shopapp://promo/" + lng(promo, "promoId", 0))))));
         sections.add(home);
-        sections.add(m("id", 2, "name", "Semua Produk", "pageType", "1", "sequence", "2", "gridType", "2", "product", all, "buttonEnable", 1));
+        sections.add(m("id", 2, "name", "Flash Sale", "pageType", "1", "sequence", "2", "gridType", "2", "product", all, "buttonEnable", 1));
         int seqNo = 2;
         for (JsonElement e : arr(d.root, "categories")) {
             JsonObject c = e.getAsJsonObject(); long id = lng(c, "id", 0);

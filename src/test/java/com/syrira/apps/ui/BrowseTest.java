@@ -49,7 +49,7 @@ public class BrowseTest extends ShopTestBase {
     public void homeFeedShowsTabsSectionsAndItsPopupOpensThePromotion() {
         HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
         assertTrue(waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 0));
-        // Home, all products and one page per top category (4 in the data).
+        // Home, the flash sale and one page per top category (4 in the data).
         assertEquals(6, home.tabLayout.getTabCount());
         HomeFragment f = (HomeFragment) home.pagerAdapter.getPageItem(0).getFragment();
         assertTrue(waitFor(() -> f.homeRV != null && f.homeRV.getAdapter() != null));
@@ -109,6 +109,22 @@ public class BrowseTest extends ShopTestBase {
         assertEquals(before, left.getAsInt());           // redrawn only on the timer's tick
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(left.getAsInt() < before);
+    }
+
+    @Test
+    public void flashSaleTabListsTheProductsOnSaleNowThenTheUpcomingOnes() {
+        HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
+        assertTrue(waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 1));
+        HomeFragment page = (HomeFragment) home.pagerAdapter.getPageItem(1).getFragment();
+        assertTrue(waitFor(() -> page.baseRV != null && page.baseRV.getAdapter() != null));
+        androidx.recyclerview.widget.RecyclerView.Adapter sections = page.baseRV.getAdapter();
+        unnamed.CategoryAdapter.FlashSaleViewHolder sale = (unnamed.CategoryAdapter.FlashSaleViewHolder) sections.createViewHolder(page.baseRV, sections.getItemViewType(0));
+        sections.bindViewHolder(sale, 0);
+        assertTrue(waitFor(() -> sale.ongoingProducts.size() == 1 && sale.productList.getVisibility() == View.VISIBLE));
+        assertEquals(1003, sale.ongoingProducts.get(0).pId);
+        sale.incomingText.performClick();
+        assertTrue(waitFor(() -> sale.incomingProducts.size() == 1 && sale.productList.getVisibility() == View.VISIBLE));
+        assertEquals(1004, sale.incomingProducts.get(0).pId);
     }
 
     @Test
