@@ -65,7 +65,7 @@ public final class ConfigActivity extends BaseActivity {
         items.clear();
         items.add(new Pair<>("Tersimpan", stored));
         if (!fallback.equals(stored)) {
-            items.add(new Pair<>("Default", fallback));
+            items.add(new Pair<>("Bawaan", fallback));
         }
     }
 
