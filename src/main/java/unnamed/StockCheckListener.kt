@@ -34,8 +34,8 @@ class StockCheckListener(val viewModel: CheckoutSellerViewModel) :
 
         model.selectedShipmentMethod?.storeLocation = response.storeLocation
 
-        // The days offered by the store replace the previous ones; the first day and its first
-        // slot are chosen until the user picks another.
+        // The days offered by the store replace the previous ones; the first open day and its
+        // first slot are chosen until the user picks another.
         model.timeSlots.clear()
         response.storeTimeSlots?.let { model.timeSlots.addAll(it) }
         model.selectedTimeSlotWrapper = null
@@ -47,8 +47,9 @@ class StockCheckListener(val viewModel: CheckoutSellerViewModel) :
             option.value = slot
             viewModel.storeTimeSlotOptions.add(option)
         }
-        if (available && model.timeSlots.isNotEmpty()) {
-            viewModel.selectTimeSlotWrapper(0)
+        val firstOpen = model.timeSlots.indexOfFirst { it.open }
+        if (available && firstOpen >= 0) {
+            viewModel.selectTimeSlotWrapper(firstOpen)
         } else {
             viewModel.dateSectionVisible.set(View.GONE)
         }
