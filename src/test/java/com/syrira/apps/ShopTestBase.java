@@ -132,13 +132,18 @@ public abstract class ShopTestBase {
 
     /** Puts a product in the cart of the user whose token this is, on the shop (as the product page's add does). */
     protected void addToCart(String token, long productId, int qty) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v4/cart/add").openConnection();
+        post(token, "v4/cart/add", "{\"productId\":" + productId + ",\"quantity\":" + qty + "}");
+    }
+
+    /** Posts a JSON body to the shop as the user whose token this is; the shop must accept it. */
+    protected void post(String token, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Authorization", "Bearer " + token);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"productId\":" + productId + ",\"quantity\":" + qty + "}").getBytes(StandardCharsets.UTF_8));
+            os.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
         c.getInputStream().close();

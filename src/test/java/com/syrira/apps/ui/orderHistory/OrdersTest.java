@@ -27,10 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -138,17 +134,8 @@ public class OrdersTest extends ShopTestBase {
 
     @Test
     public void scrollingToTheEndAddsTheNextPageBelowTheOrdersShown() throws Exception {
-        for (int i = 0; i < 9; i++) {   // with Budi's two, 11 orders wait for payment: ten a page
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/pulsa/order").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(("{\"email\":\"" + EMAIL + "\",\"phoneNumber\":\"081234567890\",\"products\":[{\"productId\":101}]}").getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(200, c.getResponseCode());
-            c.getInputStream().close();
-        }
+        for (int i = 0; i < 9; i++)   // with Budi's two, 11 orders wait for payment: ten a page
+            post(server.issueUserToken(EMAIL), "v2/pulsa/order", "{\"phoneNumber\":\"081234567890\",\"products\":[{\"productId\":101}]}");
         OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
         assertTrue(waitFor(() -> history.orderHistoryAdapter.getItemCount() == 10 && !history.presenter.isLoading));
         String first = history.orderHistoryAdapter.getData().get(0).getAlfaOrder();
