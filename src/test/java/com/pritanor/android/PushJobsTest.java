@@ -35,8 +35,11 @@ import com.pritanor.android.notification.models.SMTNotificationData;
 import com.pritanor.android.notification.services.SMTAlarmService;
 import com.pritanor.android.preference.GuidPreferenceHelper;
 import com.syrira.apps.modules.splash.SplashActivity;
+import com.syrira.apps.data.models.v2.NotificationModel;
 import com.pritanor.android.workmgr.SMTPushAmpWorker;
 import com.pritanor.android.workmgr.SMTWorkScheduler;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,15 +82,26 @@ public class PushJobsTest extends PushTestBase {
     @Test
     public void actionButtonOpensItsDeepLinkAndReportsTheClick() throws Exception {
         receive(message("b1", "simple", ",\"deeplink\":\"syrira://product/42\",\"smtAttributes\":{\"campaign\":\"midyear\"},"
-                + "\"actionButton\":[{\"actionName\":\"Open cart\",\"actionDeeplink\":\"syrira://cart\"}]"));
+                + "\"actionButton\":[{\"actionName\":\"Open product\",\"actionDeeplink\":\"syrira://pdp/1005\"}]"));
         tap(shownTitled("Title b1").actions[0].actionIntent);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertNotNull("the button opens an activity", opened);
-        assertEquals("syrira://cart", String.valueOf(opened.getData()));
+        assertEquals("syrira://pdp/1005", String.valueOf(opened.getData()));
         assertTrue("the click clears the notification", shown().isEmpty());
         JsonObject click = awaitEvent("b1", "pn_clicked");
-        assertEquals("syrira://cart", click.get("deeplink").getAsString());
+        assertEquals("syrira://pdp/1005", click.get("deeplink").getAsString());
         assertEquals("midyear", click.getAsJsonObject("attributes").get("campaign").getAsString());
+    }
+
+    @Test
+    public void linkTheAppHasNoPageForReachesItsStart() throws Exception {
+        receive(message("w1", "simple", ",\"deeplink\":\"https://partner.example.org/promo\""));
+        tap(shownTitled("Title w1").contentIntent);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(SplashActivity.class, opened).setup();
+        List<NotificationModel> stored = Realm.getDefaultInstance().where(NotificationModel.class).findAll();
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0).getBannerActionModel(), stored.get(0).getBannerActionModel().contains("https://partner.example.org/promo"));
     }
 
     @Test
@@ -141,13 +155,16 @@ public class PushJobsTest extends PushTestBase {
         assertNotNull("the inbox host is registered", app.getPackageManager().resolveActivity(open, 0));
         SMTInboxActivity host = Robolectric.buildActivity(SMTInboxActivity.class, open).setup().get();
         RecyclerView list = host.findViewById(R.id.notifications_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        lay(list);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());
         NotificationRepository store = NotificationRepository.forContext(new WeakReference<>(app));
         assertTrue("messages on screen are read", waitFor(() -> "read".equals(store.getStatus("i1")) && "read".equals(store.getStatus("i2"))));
         awaitEvent("i1", "inbox_read");
+        receive(message("i3", "simple", ""));   // a push while the inbox is open joins the list and its count
+        assertTrue("the new message is listed", waitFor(() -> list.getAdapter().getItemCount() == 3));
+        lay(list);
+        assertEquals("Semua notifikasi (3)", ((android.widget.TextView) host.findViewById(R.id.all_notiications)).getText().toString());
 
         View i2 = rowOf(list, "i2");
         i2.performClick();
@@ -155,8 +172,9 @@ public class PushJobsTest extends PushTestBase {
         assertEquals("syrira://order/9", String.valueOf(opened.getData()));
         awaitEvent("i2", "inbox_clicked");
 
+        lay(list);
         swipeLeft(list, rowOf(list, "i1"));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertFalse("swiped message deleted", DataBaseService.getInstance(new WeakReference<>(app)).isStored("i1"));
         awaitEvent("i1", "inbox_deleted");
 
@@ -181,6 +199,12 @@ public class PushJobsTest extends PushTestBase {
 
     private long installEvents() {
         return server.pushEvents().stream().filter(e -> "app_install".equals(e.get("eventName").getAsString())).count();
+    }
+
+    /** A layout pass over a 1080x1920 screen, as the next frame gives. */
+    private static void lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     private static View rowOf(RecyclerView list, String trid) {

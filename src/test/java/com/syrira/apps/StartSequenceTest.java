@@ -219,5 +219,7 @@ public class StartSequenceTest extends ShopTestBase {
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("123", product.getStringExtra("product_id"));
         assertTrue(stored.get(0).isFired());
+        // a link the splash has no page for is opened outside the app, so the splash must not take it back
+        assertNull(app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("syrira://cart")), 0));
     }
 }

@@ -32,7 +32,7 @@ object NotificationUtils {
     private val tag = NotificationUtils::class.java.simpleName
 
     /** Extra holding the deep link when the app is opened through its launcher intent. */
-    const val EXTRA_DEEPLINK = "smtDeeplink"
+    const val EXTRA_DEEPLINK = "clickDeepLinkPath"
 
     /** Extra holding the message's custom payload as a JSON object text. */
     const val EXTRA_CUSTOM_PAYLOAD = "smtCustomPayload"

@@ -292,7 +292,7 @@ internal class InboxFragment : Fragment(), InboxView {
             // list or show the empty view.
             val messages = NotificationRepository.forContext(WeakReference<Context>(context)).getNotifications(2)
             if (messages != null && messages.isNotEmpty()) {
-                (mMessageRecyclerView.adapter as? SMTInboxNotificationAdapter)?.setItems(messages)
+                showMessages(messages)
             }
         } else {
 
