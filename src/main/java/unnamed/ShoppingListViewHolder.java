@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrira.apps.R;
+import com.syrira.apps.data.models.v2.TierModel;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListItem;
 
 /**
@@ -54,6 +55,8 @@ public class ShoppingListViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(ShoppingListItem item, boolean editable) {
         price = AppUtils.chooseValue(item.getPriceSpecial(), item.getPrice());
+        // a tier the quantity reaches prices each unit, as the shop's subtotal does
+        if (item.getTierObject() != null) for (TierModel t : item.getTierObject()) if (item.getQtyList() >= t.getTierQty() && t.getTierPrice() < price) price = t.getTierPrice();
         titleView.setText(item.getTitle());
         priceView.setText(currencyPrefix + " " + AppUtils.formatDouble(price));
         quantityView.setText(String.valueOf(item.getQtyList()));

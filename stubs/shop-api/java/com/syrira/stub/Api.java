@@ -412,7 +412,7 @@ final class Api {
         JsonObject owner = c.owner.startsWith("guest:") ? null : d.user(c.owner);
         return m("cartId", c.id, "userId", owner == null ? 0 : lng(owner, "id", 0), "count", count, "subtotal", subtotal, "subtotalAwal", original,
                 "savingPrice", original - subtotal, "voucherCode", c.voucher, "hasVoucher", c.voucher != null, "discountVoucher", disc,
-                "grandTotal", subtotal - disc, "productCart", lines);
+                "grandTotal", subtotal - disc - d.promoDiscount(c.promos, subtotal), "productCart", lines);
     }
 
     Map<String, Object> cartResponse(Req r, Cart c) { return m("cart", cartModel(r, c), "promo", cartPromo(r, c), "status", 200, "message", "OK"); }
@@ -420,7 +420,7 @@ final class Api {
     /** v5 remote Promo for a cart: promotions whose products are in the cart, with the promo meter. */
     Map<String, Object> cartPromo(Req r, Cart c) {
         List<Object> packages = new ArrayList<>(); List<String> names = new ArrayList<>();
-        double subtotal = d.cartSubtotal(c), best = 0, discount = 0;
+        double subtotal = d.cartSubtotal(c), best = 0;
         for (JsonElement e : arr(d.root, "promotions")) {
             JsonObject pr = e.getAsJsonObject();
             double min = dbl(pr, "minPurchase", 0);
@@ -428,12 +428,12 @@ final class Api {
             List<Object> prods = new ArrayList<>();
             for (JsonElement id : arr(pr, "productIds")) { JsonObject p = d.product(id.getAsLong()); if (p != null) prods.add(productDetails(r, p)); }
             boolean reached = subtotal >= min, taken = c.promos.contains((int) lng(pr, "promoId", 0));
-            if (reached) { names.add(str(pr, "title", "")); if (taken) discount += dbl(pr, "discount", 0); }
+            if (reached) names.add(str(pr, "title", ""));
             packages.add(m("promoId", lng(pr, "promoId", 0), "title", str(pr, "title", ""), "label", str(pr, "label", ""), "description", str(pr, "description", ""),
                     "promoRemains", reached ? 0 : (int) Math.ceil(min - subtotal), "products", prods, "promoTaken", taken, "gwpAdded", taken,
                     "promoBalance", (int) Math.max(0, min - subtotal), "promoReason", reached ? null : "Belanja Rp" + (long) (min - subtotal) + " lagi"));
         }
-        return m("maxPromoMeter", best, "currentPromometer", Math.min(subtotal, best), "discountAmount", discount, "data", packages,
+        return m("maxPromoMeter", best, "currentPromometer", Math.min(subtotal, best), "discountAmount", d.promoDiscount(c.promos, subtotal), "data", packages,
                 "promoName", names, "label", names.isEmpty() ? null : "Promo tersedia", "usePromo", !names.isEmpty());
     }
 }

@@ -327,7 +327,7 @@ final class CatalogApi {
     private double shownPrice(JsonObject p) { return d.specialPrice(p) > 0 ? d.specialPrice(p) : d.basePrice(p); }
 
     private static final class Query {
-        String text, barcode, sort = "relevance", dir = "desc"; Long category, seller; Double min, max; Set<Long> ids;
+        String text, barcode, name, sort = "relevance", dir = "desc"; Long category, seller; Double min, max; Set<Long> ids;
         final Map<String, List<String>> multi = new LinkedHashMap<>();
     }
 
@@ -434,7 +434,7 @@ final class CatalogApi {
                 if (promo == null) throw notFound("Promo tidak ditemukan");
                 q.ids = new HashSet<>();
                 for (JsonElement id : arr(promo, "productIds")) q.ids.add(id.getAsLong());
-                q.category = null; q.text = ""; break;
+                q.category = null; q.text = ""; q.name = str(promo, "title", null); break;
             case "catalog":
                 if (q.category == null) throw bad("category_id wajib diisi");
                 if (d.category(q.category) == null) throw notFound("Kategori " + q.category + " tidak ditemukan");
@@ -471,7 +471,7 @@ final class CatalogApi {
         DoubleSummaryStatistics st = beforePrice.stream().mapToDouble(this::shownPrice).summaryStatistics();
         Map<String, Object> sort = m("label", q.sort, "direction", q.dir);
         Map<String, Object> out = m("status", 200, "qtext", str(b, "qtext", ""), "category_id", q.category == null ? 0 : q.category,
-                "category_name", q.category == null ? null : str(d.category(q.category), "name", null), "rows", rows, "page", page,
+                "category_name", q.category == null ? q.name : str(d.category(q.category), "name", null), "rows", rows, "page", page,
                 "result", m("result_count", result.size(), "result_products", pageItems, "type", result.isEmpty() ? "no_result_found" : "result_found", // the result-state key the app switches on
                         "message", result.isEmpty() ? (mode.equals("barcode") ? "Produk dengan barcode " + q.barcode + " tidak ditemukan" : "Produk tidak ditemukan") : ""),
                 "category", cats, "facet", facets(forFacets, q), "sortString", sort,

@@ -384,9 +384,10 @@ final class OrderApi {
         double disc = 0;
         if (co.voucher != null) try { disc = d.voucherDiscount(co.voucher, total, a.now()); } catch (ShopApiServer.ApiError e) { co.voucher = null; }
         String ponta = d.pontaLinks.get(co.email);
-        return m("orderNo", co.orderNo, "totalAmount", total, "totalDiscount", 0, "voucherAmount", disc, "totalMaxDeliveryDiscount", 0,
-                "totalAmountFinal", total - disc, // without the shipping, which the checkout screens add to it
-                "pontaPoint", Math.floor((total - disc) / 1000), "pontaMessagePositive", ponta != null ? "Anda akan mendapat " + (long) Math.floor((total - disc) / 1000) + " poin Ponta" : null,
+        double promo = d.promoDiscount(co.promos, total), paid = total - disc - promo;
+        return m("orderNo", co.orderNo, "totalAmount", total, "totalDiscount", promo, "voucherAmount", disc, "totalMaxDeliveryDiscount", 0,
+                "totalAmountFinal", paid, // without the shipping, which the checkout screens add to it
+                "pontaPoint", Math.floor(paid / 1000), "pontaMessagePositive", ponta != null ? "Anda akan mendapat " + (long) Math.floor(paid / 1000) + " poin Ponta" : null,
                 "addresses", addrs, "selectedAddress", selected, "customerInfo", m("email", co.email, "pontaId", ponta), "shipments", ships);
     }
 
@@ -400,6 +401,7 @@ final class OrderApi {
         for (Line l : c.lines.values()) items.put(l.productId, l.qty);
         Checkout co = newSession(u, items, c.owner);
         if (c.voucher != null) try { applyVoucher(co, c.voucher); } catch (ShopApiServer.ApiError ignored) { }
+        co.promos.addAll(c.promos);
         return preResponse(r, co);
     }
 
@@ -531,7 +533,7 @@ final class OrderApi {
             p.addProperty("stock", d.stock(p) - it.qty);
             p.addProperty("sold", lng(p, "sold", 0) + it.qty);
         }
-        o.discount = co.voucher == null ? 0 : d.voucherDiscount(co.voucher, o.subtotal, a.now());
+        o.discount = (co.voucher == null ? 0 : d.voucherDiscount(co.voucher, o.subtotal, a.now())) + d.promoDiscount(co.promos, o.subtotal);
         o.shipping = fees; o.total = o.subtotal - o.discount + fees;
         o.history.add(new String[]{"pending", o.createdAt.toString()});
         d.orders.put(o.orderNo, o);
@@ -562,6 +564,7 @@ final class OrderApi {
         if (items.isEmpty()) for (Line l : c.lines.values()) items.put(l.productId, l.qty);
         Checkout co = newSession(u, items, c.owner);
         if (c.voucher != null) try { applyVoucher(co, c.voucher); } catch (ShopApiServer.ApiError ignored) { }
+        co.promos.addAll(c.promos);
         Map<String, Object> q = quote(r, co);
         double sub = (Double) q.get("subTotal"), grand = (Double) q.get("grandTotal");
         return m("quote", q, "code", 200, "message", "OK", "problemProducts", shortItems(co.items, co.items.keySet()),

@@ -43,6 +43,7 @@ public final class ShopData {
 
     public static final class Checkout {
         public String orderNo, email, owner, voucher; public long addressId;
+        public final Set<Integer> promos = new LinkedHashSet<>();
         public final LinkedHashMap<Long, Integer> items = new LinkedHashMap<>();
         public final LinkedHashMap<String, Ship> ships = new LinkedHashMap<>();
     }
@@ -246,6 +247,14 @@ public final class ShopData {
     }
 
     int stock(JsonObject p) { return (int) lng(p, "stock", 0); }
+
+    /** What the taken promotions that a subtotal reaches take off it. */
+    double promoDiscount(Set<Integer> promos, double subtotal) {
+        double s = 0;
+        for (JsonElement e : arr(root, "promotions"))
+            if (promos.contains((int) lng(e.getAsJsonObject(), "promoId", 0)) && subtotal >= dbl(e.getAsJsonObject(), "minPurchase", 0)) s += dbl(e.getAsJsonObject(), "discount", 0);
+        return s;
+    }
 
     double cartSubtotal(Cart c) {
         double s = 0;

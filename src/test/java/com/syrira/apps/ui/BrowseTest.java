@@ -187,6 +187,7 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> list.productAdapter.getItemCount() > 0));
         assertNotNull(server.lastRequestTo("search/v1/promotion"));
         assertEquals(3, list.productAdapter.getItemCount());  // products 1001, 1002, 1006
+        assertEquals("Belanja Sembako Rp100.000 Hemat Rp10.000", list.toolbar.getTitle().toString());
     }
 
     @Test
@@ -317,6 +318,13 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(promo::isFinishing));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(promo).getResultCode());
         assertTrue(server.cartQuantities("budi@example.com").keySet().containsAll(java.util.Arrays.asList(1001L, 1002L, 1006L)));
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.syrira.apps.ui.cart.CartActivity cart = Robolectric.buildActivity(com.syrira.apps.ui.cart.CartActivity.class).setup().get();
+        assertTrue(waitFor(() -> cart.cartResponse != null));
+        // the package's Rp10.000 comes off the cart's total
+        assertEquals(Long.parseLong(cart.subtotalText.getText().toString().replaceAll("\\D", "")) - 10000,
+                Long.parseLong(cart.grandTotalText.getText().toString().replaceAll("\\D", "")));
     }
 
     @Test

@@ -136,6 +136,7 @@ public class ServicesTest extends ShopTestBase {
         row(detail.itemList, 0).findViewById(R.id.shopping_list_item_plus).performClick();
         // two of 1001 reach its 68.000 tier: 136.000 + 2 x 38.000
         assertTrue(waitFor(() -> "Rp 212.000".equals(detail.subtotalText.getText().toString())));
+        assertEquals("Rp 136.000", ((android.widget.TextView) row(detail.itemList, 0).findViewById(R.id.shopping_list_item_total)).getText().toString());
         assertEquals(Integer.valueOf(2), server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").get(1001L));
     }
 
