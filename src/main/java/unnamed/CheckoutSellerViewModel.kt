@@ -903,12 +903,12 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
     }
 
     /**
-     * Choosing a date wrapper always selects its first time slot.
+     * Choosing an open date selects its first time slot; a closed date, which has none, is not taken.
      */
     fun selectTimeSlotWrapper(i: Int) {
         if (model.timeSlots.isEmpty()) return
         if (i < 0) return
-        if (model.timeSlots.size <= i) return
+        if (model.timeSlots.size <= i || !model.timeSlots[i].open) return
 
         model.selectedTimeSlotWrapper = model.timeSlots[i]
         selectTimeSlot(0)

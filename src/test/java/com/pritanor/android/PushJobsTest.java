@@ -106,7 +106,7 @@ public class PushJobsTest extends PushTestBase {
 
     @Test
     public void scheduledMessageIsShownWhenItsAlarmFires() throws Exception {
-        long at = (System.currentTimeMillis() / 1000 + 3) * 1000;
+        long at = (System.currentTimeMillis() / 1000 + 5) * 1000;
         String payload = message("s1", "simple", ",\"scheduledDate\":\"" + utc(at) + "\"");
         receive(payload);
         assertTrue("nothing shown before its time", shown().isEmpty());

@@ -775,7 +775,7 @@ final class CatalogApi {
             seen.add(key);
             long at = n.has("dueAt") ? lng(n, "dueAt", 0) : d.startEpoch + 60 * lng(n, "sendInMinutes", 0);
             if (at <= now) { due.add(payload); continue; }
-            if (!payload.has("scheduledDate")) payload.addProperty("scheduledDate", LocalDateTime.ofEpochSecond(at, 0, ZoneOffset.UTC).toString());
+            if (!payload.has("scheduledDate")) payload.addProperty("scheduledDate", LocalDateTime.ofEpochSecond(at, 0, ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
             scheduled.add(payload);
         }
         return m("pushAmpData", m("paEnabled", !push.has("paEnabled") || bool(push, "paEnabled"), "paInterval", lng(push, "paInterval", 15),

@@ -108,8 +108,17 @@ public class AccountTest extends ShopTestBase {
         return started[0];
     }
 
+    private final java.util.List<OTPVerificationActivity> otpScreens = new java.util.ArrayList<>();
+
+    /** The OTP screens' countdowns run on a real timer that only onDestroy stops: a later test would get their resends. */
+    @org.junit.After
+    public void stopOtpCountdowns() {
+        otpScreens.forEach(OTPVerificationActivity::cancelTimer);
+    }
+
     /** Types a code into the six digit boxes of the OTP screen, one key press per box. */
-    private static void typeOtp(OTPVerificationActivity otp, String code) {
+    private void typeOtp(OTPVerificationActivity otp, String code) {
+        otpScreens.add(otp);
         EditText[] boxes = {otp.digitInput1, otp.digitInput2, otp.digitInput3, otp.digitInput4, otp.digitInput5, otp.digitInput6};
         for (int i = 0; i < 6; i++) {
             boxes[i].dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (code.charAt(i) - '0')));

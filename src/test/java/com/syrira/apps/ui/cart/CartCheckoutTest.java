@@ -416,6 +416,8 @@ public class CartCheckoutTest extends ShopTestBase {
 
     @Test
     public void storePickUpTakesTheStoreChosenInThePicker() {
+        // late in the day: today's slots are gone and the first day the store offers is closed
+        server.setNow(java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Jakarta")).withHour(20));
         CheckoutNeoActivity co = openCheckout();
         CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
         ProductCardBinding row = seller.getViewModel().getBinding();
@@ -446,6 +448,9 @@ public class CartCheckoutTest extends ShopTestBase {
         assertTrue(waitFor(() -> "S002".equals(server.lastRequestTo("mapi/v1/checkout/check-stock").json().get("storeId").getAsString()) && ready(seller)));
         // the store's first open day and slot are taken until another is picked
         assertNotNull(seller.selectedTimeSlot);
+        Object chosen = seller.selectedTimeSlotWrapper;
+        seller.getViewModel().selectTimeSlotWrapper(0);   // a closed day offers no slot: the chosen day and slot stay
+        assertSame(chosen, seller.selectedTimeSlotWrapper);
         row.executePendingBindings();
         collectShownTexts(row.getRoot(), shown);
         assertTrue("the schedule under its heading", shown.contains(co.getString(R.string.jadwal_pengambilan)));
