@@ -370,6 +370,8 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> pd.optionsAdapter.getCount() == 2 && "Stok: 30".equals(pd.stockText.getText().toString())));
         layOut(pd.relatedList);   // the seller's rice first: its selling price, not its list price 75.000
         assertEquals("Rp 69.900", ((TextView) pd.relatedList.getChildAt(0).findViewById(R.id.related_price_tv)).getText().toString());
+        layOut(pd.tierList);
+        pd.tierList.findViewHolderForAdapterPosition(2).itemView.performClick();   // "Beli 3"
         for (int row = 0; row < 2; row++) {   // M, then Hitam
             layOut(pd.optionsList);
             androidx.recyclerview.widget.RecyclerView values = pd.optionsList.getChildAt(row).findViewById(R.id.configuration_values_rv);
@@ -378,6 +380,7 @@ public class BrowseTest extends ShopTestBase {
         }
         assertTrue(waitFor(() -> "Kaos Polos Katun Combed M Hitam".equals(pd.nameText.getText().toString())));
         assertEquals("Stok: 10", pd.stockText.getText().toString());   // the variant's, not the parent's 30
+        assertEquals("the quantity chosen stays shown", 3, pd.tierAdapter.tiers.get(pd.tierAdapter.selected).getTierQuantity());
     }
 
     @Test

@@ -550,6 +550,9 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         if (list != null) tierAdapter.tiers.addAll(list);
         tierAdapter.showUnitPrice = isSingleEditionWhitelabel;
         tierAdapter.selected = -1;
+        // a tier chosen before (a variant's tiers are built again) stays the one shown, as it is the quantity bought
+        for (int i = 0; presenter.tierQuantityChosen && i < tierAdapter.tiers.size(); i++)
+            if (tierAdapter.tiers.get(i).getTierQuantity() == presenter.selectedTier.getTierQuantity()) tierAdapter.selected = i;
         tierAdapter.notifyDataSetChanged();
         tierList.setVisibility(tierAdapter.tiers.isEmpty() ? View.GONE : View.VISIBLE);
     }

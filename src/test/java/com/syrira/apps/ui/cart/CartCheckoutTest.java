@@ -91,6 +91,8 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals("Rp 85.700", cart.grandTotalText.getText().toString());
         View first = row(cart.cartRecycler, 0);
         assertEquals("Beras Premium Pulen 5 kg", ((android.widget.TextView) first.findViewById(R.id.product_title)).getText().toString());
+        // the shop's saving on its list price 75.000
+        assertEquals("-7 %", ((android.widget.TextView) first.findViewById(R.id.product_discount)).getText().toString());
     }
 
     /** Where the permissions are not granted yet, Dexter's screen asks for them; once given, the cart loads. */
