@@ -243,11 +243,16 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
-    public void wishlistShowsTheSignedInUsersProducts() {
+    public void wishlistShowsTheSignedInUsersProductsAndOneSavedFromItsPage() {
         signInAsBudi();
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003")).setup().get();
+        assertTrue(waitFor(() -> pd.presenter.productDetails != null));
+        pd.findViewById(R.id.pd_wishlist_tv).performClick();
+        assertTrue(waitFor(() -> pd.inWishlist));
         WishlistActivity w = Robolectric.buildActivity(WishlistActivity.class).setup().get();
         assertTrue(waitFor(() -> w.wishlistListView.getVisibility() == View.VISIBLE && w.wishlistListView.getAdapter() != null
-                && w.wishlistListView.getAdapter().getCount() == 2));   // products 1007 and 1009
+                && w.wishlistListView.getAdapter().getCount() == 3));   // products 1007 and 1009, then 1003
         assertNotNull(server.lastRequestTo("v2/wishlist/7001"));
     }
 

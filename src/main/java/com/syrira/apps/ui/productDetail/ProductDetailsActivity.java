@@ -32,10 +32,13 @@ import com.syrira.apps.data.models.productdetail.RelatedProduct;
 import com.syrira.apps.data.models.productdetail.RelatedProductItem;
 import com.syrira.apps.data.models.productdetail.SellerData;
 import com.syrira.apps.data.models.response.BannerModel;
+import com.syrira.apps.data.models.response.ErrorReturnBody;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListItem;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListUpdate;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse;
 import com.syrira.apps.data.models.v2.Installment;
+import com.syrira.apps.data.models.v2.ProductModel;
+import com.syrira.apps.data.models.v2.WishlistModel;
 import com.syrira.apps.data.models.v4.TierPrice;
 import com.syrira.apps.data.models.v5.local.Promotions;
 import com.syrira.apps.ui.gallery.GalleryActivity;
@@ -57,6 +60,7 @@ import unnamed.OptionsAdapter;
 import unnamed.ProductDetailPresenter;
 import unnamed.ProductDetailView;
 import unnamed.SessionManager;
+import unnamed.WishlistCallback;
 
 /**
  * The product page. Opened with the extras "product_id" (required), "quantity" and
@@ -186,6 +190,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         buyButton.setOnClickListener(v -> onBuyClick());
         notifyButton.setOnClickListener(v -> openNotifyDialog());
         shoppingListButton.setOnClickListener(v -> onShoppingListClick());
+        findViewById(R.id.pd_wishlist_tv).setOnClickListener(v -> onWishlistClick());
 
         presenter.view = this;
 
@@ -234,6 +239,32 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         quantityErrorText.setVisibility(View.GONE);
         presenter.tierQuantityChosen = presenter.tierQuantityChosen || presenter.selectedTier.getTierQuantity() > 0;
         presenter.addToCart(false, false, AppUtils.getAndroidId(this), null, null, null, null, null, null);
+    }
+
+    /** Saves the product to the signed-in user's wishlist on the shop. */
+    public final void onWishlistClick() {
+        if (presenter.productDetails == null) return;
+        if (!SessionManager.isLoggedIn()) {
+            showLoginPrompt();
+            return;
+        }
+        ProductModel product = new ProductModel();
+        product.pId = presenter.productDetails.getProductId();
+        WishlistModel request = new WishlistModel();
+        request.setEmail(SessionManager.getEmail());
+        request.getProducts().add(product);
+        Syrira.getInstance().getWishlistController().putWishlist(this, request, new WishlistCallback() {
+            @Override public void onWishlistLoaded(WishlistModel wishlistModel) { }
+            @Override public void onResponseSuccessful(ErrorReturnBody body) {
+                showWishlistAdded();
+                AppUtils.showShortToast(ProductDetailsActivity.this, getString(R.string.wishlist_saved));
+            }
+            @Override public void onResponseNotSuccessful(String errorBody) { showMessage(getString(R.string.wishlist_failed_process)); }
+            @Override public void onDone() { }
+            @Override public void onFailure(Throwable t) { showMessage(getString(R.string.wishlist_failed_process)); }
+            @Override public void onNullResponse() { showMessage(getString(R.string.wishlist_failed_process)); }
+            @Override public void onNetNotConnected() { showNetworkError(); }
+        });
     }
 
     public final void openNotifyDialog() {
