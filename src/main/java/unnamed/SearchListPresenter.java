@@ -112,7 +112,7 @@ public class SearchListPresenter extends BasePresenter<SearchView> {
                     // Handle no results
                     if (request.getPage() < 2) {
                         view.showFilters();
-                        view.hideProgress();
+                        view.clearResults();
                     }
                     noResults = true;
                 }

@@ -144,6 +144,18 @@ public class BrowseTest extends ShopTestBase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(list.productAdapter.items.get(0).getId()), next.getStringExtra("product_id"));
+
+        // a filter nothing matches empties the list and says so
+        list.filterButton1.performClick();
+        Intent filterIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        com.syrira.apps.ui.searchFilter.FilterActivity filter = Robolectric.buildActivity(com.syrira.apps.ui.searchFilter.FilterActivity.class, filterIntent).setup().get();
+        filter.minPriceText.setText("1000");
+        filter.maxPriceText.setText("2000");
+        filter.applyButton.performClick();
+        shadowOf(list).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue(waitFor(() -> list.presenter.noResults));
+        assertEquals(0, list.productAdapter.getItemCount());
+        assertEquals(View.VISIBLE, list.emptyText.getVisibility());
     }
 
     @Test
