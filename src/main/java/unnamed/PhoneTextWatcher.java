@@ -6,12 +6,14 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import java.util.ArrayList;
+import com.syrira.apps.data.models.eservice.Group;
 import com.syrira.apps.data.models.eservice.Prefix;
+import com.syrira.apps.data.models.v2.PulsaProviderModel;
 import com.syrira.apps.ui.addAddress.AddAddressActivity;
 import com.syrira.apps.ui.syriraService.SyriraServiceDetailActivity;
 
 /**
- * Number field edits (on the profile page: the number goes into the profile request). E-service: a typed number drops the saved-number label and asks again whether to save it. Once four digits are in, the prefix picks the operator, whose image and nominal list are shown (types 250 and 376 choose the operator by radio instead).
+ * Number field edits (on the profile page: the number goes into the profile request). E-service: a typed number drops the saved-number label and asks again whether to save it. Once four digits are in, the prefix picks the operator, whose image and nominal list are shown ; where no prefix matches, the operator spinner lists the service's operators (types 250 and 376 choose the operator by radio instead).
  */
 public class PhoneTextWatcher implements TextWatcher {
 
@@ -65,6 +67,8 @@ public class PhoneTextWatcher implements TextWatcher {
                 ? View.VISIBLE : View.GONE);
         activity.customerDetail = null;
         activity.updateRefreshButton(false);
+        activity.customerDetailLayout.setVisibility(View.GONE);
+        if (activity.serviceType == 250) activity.nominalSpinner.setSelection(0);   // the bill is picked again for this number's lookup
 
         if (activity.serviceDetail != null && activity.serviceType != 250 && activity.serviceType != 376) {
             long providerCode = number.length() >= 4 ? activity.findProviderCode(number.substring(0, 4)) : -1;
@@ -96,6 +100,21 @@ public class PhoneTextWatcher implements TextWatcher {
                 activity.nominalSpinner.setAdapter(activity.createNominalAdapter(
                         activity.serviceDetail.getNominalInitialText(), new ArrayList<>()));
                 activity.paymentDetailLayout.setVisibility(View.GONE);
+            }
+            if (providerCode == -1 && number.length() >= 4
+                    && (activity.operatorSpinner.getAdapter() == null || activity.operatorLayout.getVisibility() != View.VISIBLE)) {
+                // No prefix names the operator (a meter number): the user picks it from the operator spinner, row 0 its label.
+                ArrayList<PulsaProviderModel> operators = new ArrayList<>();
+                operators.add(null);
+                for (Group group : activity.serviceDetail.getGroup()) {
+                    PulsaProviderModel operator = new PulsaProviderModel(group.getProviderCode(), 0);
+                    operator.setImage(group.getImage());
+                    operators.add(operator);
+                }
+                activity.operatorSpinner.setAdapter(new PulsaProviderAdapter(operators));
+                activity.operatorSpinner.setEnabled(true);
+                activity.operatorFrame.setVisibility(View.GONE);
+                activity.operatorLayout.setVisibility(View.VISIBLE);
             }
         }
         activity.updateContinueButton();

@@ -322,6 +322,8 @@ final class AccountApi {
     private Object updateProfile(Req r) {
         JsonObject b = r.json();
         JsonObject u = a.user(r, str(b, "email", null), b.has("id") && !b.get("id").isJsonNull() ? String.valueOf(lng(b, "id", 0)) : null);
+        String newPassword = str(b, "newPassword", "");
+        if (!newPassword.isEmpty() && !str(b, "oldPassword", "").equals(str(u, "password", null))) throw bad("VALIDATION", "Kata sandi lama salah");
         String first = str(b, "firstName", null), last = str(b, "lastName", null), name = str(b, "name", null);
         if (name != null && !name.trim().isEmpty() && first == null) { String[] p = name.trim().split("\\s+", 2); first = p[0]; last = p.length > 1 ? p[1] : ""; }
         if (first != null) { if (first.trim().isEmpty()) throw bad("VALIDATION", "Nama wajib diisi"); u.addProperty("firstName", first.trim()); }
@@ -341,6 +343,7 @@ final class AccountApi {
         String phone = str(b, "phone", str(b, "cellphone", null));
         if (phone != null && !phone.isEmpty() && !normPhone(phone).equals(normPhone(str(u, "phone", ""))))
             throw bad("OTP_REQUIRED", "Ubah nomor ponsel melalui verifikasi OTP");
+        if (!newPassword.isEmpty()) u.addProperty("password", newPassword);
         return ok(200, "UPD_OK", "Profil berhasil diperbarui");
     }
 

@@ -708,6 +708,7 @@ final class OrderApi {
                 "methodPayment", "GOPAY".equals(o.paymentCode) ? "GoPay" : "VA_BCA".equals(o.paymentCode) ? "BCA Virtual Account" : o.paymentCode,
                 "paymentInfo", "paid".equals(o.paymentState) ? "Lunas" : "failed".equals(o.paymentState) ? "Pembayaran gagal" : "Menunggu pembayaran",
                 "deeplinkContinuePayment", "pending".equals(st) && !"paid".equals(o.paymentState) ? payAgainLink(r, o) : null,
+                "virtualFlag", "pulsa".equals(o.type), "virtualProductRef", o.pulsaPhone,
                 "countSubtotal", o.subtotal, "countShipping", o.shipping, "countDiscount", o.discount, "countDiscountShipping", 0, "countTotal", o.total, "detailOrderHistory", List.of(detail));
     }
 

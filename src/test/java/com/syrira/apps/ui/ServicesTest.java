@@ -19,6 +19,7 @@ import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.modules.payment.PaymentActivity;
+import com.syrira.apps.ui.orderHistory.detail.OrderHistoryDetailActivity;
 import com.syrira.apps.ui.productDetail.ProductDetailsActivity;
 import com.syrira.apps.ui.shoppingList.add.ShoppingListAddActivity;
 import com.syrira.apps.ui.shoppingList.detail.ShoppingListDetailActivity;
@@ -189,6 +190,8 @@ public class ServicesTest extends ShopTestBase {
         assertTrue("the operator's picture", waitFor(() -> detail.operatorImage.getDrawable() != null));
         pickNominal(detail, 2);
         assertEquals("Rp. 26.000", detail.totalText.getText().toString());
+        detail.saveSwitch.setChecked(true);
+        detail.labelInput.setText("Adik");
         assertTrue(detail.continueButton.isEnabled());
         detail.continueButton.performClick();
         Intent confirm = shadowOf(detail).getNextStartedActivity();
@@ -204,6 +207,38 @@ public class ServicesTest extends ShopTestBase {
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("place_order_response").contains("orderNo"));
         assertNotNull(server.lastRequestTo("v2/pulsa/order"));
+        assertEquals("the number is saved under its label", "Adik", server.lastRequestTo("v4/pulsa/phone-numbers").json().get("label").getAsString());
+
+        // the order's page names the number bought for and offers no reorder of a phone credit
+        String orderNo = pay.getStringExtra("place_order_response").replaceAll("(?s).*\"orderNumber\":\"([^\"]+)\".*", "$1");
+        OrderHistoryDetailActivity order = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderHistoryDetailActivity.class).putExtra("ORDER_ID", orderNo)).setup().get();
+        assertTrue(waitFor(() -> order.presenter.orderHistory != null));
+        assertEquals(View.GONE, order.reorderButton.getVisibility());
+        RecyclerView rows = order.historyList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("081298765432", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.infos_value)).getText().toString());
+    }
+
+    @Test
+    public void aMeterNumberTakesTheOperatorPickedFromTheSpinner() throws Exception {
+        signIn(server, "budi@example.com", "rahasia123");
+        SyriraServiceDetailActivity token = openService(2, "Token Listrik");
+        token.phoneNumberInput.setText("512345678901");   // no operator has a prefix for a meter number
+        assertTrue(token.operatorSpinner.isEnabled());
+        assertEquals(2, token.operatorSpinner.getAdapter().getCount());
+        token.operatorSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pickNominal(token, 1);
+        assertEquals("Rp. 22.500", token.totalText.getText().toString());
+        token.continueButton.performClick();
+        Intent confirm = shadowOf(token).getNextStartedActivity();
+        assertEquals(1001, confirm.getIntExtra("nominal_id", 0));
+        SyriraServiceConfirmationActivity c = Robolectric.buildActivity(SyriraServiceConfirmationActivity.class, confirm).setup().get();
+        c.continueButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(c).peekNextStartedActivity() != null));
+        assertTrue(shadowOf(c).getNextStartedActivity().getStringExtra("place_order_response").contains("\"key\":\"amount\",\"value\":\"22500\""));
     }
 
     @Test
@@ -247,8 +282,9 @@ public class ServicesTest extends ShopTestBase {
         assertEquals("512345678901", server.lastRequestTo("v3/eservices/customer").json().get("customerNumber").getAsString());
         assertEquals("one pick, one lookup", 1, server.requestsTo("v3/eservices/customer").size());
 
-        bill.phoneNumberInput.setText("599999999999");
-        pickNominal(bill, 0);   // the bill is picked again: a spinner tells only of a changed choice
+        bill.phoneNumberInput.setText("599999999999");   // the last customer's details go; the bill is picked again
+        assertEquals(View.GONE, bill.customerDetailLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the screen is laid out before the next tap
         pickNominal(bill, 1);
         assertTrue(waitFor(() -> bill.errorText.getVisibility() == View.VISIBLE));
         assertTrue(bill.errorText.getText().toString().contains("tidak ditemukan"));

@@ -217,12 +217,21 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
-    public void editProfileSendsTheNewName() {
+    public void editProfileSendsTheNewNameAndPassword() throws Exception {
         signInAsBudi();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
         AccountProfileFragment profile = account.profileFragment;
         assertTrue(waitFor(() -> "budi@example.com".equals(String.valueOf(profile.emailInput.getText()))));
         profile.nameInput.setText("Budi Prakoso");
+        profile.passwordEditButton.performClick();   // the old password, then the new one
+        android.app.AlertDialog passwords = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.List<EditText> fields = new java.util.ArrayList<>();
+        for (android.view.View v : passwords.getWindow().getDecorView().getFocusables(android.view.View.FOCUS_FORWARD))
+            if (v instanceof EditText) fields.add((EditText) v);
+        fields.get(0).setText("rahasia123");
+        fields.get(1).setText("rahasia789");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        passwords.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         profile.saveButton.performClick();
         clickDialogButton(android.content.DialogInterface.BUTTON_NEGATIVE); // "Yes"
         assertTrue(waitFor(() -> server.lastRequestTo("v4/account/profile") != null
@@ -230,6 +239,13 @@ public class AccountTest extends ShopTestBase {
         assertEquals("Budi Prakoso", server.lastRequestTo("v4/account/profile").json().get("name").getAsString());
         // UPD_OK: the page reloads the profile
         assertTrue(waitFor(() -> server.requestsTo("v4/account/profile/7001").size() >= 2));
+        // the next sign-in takes the new password
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "v2/oauth/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"email\":\"budi@example.com\",\"password\":\"" + Base64.getEncoder().encodeToString("rahasia789".getBytes(StandardCharsets.UTF_8)) + "\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
     }
 
     @Test
