@@ -28,7 +28,10 @@ public final class DecreaseQuantityTask extends TimerTask {
             TierPriceAdapter.updateQuantity(adapter, cart.getProductId(), cart.getCartProductId(), qty);
         } else if (adapter.context instanceof CartActivity) {
             CartActivity activity = (CartActivity) adapter.context;
-            activity.runOnUiThread(() -> activity.confirmDeleteProduct(cart));
+            activity.runOnUiThread(() -> {
+                adapter.notifyDataSetChanged();   // the row shows the quantity held until the removal is confirmed
+                activity.confirmDeleteProduct(cart);
+            });
         }
     }
 }

@@ -203,8 +203,9 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
-    public void productPageShowsTheProductAndAddsItToTheCart() {
+    public void productPageShowsTheProductAndAddsItToTheCart() throws Exception {
         signInAsBudi();   // a guest's cart stays on the device
+        addToCart(server.issueUserToken("budi@example.com"), 1003, 2);
         Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001");
         ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
         assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(pd.nameText.getText().toString())));
@@ -218,6 +219,7 @@ public class BrowseTest extends ShopTestBase {
         pd.buyButton.performClick();
         assertTrue(waitFor(() -> server.cartQuantities("budi@example.com").containsKey(1001L)));
         assertEquals(Integer.valueOf(1), server.cartQuantities("budi@example.com").get(1001L));
+        assertTrue("the badge counts the shop's cart", waitFor(() -> "2".equals(pd.cartCountText.getText().toString())));
 
         pd.sellerWrapper.performClick();
         Intent seller = shadowOf(pd).getNextStartedActivity();

@@ -33,6 +33,7 @@ import com.syrira.apps.data.models.productdetail.RelatedProductItem;
 import com.syrira.apps.data.models.productdetail.SellerData;
 import com.syrira.apps.data.models.response.BannerModel;
 import com.syrira.apps.data.models.response.ErrorReturnBody;
+import com.syrira.apps.data.models.response.TotalProductCartResponse;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListItem;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListUpdate;
 import com.syrira.apps.data.models.shoppinglist.ShoppingListsResponse;
@@ -48,6 +49,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AddToShoppingListDialog;
+import unnamed.ApiCallback;
 import unnamed.AppUtils;
 import unnamed.ApplicationComponentImpl;
 import unnamed.BaseActivity;
@@ -647,7 +649,17 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
 
     @Override
     public void refreshCartState() {
-        RealmCartCounter.count(this);
+        // a signed-in user's cart is the shop's, counted there as the home's badge counts it; a guest's is the local one
+        if (SessionManager.isLoggedIn()) {
+            Syrira.getInstance().getCartController().getTotalProductCart(SessionManager.getEmail(), new ApiCallback<TotalProductCartResponse>() {
+                @Override
+                public void onSuccess(TotalProductCartResponse response) {
+                    updateCartCount(response.getTotalProduct());
+                }
+            });
+        } else {
+            RealmCartCounter.count(this);
+        }
     }
 
     @Override
@@ -865,7 +877,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     // Cart badge
     // ---------------------------------------------------------------------
 
-    /** Counts the local cart rows for the badge. */
+    /** Counts the local (guest) cart rows for the badge. */
     public static final class RealmCartCounter {
         public static void count(ProductDetailsActivity activity) {
             try {

@@ -111,13 +111,18 @@ public class CartCheckoutTest extends ShopTestBase {
 
     /** Taps + on a cart row's quantity control, the last cell of its tier list. */
     private static void plus(CartActivity cart, int position) {
+        quantityCell(cart, position).findViewById(R.id.btnPlus).performClick();
+    }
+
+    /** A row's quantity control, the last cell of its tier list. */
+    private static View quantityCell(CartActivity cart, int position) {
         RecyclerView tiers = row(cart.cartRecycler, position).findViewById(R.id.product_qty);
         int last = tiers.getAdapter().getItemCount() - 1;
         tiers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         tiers.layout(0, 0, 1080, 200);
         tiers.scrollToPosition(last);
         tiers.layout(0, 0, 1080, 200);
-        tiers.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.btnPlus).performClick();
+        return tiers.findViewHolderForAdapterPosition(last).itemView;
     }
 
     @Test
@@ -135,6 +140,12 @@ public class CartCheckoutTest extends ShopTestBase {
     @Test
     public void deleteAsksFirstThenRemovesTheLineOnTheShop() {
         CartActivity cart = openCart();
+        // minus down to 0 asks too; refused, the row shows the quantity still on the shop
+        quantityCell(cart, 0).findViewById(R.id.btnMinus).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals("1", ((android.widget.TextView) quantityCell(cart, 0).findViewById(R.id.etQuantity)).getText().toString());
+        assertEquals(Integer.valueOf(1), server.cartQuantities(EMAIL).get(1001L));
         row(cart.cartRecycler, 0).findViewById(R.id.delete_button).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(cart.getString(R.string.warning_delete), shadowOf(confirm).getMessage().toString());
