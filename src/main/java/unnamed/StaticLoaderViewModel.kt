@@ -50,7 +50,7 @@ class StaticLoaderViewModel(context: Context, val binding: WebViewLayoutBinding)
             .also { addDisposable(it) }
     }
 
-    /** Shows the first content block of the answer; an empty answer leaves pageState at 0. */
+    /** Shows the first content block of the answer, its store links opening in the app; an empty answer leaves pageState at 0. */
     fun showPage(response: StaticLandingPageResponse?) {
         val content = response?.datas?.firstOrNull { !it.tbscpAppsContent.isNullOrEmpty() }?.tbscpAppsContent
         if (content == null) {
@@ -58,6 +58,7 @@ class StaticLoaderViewModel(context: Context, val binding: WebViewLayoutBinding)
             return
         }
         binding.webview.settings.javaScriptEnabled = true
+        binding.webview.webViewClient = DeepLinkWebViewClient(binding.root.context)
         binding.webview.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
         pageState.set(1)
     }

@@ -12,6 +12,7 @@ import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.modules.browser.BrowserActivity;
 import com.syrira.apps.modules.staticLoader.StaticLoaderActivity;
 import com.syrira.apps.ui.home.HomeNeoActivity;
+import com.syrira.apps.ui.sellerStore.SellerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +36,10 @@ public class PagesTest extends ShopTestBase {
         assertEquals("Partner Deals", page.viewModel.title.get());
         String html = shadowOf(page.binding.webview).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("Beli 2 gratis 1") && html.contains("shopapp://seller/1"));   // the one partner deal
+        shadowOf(page.binding.webview).getWebViewClient().shouldOverrideUrlLoading(page.binding.webview, "shopapp://seller/1");   // tapped
+        Intent store = shadowOf(page).getNextStartedActivity();
+        assertEquals(SellerActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(1, store.getIntExtra("extraSellerId", 0));
 
         page.binding.executePendingBindings();
         View back = null;                                     // the toolbar's back arrow closes the page
