@@ -13,7 +13,7 @@ import com.syrira.apps.ui.addAddress.AddAddressActivity;
 import com.syrira.apps.ui.syriraService.SyriraServiceDetailActivity;
 
 /**
- * Number field edits (on the profile page: the number goes into the profile request). E-service: a typed number drops the saved-number label and asks again whether to save it. Once four digits are in, the prefix picks the operator, whose image and nominal list are shown ; where no prefix matches, the operator spinner lists the service's operators (types 250 and 376 choose the operator by radio instead).
+ * Number field edits (on the profile page: the number goes into the profile request). E-service: a typed number drops the saved-number label and asks again whether to save it. Once four digits are in, the prefix picks the operator, whose image and nominal list are shown; where no prefix matches, the operator spinner lists the service's operators (types 250 and 376 choose the operator by radio instead).
  */
 public class PhoneTextWatcher implements TextWatcher {
 
