@@ -736,9 +736,8 @@ if(details.getPrice()>0){
             boolean noMatch = true;
             RealmResults<ProductViewHistoryModel> results = queryViewHistory(database);
 
-            // The stored history is searched for this product only when it holds more than one
-            // row. With zero or one row, a new entry is always created.
-            if (results.size() > 1) {
+            // The stored history is searched for this product; one not yet in it gets a new entry.
+            if (results.size() > 0) {
                 for (ProductViewHistoryModel m : results) {
                     if (m.getProductId().equalsIgnoreCase(productId)) {
                         noMatch = false;

@@ -32,6 +32,7 @@ import com.syrira.apps.data.models.neo.local.NeoMenuItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -225,6 +226,27 @@ public class BrowseTest extends ShopTestBase {
         Intent seller = shadowOf(pd).getNextStartedActivity();
         assertEquals(SellerActivity.class.getName(), seller.getComponent().getClassName());
         assertEquals(1, seller.getIntExtra("extraSellerId", -1));
+    }
+
+    /** A product page opened over another buys its own quantity, and the one below still adds once it closes. */
+    @Test
+    public void aProductPageOpenedOverAnotherKeepsItsOwnQuantity() {
+        signInAsBudi();
+        ProductDetailsActivity rice = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001")).setup().get();
+        assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(rice.nameText.getText().toString())));
+        layOut(rice.tierList);
+        rice.tierList.findViewHolderForAdapterPosition(0).itemView.performClick();   // "Beli 2"
+        ActivityController<ProductDetailsActivity> chips = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003")).setup();
+        assertTrue(waitFor(() -> "Keripik Singkong Pedas 200 g".equals(chips.get().nameText.getText().toString())));
+        chips.get().buyButton.performClick();
+        assertTrue(waitFor(() -> server.cartQuantities("budi@example.com").containsKey(1003L)));
+        assertEquals(Integer.valueOf(1), server.cartQuantities("budi@example.com").get(1003L));
+        chips.pause().stop().destroy();
+        rice.buyButton.performClick();
+        assertTrue(waitFor(() -> server.cartQuantities("budi@example.com").containsKey(1001L)));
+        assertEquals(Integer.valueOf(2), server.cartQuantities("budi@example.com").get(1001L));
     }
 
     /** The product page shows the shop's picture, not the placeholder (Glide's decoder reads its orientation with exifinterface). */

@@ -60,6 +60,7 @@ import unnamed.ImageLoader;
 import unnamed.NotificationEmailDialog;
 import unnamed.OptionsAdapter;
 import unnamed.ProductDetailPresenter;
+import unnamed.ProductDetailPresenter_Factory;
 import unnamed.ProductDetailView;
 import unnamed.SessionManager;
 import unnamed.WishlistCallback;
@@ -140,7 +141,9 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = ((ApplicationComponentImpl.ScreenComponentImpl) activityComponent).this$0.productDetailPresenterProvider.get();
+        // A presenter for each page: the component's provider keeps one for the whole app, so a page opened
+        // over another would take its chosen quantity and, once closed, its view.
+        presenter = ProductDetailPresenter_Factory.create(((ApplicationComponentImpl.ScreenComponentImpl) activityComponent).this$0.dataManagerProvider).get();
         setContentView(R.layout.activity_product_detail);
 
         loadingBar = (ProgressBar) findViewById(R.id.pd_loading);

@@ -28,10 +28,12 @@ import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.customs.BarcodeScannerActivity;
 import com.syrira.apps.customs.ScannerCamera;
 import com.syrira.apps.data.models.search.Product;
+import com.syrira.apps.data.models.v2.ProductViewHistoryModel;
 import com.syrira.apps.data.models.v2.SearchHistoryModel;
 import com.syrira.apps.modules.splash.SplashActivity;
 import com.syrira.apps.ui.activities.SearchActivity;
 import com.syrira.apps.ui.onBoard.OnBoardActivity;
+import com.syrira.apps.ui.productDetail.ProductDetailsActivity;
 import com.syrira.apps.ui.searchFilter.FilterActivity;
 import com.syrira.apps.widget.SyriraWidget;
 
@@ -210,6 +212,23 @@ public class SearchTest extends ShopTestBase {
         Intent last = null;
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) last = i;
         return last;
+    }
+
+    @Test
+    public void aProductOpenedTwiceIsListedOnceAmongTheRecentlyViewed() {
+        RealmDatabase realm = RealmDatabase.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(ProductViewHistoryModel.class);
+        realm.commitTransaction();
+        for (int n = 0; n < 2; n++) {
+            ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class,
+                    new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001")).setup().get();
+            assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(pd.nameText.getText().toString())));
+        }
+        ProductSearchActivity screen = searchScreen();
+        assertTrue(waitFor(() -> !screen.viewAdapter.items.isEmpty()));
+        assertEquals(1, screen.viewAdapter.items.size());
+        assertEquals("1001", screen.viewAdapter.items.get(0).getProductId());
     }
 
     // ---- rules ------------------------------------------------------------------------------
