@@ -397,6 +397,8 @@ final class OrderApi {
         Cart c = lng(b, "cartId", 0) > 0 ? a.cartById(lng(b, "cartId", 0)) : null;
         if (c == null) c = a.cart(email(u));
         if (!c.owner.equals(email(u)) && !c.owner.startsWith("guest:")) throw new ShopApiServer.ApiError(403, "403", "Forbidden", "Bukan keranjang Anda");
+        // the cart then opens the address form (CartPresenter's ADDRESS_NOT_FOUND)
+        if (d.addressesOf(email(u)).isEmpty()) throw new ShopApiServer.ApiError(400, "ADDRESS_NOT_FOUND", "ADDRESS_NOT_FOUND", "Tambahkan alamat pengiriman dahulu");
         Map<Long, Integer> items = new LinkedHashMap<>();
         for (Line l : c.lines.values()) items.put(l.productId, l.qty);
         Checkout co = newSession(u, items, c.owner);

@@ -20,6 +20,7 @@ import com.syrira.apps.data.models.v4.PCRSingleton;
 import com.syrira.apps.data.local.CheckoutSellerItem;
 import com.syrira.apps.data.models.response.checkout.ShipmentMethodResponse;
 import com.syrira.apps.modules.checkoutNeo.CheckoutNeoActivity;
+import com.syrira.apps.modules.createAddress.CreateAddressActivity;
 import com.syrira.apps.data.models.v4.AsellerationModelV4;
 import com.syrira.apps.modules.pontaLogin.PontaLoginActivity;
 import com.syrira.apps.ui.activities.CheckoutActivity;
@@ -93,6 +94,9 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals("Beras Premium Pulen 5 kg", ((android.widget.TextView) first.findViewById(R.id.product_title)).getText().toString());
         // the shop's saving on its list price 75.000
         assertEquals("-7 %", ((android.widget.TextView) first.findViewById(R.id.product_discount)).getText().toString());
+        android.widget.TextView listPrice = first.findViewById(R.id.product_price_b);
+        assertEquals(View.VISIBLE, listPrice.getVisibility());
+        assertEquals("Rp 75.000", listPrice.getText().toString());
     }
 
     /** Where the permissions are not granted yet, Dexter's screen asks for them; once given, the cart loads. */
@@ -185,6 +189,20 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals(EMAIL, server.lastRequestTo("v4/checkout/pre").json().get("email").getAsString());
         assertNotNull(PCRSingleton.getInstance().pcr.getOrderNo());
         assertNotNull(next.getBundleExtra("cart"));
+    }
+
+    /** A user with no saved address is taken to the address form instead of the checkout. */
+    @Test
+    public void checkoutWithoutASavedAddressOpensTheAddressForm() throws Exception {
+        String sari = server.issueUserToken("sari@example.com");
+        SessionManager.saveOauthResponse(app.getGson().fromJson("{\"token\":\"" + sari
+                + "\",\"user\":{\"userId\":\"7002\",\"firstName\":\"Sari\",\"email\":\"sari@example.com\",\"groupId\":[4]}}",
+                OauthAuthorizeResponse.class));
+        addToCart(sari, 1001, 1);
+        CartActivity cart = openCart();
+        cart.checkoutButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));
+        assertEquals(CreateAddressActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** From a filled cart through pre-checkout to the checkout screen, its seller rows built. */
