@@ -380,6 +380,10 @@ public class BrowseTest extends ShopTestBase {
         assertNotNull(server.lastRequestTo("v1/static-pages"));
         assertEquals("Syarat dan Ketentuan", page.toolbar.getTitle().toString());
         assertEquals(View.VISIBLE, page.contentView.getVisibility());
+        assertNotNull("a back arrow to tap", page.toolbar.getNavigationIcon());
+        View screen = page.findViewById(android.R.id.content);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        assertEquals("the page takes the space below its bar", 1920 - page.toolbar.getMeasuredHeight(), page.contentView.getMeasuredHeight());
     }
 
     @Test

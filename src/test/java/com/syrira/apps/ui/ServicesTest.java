@@ -31,6 +31,7 @@ import com.syrira.stub.ShopApiServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -77,6 +78,9 @@ public class ServicesTest extends ShopTestBase {
         add.saveButton.performClick();
         assertNotNull("an empty name is refused", add.titleText.getError());
         assertNull(server.lastRequestTo("v2/shopping-lists"));
+        add.titleText.setText("Belanja Bulanan");   // a name already used: the shop's reason is shown
+        add.saveButton.performClick();
+        assertTrue(waitFor(() -> "Daftar \"Belanja Bulanan\" sudah ada".equals(ShadowToast.getTextOfLatestToast())));
 
         add.titleText.setText("Arisan");
         // the reminder choices are the shop's reminder types; the one picked is sent by its id

@@ -23,6 +23,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
+import unnamed.ErrorBodyParser;
 import unnamed.JsonConverter;
 import unnamed.SessionManager;
 import unnamed.SpinnerSelectionListener2;
@@ -106,7 +107,8 @@ public class ShoppingListAddActivity extends BaseActivity implements ShoppingLis
 
     @Override
     public void onResponseNotSuccessful(String errorBody) {
-        AppUtils.showShortToast(this, getString(R.string.problem_with_server));
+        String message = ErrorBodyParser.message(errorBody);
+        AppUtils.showShortToast(this, message != null ? message : getString(R.string.problem_with_server));
     }
 
     @Override
