@@ -171,8 +171,16 @@ final class CatalogApi {
         for (JsonElement e : arr(d.root, "bannerGroups")) {
             JsonObject g = e.getAsJsonObject(); List<Object> bm = new ArrayList<>(); int seq = 0;
             for (JsonElement be : arr(g, "banners")) bm.add(bannerModel(r, be.getAsJsonObject(), ++seq));
-            bd.add(m("id", lng(g, "id", 0), "name", str(g, "code", ""), "code", str(g, "code", ""), "banners", bm));
+            // this answer's pages code their banners "<page>.billboard.main" and "<page>.subpromo.1"
+            String code = str(g, "code", "").endsWith("subbanner") ? "home.subpromo.1" : "home.billboard.main";
+            bd.add(m("id", lng(g, "id", 0), "name", str(g, "code", ""), "code", code, "banners", bm));
         }
+        // the "Top Seller" section shows this as a page: the sellers by units sold
+        List<JsonObject> sellers = new ArrayList<>();
+        for (JsonElement e : arr(d.root, "sellers")) sellers.add(e.getAsJsonObject());
+        sellers.sort((x, y) -> Long.compare(lng(y, "sold", 0), lng(x, "sold", 0)));
+        StringBuilder topSeller = new StringBuilder();
+        for (JsonObject s : sellers) topSeller.append("<p>").append(str(s, "name", "")).append("</p>");
         List<Object> top = new ArrayList<>(), all = new ArrayList<>();
         for (JsonObject p : bySold(a.visibleProducts())) { if (top.size() < 6) top.add(a.productModel(r, p)); all.add(a.productModel(r, p)); }
         List<Object> svc = new ArrayList<>();
@@ -180,7 +188,7 @@ final class CatalogApi {
             JsonObject s = e.getAsJsonObject();
             svc.add(m("name", str(s, "name", ""), "enabled", bool(s, "enabled"), "new", bool(s, "new"), "typeId", lng(s, "typeId", 0), "image", a.url(r, str(s, "image", null))));
         }
-        Map<String, Object> home = m("id", 1, "name", "Beranda", "pageType", "0", "sequence", "1", "banners", bd, "product", top, "topSeller", "1",
+        Map<String, Object> home = m("id", 1, "name", "Beranda", "pageType", "0", "sequence", "1", "banners", bd, "product", top, "topSeller", topSeller.toString(),
                 "eServices", svc, "serviceButtonEnable", true);
         JsonObject promo = arr(d.root, "promotions").size() > 0 ? arr(d.root, "promotions").get(0).getAsJsonObject() : null;
         if (promo != null) home.put("allPromo", m("id", lng(promo, "promoId", 0), "title", str(promo, "title", ""),

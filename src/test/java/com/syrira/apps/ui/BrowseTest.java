@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.modules.categories.CategoriesActivity;
+import com.syrira.apps.ui.activities.HomeActivity;
 import com.syrira.apps.ui.activities.WishlistActivity;
 import com.syrira.apps.ui.gallery.GalleryActivity;
 import com.syrira.apps.ui.home.HomeNeoActivity;
@@ -74,6 +75,23 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> promos.productAdapter.getItemCount() == 7));   // every product with a discount or in a promotion
         assertEquals("Semua Promo", promos.toolbar.getTitle().toString());   // the link sends no name: the shop's answer gives it
         assertTrue(server.lastRequestTo("search/v1/catalog").body.contains("10065"));
+    }
+
+    /** The older home's first page shows its billboard, its sub-promo banners and the top sellers. */
+    @Test
+    public void legacyHomesFirstPageShowsItsBannersAndTopSellers() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 0));
+        HomeFragment f = (HomeFragment) home.pagerAdapter.getPageItem(0).getFragment();
+        assertTrue(waitFor(() -> f.categoryAdapter != null));
+        java.util.List<Integer> types = new java.util.ArrayList<>();
+        String topSeller = "";
+        for (com.syrira.apps.data.models.v2.CategoryModel c : f.categoryAdapter.categories) {
+            types.add(c.getCategoryType());
+            if (c.getCategoryType() == 19) topSeller = c.getTopSeller();
+        }
+        assertTrue(types.toString(), types.contains(0) && types.contains(12));   // billboard, sub-promo
+        assertTrue(topSeller, topSeller.indexOf("Syrira Official") >= 0 && topSeller.indexOf("Syrira Official") < topSeller.indexOf("Dapur Nusantara"));
     }
 
     @Test
