@@ -311,13 +311,20 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
-    public void galleryShowsTheImagesFromTheChosenOne() {
-        Intent i = new Intent(app, GalleryActivity.class)
-                .putExtra("banner_url", new String[]{server.baseUrl() + "img/p-1001.png", server.baseUrl() + "img/p-1002.png"})
-                .putExtra("banner_index", 1);
-        GalleryActivity g = Robolectric.buildActivity(GalleryActivity.class, i).setup().get();
+    public void galleryShowsTheImagesFromTheChosenOneAndThePageKeepsTheLastSeen() {
+        Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001");   // two pictures
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> pd.imagePager.getAdapter() != null && pd.imagePager.getChildCount() > 0));
+        pd.imagePager.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult open = shadowOf(pd).getNextStartedActivityForResult();
+        assertEquals(GalleryActivity.class.getName(), open.intent.getComponent().getClassName());
+        GalleryActivity g = Robolectric.buildActivity(GalleryActivity.class, open.intent).setup().get();
         assertEquals(2, g.mainPager.getAdapter().getCount());
-        assertEquals(1, g.mainPager.getCurrentItem());
+        assertEquals(0, g.mainPager.getCurrentItem());
+        g.mainPager.setCurrentItem(1);
+        g.onBackPressed();
+        shadowOf(pd).receiveResult(open.intent, shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
+        assertEquals(1, pd.imagePager.getCurrentItem());
     }
 
     @Test

@@ -231,10 +231,15 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         if ((requestCode == REQUEST_LOGIN || requestCode == REQUEST_PROMO) && resultCode == RESULT_OK) {
             refreshCartState();
         }
+        // the gallery hands back the last picture shown
+        if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK && data != null) {
+            imagePager.setCurrentItem(data.getIntExtra("banner_index", 0));
+        }
     }
 
     public static final int REQUEST_LOGIN = 3313;
     public static final int REQUEST_PROMO = 3321;
+    public static final int REQUEST_GALLERY = 3322;
 
     // Actions
     // ---------------------------------------------------------------------
@@ -432,7 +437,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         Intent intent = new Intent(this, GalleryActivity.class);
         intent.putExtra("banner_url", urls);
         intent.putExtra("banner_index", position);
-        startActivity(intent);
+        startActivityForResult(intent, REQUEST_GALLERY);
     }
 
     @Override
