@@ -353,6 +353,8 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> r.adapter.getItemCount() > 0));
         assertNotNull(server.lastRequestTo("v2/products/" + id + "/reviews"));
         assertEquals(View.GONE, r.emptyText.getVisibility());
+        layOut(r.reviewList);
+        assertTrue("another's rating only shows", ((android.widget.RatingBar) r.reviewList.getChildAt(0).findViewById(R.id.review_rating_rb)).isIndicator());
     }
 
     @Test

@@ -232,6 +232,8 @@ public class ServicesTest extends ShopTestBase {
         token.phoneNumberInput.setText("512345678901");   // no operator has a prefix for a meter number
         assertTrue(token.operatorSpinner.isEnabled());
         assertEquals(2, token.operatorSpinner.getAdapter().getCount());
+        android.view.View first = token.operatorSpinner.getAdapter().getView(0, null, token.operatorSpinner);
+        assertEquals("the row before a choice asks for one", "Pilih", ((android.widget.TextView) first.findViewById(R.id.text)).getText().toString());
         token.operatorSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         pickNominal(token, 1);
