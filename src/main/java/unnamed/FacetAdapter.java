@@ -32,6 +32,7 @@ public class FacetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CheckBox box = new CheckBox(parent.getContext());
         box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        box.setMinHeight(AppUtils.dpToPx(48f, parent.getContext()));
         return new FacetBinding(box);
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.syrira.apps.R;
 import com.syrira.apps.data.models.search.Sort;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class SortDialogFragment extends DialogFragment {
                         listener.onSortChanged(options.get(which));
                     }
                 })
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .setNegativeButton(R.string.batal, (dialog, which) -> dialog.dismiss())
                 .create();
     }
 }

@@ -122,6 +122,7 @@ public class SearchTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView choices = dialog.getListView();
+        assertEquals("Batal", dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertEquals("the search's own sort is the checked choice", 0, choices.getCheckedItemPosition());
         choices.performItemClick(choices.getChildAt(2), 2, 2); // "Harga Tertinggi"
         assertTrue(waitFor(() -> answered("search/v1/list", lists + 3)));
