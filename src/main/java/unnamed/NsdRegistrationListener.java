@@ -3,6 +3,8 @@ package unnamed;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
+import com.facebook.devicerequests.internal.DeviceRequestsHelper;
+
 /**
  * Reports a registration failure when the service could not be registered
  * under the expected name.
@@ -20,7 +22,7 @@ public final class NsdRegistrationListener implements NsdManager.RegistrationLis
 
     @Override
     public void onRegistrationFailed(NsdServiceInfo serviceInfo, int errorCode) {
-        ServiceRegistrar.reportRegistrationFailure(errorMessage);
+        DeviceRequestsHelper.cleanUpAdvertisementService(errorMessage);
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class NsdRegistrationListener implements NsdManager.RegistrationLis
         // NsdManager may rename a service whose name conflicts with another. Any name other than
         // the requested one is treated as a failed registration.
         if (!expectedServiceName.equals(serviceInfo.getServiceName())) {
-            ServiceRegistrar.reportRegistrationFailure(errorMessage);
+            DeviceRequestsHelper.cleanUpAdvertisementService(errorMessage);
         }
     }
 

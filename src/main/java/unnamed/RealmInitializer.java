@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.getkeepsafe.relinker.ReLinker;
+
 import java.io.File;
 
 /**
@@ -19,7 +21,7 @@ public class RealmInitializer {
      */
     public static synchronized void initialize(Context context) {
         if (!initialized) {
-            new NativeLibraryLoader().loadLibrary(context, "realm-jni", "4.3.3", null);
+            ReLinker.loadLibrary(context, "realm-jni", "4.3.3", null);
             initialized = true;
         }
     }
