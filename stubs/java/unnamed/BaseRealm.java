@@ -31,10 +31,6 @@ public abstract class BaseRealm {
         return schema;
     }
 
-    public RealmConfig getConfiguration() {
-        return configuration;
-    }
-
     public String getPath() {
         return configuration.path;
     }

@@ -13,17 +13,9 @@ import io.realm.internal.Table;
 public abstract class RealmBaseObject implements RealmModel, RealmProxy {
     transient Table managedTable;
 
-    public boolean isManaged() {
-        return managedTable != null;
-    }
-
     /** True for an unmanaged object, or a managed one still stored in its table. */
     public boolean isValid() {
         return managedTable == null || managedTable.indexOf(this) >= 0;
-    }
-
-    public static boolean isValid(RealmModel object) {
-        return !(object instanceof RealmBaseObject) || ((RealmBaseObject) object).isValid();
     }
 
     /** Removes the object from its table; must run inside a write transaction of its Realm. */

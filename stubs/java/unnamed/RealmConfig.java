@@ -37,23 +37,8 @@ public class RealmConfig {
         public Builder() {
         }
 
-        public Builder name(String name) {
-            this.name = name;
-            return this;
-        }
-
-        public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
-            return this;
-        }
-
         public Builder deleteIfMigrationNeeded() {
             this.deleteRealmIfMigrationNeeded = true;
-            return this;
-        }
-
-        public Builder readOnly() {
-            this.readOnly = true;
             return this;
         }
 

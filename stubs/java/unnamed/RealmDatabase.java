@@ -207,14 +207,6 @@ public class RealmDatabase extends BaseRealm {
         return holder[0];
     }
 
-    public CancellableTask executeTransactionAsync(Callbacks transaction) {
-        return executeTransactionAsync(transaction, null, null);
-    }
-
-    public CancellableTask executeTransactionAsync(Callbacks transaction, Callbacks.SuccessCallback onSuccess) {
-        return executeTransactionAsync(transaction, onSuccess, null);
-    }
-
     /** The same as executeTransactionAsync. */
     public CancellableTask execute(Callbacks transaction, Callbacks.SuccessCallback onSuccess,
                                    Callbacks.ErrorCallback onError) {

@@ -47,24 +47,6 @@ public abstract class RealmResultList<E> extends AbstractList<E> {
         return !realm.isClosed() && osResults.isValid();
     }
 
-    public boolean isManaged() {
-        return true;
-    }
-
-    public E first() {
-        if (isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return get(0);
-    }
-
-    public E last() {
-        if (isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return get(size() - 1);
-    }
-
     /** Deletes every object of the results from the database. */
     public boolean deleteAllFromRealm() {
         realm.checkIfValid();
@@ -89,11 +71,5 @@ public abstract class RealmResultList<E> extends AbstractList<E> {
         }
         osResults.delete(size - 1);
         return true;
-    }
-
-    public void deleteFromRealm(int location) {
-        realm.checkIfValid();
-        realm.checkIfInTransaction();
-        osResults.delete(location);
     }
 }

@@ -47,10 +47,6 @@ public class RealmResults<E> extends RealmResultList<E> {
         return sort(new String[]{fieldName}, new SortDirection[]{direction});
     }
 
-    public RealmResults<E> sort(String fieldName) {
-        return sort(fieldName, SortDirection.ASCENDING);
-    }
-
     public RealmResults<E> sort(String[] fieldNames, SortDirection[] directions) {
         realm.checkIfValid();
         boolean[] ascending = new boolean[directions.length];
@@ -66,11 +62,6 @@ public class RealmResults<E> extends RealmResultList<E> {
                 : new RealmResults<E>(realm, sorted, clazz);
         results.load();
         return results;
-    }
-
-    public RealmQuery<E> where() {
-        realm.checkIfValid();
-        return new RealmQuery<E>(this, clazz != null ? clazz : defaultClass);
     }
 
     // ---- change listeners ------------------------------------------------------------------
@@ -97,13 +88,6 @@ public class RealmResults<E> extends RealmResultList<E> {
                     notifyListeners();
                 }
             });
-        }
-    }
-
-    public void removeChangeListener(PresenterLifecycle<RealmResults<E>> listener) {
-        listeners.remove(listener);
-        if (listeners.isEmpty()) {
-            removeAllChangeListeners();
         }
     }
 

@@ -3,30 +3,20 @@ package unnamed;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Stand-in for Firebase Remote Config's client (firebase-config is not served): keeps the default
- * values in memory. A fetch has no Firebase backend to reach, so it completes at once with nothing
- * fetched, and activate() has nothing to make active: the defaults are the values read.
+ * Stand-in for Firebase Remote Config's client (firebase-config is not served). A fetch has no
+ * Firebase backend to reach, so it completes at once with nothing fetched, and activate() has
+ * nothing to make active; the app sets no defaults, so every key reads as Remote Config's static
+ * default ("", false, 0).
  */
 public class RemoteConfigClient {
     public final FetchHandler fetchHandler = new FetchHandler();
-    private final Map<String, String> defaults = new HashMap<>();
     public RemoteConfigSettings settings = new RemoteConfigSettings.Builder().build();
 
     /** Does a fetch; the minimum cache age in seconds is accepted and not needed in memory. */
     public class FetchHandler {
         public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
             return Tasks.forResult(null);
-        }
-    }
-
-    public synchronized void setDefaults(Map<String, ?> values) {
-        defaults.clear();
-        for (Map.Entry<String, ?> e : values.entrySet()) {
-            defaults.put(e.getKey(), String.valueOf(e.getValue()));
         }
     }
 
@@ -39,9 +29,8 @@ public class RemoteConfigClient {
         this.settings = settings;
     }
 
-    public synchronized String getString(String key) {
-        String value = defaults.get(key);
-        return value == null ? "" : value;
+    public String getString(String key) {
+        return "";
     }
 
     public boolean getBoolean(String key) {

@@ -12,16 +12,9 @@ import io.realm.internal.Capabilities;
  */
 public class ThreadCapabilities implements Capabilities {
     public final Looper looper;
-    public final boolean isIntentServiceThread;
 
     public ThreadCapabilities() {
         this.looper = Looper.myLooper();
-        this.isIntentServiceThread = false;
-    }
-
-    @Override
-    public boolean canDeliverNotification() {
-        return looper != null && !isIntentServiceThread;
     }
 
     @Override

@@ -21,14 +21,4 @@ public class SliderImageLoader implements ImageLoadingService {
     public void loadImage(String url, ImageView imageView) {
         Glide.with(context).load(ImageLoader.model(url)).into(imageView);
     }
-
-    @Override
-    public void loadImage(int resource, ImageView imageView) {
-        Glide.with(context).load(resource).into(imageView);
-    }
-
-    @Override
-    public void loadImage(String url, int placeHolder, int errorDrawable, ImageView imageView) {
-        Glide.with(context).load(ImageLoader.model(url)).placeholder(placeHolder).error(errorDrawable).into(imageView);
-    }
 }

@@ -26,10 +26,6 @@ public final class CustomTabsIntent {
     public static final class Builder {
         private final Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        public Builder() {
-            this(null);
-        }
-
         public Builder(CustomTabsSession session) {
             if (session != null && session.component != null) intent.setPackage(session.component.getPackageName());
             Bundle extras = new Bundle();

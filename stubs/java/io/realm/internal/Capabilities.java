@@ -3,8 +3,6 @@
 package io.realm.internal;
 
 public interface Capabilities {
-    boolean canDeliverNotification();
-
     void checkCanDeliverNotification(String exceptionMessage);
 
     boolean isMainThread();

@@ -15,11 +15,6 @@ public enum InvalidRow implements Row {
     }
 
     @Override
-    public long getObjectKey() {
-        return -1;
-    }
-
-    @Override
     public Object getRowObject() {
         return null;
     }

@@ -27,8 +27,4 @@ public final class NativeHandles {
         }
         return (T) object;
     }
-
-    public static void release(long handle) {
-        HANDLES.remove(handle);
-    }
 }

@@ -6,8 +6,6 @@ public interface Row {
 
     Table getTable();
 
-    long getObjectKey();
-
     /** The model object stored in this row, or null for an invalid row. */
     Object getRowObject();
 }

@@ -74,16 +74,6 @@ public class Table {
         return -1;
     }
 
-    public long getColumnCount() {
-        return columns.size();
-    }
-
-    public Object getValue(long row, long columnKey) {
-        synchronized (rows) {
-            return getValue(rows.get((int) row), columnKey);
-        }
-    }
-
     public Object getValue(Object rowObject, long columnKey) {
         try {
             return columns.get((int) columnKey).get(rowObject);

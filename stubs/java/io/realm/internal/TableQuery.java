@@ -48,23 +48,6 @@ public class TableQuery {
         });
     }
 
-    public void nativeEqual(long nativeQueryPtr, final long[] columnKeys, long[] tablePtrs, final String value,
-                            final boolean caseSensitive) {
-        QueryState state = NativeHandles.get(nativeQueryPtr);
-        state.add((table, row) -> {
-            Object v = value(table, row, columnKeys);
-            if (v == null || value == null) {
-                return v == value;
-            }
-            return caseSensitive ? v.toString().equals(value) : v.toString().equalsIgnoreCase(value);
-        });
-    }
-
-    public void nativeEqual(long nativeQueryPtr, final long[] columnKeys, long[] tablePtrs, final boolean value) {
-        QueryState state = NativeHandles.get(nativeQueryPtr);
-        state.add((table, row) -> Boolean.valueOf(value).equals(value(table, row, columnKeys)));
-    }
-
     /** The table row index of the first match at or after {@code fromTableRow}, else -1. */
     public long nativeFind(long nativeQueryPtr, long fromTableRow) {
         QueryState state = NativeHandles.get(nativeQueryPtr);

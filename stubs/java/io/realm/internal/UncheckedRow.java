@@ -29,11 +29,6 @@ public class UncheckedRow implements Row {
     }
 
     @Override
-    public long getObjectKey() {
-        return table.indexOf(rowObject);
-    }
-
-    @Override
     public Object getRowObject() {
         return rowObject;
     }

@@ -45,11 +45,6 @@ public class EasyImage {
             this.context = context;
         }
 
-        public Builder setCopyImagesToPublicGalleryFolder(boolean copy) {
-            this.copyImagesToPublicGalleryFolder = copy;
-            return this;
-        }
-
         public EasyImage build() {
             return new EasyImage(context, folderName, copyImagesToPublicGalleryFolder);
         }

@@ -97,10 +97,6 @@ public class Slider extends FrameLayout {
         updateIndicators();
     }
 
-    public SliderAdapter getAdapter() {
-        return sliderAdapter;
-    }
-
     public void setInterval(int interval) {
         this.interval = interval;
         handler.removeCallbacks(advance);

@@ -21,16 +21,4 @@ public class ImageSlideViewHolder extends RecyclerView.ViewHolder {
             Slider.getImageLoadingService().loadImage(url, imageView);
         }
     }
-
-    public void bindImageSlide(int resource) {
-        if (Slider.getImageLoadingService() != null) {
-            Slider.getImageLoadingService().loadImage(resource, imageView);
-        }
-    }
-
-    public void bindImageSlide(String url, int placeHolder, int error) {
-        if (url != null && Slider.getImageLoadingService() != null) {
-            Slider.getImageLoadingService().loadImage(url, placeHolder, error, imageView);
-        }
-    }
 }

@@ -43,10 +43,6 @@ public class DataLayer {
         }
     }
 
-    public void push(String key, Object value) {
-        push(mapOf(key, value));
-    }
-
     public void pushEvent(String eventName, Map<String, Object> update) {
         Map<String, Object> map = new HashMap<>(update);
         map.put(EVENT_KEY, eventName);
