@@ -294,6 +294,8 @@ public class BrowseTest extends ShopTestBase {
         ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
         assertTrue(waitFor(() -> pd.emptyText.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, pd.contentView.getVisibility());
+        pd.findViewById(R.id.pd_buy_button).performClick();   // nothing to add: no crash, no request
+        assertNull(server.lastRequestTo("v4/cart/add"));
     }
 
     @Test

@@ -785,12 +785,12 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
 
     @Override
     public void setLoading(boolean loading) {
-        // Checkout is disabled while loading. Both the failed and local-loading panels are hidden
-        // either way.
+        // Checkout is disabled while loading. The local-loading panel is hidden either way, the
+        // failed panel when a load starts (a failure shown before the load ends stays).
         checkoutButton.setEnabled(!loading);
-        failedWrapper.setVisibility(View.GONE);
         localLoadingWrapper.setVisibility(View.GONE);
         if (loading) {
+            failedWrapper.setVisibility(View.GONE);
             loadingWrapper.setVisibility(View.VISIBLE);
         } else {
             loadingWrapper.setVisibility(View.GONE);

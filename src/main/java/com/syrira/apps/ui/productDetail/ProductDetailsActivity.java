@@ -245,7 +245,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     // ---------------------------------------------------------------------
 
     public final void onBuyClick() {
-        if (!addToCartEnabled) return;
+        if (!canAddToCart()) return;
         quantityErrorText.setVisibility(View.GONE);
         presenter.tierQuantityChosen = presenter.tierQuantityChosen || presenter.selectedTier.getTierQuantity() > 0;
         presenter.addToCart(false, false, AppUtils.getAndroidId(this), null, null, null, null, null, null);

@@ -130,6 +130,19 @@ public class CartCheckoutTest extends ShopTestBase {
     }
 
     @Test
+    public void offlineTheCartShowsItsFailedPanelWhoseRetryLoadsOnceConnected() {
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(waitFor(() -> cart.failedWrapper.getVisibility() == View.VISIBLE));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        cart.failedRefreshButton.performClick();
+        assertTrue(waitFor(() -> cart.cartAdapter.getItemCount() == 2));
+        assertEquals(View.GONE, cart.failedWrapper.getVisibility());
+    }
+
+    @Test
     public void plusOnARowRaisesTheQuantityOnTheShopAndTheTotal() {
         CartActivity cart = openCart();
         plus(cart, 0);

@@ -133,6 +133,15 @@ public class OrdersTest extends ShopTestBase {
     }
 
     @Test
+    public void anOrderTheShopCantBeReachedForSaysTheServerHasAProblem() {
+        server.stop();
+        server = null;
+        OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
+                new Intent(app, OrderHistoryDetailActivity.class).putExtra("ORDER_ID", "SO2024020100011")).setup().get();
+        assertTrue(waitFor(() -> shows(detail.getWindow().getDecorView(), detail.getString(R.string.problem_with_server))));
+    }
+
+    @Test
     public void scrollingToTheEndAddsTheNextPageBelowTheOrdersShown() throws Exception {
         for (int i = 0; i < 9; i++)   // with Budi's two, 11 orders wait for payment: ten a page
             post(server.issueUserToken(EMAIL), "v2/pulsa/order", "{\"phoneNumber\":\"081234567890\",\"products\":[{\"productId\":101}]}");

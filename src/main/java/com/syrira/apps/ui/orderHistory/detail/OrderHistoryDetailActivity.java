@@ -85,7 +85,7 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
     public FrameLayout rootFrame;
     public Toolbar toolbar;
 
-    public String noInternetMessage, okLabel;
+    public String errorMessage, noInternetMessage, okLabel;
 
     //alert dialog for show history
     public View popUpView;
@@ -126,7 +126,7 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
         arrowUpIcon = (getResources().getDrawable(R.drawable.ic_arrow_up));
         arrowDownIcon = (getResources().getDrawable(R.drawable.ic_arrows_down));
 
-        String errorMessage = getString(R.string.problem_with_server);
+        errorMessage        = getString(R.string.problem_with_server);
         noInternetMessage   = getString(R.string.no_inet_connection);
         okLabel             = getString(R.string.ok);
 
@@ -215,7 +215,7 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
         ConnectionErrorDialog dialog = new ConnectionErrorDialog(this);
         dialog
             .setAnchorView(rootFrame)
-            .setMessage(errorMessage)
+            .setMessage(errorMessage != null ? errorMessage : this.errorMessage)
             .setButtonLabel(okLabel)
             .setDuration(ConnectionErrorDialog.SnackbarDuration.LONG)
             .setCancelable(true)
