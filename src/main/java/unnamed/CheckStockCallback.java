@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.syrira.apps.R;
 import com.syrira.apps.data.listeners.ActionListener;
 import com.syrira.apps.data.models.response.checkout.CheckStockResponse;
+
+import java.io.IOException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,6 +35,12 @@ public final class CheckStockCallback extends ResultCallback<ApiResponse<CheckSt
             Intrinsics.checkNotNull(completeListener);
             completeListener.onFailure(checkStockRequest, str);
         }
+    }
+
+    /** No answer came: the check fails as a refused one does, so the seller stays unconfirmed. */
+    @Override
+    public void onNetworkError(IOException e) {
+        onError(viewModel.getContext().getString(R.string.hint_network_error));
     }
 
     @Override

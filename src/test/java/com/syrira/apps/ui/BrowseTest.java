@@ -228,6 +228,7 @@ public class BrowseTest extends ShopTestBase {
         Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001");
         ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
         assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(pd.nameText.getText().toString())));
+        assertEquals(View.GONE, pd.loadingBar.getVisibility());
         assertEquals(View.VISIBLE, pd.sellerWrapper.getVisibility());
         layOut(pd.tierList);   // each tier row shows its unit price: 2 at 68.000 each
         View tier = pd.tierList.findViewHolderForAdapterPosition(0).itemView;

@@ -116,6 +116,11 @@ public class StoreStaffTest extends ShopTestBase {
         boolean found = false;
         for (O2OTransactionSummariesDetailModel m : d.adapter.items) found |= "Agus Salim".equals(m.getReceiverName());
         assertTrue(found);
+
+        server.failPath("GET", "v2/o2o/transactions/summaries/*", 500, "500", "Laporan belum tersedia");
+        O2OReportDetailActivity failed = Robolectric.buildActivity(O2OReportDetailActivity.class, detailIntent).setup().get();
+        assertTrue(waitFor(() -> shows(failed.getWindow().getDecorView(), "Laporan belum tersedia")));
+        assertEquals(View.GONE, failed.progressBar.getVisibility());
     }
 
     @Test

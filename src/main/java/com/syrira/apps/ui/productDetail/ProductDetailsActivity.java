@@ -797,6 +797,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
 
     @Override
     public void showProductInfo(ProductDetails productDetails) {
+        setLoading(false);   // the binding that showed the spinner ends here
         contentView.setVisibility(View.VISIBLE);
         emptyText.setVisibility(View.GONE);
         setProductName(productDetails.getName());

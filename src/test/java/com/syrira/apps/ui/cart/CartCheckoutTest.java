@@ -519,6 +519,13 @@ public class CartCheckoutTest extends ShopTestBase {
         waitFor(() -> false == seller.stockChecking);
         assertNull(server.lastRequestTo("mapi/v1/checkout/place-order"));
 
+        // a check that can't reach the shop leaves the seller unconfirmed, with the reason on its row
+        server.stop();
+        server = null;
+        seller.getViewModel().showPickupOptions();
+        assertTrue(waitFor(() -> co.getString(R.string.hint_network_error).equals(seller.getViewModel().getErrorMessageText().get())));
+        assertFalse(ready(seller));
+
     }
 
     private static PontaConfig pontaRow(CheckoutNeoActivity co) {

@@ -96,7 +96,7 @@ public class O2OReportDetailActivity extends BaseActivity implements SummariesDe
 
     @Override
     public void showMessage(String error) {
-
+        showError(error);
     }
 
     @Override
