@@ -178,9 +178,8 @@ final class CatalogApi {
         // the "Top Seller" section shows this as a page: the sellers by units sold
         List<JsonObject> sellers = new ArrayList<>();
         for (JsonElement e : arr(d.root, "sellers")) sellers.add(e.getAsJsonObject());
-        sellers.sort((x, y) -> Long.compare(lng(y, "sold", 0), lng(x, "sold", 0)));
         StringBuilder topSeller = new StringBuilder();
-        for (JsonObject s : sellers) topSeller.append("<p>").append(str(s, "name", "")).append("</p>");
+        for (JsonObject s : bySold(sellers)) topSeller.append("<p>").append(str(s, "name", "")).append("</p>");
         List<Object> top = new ArrayList<>(), all = new ArrayList<>();
         for (JsonObject p : bySold(a.visibleProducts())) { if (top.size() < 6) top.add(a.productModel(r, p)); all.add(a.productModel(r, p)); }
         List<Object> svc = new ArrayList<>();
