@@ -251,7 +251,10 @@ final class AccountApi {
         String email = str(b, "email", "").trim();
         if (email.isEmpty()) throw bad("VALIDATION", "Email wajib diisi");
         JsonObject u = d.user(email);
-        if (u == null && (!str(b, "tokenSocmed", "").isEmpty() || lng(b, "type", 0) > 0)) d.socialSignups.add(email.toLowerCase(Locale.ROOT));
+        boolean social = !str(b, "tokenSocmed", "").isEmpty() || lng(b, "type", 0) > 0;
+        // an e-mail sign-up for an account the shop has is a duplicate; "01" logs a social sign-up in
+        if (u != null && !social) throw new ShopApiServer.ApiError(409, "ERR_DUPLICATE", "Conflict", "Email sudah terdaftar");
+        if (u == null && social) d.socialSignups.add(email.toLowerCase(Locale.ROOT));
         boolean ready = u != null && !str(u, "phone", "").isEmpty();
         return m("status", 200, "code", ready ? "01" : "00", "email", email, "message", ready ? "Email terdaftar" : "Masukkan nomor ponsel");
     }

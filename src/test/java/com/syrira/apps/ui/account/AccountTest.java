@@ -167,6 +167,19 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void registeringAnEmailThatHasAnAccountShowsTheShopsMessage() {
+        AuthActivity auth = registerPage();
+        unnamed.RegisterFragment register = auth.registerFragment;
+        register.nameInput.setText("Budi Santoso");
+        register.emailInput.setText(EMAIL);
+        register.passwordInput.setText("rahasia456");
+        register.registerButton.performClick();
+        assertTrue(waitFor(() -> shows(auth.getWindow().getDecorView(), "Email sudah terdaftar")));
+        assertNull(server.lastRequestTo("v2/oauth/login"));
+        assertFalse(auth.isFinishing());
+    }
+
+    @Test
     public void loginWithOtp() {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         OTPVerificationActivity otp = loginUntilOtp(auth);
