@@ -160,7 +160,7 @@ final class Api {
             return u;
         }
         if (server.checkToken("p", t) != null) return null;
-        throw unauthorized("Sesi Anda telah berakhir, silakan masuk kembali");
+        throw new ShopApiServer.ApiError(401, "401", "RELOGIN_REQUIRED", "Sesi Anda telah berakhir, silakan masuk kembali");
     }
 
     /** The calling user: from the token, else from the first id/email given; 401 when neither names one. */

@@ -70,6 +70,7 @@ import unnamed.RealmDatabase;
 import unnamed.RealmQueryBuilder;
 import unnamed.RealmResultList;
 import unnamed.RemoveVoucherListener;
+import unnamed.SessionUtils;
 import unnamed.ApiCallback;
 
 public class CartActivity extends BaseActivity implements CartView, CartAdapter.CartItemCallback {
@@ -129,8 +130,9 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
     public void clearSession() {
         // This is the same preferences file that holds the OAuth public token fields written
         // below.
-        SharedPreferences SP = getSharedPreferences("com.syrira.apps.26100", Context.MODE_PRIVATE);
+        SharedPreferences SP = getSharedPreferences("com.syrira.apps.26000", Context.MODE_PRIVATE);
         //clear session
+        SessionUtils.setLoggedIn(false);
         SP.edit().putBoolean("is_o2o_user", false)
                 .remove("ACCOUNT_GROUP_ID").apply();
         Syrira.getInstance().getGtmServices().userId = null;
@@ -141,7 +143,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
                 OauthAuthorizeResponse response = (OauthAuthorizeResponse) result;
                 // The stored user fields and cached singletons are cleared only after a new public
                 // token arrives. When the token request fails, the user fields stay and only the
-                // o2o flag and group id above are reset.
+                // sign-in flag, o2o flag and group id above are reset.
                 SP.edit().putString("OAUTH_TOKEN_STRING_MY_PUBLIC_TOKEN", response.getToken())
                         .putString("OAUTH_TOKEN_STRING_PUBLIC_REQUEST_ID", response.getRequestId())
                         .putInt("OAUTH_TOKEN_INT_PUBLIC_UNIQUE_ID", response.getRefreshUniqueID())

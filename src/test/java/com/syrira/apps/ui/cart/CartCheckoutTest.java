@@ -204,6 +204,21 @@ public class CartCheckoutTest extends ShopTestBase {
         assertNotNull(next.getBundleExtra("cart"));
     }
 
+    /** A session the shop no longer takes: the checkout's error dialog signs out and opens the login page. */
+    @Test
+    public void checkoutWithAnExpiredSessionSignsOutAndOpensTheLogin() {
+        CartActivity cart = openCart();
+        server.setNow(java.time.ZonedDateTime.now().plusDays(31));
+        cart.checkoutButton.performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Sesi Anda telah berakhir, silakan masuk kembali", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null));
+        assertEquals(com.syrira.apps.ui.authentication.AuthActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SessionManager.isLoggedIn());
+    }
+
     /** A user with no saved address is taken to the address form instead of the checkout. */
     @Test
     public void checkoutWithoutASavedAddressOpensTheAddressForm() throws Exception {
