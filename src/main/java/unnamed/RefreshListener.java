@@ -14,6 +14,6 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.presenter.loadOrders(activity.selectedStatus);
+        activity.presenter.setOrderStatusFilter(activity.selectedStatus);
     }
 }

@@ -145,7 +145,8 @@ public class OrdersTest extends ShopTestBase {
     public void scrollingToTheEndAddsTheNextPageBelowTheOrdersShown() throws Exception {
         for (int i = 0; i < 9; i++)   // with Budi's two, 11 orders wait for payment: ten a page
             post(server.issueUserToken(EMAIL), "v2/pulsa/order", "{\"phoneNumber\":\"081234567890\",\"products\":[{\"productId\":101}]}");
-        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<OrderHistoryActivity> controller = Robolectric.buildActivity(OrderHistoryActivity.class).setup();
+        OrderHistoryActivity history = controller.get();
         assertTrue(waitFor(() -> history.orderHistoryAdapter.getItemCount() == 10 && !history.presenter.isLoading));
         String first = history.orderHistoryAdapter.getData().get(0).getAlfaOrder();
         row(history.orderHistoryRecycler, 0);
@@ -153,5 +154,17 @@ public class OrdersTest extends ShopTestBase {
         assertTrue(waitFor(() -> history.orderHistoryAdapter.getItemCount() == 11));
         assertTrue(server.lastRequestTo("v4/orders").query.contains("page=2"));
         assertEquals(first, history.orderHistoryAdapter.getData().get(0).getAlfaOrder());
+
+        // coming back to the list, and a pull to refresh, load it again from the first page
+        controller.pause().resume();
+        assertTrue(waitFor(() -> server.lastRequestTo("v4/orders").query.contains("page=1") && !history.presenter.isLoading));
+        assertEquals(10, history.orderHistoryAdapter.getItemCount());
+        history.orderHistoryRecycler.scrollToPosition(0);
+        row(history.orderHistoryRecycler, 0);
+        history.orderHistoryRecycler.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> history.orderHistoryAdapter.getItemCount() == 11));
+        new unnamed.RefreshListener(history).onRefresh();
+        assertTrue(waitFor(() -> server.lastRequestTo("v4/orders").query.contains("page=1") && !history.presenter.isLoading));
+        assertEquals(10, history.orderHistoryAdapter.getItemCount());
     }
 }

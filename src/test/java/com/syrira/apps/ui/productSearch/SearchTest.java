@@ -171,6 +171,21 @@ public class SearchTest extends ShopTestBase {
     }
 
     @Test
+    public void legacySearchScrolledToTheEndAddsTheNextPageBelowTheResults() {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        screen.pageSize = 4;   // the catalogue's ten products then span three pages
+        typeAndSearch(screen.searchField, "a");
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() == 4));
+        String first = screen.productAdapter.items.get(0).getName();
+        screen.resultsList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        screen.resultsList.layout(0, 0, 1080, 400);
+        screen.resultsList.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() == 8));
+        assertEquals(2, server.lastRequestTo("search/v1/list").json().get("page").getAsInt());
+        assertEquals(first, screen.productAdapter.items.get(0).getName());
+    }
+
+    @Test
     public void scanningABarcodeShowsItsProduct() throws Exception {
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
         screen.scanButton.performClick();

@@ -152,9 +152,9 @@ public class OrderHistoryActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        // The load runs on every resume, not only the first, so the list is fetched again after
-        // returning from the detail or login screens, keeping the current status.
-        presenter.loadOrders(selectedStatus);
+        // The load runs on every resume, not only the first, so the list is fetched again from its
+        // first page after returning from the detail or login screens, keeping the current status.
+        presenter.setOrderStatusFilter(selectedStatus);
     }
 
     @Override
