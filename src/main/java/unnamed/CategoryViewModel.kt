@@ -108,10 +108,10 @@ class CategoryViewModel(context: Context, binding: CategoryBinding, ) :
         val realm = RealmDatabase.getInstance()
         realm.ensureOpen()
         val dbData = RealmQuery(realm, ProductCartModelRealm::class.java).findAll()
-        // The count is read into dbData before the realm is closed, and only its size is used
-        // after closing.
+        // The count is read before the realm is closed: its results can't be read after closing.
+        val count = if (dbData.isEmpty()) 0 else dbData.size
         realm.close()
-        return if (dbData.isEmpty()) 0 else dbData.size
+        return count
     }
 
     fun showCartCount(count: Int) {

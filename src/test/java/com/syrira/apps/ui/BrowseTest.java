@@ -211,6 +211,16 @@ public class BrowseTest extends ShopTestBase {
         assertEquals("10", next.getStringExtra("cid"));
     }
 
+    /** Where the shop can't give the cart count, the categories badge counts the cart kept on the device. */
+    @Test
+    public void categoriesBadgeCountsTheDeviceCartWhenTheShopCantCountIt() {
+        new com.syrira.apps.data.local.RealmHelper().getRealm().executeTransaction((unnamed.RealmDb r) ->
+                r.createObject(com.syrira.apps.data.models.v4.ProductCartModelRealm.class).setProductId(1001));
+        server.failPath("GET", "mapi/v1/cart/count/*", 500, "500", "Terjadi masalah pada server");
+        CategoriesActivity c = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        assertTrue(waitFor(() -> "1".equals(c.viewModel.getCartCountText().get())));
+    }
+
     @Test
     public void promotionListingShowsThePromotionsProducts() {
         Intent i = new Intent(app, ProductListActivity.class).putExtra("promo_id", "1");
