@@ -162,7 +162,8 @@ final class AccountApi {
 
     private Object logout(Req r) {
         String t = r.bearer();
-        JsonObject u = a.tokenUser(r);
+        // an expired session still signs out: its user is then the one the body names
+        JsonObject u = a.server.checkToken("u", t) != null ? a.tokenUser(r) : null;
         if (u == null) u = d.user(str(r.json(), "email", ""));
         if (u == null) throw unauthorized("Tidak ada sesi yang aktif");
         a.server.revoke(t);

@@ -419,6 +419,17 @@ public class AccountTest extends ShopTestBase {
         assertFalse(otp.isFinishing());
     }
 
+    @Test
+    public void logoutWithASessionTheShopNoLongerTakesStillSignsOut() {
+        signInAsBudi();
+        server.setNow(java.time.ZonedDateTime.now().plusDays(31));
+        LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
+        logout.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(logout::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(logout).getResultCode());
+        assertFalse(SessionManager.isLoggedIn());
+    }
+
     /** Google sign-in on the login page, then logout signing the Google account out again. */
     @Test
     public void googleSignInLogsInAndLogoutSignsOut() throws Exception {
