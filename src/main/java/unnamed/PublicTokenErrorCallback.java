@@ -16,6 +16,8 @@ public final class PublicTokenErrorCallback implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
+        // "A" is the launch's first value: look the stored token up, else ask for one
+        presenter.setToken("A");
         presenter.processAppLaunch();
         return Unit.INSTANCE;
     }

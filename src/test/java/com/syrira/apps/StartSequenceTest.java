@@ -167,6 +167,21 @@ public class StartSequenceTest extends ShopTestBase {
     }
 
     @Test
+    public void offlineFirstStartRetriesThePublicTokenOnceConnected() {
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivity splash = splash(new Intent(app, SplashActivity.class));
+        AlertDialog d = dialog();
+        Button retry = d.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(app.getString(R.string.hint_retry), retry.getText().toString());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        retry.performClick();
+        Intent home = next(splash);
+        assertEquals(HomeNeoActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
     public void firstRunGoesToOnboardingAndFinishingItLeadsOn() {
         app.getSharedPreferences(OnBoardActivity.PREFS, Context.MODE_PRIVATE).edit().clear().commit();
         SplashActivity splash = splash(new Intent(app, SplashActivity.class));
