@@ -261,6 +261,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
 
 
     public void updateSelectedTier(ProductDetails details, RealmResults<ProductCartModelRealm> results) {
+        // The cart's listener outlives a closed page; its later calls return early, as release() says.
+        if (!isViewAttached()) return;
         int cartSize = results.size();
 
         long productId = details.getProductId();

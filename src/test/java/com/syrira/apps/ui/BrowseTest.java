@@ -278,6 +278,20 @@ public class BrowseTest extends ShopTestBase {
         assertEquals(Integer.valueOf(2), server.cartQuantities("budi@example.com").get(1001L));
     }
 
+    /** A closed product page no longer follows the cart: a guest buys on the page opened after it. */
+    @Test
+    public void aGuestBuysOnAProductPageOpenedAfterAnotherClosed() {
+        ActivityController<ProductDetailsActivity> rice = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001")).setup();
+        assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(rice.get().nameText.getText().toString())));
+        rice.pause().stop().destroy();
+        ProductDetailsActivity chips = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003")).setup().get();
+        assertTrue(waitFor(() -> "Keripik Singkong Pedas 200 g".equals(chips.nameText.getText().toString())));
+        chips.buyButton.performClick();
+        assertTrue(waitFor(() -> "1".equals(chips.cartCountText.getText().toString())));
+    }
+
     /** The product page shows the shop's picture, not the placeholder (Glide's decoder reads its orientation with exifinterface). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
