@@ -99,6 +99,11 @@ class CategoryViewModel(context: Context, binding: CategoryBinding, ) :
                     }
 
                 }
+
+                override fun onFinally() {
+                    super.onFinally()
+                    hideLoading()
+                }
             })
 
         addDisposable(subscriber)

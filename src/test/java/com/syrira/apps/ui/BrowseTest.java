@@ -199,6 +199,7 @@ public class BrowseTest extends ShopTestBase {
     public void categoriesScreenListsTheCategoriesAndOpensOnesProducts() {
         CategoriesActivity c = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         assertTrue(waitFor(() -> c.viewModel.categoryAdapter.getItemCount() == 4));   // the four top categories
+        assertTrue("the loading dialog goes", waitFor(() -> !c.viewModel.getLoadingState().getLoading().get()));
         assertNotNull(server.lastRequestTo("gomapi/v1/categories"));
         int w = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), h = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY);
         c.binding.recycler.measure(w, h);
