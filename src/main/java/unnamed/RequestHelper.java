@@ -33,9 +33,9 @@ public final class RequestHelper {
         return RetrofitHelper.isNetworkAvailable(Syrira.getInstance());
     }
 
-    /** "appVersion=...&appVersionId=...", the first parameters of the payment page query. */
+    /** "appVersion=...&appVersionId=...&", the first parameters of the payment page query, which the rest follows. */
     public static String appVersionParam() {
-        return "appVersion=" + encode(APP_VERSION) + "&appVersionId=" + encode(Syrira.APP_VERSION_ID_HEADER_FORMAT);
+        return "appVersion=" + encode(APP_VERSION) + "&appVersionId=" + encode(Syrira.APP_VERSION_ID_HEADER_FORMAT) + "&";
     }
 
     /** The prefix of a posted payment payload: the app version parameters. */

@@ -300,6 +300,7 @@ public class CartCheckoutTest extends ShopTestBase {
     }
 
     private static String paymentLink(String paymentUrl, String form, String id) throws Exception {
+        assertTrue(form, ("&" + form + "&").contains("&IS_MOBILE=1&"));   // the gateway learns the payment comes from the app
         String page = http("POST", paymentUrl, form);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("id=\"" + id + "\" href=\"([^\"]+)\"").matcher(page);
         assertTrue(page, m.find());
