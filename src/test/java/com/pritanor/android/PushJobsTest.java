@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.pritanor.android.db.DataBaseService;
 import com.pritanor.android.db.NotificationRepository;
 import com.pritanor.android.inbox.SMTInboxActivity;
+import com.pritanor.android.inbox.views.adapter.SMTInboxNotificationAdapter;
 import com.pritanor.android.notification.NotificationDataParser;
 import com.pritanor.android.notification.SMTFbMessagingService;
 import com.pritanor.android.notification.SMTScheduleNotification;
@@ -37,6 +39,7 @@ import com.pritanor.android.preference.GuidPreferenceHelper;
 import com.syrira.apps.modules.splash.SplashActivity;
 import com.syrira.apps.data.models.v2.NotificationModel;
 import com.pritanor.android.workmgr.SMTPushAmpWorker;
+import com.pritanor.android.workmgr.SMTScheduledPNWorker;
 import com.pritanor.android.workmgr.SMTWorkScheduler;
 
 import io.realm.Realm;
@@ -108,6 +111,38 @@ public class PushJobsTest extends PushTestBase {
     public void scheduledMessageIsShownWhenItsAlarmFires() throws Exception {
         long at = (System.currentTimeMillis() / 1000 + 5) * 1000;
         String payload = message("s1", "simple", ",\"scheduledDate\":\"" + utc(at) + "\"");
+        PendingIntent alarm = scheduled(payload, at);
+        Thread.sleep(Math.max(0, at - System.currentTimeMillis() + 100));
+        tap(alarm);
+        shownTitled("Title s1");
+        assertEquals(1, awaitEvent("s1", "pn_delivered").get("isScheduledPN").getAsInt());
+    }
+
+    @Test
+    public void scheduledMessageArrivingAgainOnceDueIsShownOnce() throws Exception {
+        long at = (System.currentTimeMillis() / 1000 + 5) * 1000;
+        String payload = message("s2", "simple", ",\"scheduledDate\":\"" + utc(at) + "\"");
+        PendingIntent alarm = scheduled(payload, at);
+        Thread.sleep(Math.max(0, at - System.currentTimeMillis() + 100));
+        receive(payload);   // the backend sends it again once due
+        shownTitled("Title s2");
+        notifications.cancelAll();
+        tap(alarm);   // then its alarm fires
+        WorkManager work = WorkManager.getInstance(app);
+        assertTrue(waitFor(() -> {
+            try {
+                return work.getWorkInfosByTag(SMTScheduledPNWorker.class.getName()).get().stream().allMatch(w -> w.getState().isFinished());
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        Thread.sleep(300);   // a second delivery event would follow at once
+        assertNull("not shown again", find("Title s2"));
+        assertEquals(1, events("s2").stream().filter(e -> "pn_delivered".equals(e.get("eventName").getAsString())).count());
+    }
+
+    /** Receives a message due at [at] and returns its alarm, once the SDK's alarm work has set it. */
+    private PendingIntent scheduled(String payload, long at) throws Exception {
         receive(payload);
         assertTrue("nothing shown before its time", shown().isEmpty());
         assertNotNull("alarm work queued", shadowOf(app.getSystemService(JobScheduler.class)).getPendingJob(SMTAlarmService.Companion.getJobId()));
@@ -120,11 +155,8 @@ public class PushJobsTest extends PushTestBase {
         onHandleWork.invoke(Robolectric.setupService(SMTAlarmService.class), work);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(at, alarm.getTriggerAtMs());
-        awaitEvent("s1", "pn_scheduled");
-        Thread.sleep(Math.max(0, at - System.currentTimeMillis() + 100));
-        tap(alarm.operation);
-        shownTitled("Title s1");
-        assertEquals(1, awaitEvent("s1", "pn_delivered").get("isScheduledPN").getAsInt());
+        awaitEvent(data.mTrid, "pn_scheduled");
+        return alarm.operation;
     }
 
     @Test
@@ -148,6 +180,8 @@ public class PushJobsTest extends PushTestBase {
 
     @Test
     public void inboxListsOpensAndSwipesAwayMessages() throws Exception {
+        receive(message("c1", "carouselPortrait", ",\"carousel\":[{\"imgUrl\":\"" + server.baseUrl() + "img/c1a.png\",\"imgTitle\":\"Kopi\"},"
+                + "{\"imgUrl\":\"" + server.baseUrl() + "img/c1b.png\",\"imgTitle\":\"Teh\"}]"));
         receive(message("i1", "simple", ",\"deeplink\":\"syrira://product/7\""));
         receive(message("i2", "simple", ",\"deeplink\":\"syrira://order/9\""));
         app.startActivity(new Intent(app, SMTInboxActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));   // as the README shows
@@ -157,14 +191,23 @@ public class PushJobsTest extends PushTestBase {
         RecyclerView list = host.findViewById(R.id.notifications_list);
         lay(list);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         NotificationRepository store = NotificationRepository.forContext(new WeakReference<>(app));
         assertTrue("messages on screen are read", waitFor(() -> "read".equals(store.getStatus("i1")) && "read".equals(store.getStatus("i2"))));
         awaitEvent("i1", "inbox_read");
         receive(message("i3", "simple", ""));   // a push while the inbox is open joins the list and its count
-        assertTrue("the new message is listed", waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertTrue("the new message is listed", waitFor(() -> list.getAdapter().getItemCount() == 4));
         lay(list);
-        assertEquals("Semua notifikasi (3)", ((android.widget.TextView) host.findViewById(R.id.all_notiications)).getText().toString());
+        List<SMTNotificationData> rows = ((SMTInboxNotificationAdapter) list.getAdapter()).getItems();
+        list.scrollToPosition(rows.indexOf(rows.stream().filter(m -> "c1".equals(m.mTrid)).findFirst().get()));
+        lay(list);
+        android.view.ViewGroup carousel = (android.view.ViewGroup) rowOf(list, "c1");   // drawn again for the new list
+        assertEquals("one carousel layout in its row", 1, carousel.getChildCount());
+        assertTrue("both items of the pair", shows(carousel, "Kopi") && shows(carousel, "Teh"));
+        assertEquals(View.VISIBLE, carousel.findViewById(R.id.ll_portrait_right_carousel_layout).getVisibility());
+        list.scrollToPosition(0);
+        lay(list);
+        assertEquals("Semua notifikasi (4)", ((android.widget.TextView) host.findViewById(R.id.all_notiications)).getText().toString());
 
         View i2 = rowOf(list, "i2");
         i2.performClick();
@@ -174,7 +217,7 @@ public class PushJobsTest extends PushTestBase {
 
         lay(list);
         swipeLeft(list, rowOf(list, "i1"));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertFalse("swiped message deleted", DataBaseService.getInstance(new WeakReference<>(app)).isStored("i1"));
         awaitEvent("i1", "inbox_deleted");
 

@@ -55,9 +55,11 @@ class NotificationHandler(private val generator: NotificationGenerator) {
             return
         }
         if (waiting) {
-            // A scheduled message shown now: its media was fetched when it was scheduled.
+            // A scheduled message shown now (by its alarm, or arriving again once due): its media was
+            // fetched when it was scheduled, and it is marked shown so that it is shown once.
             data.mIsScheduledPN = 1
             restoreMedia(record!!, data)
+            store.updateScheduleStatus(data.mTrid, DataBaseService.SCHEDULE_RENDERED)
         } else {
             store.insertNotification(data, data.mPayload ?: payload, null)
         }

@@ -45,8 +45,9 @@ public final class InboxCarouselView extends BaseInboxView {
 
     @Override
     public void setNotificationData(SMTNotificationData notification) {
-        // Reset the index and the layout flag on every bind. A reused view must not keep the
-        // position or orientation of a previously bound notification.
+        // Reset the index, the layout flag and the inflated layout on every bind. A reused view must
+        // not keep the position, orientation or layout of a previously bound notification.
+        removeAllViews();
         currentIndex = 0;
         isPortrait = false;
 
@@ -102,10 +103,8 @@ public final class InboxCarouselView extends BaseInboxView {
         ((TextView) findViewById3).setText(NotificationUtils.INSTANCE.getFormattedTime(getMNotificationData$smartech_release().getMPublishedTimeStamp()));
 
         SMTCarouselItemData smtCarouselItemData;
-        // The left slot is filled only while currentIndex is below size - 1. With 3 items and
-        // index 0, 0 < 2, so item 0 is shown. With 1 item, 0 < 0 fails and the left slot stays
-        // null.
-        if (currentIndex < (getMNotificationData$smartech_release().getMCarouselList() != null ? getMNotificationData$smartech_release().getMCarouselList().size() - 1 : null)) {
+        // The left slot is filled while currentIndex is below the size: with 1 item, item 0.
+        if (currentIndex < (getMNotificationData$smartech_release().getMCarouselList() != null ? getMNotificationData$smartech_release().getMCarouselList().size() : null)) {
             ArrayList<SMTCarouselItemData> mCarouselList = getMNotificationData$smartech_release().getMCarouselList();
             if (mCarouselList == null) {
                 Intrinsics.throwNpe();
@@ -117,10 +116,9 @@ public final class InboxCarouselView extends BaseInboxView {
         }
 
         SMTCarouselItemData smtCarouselItemData2;
-        // The right slot needs currentIndex + 1 below size - 1. With 3 items and index 0, 1 < 2,
-        // so item 1 is shown. With 2 items, 1 < 1 fails and the right slot is hidden by
-        // bindPortraitItems.
-        if (currentIndex + 1 < (getMNotificationData$smartech_release().getMCarouselList() != null ? getMNotificationData$smartech_release().getMCarouselList().size() - 1 : null)) {
+        // The right slot needs currentIndex + 1 below the size: with 2 items, item 1. With 1 item
+        // the right slot is hidden by bindPortraitItems.
+        if (currentIndex + 1 < (getMNotificationData$smartech_release().getMCarouselList() != null ? getMNotificationData$smartech_release().getMCarouselList().size() : null)) {
             ArrayList<SMTCarouselItemData> mCarouselList2 = getMNotificationData$smartech_release().getMCarouselList();
             if (mCarouselList2 == null) {
                 Intrinsics.throwNpe();
@@ -592,7 +590,7 @@ public final class InboxCarouselView extends BaseInboxView {
 
     /**
      * Returns null when the given notification's trid differs from the bound one, so callers skip
-     * drawing. The right item is filled only in portrait, using the same size - 1 bound as
+     * drawing. The right item is filled only in portrait, using the same size bound as
      * inflatePortraitView.
      */
     private final Pair<SMTCarouselItemData, SMTCarouselItemData> buildCarouselPair(SMTNotificationData notification) {
@@ -603,7 +601,7 @@ public final class InboxCarouselView extends BaseInboxView {
             SMTCarouselItemData firstItem = carouselListData != null ? (SMTCarouselItemData) carouselListData.get(currentIndex) : null;
             SMTCarouselItemData secondItem = null;
 
-            if (isPortrait && currentIndex + 1 < (getMNotificationData$smartech_release().getMCarouselList() != null ? getMNotificationData$smartech_release().getMCarouselList().size() - 1 : null)) {
+            if (isPortrait && currentIndex + 1 < (getMNotificationData$smartech_release().getMCarouselList() != null ? getMNotificationData$smartech_release().getMCarouselList().size() : null)) {
                 carouselListData = getMNotificationData$smartech_release().getMCarouselList();
                 if (carouselListData != null) {
                     secondItem = (SMTCarouselItemData) carouselListData.get(currentIndex + 1);
