@@ -8,7 +8,7 @@ import com.syrira.apps.ui.o2o.retrieval.O2ORetrievalActivity;
 
 /**
  * Forwards any click on the bound view to the retrieval activity's action handler. On the
- * shipment list it loads the next page once the last row is in sight.
+ * shipment list it loads the next page once the last row is in sight, until a page comes back short.
  */
 public class RetrievalClickListener extends RecyclerView.OnScrollListener implements View.OnClickListener {
 
@@ -25,7 +25,8 @@ public class RetrievalClickListener extends RecyclerView.OnScrollListener implem
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (dy <= 0 || activity.isLoading || !activity.refreshLoginState()) {
+        // A page shorter than the shop's ten rows was the last one.
+        if (dy <= 0 || activity.isLoading || activity.adapter.getItemCount() < activity.page * 10 || !activity.refreshLoginState()) {
             return;
         }
         int last = activity.layoutManager.findLastVisibleItemPosition();

@@ -54,6 +54,35 @@ public class StoreStaffTest extends ShopTestBase {
     }
 
     @Test
+    public void theReceivedListPagesToItsEnd() throws Exception {
+        // ten parcels wait at the store: one full page, then an empty one
+        java.lang.reflect.Field data = ShopApiServer.class.getDeclaredField("data"), parcels = data.getType().getDeclaredField("o2o");
+        data.setAccessible(true);
+        parcels.setAccessible(true);
+        List<com.google.gson.JsonObject> o2o = (List<com.google.gson.JsonObject>) parcels.get(data.get(server));
+        com.google.gson.JsonObject waiting = o2o.stream().filter(t -> "received".equals(t.get("state").getAsString())).findFirst().get();
+        for (int i = 1; i <= 9; i++) {
+            com.google.gson.JsonObject t = waiting.deepCopy();
+            t.addProperty("id", 100 + i);
+            t.addProperty("shipmentNo", "DLV-240302-10" + i);
+            o2o.add(t);
+        }
+        signIn(server, STAFF, "tokosari1");
+        O2ORetrievalActivity a = Robolectric.buildActivity(O2ORetrievalActivity.class).setup().get();
+        assertTrue(waitFor(() -> a.adapter.items != null && a.adapter.items.size() == 10));
+        a.shippingListRecycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        a.shippingListRecycler.layout(0, 0, 480, 400);
+        a.shippingListRecycler.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> server.requestsTo("v2/o2o/transactions/pending").size() == 2 && !a.isLoading));
+        assertEquals("the list stays after the empty page", View.VISIBLE, a.shippingListWrapper.getVisibility());
+        assertEquals(10, a.adapter.getItemCount());
+        a.shippingListRecycler.scrollBy(0, -100000);
+        a.shippingListRecycler.scrollBy(0, 100000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("no page after the last", 2, server.requestsTo("v2/o2o/transactions/pending").size());
+    }
+
+    @Test
     public void anUnknownOrAlreadyReceivedCodeShowsTheServersMessage() throws Exception {
         signIn(server, STAFF, "tokosari1");
         O2ORetrievalActivity a = Robolectric.buildActivity(O2ORetrievalActivity.class).setup().get();

@@ -247,7 +247,7 @@ public class O2ORetrievalActivity extends BaseActivity implements O2ORetrievalVi
             items.add(results.get(i));
             adapter.notifyItemInserted(items.size() - 1);
         }
-        if (results.size()>0) {
+        if (items.size()>0) {
             shippingListWrapper.setVisibility(View.VISIBLE);
         }else{
             shippingListWrapper.setVisibility(View.GONE);
