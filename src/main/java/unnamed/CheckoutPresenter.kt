@@ -293,6 +293,10 @@ class CheckoutPresenter(context: Context, val binding: CheckoutNeoBinding) : Bas
             adapter.submitClickListener = CheckoutClickListener(0, this)
             adapter.pontaClickListener = CheckoutClickListener(1, this)
             adapter.sellerItemListener = this
+            // A seller row's view model, made when the row is bound, holds the courier, pick-up and
+            // slot chosen there: rows scrolled off are kept rather than bound again, which would
+            // start a new view model on the first courier.
+            binding.contentRecycler.setItemViewCacheSize(adapter.items.size)
             adapter.notifyDataSetChanged()
         }
 

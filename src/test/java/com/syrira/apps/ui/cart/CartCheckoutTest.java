@@ -391,6 +391,32 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals(shown.replaceAll("\\D", ""), charged(started(co, PaymentActivity.class)));
     }
 
+    @Test
+    public void aCourierChosenForOneSellerStaysWhileTheListScrolls() throws Exception {
+        addToCart(token, 1007, 1);
+        addToCart(token, 1009, 1);   // three sellers: the rows don't fit on one screen
+        CheckoutNeoActivity co = openCheckout();
+        RecyclerView list = co.viewModel.getBinding().contentRecycler;
+        CheckoutSellerItem top = co.viewModel.getSellerItems().get(0);
+        assertTrue(waitFor(() -> { lay(list); return top.getViewModel() != null && ready(top); }));
+        java.util.List<ShipmentMethodResponse> methods = top.getViewModel().getShipmentMethods();
+        for (int i = 0; i < methods.size(); i++) if (methods.get(i).getCode().equals("YES")) top.getViewModel().onClickItem(i, methods.get(i));
+        assertTrue(waitFor(() -> "YES".equals(top.selectedShipmentMethod.getCode()) && ready(top)));
+        String total = summary(co).grandTotal;
+        for (int dy : new int[]{3000, 3000, 3000, -3000, -3000, -3000}) {
+            list.scrollBy(0, dy);
+            lay(list);
+        }
+        assertEquals("YES", top.selectedShipmentMethod.getCode());
+        assertEquals(total, summary(co).grandTotal);
+    }
+
+    private static void lay(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static long amount(String shown) {
         return Long.parseLong(shown.replaceAll("\\D", "")) * (shown.startsWith("-") ? -1 : 1);
     }
