@@ -518,6 +518,7 @@ final class OrderApi {
             if (rate < 0) throw bad("SHIPMENT_UNAVAILABLE", s.addressId == 0 ? "Pilih alamat pengiriman" : "Metode pengiriman " + s.method + " tidak tersedia");
             if (bool(d.courier(s.method), "pickup") && d.store(s.storeId) == null) throw bad("STORE_REQUIRED", "Pilih toko pengambilan");
             fees += rate;
+            s.fee = rate;
         }
         List<Object> problems = shortItems(co.items, co.items.keySet());
         if (!problems.isEmpty()) throw new ShopApiServer.ApiError(400, "OUT_OF_STOCK", "Bad Request", (String) ((Map<String, Object>) problems.get(0)).get("message"), problems);
@@ -526,7 +527,7 @@ final class OrderApi {
         o.paymentCode = paymentCode == null || paymentCode.isEmpty() ? "VA_BCA" : paymentCode;
         Ship first = co.ships.values().iterator().next();
         o.address = d.address(first.addressId); o.voucher = co.voucher;
-        o.courier = first.method; o.storeId = first.storeId;
+        o.courier = first.method; o.storeId = first.storeId; o.ships.addAll(co.ships.values());
         for (Map.Entry<Long, Integer> e : co.items.entrySet()) {
             JsonObject p = d.product(e.getKey());
             Item it = new Item(); it.productId = e.getKey(); it.sellerId = lng(p, "sellerId", 0); it.name = str(p, "name", ""); it.sku = str(p, "sku", "");
@@ -684,25 +685,22 @@ final class OrderApi {
 
     private Map<String, Object> orderModel(Req r, Order o) {
         String st = d.statusOf(o);
-        List<Object> prods = new ArrayList<>(), statuses = new ArrayList<>();
-        int qty = 0;
-        for (Item it : o.items) {
-            prods.add(m("productId", it.productId, "name", it.name, "sku", it.sku, "price", it.price, "priceTotal", it.price * it.qty, "qtyOrdered", String.valueOf(it.qty), "prodImage", a.url(r, it.image)));
-            qty += it.qty;
-        }
+        List<Object> statuses = new ArrayList<>();
         int seq = 0;
         for (String[] h : o.history) statuses.add(m("name", STATUS_NAMES.getOrDefault(h[0], h[0]), "date", a.ts(ZonedDateTime.parse(h[1])), "sequence", String.valueOf(++seq)));
         if ("expired".equals(st)) statuses.add(m("name", STATUS_NAMES.get("expired"), "date", a.ts(o.dueAt), "sequence", String.valueOf(++seq)));
-        JsonObject c = d.courier(o.courier);
-        String v = o.address == null ? "" : str(o.address, "villageCode", "");
-        List<Object> addrs = o.address == null ? List.of() : List.of(m("addressType", "shipping", "street", str(o.address, "street", ""), "city", d.regionName(v, "city"),
-                "region", d.regionName(v, "province"), "postcode", str(o.address, "postcode", ""), "telephone", str(o.address, "phone", "")));
-        Map<String, Object> detail = m("incrementId", o.orderNo, "status", st, "state", st, "orderCreated", a.ts(o.createdAt), "orderUpdated", a.ts(ZonedDateTime.parse(o.history.get(o.history.size() - 1)[1])),
-                "totalQtyOrdered", qty, "subTotal", o.subtotal, "subtotal", o.subtotal, "shippingAmount", o.shipping, "shippingDiscountAmount", 0, "discountAmount", o.discount,
-                "discount_amount", o.discount, "grandTotal", String.valueOf((long) o.total), "kurir", c == null ? o.courier : str(c, "label", ""), "awb", o.awb,
-                "shippingAddressId", o.address == null ? null : lng(o.address, "id", 0), "expectedTime", c == null ? null : str(c, "estimated", null),
-                "historyProducts", prods, "historyStatuses", statuses, "historyAddresses", addrs, "constDateText", "pending".equals(st) ? "Bayar sebelum " + a.ts(o.dueAt) : null);
+        List<Map<String, Object>> details = new ArrayList<>();
+        if (o.ships.isEmpty()) details.add(shipment(r, o, st, statuses, o.address, o.courier, o.storeId, o.items, o.subtotal, o.shipping, o.discount, o.total));
+        double discount = o.discount;   // an order's discount is taken off its first shipment
+        for (Ship s : o.ships) {
+            List<Item> items = new ArrayList<>();
+            double sub = 0;
+            for (Item it : o.items) if (s.productIds.contains(it.productId)) { items.add(it); sub += it.price * it.qty; }
+            details.add(shipment(r, o, st, statuses, d.address(s.addressId), s.method, s.storeId, items, sub, s.fee, discount, sub - discount + s.fee));
+            discount = 0;
+        }
         if ("pulsa".equals(o.type)) {
+            Map<String, Object> detail = details.get(0);
             detail.put("pulsaPhoneNumber", o.pulsaPhone);
             detail.put("pulsaInfoObject", m("telephone", o.pulsaPhone, "provider", o.pulsaOperator, "nominal", o.nominal, "price", String.valueOf((long) o.total), "pulsa_product_id", String.valueOf(o.items.get(0).productId)));
         }
@@ -711,7 +709,29 @@ final class OrderApi {
                 "paymentInfo", "paid".equals(o.paymentState) ? "Lunas" : "failed".equals(o.paymentState) ? "Pembayaran gagal" : "Menunggu pembayaran",
                 "deeplinkContinuePayment", "pending".equals(st) && !"paid".equals(o.paymentState) ? payAgainLink(r, o) : null,
                 "virtualFlag", "pulsa".equals(o.type), "virtualProductRef", o.pulsaPhone,
-                "countSubtotal", o.subtotal, "countShipping", o.shipping, "countDiscount", o.discount, "countDiscountShipping", 0, "countTotal", o.total, "detailOrderHistory", List.of(detail));
+                "countSubtotal", o.subtotal, "countShipping", o.shipping, "countDiscount", o.discount, "countDiscountShipping", 0, "countTotal", o.total, "detailOrderHistory", details);
+    }
+
+    /** One shipment of an order: its address (a pick-up's store, under courier code "SP"), courier, amounts and products. */
+    private Map<String, Object> shipment(Req r, Order o, String st, List<Object> statuses, JsonObject address, String courier, String storeId,
+                                         List<Item> items, double subtotal, double shipping, double discount, double total) {
+        List<Object> prods = new ArrayList<>();
+        int qty = 0;
+        for (Item it : items) {
+            prods.add(m("productId", it.productId, "name", it.name, "sku", it.sku, "price", it.price, "priceTotal", it.price * it.qty, "qtyOrdered", String.valueOf(it.qty), "prodImage", a.url(r, it.image)));
+            qty += it.qty;
+        }
+        JsonObject c = d.courier(courier), store = bool(c, "pickup") ? d.store(storeId) : null;
+        String v = store != null ? str(store, "villageCode", "") : address == null ? "" : str(address, "villageCode", "");
+        List<Object> addrs = store != null ? List.of(m("addressType", "shipping", "street", str(store, "name", "") + ", " + str(store, "address", ""), "city", d.regionName(v, "city"),
+                "region", d.regionName(v, "province"), "postcode", str(store, "postCode", ""), "telephone", str(store, "phoneNumber", "")))
+                : address == null ? List.of() : List.of(m("addressType", "shipping", "street", str(address, "street", ""), "city", d.regionName(v, "city"),
+                "region", d.regionName(v, "province"), "postcode", str(address, "postcode", ""), "telephone", str(address, "phone", "")));
+        return m("incrementId", o.orderNo, "status", st, "state", st, "orderCreated", a.ts(o.createdAt), "orderUpdated", a.ts(ZonedDateTime.parse(o.history.get(o.history.size() - 1)[1])),
+                "totalQtyOrdered", qty, "subTotal", subtotal, "subtotal", subtotal, "shippingAmount", shipping, "shippingDiscountAmount", 0, "discountAmount", discount,
+                "discount_amount", discount, "grandTotal", String.valueOf((long) total), "kurir", c == null ? courier : store != null ? courier : str(c, "label", ""), "awb", o.awb,
+                "shippingAddressId", address == null ? null : lng(address, "id", 0), "expectedTime", c == null ? null : str(c, "estimated", null),
+                "historyProducts", prods, "historyStatuses", statuses, "historyAddresses", addrs, "constDateText", "pending".equals(st) ? "Bayar sebelum " + a.ts(o.dueAt) : null);
     }
 
     private Object orders(Req r) {

@@ -37,9 +37,10 @@ public final class ShopData {
         public ZonedDateTime createdAt, dueAt;
         public JsonObject address; public String courier, awb, storeId, voucher, pulsaPhone, pulsaOperator, nominal;
         public final List<String[]> history = new ArrayList<>(); // {status, date}
+        public final List<Ship> ships = new ArrayList<>(); // a placed checkout's shipments, one per seller
     }
 
-    public static final class Ship { public String deliveryNo, method, storeId, date; public long sellerId, slotId, addressId; public final List<Long> productIds = new ArrayList<>(); }
+    public static final class Ship { public String deliveryNo, method, storeId, date; public long sellerId, slotId, addressId; public double fee; public final List<Long> productIds = new ArrayList<>(); }
 
     public static final class Checkout {
         public String orderNo, email, owner, voucher; public long addressId;

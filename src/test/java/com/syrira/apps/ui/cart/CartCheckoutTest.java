@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
+import com.syrira.apps.ui.orderHistory.detail.OrderHistoryDetailActivity;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.data.models.v4.PCRSingleton;
 import com.syrira.apps.data.local.CheckoutSellerItem;
@@ -389,6 +390,18 @@ public class CartCheckoutTest extends ShopTestBase {
         co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
         assertEquals(shown.replaceAll("\\D", ""), charged(started(co, PaymentActivity.class)));
+        View order = placedOrderPage();   // each shipment to its own address
+        assertTrue(shows(order, "Jl. Senayan Raya No. 12") && shows(order, "Jl. Ir. H. Juanda No. 88"));
+    }
+
+    /** The shipments on the page of the order placed last. */
+    private View placedOrderPage() {
+        String orderNo = server.lastRequestTo("mapi/v1/checkout/place-order").json().get("orderNo").getAsString();
+        OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
+                new Intent(app, OrderHistoryDetailActivity.class).putExtra("ORDER_ID", orderNo)).setup().get();
+        assertTrue(waitFor(() -> detail.presenter.orderHistory != null));
+        lay(detail.historyList, 6000);
+        return detail.historyList;
     }
 
     @Test
@@ -398,22 +411,22 @@ public class CartCheckoutTest extends ShopTestBase {
         CheckoutNeoActivity co = openCheckout();
         RecyclerView list = co.viewModel.getBinding().contentRecycler;
         CheckoutSellerItem top = co.viewModel.getSellerItems().get(0);
-        assertTrue(waitFor(() -> { lay(list); return top.getViewModel() != null && ready(top); }));
+        assertTrue(waitFor(() -> { lay(list, 1920); return top.getViewModel() != null && ready(top); }));
         java.util.List<ShipmentMethodResponse> methods = top.getViewModel().getShipmentMethods();
         for (int i = 0; i < methods.size(); i++) if (methods.get(i).getCode().equals("YES")) top.getViewModel().onClickItem(i, methods.get(i));
         assertTrue(waitFor(() -> "YES".equals(top.selectedShipmentMethod.getCode()) && ready(top)));
         String total = summary(co).grandTotal;
         for (int dy : new int[]{3000, 3000, 3000, -3000, -3000, -3000}) {
             list.scrollBy(0, dy);
-            lay(list);
+            lay(list, 1920);
         }
         assertEquals("YES", top.selectedShipmentMethod.getCode());
         assertEquals(total, summary(co).grandTotal);
     }
 
-    private static void lay(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    private static void lay(View list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -546,6 +559,7 @@ public class CartCheckoutTest extends ShopTestBase {
         String placed = server.lastRequestTo("mapi/v1/checkout/place-order").body;
         assertTrue(placed, placed.contains("\"selectedStoreId\":\"S002\"") && placed.contains("\"code\":\"" + seller.selectedTimeSlot.getCode() + "\""));
         started(co, PaymentActivity.class);
+        assertTrue("the order's page names the store", shows(placedOrderPage(), "Toko Syrira Kebayoran"));
     }
 
     @Test
