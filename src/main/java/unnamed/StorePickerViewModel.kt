@@ -221,6 +221,7 @@ class StorePickerViewModel(
         loadingState.loading.set(true)
         call.enqueue(object : Callback<GetRegionResponse> {
             override fun onResponse(call: Call<GetRegionResponse>, response: Response<GetRegionResponse>) {
+                if (context == null) return   // the picker has closed
                 loadingState.loading.set(false)
                 val body = response.body()
                 if (response.isSuccessful && body != null) onLoaded(body)
@@ -228,6 +229,7 @@ class StorePickerViewModel(
             }
 
             override fun onFailure(call: Call<GetRegionResponse>, t: Throwable) {
+                if (context == null) return
                 loadingState.loading.set(false)
                 if (!call.isCanceled) showNetworkError()
             }

@@ -150,6 +150,14 @@ public class StoreStaffTest extends ShopTestBase {
         O2OReportDetailActivity failed = Robolectric.buildActivity(O2OReportDetailActivity.class, detailIntent).setup().get();
         assertTrue(waitFor(() -> shows(failed.getWindow().getDecorView(), "Laporan belum tersedia")));
         assertEquals(View.GONE, failed.progressBar.getVisibility());
+
+        // reports closed while they load: what the shop answers afterwards finds them gone
+        server.clearRequests();
+        Robolectric.buildActivity(O2OReportDetailActivity.class, detailIntent).create().destroy();
+        Robolectric.buildActivity(O2OReportActivity.class).create().destroy();
+        assertTrue(waitFor(() -> server.requests().size() >= 3));
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -514,7 +514,7 @@ public class CartCheckoutTest extends ShopTestBase {
     }
 
     @Test
-    public void storePickUpTakesTheStoreChosenInThePicker() {
+    public void storePickUpTakesTheStoreChosenInThePicker() throws Exception {
         // late in the day: today's slots are gone and the first day the store offers is closed
         server.setNow(java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Jakarta")).withHour(20));
         CheckoutNeoActivity co = openCheckout();
@@ -533,6 +533,12 @@ public class CartCheckoutTest extends ShopTestBase {
         co.viewModel.onRequestChangeStore(0, seller);
         Intent pick = shadowOf(co).getNextStartedActivity();
         assertEquals(StorePickerActivity.class.getName(), pick.getComponent().getClassName());
+        server.failPath("GET", "v2/regions/provinces", 500, "500", "Gagal");
+        Robolectric.buildActivity(StorePickerActivity.class, pick).create().destroy();   // closed while its regions load
+        assertTrue(waitFor(() -> !server.requestsTo("v2/regions/provinces").isEmpty()));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();   // the failure arrives after it
+        server.clearFailures();
         StorePickerActivity picker = Robolectric.buildActivity(StorePickerActivity.class, pick).setup().get();
         for (int i = 0; i < picker.viewModel.getAdapter().getItems().size(); i++) {
             StorePickerItem item = picker.viewModel.getAdapter().getItems().get(i);

@@ -180,11 +180,4 @@ public class O2OReportActivity extends BaseActivity implements ReportView, Summa
         dialog.actionText = "OK";
         dialog.show();
     }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        presenter.view = null;
-        transactionsRepository.view = null;
-    }
 }
