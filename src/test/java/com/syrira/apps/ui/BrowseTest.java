@@ -388,11 +388,16 @@ public class BrowseTest extends ShopTestBase {
     @Test
     public void myProductReviewsListTheProductsBought() {
         signInAsBudi();
-        com.syrira.apps.ui.productReview.ProductReviewActivity r = Robolectric.buildActivity(com.syrira.apps.ui.productReview.ProductReviewActivity.class).setup().get();
-        unnamed.ProductReviewAllFragment all = r.pagerAdapter.tabs.get(0);   // "SEMUA": bought, reviewed or not
-        assertTrue(waitFor(() -> all.reviewAdapter.getItemCount() > 0));
-        layOut(r.getWindow().getDecorView());
-        assertTrue("rows drawn in the tab's list", all.reviewList.getHeight() > 0 && all.reviewList.getChildCount() > 0);
+        org.robolectric.android.controller.ActivityController<com.syrira.apps.ui.productReview.ProductReviewActivity> screen =
+                Robolectric.buildActivity(com.syrira.apps.ui.productReview.ProductReviewActivity.class).setup();
+        for (int turn = 0; turn < 2; turn++) {   // and again once the screen is turned
+            com.syrira.apps.ui.productReview.ProductReviewActivity r = screen.get();
+            unnamed.ProductReviewAllFragment all = r.pagerAdapter.tabs.get(0);   // "SEMUA": bought, reviewed or not
+            assertTrue(waitFor(() -> all.reviewAdapter.getItemCount() > 0));
+            layOut(r.getWindow().getDecorView());
+            assertTrue("rows drawn in the tab's list", all.reviewList.getHeight() > 0 && all.reviewList.getChildCount() > 0);
+            screen.recreate();
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -55,9 +56,11 @@ public class ProductReviewActivity extends BaseActivity implements ProductListVi
         findViewById(R.id.product_review_back_button).setOnClickListener(v -> onBackPressed());
 
         pagerAdapter = new TabPagerAdapter(this);
-        for (String title : TAB_TITLES) {
-            ProductReviewAllFragment tab = new ProductReviewAllFragment();
-            tab.reviewFilter = title;
+        for (int i = 0; i < TAB_TITLES.length; i++) {
+            // After a rotation the pager shows the tabs the system kept: they are filled, not new ones.
+            Fragment kept = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.product_review_pager + ":" + i);
+            ProductReviewAllFragment tab = kept instanceof ProductReviewAllFragment ? (ProductReviewAllFragment) kept : new ProductReviewAllFragment();
+            tab.reviewFilter = TAB_TITLES[i];
             tab.presenter = this;
             pagerAdapter.tabs.add(tab);
         }
