@@ -197,6 +197,11 @@ public class BrowseTest extends ShopTestBase {
 
     @Test
     public void categoriesScreenListsTheCategoriesAndOpensOnesProducts() {
+        org.robolectric.android.controller.ActivityController<CategoriesActivity> turned = Robolectric.buildActivity(CategoriesActivity.class).create();
+        android.app.Dialog loading = turned.get().viewModel.getLoadingState().getDialog();
+        assertTrue(loading.isShowing());
+        turned.destroy();   // turned or closed while it loads
+        assertFalse("its loading dialog goes with it", loading.isShowing());
         CategoriesActivity c = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         assertTrue(waitFor(() -> c.viewModel.categoryAdapter.getItemCount() == 4));   // the four top categories
         assertTrue("the loading dialog goes", waitFor(() -> !c.viewModel.getLoadingState().getLoading().get()));

@@ -67,4 +67,13 @@ public final class CategoriesActivity extends BaseActivity
             viewModel.loadCategories();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        // The loading dialog goes with the screen (turned or closed), and so do its requests, whose
+        // answers would otherwise dismiss it on a window that is gone.
+        viewModel.hideLoading();
+        viewModel.onDestroy();
+        super.onDestroy();
+    }
 }
