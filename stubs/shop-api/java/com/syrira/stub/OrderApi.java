@@ -729,7 +729,7 @@ final class OrderApi {
                 "region", d.regionName(v, "province"), "postcode", str(address, "postcode", ""), "telephone", str(address, "phone", "")));
         return m("incrementId", o.orderNo, "status", st, "state", st, "orderCreated", a.ts(o.createdAt), "orderUpdated", a.ts(ZonedDateTime.parse(o.history.get(o.history.size() - 1)[1])),
                 "totalQtyOrdered", qty, "subTotal", subtotal, "subtotal", subtotal, "shippingAmount", shipping, "shippingDiscountAmount", 0, "discountAmount", discount,
-                "discount_amount", discount, "grandTotal", String.valueOf((long) total), "kurir", c == null ? courier : store != null ? courier : str(c, "label", ""), "awb", o.awb,
+                "discount_amount", discount, "grandTotal", String.valueOf((long) total), "kurir", c == null || store != null ? courier : str(c, "label", ""), "awb", o.awb,
                 "shippingAddressId", address == null ? null : lng(address, "id", 0), "expectedTime", c == null ? null : str(c, "estimated", null),
                 "historyProducts", prods, "historyStatuses", statuses, "historyAddresses", addrs, "constDateText", "pending".equals(st) ? "Bayar sebelum " + a.ts(o.dueAt) : null);
     }
