@@ -264,6 +264,17 @@ public class ServicesTest extends ShopTestBase {
     }
 
     @Test
+    public void aNumberTypedBeforeTheServiceDataComesGetsItsNominals() throws Exception {
+        signIn(server, "budi@example.com", "rahasia123");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SyriraServiceDetailActivity.class).putExtra("type", 1).putExtra("name", "Pulsa");
+        org.robolectric.android.controller.ActivityController<SyriraServiceDetailActivity> screen = Robolectric.buildActivity(SyriraServiceDetailActivity.class, i).create().start();
+        screen.get().phoneNumberInput.setText("081298765432");   // as a turned screen gives it back, before it asks for the data
+        SyriraServiceDetailActivity detail = screen.resume().get();
+        assertTrue(waitFor(() -> detail.serviceDetail != null));
+        assertEquals("Telkomsel's three nominals", 4, detail.nominalSpinner.getAdapter().getCount());
+    }
+
+    @Test
     public void aNumberTooShortIsRefused() throws Exception {
         signIn(server, "budi@example.com", "rahasia123");
         SyriraServiceDetailActivity detail = openService(1, "Pulsa");

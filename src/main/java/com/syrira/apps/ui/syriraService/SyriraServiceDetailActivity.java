@@ -447,6 +447,9 @@ public class SyriraServiceDetailActivity extends BaseActivity {
             bindOperatorView();
         } else {
             customerDetailLayout.setVisibility(View.GONE);
+            // A number already in the field (typed before the data came, or kept through a turn of the
+            // screen) gets its operator and nominals now.
+            if (phoneNumberInput.length() > 0) new PhoneTextWatcher(this).afterTextChanged(phoneNumberInput.getText());
         }
 
         tncText.setText(serviceDetail.getTnc());
