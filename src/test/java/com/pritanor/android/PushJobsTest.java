@@ -112,7 +112,6 @@ public class PushJobsTest extends PushTestBase {
         long at = (System.currentTimeMillis() / 1000 + 5) * 1000;
         String payload = message("s1", "simple", ",\"scheduledDate\":\"" + utc(at) + "\"");
         PendingIntent alarm = scheduled(payload, at);
-        Thread.sleep(Math.max(0, at - System.currentTimeMillis() + 100));
         tap(alarm);
         shownTitled("Title s1");
         assertEquals(1, awaitEvent("s1", "pn_delivered").get("isScheduledPN").getAsInt());
@@ -123,7 +122,6 @@ public class PushJobsTest extends PushTestBase {
         long at = (System.currentTimeMillis() / 1000 + 5) * 1000;
         String payload = message("s2", "simple", ",\"scheduledDate\":\"" + utc(at) + "\"");
         PendingIntent alarm = scheduled(payload, at);
-        Thread.sleep(Math.max(0, at - System.currentTimeMillis() + 100));
         receive(payload);   // the backend sends it again once due
         shownTitled("Title s2");
         notifications.cancelAll();
@@ -141,7 +139,7 @@ public class PushJobsTest extends PushTestBase {
         assertEquals(1, events("s2").stream().filter(e -> "pn_delivered".equals(e.get("eventName").getAsString())).count());
     }
 
-    /** Receives a message due at [at] and returns its alarm, once the SDK's alarm work has set it. */
+    /** Receives a message due at [at] and returns its alarm, which the SDK's alarm work sets, once the message is due. */
     private PendingIntent scheduled(String payload, long at) throws Exception {
         receive(payload);
         assertTrue("nothing shown before its time", shown().isEmpty());
@@ -156,6 +154,7 @@ public class PushJobsTest extends PushTestBase {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(at, alarm.getTriggerAtMs());
         awaitEvent(data.mTrid, "pn_scheduled");
+        Thread.sleep(Math.max(0, at - System.currentTimeMillis() + 100));
         return alarm.operation;
     }
 
