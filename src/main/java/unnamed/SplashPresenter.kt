@@ -392,8 +392,8 @@ class SplashPresenter(
             }
             "search" -> {
                 val keyword = DeepLinkHelper.getParam(deeplink) ?: ""
+                btn.setContext(scheme)
                 if (keyword.isNotEmpty()) {
-                    btn.setContext(scheme)
                     btn.data.put("keyword", keyword)
                 }
             }

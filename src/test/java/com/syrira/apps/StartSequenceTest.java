@@ -22,10 +22,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.syrira.apps.data.alias.DefaultLauncher;
 import com.syrira.apps.data.alias.SpecialLauncher;
 import com.syrira.apps.data.models.v2.NotificationModel;
+import com.syrira.apps.customs.BarcodeScannerActivity;
 import com.syrira.apps.modules.splash.SplashActivity;
 import com.syrira.apps.ui.home.HomeNeoActivity;
 import com.syrira.apps.ui.onBoard.OnBoardActivity;
 import com.syrira.apps.ui.productDetail.ProductDetailsActivity;
+import com.syrira.apps.ui.productSearch.ProductSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -236,5 +238,21 @@ public class StartSequenceTest extends ShopTestBase {
         assertTrue(stored.get(0).isFired());
         // a link the splash has no page for is opened outside the app, so the splash must not take it back
         assertNull(app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("syrira://cart")), 0));
+    }
+
+    @Test
+    public void theWidgetsSearchLinkOpensSearchAndItsScanLinkSearchesTheScannedBarcode() {
+        Intent home = next(splash(new Intent(Intent.ACTION_VIEW, Uri.parse("examplestore://search/"))));
+        Intent search = next(Robolectric.buildActivity(HomeNeoActivity.class, home).setup().get());
+        assertEquals(ProductSearchActivity.class.getName(), search.getComponent().getClassName());
+
+        home = next(splash(new Intent(Intent.ACTION_VIEW, Uri.parse("examplestore://scan/"))));
+        HomeNeoActivity screen = Robolectric.buildActivity(HomeNeoActivity.class, home).setup().get();
+        Intent scan = next(screen);
+        assertEquals(BarcodeScannerActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "8991001000097"));
+        Intent found = next(screen);
+        assertEquals(ProductSearchActivity.class.getName(), found.getComponent().getClassName());
+        assertEquals("8991001000097", found.getStringExtra("barcodeValue"));
     }
 }

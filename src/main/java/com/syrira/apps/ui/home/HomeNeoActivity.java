@@ -50,7 +50,9 @@ import unnamed.Campaign;
 import unnamed.CampaignInfo;
 import unnamed.DeepLinkParser;
 import unnamed.CartTotalCallback;
+import unnamed.BarcodeIntentIntegrator;
 import unnamed.CheckoutNavigator;
+import unnamed.ScanResult;
 import unnamed.DialogHelper;
 import unnamed.HomeActivityHost;
 import unnamed.HomeFragment;
@@ -286,9 +288,13 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
 
 
         // Only these four request codes are handled here; any other code goes to the superclass
-        // and nothing below runs.
+        // and nothing below runs, but a barcode scanned from home (a "scan" link) is searched.
         if(  requestCode!=101 && requestCode!=102 && requestCode!=3313 && requestCode!=1000) {
             super.onActivityResult(requestCode, resultCode, data);
+            ScanResult scanResult = BarcodeIntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+            if (scanResult != null && scanResult.contents != null) {
+                CheckoutNavigator.openProductSearch(this, "", scanResult.contents.trim(), "");
+            }
             return;
         }
 
