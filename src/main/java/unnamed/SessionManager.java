@@ -10,6 +10,7 @@ import com.syrira.apps.Syrira;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.data.models.v2.KeyValuePairModel;
 import com.syrira.apps.data.models.v2.UserModel;
+import com.syrira.apps.data.models.v4.ProductCartModelRealm;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -364,5 +365,17 @@ public final class SessionManager {
                 .putBoolean(KEY_IS_LOGIN, false)
                 .apply();
         loggedIn = false;
+        dropCartCopy();
+    }
+
+    /**
+     * The cart page keeps a copy of the signed-in user's cart in the local cart; it goes with the
+     * session, or the next login would add it to the shop's cart again.
+     */
+    static void dropCartCopy() {
+        RealmDatabase realm = RealmDatabase.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(ProductCartModelRealm.class);
+        realm.commitTransaction();
     }
 }

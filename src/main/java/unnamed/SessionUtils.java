@@ -30,6 +30,7 @@ public final class SessionUtils {
     public static void setLoggedIn(boolean loggedIn) {
         SessionManager.session().edit().putBoolean(SessionManager.KEY_IS_LOGIN, loggedIn).apply();
         SessionManager.refresh();
+        if (!loggedIn) SessionManager.dropCartCopy();
     }
 
     public static String getEmail() {

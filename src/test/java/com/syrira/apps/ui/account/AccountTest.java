@@ -83,17 +83,21 @@ public class AccountTest extends ShopTestBase {
         });
     }
 
-    @Test
-    public void loginWithPasswordMergesTheGuestCart() {
-        guestCartHas(1003, 2);
+    private void logIn(String email, String password) {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         LoginFragment login = auth.loginFragment;
-        login.emailInput.setText(EMAIL);
-        login.passwordView.setText("rahasia123");
+        login.emailInput.setText(email);
+        login.passwordView.setText(password);
         login.loginButton.performClick();
         assertTrue(String.valueOf(server.requests()), waitFor(auth::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertTrue(SessionManager.isLoggedIn());
+    }
+
+    @Test
+    public void loginWithPasswordMergesTheGuestCart() {
+        guestCartHas(1003, 2);
+        logIn(EMAIL, "rahasia123");
         assertEquals(Integer.valueOf(2), server.cartQuantities(EMAIL).get(1003L));
         assertEquals(EMAIL, Smartech.getInstance(new WeakReference<>(app)).userIdentity);
         // the whole login answer is kept, as for a Google login: the map flag and the group ids
@@ -428,6 +432,19 @@ public class AccountTest extends ShopTestBase {
         assertTrue(waitFor(logout::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(logout).getResultCode());
         assertFalse(SessionManager.isLoggedIn());
+    }
+
+    @Test
+    public void aCartSeenBeforeLogoutIsNotAddedAgainAtTheNextLogin() throws Exception {
+        logIn(EMAIL, "rahasia123");
+        addToCart(SessionManager.getToken(), 1001, 1);
+        com.syrira.apps.ui.cart.CartActivity cart = Robolectric.buildActivity(com.syrira.apps.ui.cart.CartActivity.class).setup().get();
+        assertTrue(waitFor(() -> cart.cartAdapter.getItemCount() == 1));
+        LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
+        logout.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(logout::isFinishing));
+        logIn(EMAIL, "rahasia123");
+        assertEquals(java.util.Map.of(1001L, 1), server.cartQuantities(EMAIL));
     }
 
     /** Google sign-in on the login page, then logout signing the Google account out again. */
