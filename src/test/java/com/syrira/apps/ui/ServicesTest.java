@@ -174,6 +174,18 @@ public class ServicesTest extends ShopTestBase {
         return a;
     }
 
+    @Test
+    public void aGuestAskingForSavedNumbersGetsThemOnceSignedIn() throws Exception {
+        SyriraServiceDetailActivity detail = openService(1, "Pulsa");
+        detail.phoneListLayout.performClick();
+        Intent login = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(login);
+        signIn(server, "budi@example.com", "rahasia123");
+        shadowOf(detail).receiveResult(login, android.app.Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> detail.phoneDialog != null && detail.phoneDialog.isShowing()));
+        assertNotNull(server.lastRequestTo("v4/pulsa/phone-numbers/budi@example.com"));
+    }
+
     /**
      * Picks a nominal as the user does: the spinner tells its listener once. (Calling the listener
      * as well sent a second customer lookup whose answer, for the number before, could land after

@@ -868,8 +868,8 @@ public class SyriraServiceDetailActivity extends BaseActivity {
         } else if (requestCode==REQUEST_LOGIN_SAVED_PHONES) {
             if (resultCode==RESULT_OK) {
                 // After a login started from the saved-numbers action, the numbers are reloaded
-                // and the picker dialog is opened.
-                loadPhoneNumbers(true);
+                // for the user now signed in and the picker dialog is opened.
+                if (refreshLoginState()) loadPhoneNumbers(true);
             }
         } else if (requestCode==REQUEST_CONFIRMATION) {
             if (resultCode==RESULT_OK) {
