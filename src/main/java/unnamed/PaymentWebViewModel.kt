@@ -164,6 +164,8 @@ class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymen
         val pcr = PCRSingleton.instance.pcr
         if (pcr != null) {
             orderNo = pcr!!.orderNo
+            // The pre-checkout belongs to this paid order; a later payment (phone credit, a bill) has none.
+            PCRSingleton.instance.pcr = null
         }
         if (orderNo == null) {
             if (placeOrder != null) {

@@ -65,7 +65,7 @@ final class OrderApi {
         a.route("POST", "v2/pulsa/order", this::pulsaOrder);
         a.route("GET", "payment/gateway", this::paymentPage);
         a.route("POST", "payment/gateway", this::paymentPage);
-        a.route("GET", "payment/{orderNo}/success", r -> paymentReturn(r, true));
+        a.route("GET", "payment/{orderNo}/checkout/success", r -> paymentReturn(r, true));
         a.route("GET", "payment/{orderNo}/cancel", r -> paymentReturn(r, false));
     }
 
@@ -871,7 +871,7 @@ final class OrderApi {
 
     // ---- payment page -----------------------------------------------------------------------
 
-    /** The payment gateway page; its links lead to ".../success?..." (paid), a syrira:// / storeapp:// return (failed) or an e-wallet app (gojek://). */
+    /** The payment gateway page; its links lead to ".../checkout/success?..." (paid, the app's success address), a syrira:// / storeapp:// return (failed) or an e-wallet app (gojek://). */
     private Object paymentPage(Req r) {
         Map<String, List<String>> f = new LinkedHashMap<>(r.queryMap());
         if ("POST".equals(r.method)) form(r.text()).forEach((k, v) -> f.computeIfAbsent(k, x -> new ArrayList<>()).addAll(v));
@@ -882,7 +882,7 @@ final class OrderApi {
         StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Pembayaran</title></head><body>");
         h.append("<h3>Pembayaran ").append(o.orderNo).append("</h3><p>Total: Rp").append((long) o.total).append("</p><p>Metode: ").append(o.paymentCode).append("</p>");
         if (!"pending".equals(st) || "paid".equals(o.paymentState)) h.append("<p id=\"state\">Status: ").append(st).append("</p>");
-        else h.append("<p><a id=\"pay\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/success?orderNo=").append(o.orderNo).append("&status=paid\">Bayar sekarang</a></p>")
+        else h.append("<p><a id=\"pay\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/checkout/success?orderNo=").append(o.orderNo).append("&status=paid\">Bayar sekarang</a></p>")
                 .append("<p><a id=\"cancel\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/cancel?orderNo=").append(o.orderNo).append("\">Batalkan</a></p>")
                 .append("<p><a id=\"cancel-legacy\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/cancel?orderNo=").append(o.orderNo).append("&scheme=storeapp\">Batalkan (aplikasi lama)</a></p>")
                 .append("<p><a id=\"ewallet\" href=\"gojek://gopay/payment?orderNo=").append(o.orderNo).append("\">Bayar dengan GoPay</a></p>");

@@ -29,6 +29,8 @@ import com.syrira.apps.ui.pickAddress.PickAddressActivity;
 import com.syrira.apps.data.local.StorePickerItem;
 import com.syrira.apps.data.models.v4.StoreModelV4;
 import com.syrira.apps.modules.payment.PaymentActivity;
+import com.syrira.apps.ui.syriraService.SyriraServiceConfirmationActivity;
+import com.syrira.apps.ui.syriraService.SyriraServiceDetailActivity;
 import com.syrira.apps.modules.storePicker.StorePickerActivity;
 import com.syrira.apps.ui.activities.SuccessActivity;
 import com.syrira.apps.ui.orderHistory.parent.OrderHistoryActivity;
@@ -347,6 +349,41 @@ public class CartCheckoutTest extends ShopTestBase {
         assertTrue(p.isFinishing());
         assertEquals("processing", server.orderStatus(orderNo));
         assertTrue(server.cartQuantities(EMAIL).isEmpty());
+    }
+
+    /** The link of the "thank you" notification the payment page shows once the order is paid. */
+    private String thankYouLink() {
+        android.app.Notification n = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications().get(0);
+        return shadowOf(n.contentIntent).getSavedIntent().getDataString();
+    }
+
+    @Test
+    public void eachPaidOrdersThankYouNotificationOpensThatOrder() throws Exception {
+        PaymentActivity p = placeOrderWith("REG");
+        String orderNo = server.lastRequestTo("mapi/v1/checkout/place-order").json().get("orderNo").getAsString();
+        String paid = paymentLink(p, "pay");
+        http("GET", paid, null);
+        webViewOpens(p, paid);
+        assertEquals("syrira://order/" + orderNo, thankYouLink());
+
+        // then phone credit, paid on the same gateway
+        SyriraServiceDetailActivity credit = Robolectric.buildActivity(SyriraServiceDetailActivity.class,
+                new Intent(app, SyriraServiceDetailActivity.class).putExtra("type", 1).putExtra("name", "Pulsa")).setup().get();
+        assertTrue(waitFor(() -> credit.serviceDetail != null));
+        credit.phoneNumberInput.setText("081298765432");
+        credit.nominalSpinner.setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        credit.continueButton.performClick();
+        SyriraServiceConfirmationActivity confirm = Robolectric.buildActivity(SyriraServiceConfirmationActivity.class,
+                shadowOf(credit).getNextStartedActivity()).setup().get();
+        confirm.continueButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null));
+        PaymentActivity p2 = Robolectric.buildActivity(PaymentActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        String creditNo = p2.getIntent().getStringExtra("place_order_response").replaceAll("(?s).*\"orderNumber\":\"([^\"]+)\".*", "$1");
+        String paid2 = paymentLink(p2, "pay");
+        http("GET", paid2, null);
+        webViewOpens(p2, paid2);
+        assertEquals("syrira://order/" + creditNo, thankYouLink());
     }
 
     @Test
