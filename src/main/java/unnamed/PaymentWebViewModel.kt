@@ -148,6 +148,8 @@ class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymen
     }
 
     fun finishPayment() {
+        // Left unpaid (failed, cancelled, or paid in another app): a later payment has no pre-checkout.
+        PCRSingleton.instance.pcr = null
         context?.let {
             if (context is PaymentActivity) {
                 CheckoutNavigator.navigateToHome(context as PaymentActivity)

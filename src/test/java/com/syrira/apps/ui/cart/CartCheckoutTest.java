@@ -365,8 +365,21 @@ public class CartCheckoutTest extends ShopTestBase {
         http("GET", paid, null);
         webViewOpens(p, paid);
         assertEquals("syrira://order/" + orderNo, thankYouLink());
-
         // then phone credit, paid on the same gateway
+        payPhoneCreditAndSeeItsOwnOrderNotified();
+    }
+
+    @Test
+    public void aPhoneCreditPaidAfterAnUnpaidOrderNotifiesItsOwnOrder() throws Exception {
+        PaymentActivity p = placeOrderWith("REG");
+        String back = http("GET", paymentLink(p, "cancel"), null);
+        shadowOf(p.binding.webView).getWebViewClient().onPageStarted(p.binding.webView, back, null);
+        assertTrue(p.isFinishing());
+        startedScreens(p); // home, with the failure link handed on
+        payPhoneCreditAndSeeItsOwnOrderNotified();
+    }
+
+    private void payPhoneCreditAndSeeItsOwnOrderNotified() throws Exception {
         SyriraServiceDetailActivity credit = Robolectric.buildActivity(SyriraServiceDetailActivity.class,
                 new Intent(app, SyriraServiceDetailActivity.class).putExtra("type", 1).putExtra("name", "Pulsa")).setup().get();
         assertTrue(waitFor(() -> credit.serviceDetail != null));
