@@ -458,7 +458,9 @@ final class AccountApi {
         JsonObject ad = ownAddress(u, lng(b, "entityId", 0));
         d.addresses.remove(ad);
         if (lng(ad, "defaultShipping", 0) == 1 && !d.addressesOf(email(u)).isEmpty()) makeDefault(d.addressesOf(email(u)).get(0));
-        return ok(200, "DEL_OK", "Alamat berhasil dihapus");
+        Map<String, Object> out = ok(200, "DEL_OK", "Alamat berhasil dihapus");
+        out.put("data", m("entityId", lng(ad, "id", 0), "addressLabel", str(ad, "label", "")));   // the deleted record
+        return out;
     }
 
     private Object coordinate(Req r) {

@@ -102,6 +102,26 @@ public class NewAddressTest extends ShopTestBase {
     }
 
     @Test
+    public void anAddressDeletedInTheCheckoutsPickerLeavesItsList() throws Exception {
+        signInWithACart();
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(waitFor(() -> cart.cartResponse != null && cart.cartAdapter.getItemCount() > 0));
+        cart.checkoutButton.performClick();
+        CheckoutNeoActivity co = Robolectric.buildActivity(CheckoutNeoActivity.class, started(cart, CheckoutNeoActivity.class)).setup().get();
+        assertTrue(waitFor(() -> !co.viewModel.getSellerItems().isEmpty()));
+        co.viewModel.getSellerItems().get(0).getViewModel().getBinding().executePendingBindings();
+        co.viewModel.getSellerItems().get(0).getViewModel().getBinding().quantityText.performClick();
+        AddressPickerActivity picker = Robolectric.buildActivity(AddressPickerActivity.class, started(co, AddressPickerActivity.class)).setup().get();
+        assertTrue(waitFor(() -> picker.viewModel.getAdapter().items.size() == 2));
+        com.syrira.apps.data.local.AddressPickerItem office = (com.syrira.apps.data.local.AddressPickerItem) picker.viewModel.getAdapter().items.get(1);
+        picker.viewModel.onClickDelete(1, office);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (ask instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        else ((android.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> picker.viewModel.getAdapter().items.size() == 1));   // listed again from the shop
+    }
+
+    @Test
     public void anAddressAddedInTheCheckoutsPickerIsListedAndGoesBackToTheCheckout() throws Exception {
         signInWithACart();
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
