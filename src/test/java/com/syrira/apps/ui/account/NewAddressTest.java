@@ -101,18 +101,27 @@ public class NewAddressTest extends ShopTestBase {
         picker.getPicker().onClick(i, (unnamed.PickerItem) picker.getPicker().getAdapter().getItems().get(i));
     }
 
-    @Test
-    public void anAddressDeletedInTheCheckoutsPickerLeavesItsList() throws Exception {
+    private CheckoutNeoActivity co;
+
+    /** Signed in with a cart, the checkout's seller "change address" opens the address picker. */
+    private ActivityController<AddressPickerActivity> openCheckoutsAddressPicker() throws Exception {
         signInWithACart();
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(waitFor(() -> cart.cartResponse != null && cart.cartAdapter.getItemCount() > 0));
         cart.checkoutButton.performClick();
-        CheckoutNeoActivity co = Robolectric.buildActivity(CheckoutNeoActivity.class, started(cart, CheckoutNeoActivity.class)).setup().get();
+        co = Robolectric.buildActivity(CheckoutNeoActivity.class, started(cart, CheckoutNeoActivity.class)).setup().get();
         assertTrue(waitFor(() -> !co.viewModel.getSellerItems().isEmpty()));
-        co.viewModel.getSellerItems().get(0).getViewModel().getBinding().executePendingBindings();
-        co.viewModel.getSellerItems().get(0).getViewModel().getBinding().quantityText.performClick();
-        AddressPickerActivity picker = Robolectric.buildActivity(AddressPickerActivity.class, started(co, AddressPickerActivity.class)).setup().get();
-        assertTrue(waitFor(() -> picker.viewModel.getAdapter().items.size() == 2));
+        CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
+        seller.getViewModel().getBinding().executePendingBindings();
+        seller.getViewModel().getBinding().quantityText.performClick();
+        ActivityController<AddressPickerActivity> pickerCtl = Robolectric.buildActivity(AddressPickerActivity.class, started(co, AddressPickerActivity.class)).setup();
+        assertTrue(waitFor(() -> pickerCtl.get().viewModel.getAdapter().items.size() == 2));
+        return pickerCtl;
+    }
+
+    @Test
+    public void anAddressDeletedInTheCheckoutsPickerLeavesItsList() throws Exception {
+        AddressPickerActivity picker = openCheckoutsAddressPicker().get();
         com.syrira.apps.data.local.AddressPickerItem office = (com.syrira.apps.data.local.AddressPickerItem) picker.viewModel.getAdapter().items.get(1);
         picker.viewModel.onClickDelete(1, office);
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -123,20 +132,9 @@ public class NewAddressTest extends ShopTestBase {
 
     @Test
     public void anAddressAddedInTheCheckoutsPickerIsListedAndGoesBackToTheCheckout() throws Exception {
-        signInWithACart();
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        assertTrue(waitFor(() -> cart.cartResponse != null && cart.cartAdapter.getItemCount() > 0));
-        cart.checkoutButton.performClick();
-        CheckoutNeoActivity co = Robolectric.buildActivity(CheckoutNeoActivity.class, started(cart, CheckoutNeoActivity.class)).setup().get();
-        assertTrue(waitFor(() -> !co.viewModel.getSellerItems().isEmpty()));
-        CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
-
-        // the seller's "change address"
-        seller.getViewModel().getBinding().executePendingBindings();
-        seller.getViewModel().getBinding().quantityText.performClick();
-        ActivityController<AddressPickerActivity> pickerCtl = Robolectric.buildActivity(AddressPickerActivity.class, started(co, AddressPickerActivity.class)).setup();
+        ActivityController<AddressPickerActivity> pickerCtl = openCheckoutsAddressPicker();
         AddressPickerActivity picker = pickerCtl.get();
-        assertTrue(waitFor(() -> picker.viewModel.getAdapter().items.size() == 2));
+        CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
 
         picker.binding.executePendingBindings();
         picker.binding.addNewAddressView.performClick();
