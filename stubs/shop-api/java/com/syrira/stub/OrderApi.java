@@ -706,7 +706,7 @@ final class OrderApi {
         }
         return m("alfaOrder", o.orderNo, "orderStatus", STATUS_NAMES.getOrDefault(st, st), "createdDate", a.ts(o.createdAt), "dueDate", a.ts(o.dueAt),
                 "methodPayment", "GOPAY".equals(o.paymentCode) ? "GoPay" : "VA_BCA".equals(o.paymentCode) ? "BCA Virtual Account" : o.paymentCode,
-                "paymentInfo", "paid".equals(o.paymentState) ? "Lunas" : "failed".equals(o.paymentState) ? "Pembayaran gagal" : "Menunggu pembayaran",
+                "paymentInfo", "paid".equals(o.paymentState) ? "Lunas" : "failed".equals(o.paymentState) ? "Pembayaran gagal" : "expired".equals(st) ? "Pembayaran kedaluwarsa" : "Menunggu pembayaran",
                 "deeplinkContinuePayment", "pending".equals(st) && !"paid".equals(o.paymentState) ? payAgainLink(r, o) : null,
                 "virtualFlag", "pulsa".equals(o.type), "virtualProductRef", o.pulsaPhone,
                 "countSubtotal", o.subtotal, "countShipping", o.shipping, "countDiscount", o.discount, "countDiscountShipping", 0, "countTotal", o.total, "detailOrderHistory", details);

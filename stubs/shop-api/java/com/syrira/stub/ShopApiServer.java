@@ -293,7 +293,7 @@ public final class ShopApiServer {
         if (!mac(p[0] + "." + p[1] + "." + p[2]).equals(p[3])) return null;
         try {
             long age = now().toEpochSecond() - Long.parseLong(p[2]);
-            if (age > 30L * 24 * 3600) return null;
+            if (!"s".equals(kind) && age > 30L * 24 * 3600) return null;   // the app asks for a search token only at first start and login
             return new String(Base64.getUrlDecoder().decode(p[1]), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             return null;
