@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Switches of the auth screen. resetEnabled turns on the in-page forgot-password form: back from
- * it returns to the login form and the login tab is titled for the reset.
+ * Switches of the auth screen. resetEnabled: back from the login page first restores the login
+ * form before the screen closes, and the login tab is titled for the reset.
  */
 public final class AuthConfig {
     public static boolean resetEnabled = false;
