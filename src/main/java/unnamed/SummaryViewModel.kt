@@ -15,4 +15,12 @@ class SummaryViewModel(context: Context, val model: PontaConfig, val binding: Su
     val discountVoucher = ObservableField<String>(model.summary.discountVoucher ?: "")
     val discountShippingFee = ObservableField<String>(model.summary.discountShippingFee ?: "")
     val grandTotal = ObservableField<String>(model.summary.grandTotal ?: "")
+
+    init {
+        // CheckoutPresenter.updateSummary recomputes the row's amounts in place, then redraws the row through its sheet.
+        model.sheet = RefreshCallback {
+            binding.setVariable(6, SummaryViewModel(context, model, binding))
+            binding.executePendingBindings()
+        }
+    }
 }

@@ -48,6 +48,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import unnamed.CheckoutItemAdapter;
 import unnamed.JsonConverter;
 import unnamed.PontaConfig;
 import unnamed.ProductCardBinding;
@@ -259,11 +260,12 @@ public class CartCheckoutTest extends ShopTestBase {
     /** Chooses a courier on the (only) seller row and places the order: the payment screen's Intent with the answer. */
     private Intent placedOrder(String courier) {
         CheckoutNeoActivity co = openCheckout();
+        lay(co.viewModel.getBinding().contentRecycler, 1920);   // the rows show before a courier is chosen
         CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
         java.util.List<ShipmentMethodResponse> methods = seller.getViewModel().getShipmentMethods();
         for (int i = 0; i < methods.size(); i++) if (methods.get(i).getCode().equals(courier)) seller.getViewModel().onClickItem(i, methods.get(i));
         assertTrue(waitFor(() -> courier.equals(seller.selectedShipmentMethod.getCode()) && ready(seller)));
-        shownTotal = summary(co).grandTotal;
+        shownTotal = shownGrandTotal(co);
         co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
         Intent pay = started(co, PaymentActivity.class);
@@ -276,6 +278,16 @@ public class CartCheckoutTest extends ShopTestBase {
     private static PontaConfig.PriceSummary summary(CheckoutNeoActivity co) {
         for (PontaConfig row : co.viewModel.getAdapter().items) if (row.type == PontaConfig.RowType.SUMMARY) return row.summary;
         throw new AssertionError("no summary row");
+    }
+
+    /** The total the checkout's summary row shows on the screen. */
+    private static String shownGrandTotal(CheckoutNeoActivity co) {
+        RecyclerView list = co.viewModel.getBinding().contentRecycler;
+        int at = 0;
+        while (co.viewModel.getAdapter().items.get(at).type != PontaConfig.RowType.SUMMARY) at++;
+        list.scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((CheckoutItemAdapter.SummaryViewHolder) list.findViewHolderForAdapterPosition(at)).binding.grandTotalText.getText().toString();
     }
 
     /** The amount the shop charges for a placed order: the one its answer has the payment page post. */
