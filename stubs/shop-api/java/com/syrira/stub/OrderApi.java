@@ -691,13 +691,14 @@ final class OrderApi {
         if ("expired".equals(st)) statuses.add(m("name", STATUS_NAMES.get("expired"), "date", a.ts(o.dueAt), "sequence", String.valueOf(++seq)));
         List<Map<String, Object>> details = new ArrayList<>();
         if (o.ships.isEmpty()) details.add(shipment(r, o, st, statuses, o.address, o.courier, o.storeId, o.items, o.subtotal, o.shipping, o.discount, o.total));
-        double discount = o.discount;   // an order's discount is taken off its first shipment
+        double discount = o.discount;   // an order's discount is taken off its shipments' products in turn
         for (Ship s : o.ships) {
             List<Item> items = new ArrayList<>();
             double sub = 0;
             for (Item it : o.items) if (s.productIds.contains(it.productId)) { items.add(it); sub += it.price * it.qty; }
-            details.add(shipment(r, o, st, statuses, d.address(s.addressId), s.method, s.storeId, items, sub, s.fee, discount, sub - discount + s.fee));
-            discount = 0;
+            double take = Math.min(discount, sub);
+            details.add(shipment(r, o, st, statuses, d.address(s.addressId), s.method, s.storeId, items, sub, s.fee, take, sub - take + s.fee));
+            discount -= take;
         }
         if ("pulsa".equals(o.type)) {
             Map<String, Object> detail = details.get(0);
@@ -880,7 +881,7 @@ final class OrderApi {
         if (o == null) return new ShopApiServer.Raw(404, "text/html; charset=utf-8", ("<html><body><h3>Pesanan tidak ditemukan</h3><a href=\"syrira://payment/failed\">Kembali</a></body></html>").getBytes(), null);
         String st = d.statusOf(o);
         StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Pembayaran</title></head><body>");
-        h.append("<h3>Pembayaran ").append(o.orderNo).append("</h3><p>Total: Rp").append((long) o.total).append("</p><p>Metode: ").append(o.paymentCode).append("</p>");
+        h.append("<h3>Pembayaran ").append(o.orderNo).append("</h3><p>Total: Rp").append(String.format(Locale.ROOT, "%,d", (long) o.total).replace(',', '.')).append("</p><p>Metode: ").append(o.paymentCode).append("</p>");
         if (!"pending".equals(st) || "paid".equals(o.paymentState)) h.append("<p id=\"state\">Status: ").append(st).append("</p>");
         else h.append("<p><a id=\"pay\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/checkout/success?orderNo=").append(o.orderNo).append("&status=paid\">Bayar sekarang</a></p>")
                 .append("<p><a id=\"cancel\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/cancel?orderNo=").append(o.orderNo).append("\">Batalkan</a></p>")
