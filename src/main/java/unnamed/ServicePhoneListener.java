@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syrira.apps.R;
 import com.syrira.apps.data.models.response.ErrorReturnBody;
 import com.syrira.apps.data.models.v2.PhoneModel;
 import com.syrira.apps.data.remote.controller.PulsaController;
@@ -24,9 +25,11 @@ public class ServicePhoneListener implements PhoneRemoveListener {
                     @Override
                     public void onResponseSuccessful(ErrorReturnBody response) {
                         activity.phones.remove(phone);
-                        if (activity.selectedPhone == phone) {
-                            activity.selectedPhone = null;
-                            activity.selectedPhoneIndex = -1;
+                        // The rows are drawn again for other numbers: the choice and its mark go.
+                        activity.selectedPhone = null;
+                        activity.selectedPhoneIndex = -1;
+                        for (PhoneNumberAdapter.ViewHolder row : activity.phoneAdapter.holders) {
+                            row.circleImage.setImageResource(R.drawable.circle_white_bordered);
                         }
                         activity.phoneAdapter.notifyDataSetChanged();
                         if (activity.phones.isEmpty()) {

@@ -186,6 +186,32 @@ public class ServicesTest extends ShopTestBase {
         assertNotNull(server.lastRequestTo("v4/pulsa/phone-numbers/budi@example.com"));
     }
 
+    @Test
+    public void aSavedNumberDeletedFromThePickerLeavesOnlyTheChosenNumberMarked() throws Exception {
+        signIn(server, "budi@example.com", "rahasia123");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v4/pulsa/phone-numbers").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{\"email\":\"budi@example.com\",\"phoneNumber\":\"081311112222\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(201, c.getResponseCode());   // a second saved number
+        SyriraServiceDetailActivity detail = openService(1, "Pulsa");
+        detail.phoneListLayout.performClick();
+        assertTrue(waitFor(() -> detail.phoneDialog != null && detail.phoneDialog.isShowing() && laidRows(detail.phoneList) == 2));
+        detail.phoneList.getChildAt(1).findViewById(R.id.rowphone_wrapper).performClick();
+        detail.phoneList.getChildAt(0).findViewById(R.id.rowphone_remove_button).performClick();
+        assertTrue(waitFor(() -> laidRows(detail.phoneList) == 1));
+        android.widget.ImageView mark = detail.phoneList.getChildAt(0).findViewById(R.id.rowphone_circle);
+        // the row is marked exactly when its number is the one "Pilih" takes
+        assertEquals(detail.phones.get(0) == detail.selectedPhone, shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.circle_solid_enable_red);
+    }
+
+    private static int laidRows(android.widget.ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.getChildCount();
+    }
+
     /**
      * Picks a nominal as the user does: the spinner tells its listener once. (Calling the listener
      * as well sent a second customer lookup whose answer, for the number before, could land after
