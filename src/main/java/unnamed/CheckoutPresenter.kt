@@ -626,9 +626,9 @@ class CheckoutPresenter(context: Context, val binding: CheckoutNeoBinding) : Bas
         buildCheckoutList()
     }
 
-    /** Rebuilds the list after the pre-checkout changed in place (for example a linked Ponta id). */
+    /** Redraws the Ponta row after its id was linked in the pre-checkout; the couriers chosen stay. */
     fun refreshCheckout() {
-        buildCheckoutList()
+        updatePontaSection()
     }
 
     /** The screen was opened without a quote, a pre-checkout or a cart: the session has expired. */

@@ -261,10 +261,7 @@ public class CartCheckoutTest extends ShopTestBase {
     private Intent placedOrder(String courier) {
         CheckoutNeoActivity co = openCheckout();
         lay(co.viewModel.getBinding().contentRecycler, 1920);   // the rows show before a courier is chosen
-        CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
-        java.util.List<ShipmentMethodResponse> methods = seller.getViewModel().getShipmentMethods();
-        for (int i = 0; i < methods.size(); i++) if (methods.get(i).getCode().equals(courier)) seller.getViewModel().onClickItem(i, methods.get(i));
-        assertTrue(waitFor(() -> courier.equals(seller.selectedShipmentMethod.getCode()) && ready(seller)));
+        chooseCourier(co.viewModel.getSellerItems().get(0), courier);
         shownTotal = shownGrandTotal(co);
         co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the submit is posted 100 ms later
@@ -274,6 +271,13 @@ public class CartCheckoutTest extends ShopTestBase {
     }
 
     private String shownTotal;
+
+    /** Taps a courier on a seller row, as the user does, and waits until the row has taken it. */
+    private void chooseCourier(CheckoutSellerItem seller, String courier) {
+        java.util.List<ShipmentMethodResponse> methods = seller.getViewModel().getShipmentMethods();
+        for (int i = 0; i < methods.size(); i++) if (methods.get(i).getCode().equals(courier)) seller.getViewModel().onClickItem(i, methods.get(i));
+        assertTrue(waitFor(() -> courier.equals(seller.selectedShipmentMethod.getCode()) && ready(seller)));
+    }
 
     private static PontaConfig.PriceSummary summary(CheckoutNeoActivity co) {
         for (PontaConfig row : co.viewModel.getAdapter().items) if (row.type == PontaConfig.RowType.SUMMARY) return row.summary;
@@ -662,6 +666,8 @@ public class CartCheckoutTest extends ShopTestBase {
         CheckoutNeoActivity co = openCheckout();
         int points = (int) co.viewModel.getPreCheckout().getPontaPoint();
         assertEquals(String.format(co.getString(R.string.msg_ponta_negative), points), pontaRow(co).notice.message);
+        lay(co.viewModel.getBinding().contentRecycler, 1920);
+        chooseCourier(co.viewModel.getSellerItems().get(0), "YES");
 
         co.viewModel.getAdapter().pontaClickListener.onClick(new View(co));
         PontaLoginActivity login = Robolectric.buildActivity(PontaLoginActivity.class, started(co, PontaLoginActivity.class)).setup().get();
@@ -677,6 +683,9 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals("9900112233", co.viewModel.getPreCheckout().getCustomerInfo().getPontaId());
         assertTrue(pontaRow(co).notice.dismissible);
         assertEquals(String.format(co.getString(R.string.msg_ponta_positive), points), pontaRow(co).notice.message);
+        lay(co.viewModel.getBinding().contentRecycler, 1920);
+        assertTrue(waitFor(() -> ready(co.viewModel.getSellerItems().get(0))));
+        assertEquals("YES", co.viewModel.getSellerItems().get(0).selectedShipmentMethod.getCode());   // the courier chosen before stays
     }
 
     /** The legacy checkout screen (CheckoutActivity) on the pre-checkout the cart prepares. */
