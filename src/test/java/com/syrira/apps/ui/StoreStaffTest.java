@@ -139,6 +139,12 @@ public class StoreStaffTest extends ShopTestBase {
         List<O2OTransactionSummariesModel> months = r.summaryAdapter.items;
         O2OTransactionSummariesModel newest = months.get(0);
         assertTrue("newest month first", String.valueOf(newest.getId()).compareTo(String.valueOf(months.get(months.size() - 1).getId())) >= 0);
+        // the parcel list's (empty) answer may come before the months': the months then hide "no report yet"
+        r.showSummaries(List.of());
+        r.setTransactions(List.of());
+        r.refreshView();
+        r.showSummaries(months);
+        assertEquals(View.GONE, r.emptyText.getVisibility());
         Intent detailIntent = new Intent(r, O2OReportDetailActivity.class).putExtra("code", newest.getId()).putExtra("month", newest.getMonth());
         O2OReportDetailActivity d = Robolectric.buildActivity(O2OReportDetailActivity.class, detailIntent).setup().get();
         assertTrue(waitFor(() -> d.adapter.items != null && !d.adapter.items.isEmpty()));

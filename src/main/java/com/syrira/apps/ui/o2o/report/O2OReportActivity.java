@@ -128,6 +128,7 @@ public class O2OReportActivity extends BaseActivity implements ReportView, Summa
         }
         summaryAdapter.items = ordered;
         summaryAdapter.notifyDataSetChanged();
+        refreshView();   // the empty text reads both lists, whichever answer came first
     }
 
     @Override
