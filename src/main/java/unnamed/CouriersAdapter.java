@@ -102,8 +102,8 @@ public final class CouriersAdapter extends RecyclerView.Adapter {
         // A new model is built on each bind with itemListener, so clicks pass through the
         // selection handling.
         CourierItemModel courierItemModel = new CourierItemModel(itemViewHolder.context, position, itemCount, shipmentMethodResponse, itemViewHolder.v, this.itemListener);
-        // The model is inserted at position in items, which the click handler walks by index.
-        this.items.add(position, courierItemModel);
+        // The model takes position's place in items, which the click handler walks by index.
+        if (position < this.items.size()) this.items.set(position, courierItemModel); else this.items.add(position, courierItemModel);
         itemViewHolder.v.setVariable(6, courierItemModel);
         itemViewHolder.v.executePendingBindings();
     }

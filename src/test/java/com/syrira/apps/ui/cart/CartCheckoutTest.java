@@ -49,6 +49,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import unnamed.CheckoutItemAdapter;
+import unnamed.CourierOptionBinding;
+import unnamed.CourierViewBindingBase;
+import unnamed.CouriersAdapter;
 import unnamed.JsonConverter;
 import unnamed.PontaConfig;
 import unnamed.ProductCardBinding;
@@ -272,10 +275,13 @@ public class CartCheckoutTest extends ShopTestBase {
 
     private String shownTotal;
 
-    /** Taps a courier on a seller row, as the user does, and waits until the row has taken it. */
+    /** Taps a courier's row on a seller row (the checkout laid out), as the user does, and waits until the seller has taken it. */
     private void chooseCourier(CheckoutSellerItem seller, String courier) {
-        java.util.List<ShipmentMethodResponse> methods = seller.getViewModel().getShipmentMethods();
-        for (int i = 0; i < methods.size(); i++) if (methods.get(i).getCode().equals(courier)) seller.getViewModel().onClickItem(i, methods.get(i));
+        RecyclerView couriers = seller.getViewModel().getBinding().itemList;
+        for (int i = 0; i < couriers.getChildCount(); i++) {
+            CourierViewBindingBase row = ((CouriersAdapter.ItemViewHolder) couriers.getChildViewHolder(couriers.getChildAt(i))).v;
+            if (courier.equals(row.viewModel.courier.getCode())) ((CourierOptionBinding) row).selectView.performClick();
+        }
         assertTrue(waitFor(() -> courier.equals(seller.selectedShipmentMethod.getCode()) && ready(seller)));
     }
 
@@ -569,6 +575,24 @@ public class CartCheckoutTest extends ShopTestBase {
         collectShownTexts(holder.itemView, shown);
         shown.sort(null);
         assertEquals(java.util.List.of("JNE Reguler (2-3 hari)", "Rp 24.000"), shown);
+    }
+
+    @Test
+    public void theCourierTappedAgainKeepsItsCheckMark() {
+        CheckoutNeoActivity co = openCheckout();
+        RecyclerView list = co.viewModel.getBinding().contentRecycler;
+        lay(list, 1920);
+        CheckoutSellerItem seller = co.viewModel.getSellerItems().get(0);
+        chooseCourier(seller, "YES");
+        lay(list, 1920);
+        chooseCourier(seller, "YES");
+        lay(list, 1920);
+        RecyclerView couriers = seller.getViewModel().getBinding().itemList;
+        for (int i = 0; i < couriers.getChildCount(); i++) {
+            CourierViewBindingBase row = ((CouriersAdapter.ItemViewHolder) couriers.getChildViewHolder(couriers.getChildAt(i))).v;
+            boolean checked = ((CourierOptionBinding) row).infoIcon.getVisibility() == View.VISIBLE;   // the check mark
+            assertEquals(row.titleView.getText().toString(), "YES".equals(row.viewModel.courier.getCode()), checked);
+        }
     }
 
     /** The non-empty texts of the TextViews under view that are shown (no hidden container above them). */
