@@ -291,6 +291,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
             minuteText.setText("");
             secondText.setText("");
             maskView.setVisibility(View.VISIBLE);
+            if (imageView != null) imageView.clearColorFilter();   // an ended sale's grey, from the row's last product
 
             if (currentBanner == null) return;
 

@@ -128,6 +128,10 @@ public class BrowseTest extends ShopTestBase {
         assertEquals(before, left.getAsInt());           // redrawn only on the timer's tick
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(left.getAsInt() < before);
+        products.bindViewHolder(now, 2);   // the tile reused for the ended sale: drawn grey
+        assertNotNull(now.imageView.getColorFilter());
+        products.bindViewHolder(now, 0);   // and again for the sale on now: in colour
+        assertNull(now.imageView.getColorFilter());
     }
 
     @Test

@@ -94,6 +94,9 @@ public class OrdersTest extends ShopTestBase {
         View shipment = row(detail.historyList, 0);
         assertTrue(shows(shipment, "Keripik Singkong Pedas 200 g"));
         assertTrue(shows(shipment, "Jl. Senayan Raya No. 12"));
+        unnamed.OrderDetailViewHolder drawn = (unnamed.OrderDetailViewHolder) detail.historyList.getChildViewHolder(shipment);
+        detail.historyList.getAdapter().bindViewHolder(drawn, 0);   // drawn again, as a recycled row is: its track list holds the statuses once
+        assertEquals(detail.presenter.orderHistory.getDetailOrderHistory().get(0).getHistoryStatuses().size(), drawn.statuses.size());
         assertEquals(View.VISIBLE, detail.reorderButton.getVisibility());
 
         detail.reorderButton.performClick();
