@@ -79,9 +79,11 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
             productViewHolder.reviewList.setVisibility(View.GONE);
             productViewHolder.viewAllWrap.setVisibility(View.GONE);
         }
-        // Hidden only when the discount is exactly 0.
+        // Hidden only when the discount is exactly 0; shown again on a recycled row that hid it.
         if (detail.getDiscount() == 0) {
             productViewHolder.discountWrap.setVisibility(View.GONE);
+        } else {
+            productViewHolder.discountWrap.setVisibility(View.VISIBLE);
         }
         productViewHolder.ratingBar.setRating(detail.getRating());
         if (detail.getReviews() != null && detail.getReviews().size() > 0) {

@@ -75,12 +75,9 @@ public class WishlistAdapter extends BaseAdapter {
         }
 
         public void bind(ProductModel product) {
-            // Each product loads its image only once; a recycled row showing another product keeps
-            // its old image.
-            if (!product.imageLoaded) {
-                product.imageLoaded = true;
-                ImageLoader.load(image, product.pImageSmall, null);
-            }
+            // Every bind loads the product's image: a recycled row showed another product's.
+            product.imageLoaded = true;
+            ImageLoader.load(image, product.pImageSmall, null);
             title.setText(product.pTitle);
             // Listeners are set again on every bind so a recycled row acts on the product it
             // currently shows.

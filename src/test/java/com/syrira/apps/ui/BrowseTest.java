@@ -334,7 +334,7 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
-    public void wishlistShowsTheSignedInUsersProductsAndOneSavedFromItsPage() {
+    public void wishlistShowsTheSignedInUsersProductsAndOneSavedFromItsPage() throws Exception {
         signInAsBudi();
         ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class,
                 new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003")).setup().get();
@@ -345,6 +345,19 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> w.wishlistListView.getVisibility() == View.VISIBLE && w.wishlistListView.getAdapter() != null
                 && w.wishlistListView.getAdapter().getCount() == 3));   // products 1007 and 1009, then 1003
         assertNotNull(server.lastRequestTo("v2/wishlist/7001"));
+        android.widget.ListAdapter rows = w.wishlistListView.getAdapter();
+        View reused = rows.getView(0, null, w.wishlistListView);
+        rows.getView(1, reused, w.wishlistListView);   // the first row's view scrolled round to the second product
+        assertEquals(((com.syrira.apps.data.models.v2.ProductModel) rows.getItem(1)).pImageSmall, pictureAskedFor(reused.findViewById(R.id.wishlist_row_image)));
+    }
+
+    /** The address of the picture an image view was last asked to show (the request Glide keeps on the view). */
+    private static String pictureAskedFor(View image) throws Exception {
+        Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (request == null) return null;
+        java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return String.valueOf(model.get(request));
     }
 
     @Test
