@@ -1059,8 +1059,8 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
     /** The schedule box's date: the store's days in a picker; a chosen day gets its first slot. */
     fun chooseDate() {
         storeTimeSlotsOptions.showPicker(context?.getString(R.string.pilih_tanggal) ?: "", storeTimeSlotOptions,
-            ActionListener.AdapterItemListener<PickerItem<StoreTimeSlotsResponse>> { index, _ ->
-                selectTimeSlotWrapper(index)
+            ActionListener.AdapterItemListener<PickerItem<StoreTimeSlotsResponse>> { _, day ->
+                selectTimeSlotWrapper(model.timeSlots.indexOf(day.value))
                 sellerItemListener?.onDataChanged(model.index, model)
             })
     }

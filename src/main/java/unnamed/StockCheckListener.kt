@@ -34,7 +34,7 @@ class StockCheckListener(val viewModel: CheckoutSellerViewModel) :
 
         model.selectedShipmentMethod?.storeLocation = response.storeLocation
 
-        // The days offered by the store replace the previous ones; the first open day and its
+        // The open days offered by the store replace the previous ones; the first open day and its
         // first slot are chosen until the user picks another.
         model.timeSlots.clear()
         response.storeTimeSlots?.let { model.timeSlots.addAll(it) }
@@ -42,6 +42,7 @@ class StockCheckListener(val viewModel: CheckoutSellerViewModel) :
         model.selectedTimeSlot = null
         viewModel.storeTimeSlotOptions.clear()
         for (slot in model.timeSlots) {
+            if (!slot.open) continue   // a closed day has no slot to pick
             val option = PickerItem<StoreTimeSlotsResponse>()
             option.label = viewModel.formatDate(slot.date ?: "")
             option.value = slot

@@ -646,6 +646,8 @@ public class CartCheckoutTest extends ShopTestBase {
         Object chosen = seller.selectedTimeSlotWrapper;
         seller.getViewModel().selectTimeSlotWrapper(0);   // a closed day offers no slot: the chosen day and slot stay
         assertSame(chosen, seller.selectedTimeSlotWrapper);
+        for (unnamed.PickerItem<?> day : seller.getViewModel().getStoreTimeSlotOptions())   // the date picker offers the open days
+            assertTrue(day.getLabel(), ((com.syrira.apps.data.models.response.checkout.StoreTimeSlotsResponse) day.getValue()).open);
         row.executePendingBindings();
         collectShownTexts(row.getRoot(), shown);
         assertTrue("the schedule under its heading", shown.contains(co.getString(R.string.jadwal_pengambilan)));
