@@ -287,8 +287,7 @@ public class SearchTest extends ShopTestBase {
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(app, SearchActivity.class).putExtra("barcodeValue", "0000000000000")).setup().get();
         assertTrue(waitFor(() -> answered("search/v1/barcode", 1)));
-        assertTrue(waitFor(() -> screen.customWording.getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> screen.customWording.getVisibility() == View.VISIBLE && screen.customWording.getText().toString().contains("0000000000000")));
         assertEquals(0, screen.productAdapter.items.size());
-        assertTrue(screen.customWording.getText().toString().contains("0000000000000"));
     }
 }
