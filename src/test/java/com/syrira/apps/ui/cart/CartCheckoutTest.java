@@ -19,7 +19,6 @@ import com.syrira.apps.ui.orderHistory.detail.OrderHistoryDetailActivity;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.data.models.v4.PCRSingleton;
 import com.syrira.apps.data.local.CheckoutSellerItem;
-import com.syrira.apps.data.models.response.checkout.ShipmentMethodResponse;
 import com.syrira.apps.modules.checkoutNeo.CheckoutNeoActivity;
 import com.syrira.apps.modules.createAddress.CreateAddressActivity;
 import com.syrira.apps.data.models.v4.AsellerationModelV4;
@@ -484,9 +483,7 @@ public class CartCheckoutTest extends ShopTestBase {
         RecyclerView list = co.viewModel.getBinding().contentRecycler;
         CheckoutSellerItem top = co.viewModel.getSellerItems().get(0);
         assertTrue(waitFor(() -> { lay(list, 1920); return top.getViewModel() != null && ready(top); }));
-        java.util.List<ShipmentMethodResponse> methods = top.getViewModel().getShipmentMethods();
-        for (int i = 0; i < methods.size(); i++) if (methods.get(i).getCode().equals("YES")) top.getViewModel().onClickItem(i, methods.get(i));
-        assertTrue(waitFor(() -> "YES".equals(top.selectedShipmentMethod.getCode()) && ready(top)));
+        chooseCourier(top, "YES");
         String total = summary(co).grandTotal;
         for (int dy : new int[]{3000, 3000, 3000, -3000, -3000, -3000}) {
             list.scrollBy(0, dy);
