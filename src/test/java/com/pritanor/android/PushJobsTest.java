@@ -1,7 +1,6 @@
 package com.pritanor.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,6 +114,8 @@ public class PushJobsTest extends PushTestBase {
         tap(alarm);
         shownTitled("Title s1");
         assertEquals(1, awaitEvent("s1", "pn_delivered").get("isScheduledPN").getAsInt());
+        assertEquals("the inbox dates it at its time, not at its arrival", at,
+                NotificationRepository.forContext(new WeakReference<>(app)).getNotification("s1").mPublishedTimeStamp);
     }
 
     @Test
@@ -217,8 +218,13 @@ public class PushJobsTest extends PushTestBase {
         lay(list);
         swipeLeft(list, rowOf(list, "i1"));
         assertEquals(3, list.getAdapter().getItemCount());
-        assertFalse("swiped message deleted", DataBaseService.getInstance(new WeakReference<>(app)).isStored("i1"));
         awaitEvent("i1", "inbox_deleted");
+        notifications.cancelAll();
+        receive(message("i1", "simple", ""));   // the same message again (FCM and the poll both carry it)
+        Thread.sleep(300);
+        assertNull("a deleted message is not shown again", find("Title i1"));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(store.getNotifications(NotificationRepository.TYPE_ALL).stream().noneMatch(m -> "i1".equals(m.mTrid)));
 
         host.findViewById(R.id.ivBack).performClick();
         assertTrue("the back bar closes the inbox", host.isFinishing());

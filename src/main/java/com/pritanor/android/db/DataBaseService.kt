@@ -82,11 +82,8 @@ class DataBaseService private constructor(context: Context) {
     /** Keeps the local files of the message's media (its own and its carousel items'). */
     fun updateMedia(data: SMTNotificationData) = update(data.mTrid) { putMedia(it, data) }
 
-    fun deleteNotification(trid: String) {
-        synchronized(LOCK) {
-            preferences.edit().remove(KEY_PREFIX + trid).commit()
-        }
-    }
+    /** Marks the message deleted: the inbox lists it no more, and the record stays so that a repeat of it is dropped. */
+    fun deleteNotification(trid: String) = update(trid) { it.put(FIELD_DELETED, true) }
 
     private fun update(trid: String, change: (JSONObject) -> Unit): Boolean {
         synchronized(LOCK) {
@@ -118,6 +115,7 @@ class DataBaseService private constructor(context: Context) {
         const val FIELD_SCHEDULE_STATUS = "scheduleStatus"
         const val FIELD_MEDIA_PATH = "mediaLocalPath"
         const val FIELD_CAROUSEL_PATHS = "carouselLocalPaths"
+        const val FIELD_DELETED = "deleted"
         const val SCHEDULE_PENDING = "s"
         const val SCHEDULE_RENDERED = "r"
 

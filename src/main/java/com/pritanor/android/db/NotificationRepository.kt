@@ -22,6 +22,7 @@ class NotificationRepository private constructor(context: Context) {
     fun getNotifications(type: Int): List<SMTNotificationData>? {
         val messages = ArrayList<SMTNotificationData>()
         for (record in store.getAllRecords()) {
+            if (record.optBoolean(DataBaseService.FIELD_DELETED)) continue
             val pending = record.optString(DataBaseService.FIELD_SCHEDULE_STATUS) == DataBaseService.SCHEDULE_PENDING
             val status = record.optString(DataBaseService.FIELD_STATUS, SMTStatusHolder.UNREAD)
             val include = when (type) {

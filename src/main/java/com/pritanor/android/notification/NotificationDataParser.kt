@@ -25,9 +25,9 @@ import java.util.TimeZone
  * image when there is an image, else simple), title, message, subtitle, deeplink, image (media
  * URL: picture, GIF or audio file), pnMeta (string or object), sound (boolean), soundFile (raw
  * resource name), channelId, expiry (epoch ms or s), scheduledDate (UTC "yyyy-MM-dd'T'HH:mm:ss"),
- * publishedDate (same format, or epoch ms), customPayload (object), smtAttributes (object of
- * strings), actionButton ([{actionName, actionDeeplink}]), carousel ([{imgUrl, imgTitle, imgMsg,
- * imgDeeplink}]).
+ * publishedDate (same format, or epoch ms; else the scheduled date, else the time it is read),
+ * customPayload (object), smtAttributes (object of strings), actionButton ([{actionName,
+ * actionDeeplink}]), carousel ([{imgUrl, imgTitle, imgMsg, imgDeeplink}]).
  */
 class NotificationDataParser {
 
@@ -59,7 +59,7 @@ class NotificationDataParser {
         data.mSoundFile = string(json, KEY_SOUND_FILE)
         data.mChannelId = string(json, KEY_CHANNEL_ID)
         data.mScheduledDate = string(json, KEY_SCHEDULED_DATE)
-        data.mPublishedTimeStamp = readTime(json.opt(KEY_PUBLISHED_DATE)) ?: System.currentTimeMillis()
+        data.mPublishedTimeStamp = readTime(json.opt(KEY_PUBLISHED_DATE)) ?: parseDate(data.mScheduledDate) ?: System.currentTimeMillis()
         data.mCustomPayload = json.optJSONObject(KEY_CUSTOM_PAYLOAD)?.let { toMap(it) }
         data.mSmtAttributePayload = json.optJSONObject(KEY_ATTRIBUTES)?.let { attributes ->
             val map = HashMap<String, String>()

@@ -37,7 +37,7 @@ class SMTInboxNotificationAdapter(private val context: Context) : RecyclerView.A
 
     fun getItem(position: Int): SMTNotificationData? = items.getOrNull(position)
 
-    /** Removes the row and deletes the message from the store. */
+    /** Removes the row and marks the message deleted in the store. */
     fun removeItem(position: Int) {
         val item = items.getOrNull(position) ?: return
         items.removeAt(position)
