@@ -169,7 +169,7 @@ public class LoginFragment extends BaseFragment implements LoginView, ForgotPass
 
     @Override
     public String getPassword() {
-        return passwordView == null || passwordView.getText() == null ? "" : passwordView.getText().toString();
+        return passwordView == null || passwordView.getText() == null ? "" : passwordView.getText().toString().trim();
     }
 
     @Override

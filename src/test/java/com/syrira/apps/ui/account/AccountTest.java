@@ -97,7 +97,7 @@ public class AccountTest extends ShopTestBase {
     @Test
     public void loginWithPasswordMergesTheGuestCart() {
         guestCartHas(1003, 2);
-        logIn(EMAIL, "rahasia123");
+        logIn(EMAIL, "rahasia123 ");   // a keyboard's edge space, which the sign-up also drops
         assertEquals(Integer.valueOf(2), server.cartQuantities(EMAIL).get(1003L));
         assertEquals(EMAIL, Smartech.getInstance(new WeakReference<>(app)).userIdentity);
         // the whole login answer is kept, as for a Google login: the map flag and the group ids
