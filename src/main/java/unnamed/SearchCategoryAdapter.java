@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrira.apps.R;
 import com.syrira.apps.data.models.search.CategoryFilter;
-import com.syrira.apps.data.models.search.Filter;
-import com.syrira.apps.data.models.search.Radio;
-import com.syrira.apps.data.models.search.Type;
 import com.syrira.apps.ui.productSearch.ProductSearchActivity;
 
 import java.util.ArrayList;
@@ -56,17 +53,17 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         });
     }
 
-    /** The keyword is searched again with the category as its only filter, from page 1. */
+    /**
+     * The keyword is searched again within the category, from page 1, as a search opened for a
+     * category: the category stays through the filters applied later.
+     */
     public static void searchInCategory(ProductSearchActivity activity, CategoryFilter category) {
         SearchRepository presenter = activity.presenter;
         if (presenter.searchRequest == null) {
             presenter.createSearchRequest();
         }
-        ArrayList<Filter> filters = new ArrayList<>();
-        filters.add(new Filter()
-                .withCode("category")
-                .withType(new Type().withRadio(new Radio().withValue(category.getId()))));
-        presenter.searchRequest.setFilters(filters);
+        presenter.searchRequest.setFilters(new ArrayList<>());
+        presenter.searchRequest.setCategoryId(Integer.parseInt(category.getId()));
         presenter.searchRequest.setPage(1);
         presenter.fetchPromotion = true;
         presenter.filterApplied = true;

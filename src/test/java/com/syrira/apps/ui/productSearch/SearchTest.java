@@ -118,6 +118,7 @@ public class SearchTest extends ShopTestBase {
         assertTrue(waitFor(() -> answered("search/v1/list", lists + 2)));
         assertTrue(waitFor(() -> screen.productAdapter.items.size() >= 2));
         assertEquals("the new search's list replaces the filtered one", 2, screen.productAdapter.items.size());
+        assertEquals("and its filter mark goes with the filter", View.GONE, screen.filterButton1Icon.getVisibility());
         screen.filterButton2.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -132,6 +133,32 @@ public class SearchTest extends ShopTestBase {
         assertTrue(waitFor(() -> names(screen.productAdapter.items).size() > 0
                 && screen.productAdapter.items.get(0).getName().startsWith("Power Bank")));
         assertEquals(View.VISIBLE, screen.filterButton2Icon.getVisibility());
+        typeAndSearch(screen.searchText, "kabel");
+        assertTrue(waitFor(() -> answered("search/v1/list", lists + 4)));
+        assertEquals("a new keyword drops the sort and its mark", View.GONE, screen.filterButton2Icon.getVisibility());
+    }
+
+    @Test
+    public void aCategorySuggestionKeepsItsCategoryThroughTheFilter() {
+        ProductSearchActivity screen = searchScreen();
+        screen.searchText.setText("sa");
+        assertTrue(waitFor(() -> screen.categoryAdapter.items != null
+                && screen.categoryAdapter.items.stream().anyMatch(c -> "Bahan Pokok".equals(c.getName()))));
+        int row = screen.categoryAdapter.items.indexOf(screen.categoryAdapter.items.stream().filter(c -> "Bahan Pokok".equals(c.getName())).findFirst().get());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = screen.categoryAdapter.onCreateViewHolder(screen.autoCompleteCategory, 0);
+        screen.categoryAdapter.onBindViewHolder(holder, row);
+        ((unnamed.PopularSearchViewHolder) holder).textView.performClick();   // "sa dalam Bahan Pokok"
+        assertTrue(waitFor(() -> answered("search/v1/list", 1) && screen.productAdapter.items.size() > 0));
+        int inCategory = screen.productAdapter.items.size();
+
+        screen.filterButton1.performClick();   // the filter applied unchanged
+        Intent filterIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, filterIntent).setup().get();
+        filter.applyButton.performClick();
+        shadowOf(screen).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue(waitFor(() -> answered("search/v1/list", 2)));
+        assertEquals(13, server.lastRequestTo("search/v1/list").json().get("category_id").getAsInt());
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() == inCategory));
     }
 
     @Test
