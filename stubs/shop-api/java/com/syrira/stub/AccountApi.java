@@ -785,7 +785,11 @@ final class AccountApi {
         int page = Math.max(1, r.qi("page", 1)), size = 10;
         List<Object> out = new ArrayList<>();
         int i = 0;
-        for (JsonObject t : storeParcels(u)) {
+        // Newest received first; the report sends its sort in userId, "asc" for oldest first.
+        List<JsonObject> parcels = storeParcels(u);
+        parcels.sort(Comparator.comparing((JsonObject t) -> str(t, "timeReceived", "")));
+        if (!"asc".equalsIgnoreCase(r.q("userId"))) Collections.reverse(parcels);
+        for (JsonObject t : parcels) {
             if (!"received".equals(str(t, "state", ""))) continue;
             String dd = day(str(t, "timeReceived", ""));
             if ((from != null && dd.compareTo(from) < 0) || (to != null && dd.compareTo(to) > 0)) continue;

@@ -53,13 +53,35 @@ public class StoreStaffTest extends ShopTestBase {
         assertEquals("", a.shipmentNumberInput.getText().toString());
     }
 
-    @Test
-    public void theReceivedListPagesToItsEnd() throws Exception {
-        // ten parcels wait at the store: one full page, then an empty one
+    /** The stand-in's parcels. */
+    private List<com.google.gson.JsonObject> parcels() throws Exception {
         java.lang.reflect.Field data = ShopApiServer.class.getDeclaredField("data"), parcels = data.getType().getDeclaredField("o2o");
         data.setAccessible(true);
         parcels.setAccessible(true);
-        List<com.google.gson.JsonObject> o2o = (List<com.google.gson.JsonObject>) parcels.get(data.get(server));
+        return (List<com.google.gson.JsonObject>) parcels.get(data.get(server));
+    }
+
+    @Test
+    public void theReportListsWaitingParcelsInTheChosenOrder() throws Exception {
+        com.google.gson.JsonObject first = parcels().get(0);   // DLV-240301-001 arrives today, after DLV-240301-002
+        first.addProperty("state", "received");
+        first.addProperty("timeReceived", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        signIn(server, STAFF, "tokosari1");
+        O2OReportActivity r = Robolectric.buildActivity(O2OReportActivity.class).setup().get();
+        assertTrue(waitFor(() -> r.transactionsAdapter.items.size() == 2));
+        assertEquals("newest first", "DLV-240301-001", r.transactionsAdapter.items.get(0).getShipmentNumber());
+        r.sortButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ListView choices = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(1), 1, 1);   // "Terlama"
+        assertTrue(waitFor(() -> r.transactionsAdapter.items.size() == 2
+                && "DLV-240301-002".equals(r.transactionsAdapter.items.get(0).getShipmentNumber())));
+    }
+
+    @Test
+    public void theReceivedListPagesToItsEnd() throws Exception {
+        // ten parcels wait at the store: one full page, then an empty one
+        List<com.google.gson.JsonObject> o2o = parcels();
         com.google.gson.JsonObject waiting = o2o.stream().filter(t -> "received".equals(t.get("state").getAsString())).findFirst().get();
         for (int i = 1; i <= 9; i++) {
             com.google.gson.JsonObject t = waiting.deepCopy();
