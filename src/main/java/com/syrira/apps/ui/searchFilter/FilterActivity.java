@@ -171,6 +171,9 @@ public class FilterActivity extends BaseActivity implements FilterView {
         for (final Facet facet : activity.facets) {
             TextView row = new TextView(activity);
             row.setPadding(32, 32, 32, 32);
+            row.setMinHeight((int) (48 * activity.getResources().getDisplayMetrics().density));
+            row.setGravity(android.view.Gravity.CENTER_VERTICAL);
+            row.setTextColor(0xFF212121);
             List<String> picked = facet.getSelectedFacetResult();
             row.setText(picked.isEmpty() ? facet.getLabel() : facet.getLabel() + ": " + android.text.TextUtils.join(", ", picked));
             row.setOnClickListener(v -> activity.openFacet(facet));
