@@ -21,6 +21,7 @@ import com.syrira.apps.data.models.search.Stat;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppUtils;
 import unnamed.ApplicationComponentImpl;
 import unnamed.BaseActivity;
 import unnamed.FacetDetailFragment;
@@ -171,7 +172,7 @@ public class FilterActivity extends BaseActivity implements FilterView {
         for (final Facet facet : activity.facets) {
             TextView row = new TextView(activity);
             row.setPadding(32, 32, 32, 32);
-            row.setMinHeight((int) (48 * activity.getResources().getDisplayMetrics().density));
+            row.setMinHeight(AppUtils.dpToPx(48f, activity));
             row.setGravity(android.view.Gravity.CENTER_VERTICAL);
             row.setTextColor(0xFF212121);
             List<String> picked = facet.getSelectedFacetResult();
