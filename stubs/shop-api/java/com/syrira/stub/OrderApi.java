@@ -306,7 +306,7 @@ final class OrderApi {
             JsonObject store = d.store(s.storeId);
             out.add(m("carrierId", lng(c, "carrierId", 0), "code", str(c, "code", ""), "label", str(c, "label", ""), "nama", str(c, "label", ""),
                     "logisticName", str(c, "logisticName", ""), "logoUrl", a.url(r, str(c, "logo", null)), "rate", (long) rate, "totalRate", rate,
-                    "totalRateText", rate == 0 ? "Gratis" : "Rp" + String.format(Locale.ROOT, "%,d", (long) rate).replace(',', '.'), "discountRate", 0, "proRate", false,
+                    "totalRateText", rate == 0 ? "Gratis" : rp(rate), "discountRate", 0, "proRate", false,
                     "estimated", str(c, "estimated", ""), "keterangan", pickup ? "Ambil pesanan di toko pilihan" : str(c, "estimated", ""),
                     "origin", d.regionName(str(seller, "cityCode", ""), "city"), "destination", pickup ? null : d.regionName(addressCity(s), "city"),
                     "error", false, "selected", sel, "selectedStoreId", sel && pickup ? s.storeId : null, "selectedDate", sel ? s.date : null,
@@ -333,6 +333,9 @@ final class OrderApi {
                 "kecamatanId", lng0(d.regionCode(v, "district")), "kecamatanNama", d.regionName(v, "district"), "kelurahanId", lng0(v), "kelurahanNama", d.regionName(v, "village"),
                 "goSendEnable", lng(d.regionByCode.get(v), "goSend", 0), "goSendIsPicked", 0, "latitude", dbl(ad, "lat", 0), "longitude", dbl(ad, "lng", 0));
     }
+
+    /** An amount as the app writes it: "Rp38.000". */
+    private static String rp(double v) { return "Rp" + String.format(Locale.ROOT, "%,d", (long) v).replace(',', '.'); }
 
     private static long lng0(String s) { try { return Long.parseLong(s); } catch (NumberFormatException e) { return 0; } }
 
@@ -881,7 +884,7 @@ final class OrderApi {
         if (o == null) return new ShopApiServer.Raw(404, "text/html; charset=utf-8", ("<html><body><h3>Pesanan tidak ditemukan</h3><a href=\"syrira://payment/failed\">Kembali</a></body></html>").getBytes(), null);
         String st = d.statusOf(o);
         StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Pembayaran</title></head><body>");
-        h.append("<h3>Pembayaran ").append(o.orderNo).append("</h3><p>Total: Rp").append(String.format(Locale.ROOT, "%,d", (long) o.total).replace(',', '.')).append("</p><p>Metode: ").append(o.paymentCode).append("</p>");
+        h.append("<h3>Pembayaran ").append(o.orderNo).append("</h3><p>Total: ").append(rp(o.total)).append("</p><p>Metode: ").append(o.paymentCode).append("</p>");
         if (!"pending".equals(st) || "paid".equals(o.paymentState)) h.append("<p id=\"state\">Status: ").append(st).append("</p>");
         else h.append("<p><a id=\"pay\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/checkout/success?orderNo=").append(o.orderNo).append("&status=paid\">Bayar sekarang</a></p>")
                 .append("<p><a id=\"cancel\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/cancel?orderNo=").append(o.orderNo).append("\">Batalkan</a></p>")
