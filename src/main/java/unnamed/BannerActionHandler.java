@@ -35,7 +35,7 @@ public class BannerActionHandler implements BannerActionListener {
             return;
         }
 
-        DeeplinkNavigator.handleUri(fragmentHost.getActivity(), banner.getDeeplink());
+        DeepLinkRouter.route(fragmentHost.getActivity(), banner.getDeeplink());
 
     }
 
@@ -75,7 +75,7 @@ public class BannerActionHandler implements BannerActionListener {
             return;
         }
 
-        DeeplinkNavigator.handleUri(fragmentHost.getActivity(), link);
+        DeepLinkRouter.route(fragmentHost.getActivity(), link);
 
     }
 

@@ -36,12 +36,12 @@ public final class FieldValidators {
         }
     };
 
-    /** Digits with an optional leading "+", 10 to 16 digits long. */
+    /** Digits with an optional leading "+", 10 to 16 digits long; spaces and dashes between them aside. */
     public static final Validator phoneValidator = new Validator() {
         @Override
         public Object validate(String text) {
             if (text == null) return false;
-            String phone = text.trim();
+            String phone = text.trim().replaceAll("[\\s-]", "");
             if (phone.startsWith("+")) phone = phone.substring(1);
             return phone.matches("[0-9]{10,16}");
         }

@@ -140,7 +140,7 @@ class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymen
         context?.let {
             if (context is PaymentActivity) {
                 if (url != null && url.isNotEmpty()) {
-                    DeeplinkNavigator.handleUri(context as PaymentActivity, url)
+                    DeepLinkRouter.route(context as PaymentActivity, url)
                 }
                 finishPayment()
             }

@@ -47,7 +47,8 @@ public class SaveButtonClickListener implements View.OnClickListener {
             AppUtils.focusAndMoveCursorToEnd(activity.zipcodeInput);
             return;
         }
-        if (phone.length() < 9 || phone.length() > 15) {
+        int digits = phone.replaceAll("\\D", "").length();
+        if (digits < 9 || digits > 15) {
             activity.phoneInput.setError(activity.getString(R.string.error_phone_invalid));
             AppUtils.focusAndMoveCursorToEnd(activity.phoneInput);
             return;

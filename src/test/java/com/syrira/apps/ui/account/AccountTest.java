@@ -328,7 +328,7 @@ public class AccountTest extends ShopTestBase {
         add.nameInput.setText("Budi Santoso");
         add.streetInput.setText("Jl. Tebet Raya No. 3");
         add.zipcodeInput.setText("12810");
-        add.phoneInput.setText("081234567890");
+        add.phoneInput.setText("+62 812-3456-7890");   // as people write it: 12 digits
         add.saveAsInput.setText("Kos");
         add.findViewById(R.id.account_address_save_button).performClick();
         assertTrue(String.valueOf(server.requests()), waitFor(add::isFinishing));

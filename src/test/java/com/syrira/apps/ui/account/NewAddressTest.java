@@ -145,7 +145,7 @@ public class NewAddressTest extends ShopTestBase {
         pickRegion(form, 8, "Melawai");
         type(form, 17, "Apartemen");
         type(form, 0, "Budi Santoso");
-        type(form, 2, "081298765432");
+        type(form, 2, "0812-9876 5432");   // written as people write it
         type(form, 3, "Jl. Melawai Raya No. 5");
         type(form, 4, "12160");
 

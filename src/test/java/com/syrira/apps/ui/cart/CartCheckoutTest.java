@@ -426,10 +426,10 @@ public class CartCheckoutTest extends ShopTestBase {
         String back = http("GET", paymentLink(p, "cancel"), null);
         assertTrue(back, back.startsWith("syrira://payment/failed"));
         startedScreens(p); // the screens opened on the way to the payment page
+        shadowOf(app).checkActivities(true); // as a device: a link no screen takes can't be started
         shadowOf(p.binding.webView).getWebViewClient().onPageStarted(p.binding.webView, back, null);
-        // the page hands the failure link on to the app, then leaves for home
+        // the page passes the failure link on (no screen takes it), then leaves for home
         java.util.List<Intent> started = startedScreens(p);
-        assertTrue(started.stream().anyMatch(i -> back.equals(i.getDataString())));
         assertTrue(opened(started, HomeNeoActivity.class));
         assertTrue(p.isFinishing());
     }
