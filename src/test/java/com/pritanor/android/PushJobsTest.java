@@ -72,6 +72,17 @@ public class PushJobsTest extends PushTestBase {
         assertEquals("Buy", n.actions[0].title.toString());
         assertEquals("Later", n.actions[1].title.toString());
         assertEquals(1, awaitEvent("r1", "pn_delivered").get("source").getAsInt());
+        for (int open = 1; open <= 2; open++) {   // the inbox shows the picture at each opening, not only the first
+            SMTInboxActivity inbox = Robolectric.buildActivity(SMTInboxActivity.class).setup().get();
+            RecyclerView list = inbox.findViewById(R.id.notifications_list);
+            lay(list);
+            android.widget.ImageView image = rowOf(list, "r1").findViewById(R.id.iv_image_view);
+            assertTrue("picture in the inbox, opening " + open, waitFor(() -> {
+                Bitmap b = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+                return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == Color.WHITE;
+            }));
+            inbox.finish();
+        }
     }
 
     @Test

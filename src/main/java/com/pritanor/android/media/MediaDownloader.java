@@ -1,10 +1,15 @@
 package com.pritanor.android.media;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.pritanor.android.db.DataBaseService;
+import com.pritanor.android.notification.NotificationHandler;
 import com.pritanor.android.notification.NotificationType;
 import com.pritanor.android.notification.models.SMTCarouselItemData;
 import com.pritanor.android.notification.models.SMTNotificationData;
@@ -96,6 +101,7 @@ public class MediaDownloader {
                 notification, new DownloadListener() {
             @Override
             public void onSuccess() {
+                keep(context, notification);
                 listener.onDownloadSuccess(notification);
             }
 
@@ -139,12 +145,20 @@ public class MediaDownloader {
             notification.setMDownloadStatus(success ? DownloadStatus.COMPLETED.getValue() : DownloadStatus.FAILED.getValue());
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (success) {
+                    keep(appContext, notification);
                     listener.onDownloadSuccess(notification);
                 } else {
                     listener.onDownloadFailure(notification);
                 }
             });
         });
+    }
+
+    /** The stored message keeps its downloaded files, and an open inbox lists it again to draw them. */
+    private static void keep(Context context, SMTNotificationData notification) {
+        if (DataBaseService.getInstance(new WeakReference<>(context)).updateMedia(notification)) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(NotificationHandler.ACTION_INBOX_REFRESH));
+        }
     }
 
     private void fail(final SMTNotificationData notification, final DownloadListener listener) {
