@@ -107,9 +107,6 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
   public void addCartToRemote(Boolean hiddenProduct, Boolean forceUpdate, String imei1, String imei2, String model, String serial, String macAddress, String imsi, String versionInfo) {
     view.setLoading(true);
     RealmDatabase realm = dataManager.getRealmHelper().getRealm();
-    // This transaction opened before the query is not committed on this path; the only commit is
-    // the one in onDone.
-    realm.beginTransaction();
     RealmResultList<ProductCartModelRealm> listProduct = new RealmTableQuery<>(realm, ProductCartModelRealm.class).findAll();
 
     if (listProduct.size() > 0) {
@@ -153,15 +150,13 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
         public void onNetNotConnected() {
         }
 
-        // The local cart is deleted once the call finishes, whether it succeeded or failed, and
-        // the realm is closed here. The realm must not be used after this.
+        // The local cart is deleted once the call finishes, whether it succeeded or failed.
         @Override
         public void onDone() {
           realm.beginTransaction();
           RealmResultList<ProductCartModelRealm> listProduct = new RealmTableQuery<>(realm, ProductCartModelRealm.class).findAll();
-          realm.commitTransaction();
           listProduct.deleteAllFromRealm();
-          realm.close();
+          realm.commitTransaction();
           // The realm cleanup above runs even if the view is already gone.
           if (!isViewAttached()) return;
           view.setLoading(false);

@@ -20,6 +20,7 @@ import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.data.models.v4.Address;
 import com.syrira.apps.data.models.v4.ProductCartModelRealm;
+import com.syrira.apps.ui.cart.CartActivity;
 import com.syrira.apps.ui.addAddress.AddAddressActivity;
 import com.syrira.apps.ui.editAddress.EditAddressActivity;
 import com.syrira.apps.ui.authentication.AuthActivity;
@@ -144,6 +145,7 @@ public class AccountTest extends ShopTestBase {
 
     @Test
     public void registerWithOtp() {
+        guestCartHas(1005, 1);
         AuthActivity auth = registerPage();
         unnamed.RegisterFragment register = auth.registerFragment;
         register.nameInput.setText("Ani Lestari");
@@ -168,6 +170,9 @@ public class AccountTest extends ShopTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertEquals("ani@example.com", SessionManager.getEmail());
         assertEquals("081298765432", server.lastRequestTo("v4/otp/register").json().get("phone").getAsString());
+        assertEquals(java.util.Map.of(1005L, 1), server.cartQuantities("ani@example.com"));   // the guest's cart joins the new account
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(waitFor(() -> cart.cartResponse != null && cart.cartAdapter.getItemCount() == 1));
     }
 
     @Test
