@@ -476,7 +476,7 @@ public class AccountProfileFragment extends BaseFragment
     @Override
     public void openOtpVerification(String phoneNumber, long ms, int limit, int validDuration) {
         if (dialogFragment != null && dialogFragment.isVisible()) {
-            dialogFragment.dismiss();
+            dialogFragment.dismissAllowingStateLoss();
             dialogFragment = null;
         }
 

@@ -225,13 +225,15 @@ public class AccountTest extends ShopTestBase {
     @Test
     public void aRefusedPhoneChangeShowsTheShopsMessage() {
         signInAsBudi();
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        ActivityController<AccountActivity> screen = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup();
+        AccountActivity account = screen.get();
         AccountProfileFragment profile = account.profileFragment;
         assertTrue(waitFor(() -> PHONE.equals(String.valueOf(profile.phoneInput.getText()))));
         profile.phoneEditButton.performClick();
         assertTrue(waitFor(() -> profile.dialogFragment != null && profile.dialogFragment.input != null));
         profile.dialogFragment.input.setText("085711112222");   // Sari's number
         profile.dialogFragment.submit();
+        screen.pause().stop().saveInstanceState(new android.os.Bundle());   // the user goes to look for the SMS before the shop answers
         OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, startedFrom(account).intent).setup().get();
         typeOtp(otp, server.lastOtp("085711112222"));
         assertTrue(waitFor(() -> shows(otp.getWindow().getDecorView(), "Nomor ponsel sudah dipakai akun lain")));
