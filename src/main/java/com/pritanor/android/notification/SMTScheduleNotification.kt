@@ -59,11 +59,7 @@ class SMTScheduleNotification {
     private fun prefetchMedia(context: Context, data: SMTNotificationData) {
         val hasMedia = !data.mMediaUrl.isNullOrEmpty() || data.mCarouselList?.any { !it.imgUrl.isNullOrEmpty() } == true
         if (!hasMedia) return
-        MediaDownloader().download(context, data, object : MediaDownloader.DownloadListener {
-            override fun onDownloadSuccess(notification: SMTNotificationData) {
-                DataBaseService.getInstance(WeakReference(context)).updateMedia(notification)
-            }
-        })
+        MediaDownloader().download(context, data, object : MediaDownloader.DownloadListener {})   // the downloader stores the files
     }
 
     companion object {
