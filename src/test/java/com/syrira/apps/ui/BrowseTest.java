@@ -529,10 +529,13 @@ public class BrowseTest extends ShopTestBase {
     public void signedInUserAddsTheProductToOneOfTheirLists() {
         signInAsBudi();
         Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003");
-        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
+        ActivityController<ProductDetailsActivity> page = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup();
+        ProductDetailsActivity pd = page.get();
         assertTrue(waitFor(() -> "Keripik Singkong Pedas 200 g".equals(pd.nameText.getText().toString())));
         pd.shoppingListButton.performClick();
+        page.pause().stop().saveInstanceState(new android.os.Bundle());   // the user switches apps while the lists load
         assertTrue(waitFor(() -> pd.getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG) != null));
+        page.restart().resume();
         AddToShoppingListDialog dialog = (AddToShoppingListDialog) pd.getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG);
         assertEquals("Belanja Bulanan", dialog.mListTitles.get(1));   // after the prompt row
         dialog.mShoppingListSpinner.setSelection(1);

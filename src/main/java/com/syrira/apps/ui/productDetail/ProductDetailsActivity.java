@@ -571,7 +571,8 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         item.setImageSmall(details.getImageSmall());
         AddToShoppingListDialog dialog = AddToShoppingListDialog.newInstance(item, shoppingListsResponse);
         dialog.mListener = this;
-        dialog.show(getSupportFragmentManager(), AddToShoppingListDialog.TAG);
+        // committed allowing state loss: the lists may come while the user is in another app
+        getSupportFragmentManager().beginTransaction().add(dialog, AddToShoppingListDialog.TAG).commitAllowingStateLoss();
     }
 
     @Override
