@@ -128,6 +128,7 @@ public class StoreStaffTest extends ShopTestBase {
         h.receiverNameInput.setText("Agus Salim");
         h.submitButton.performClick();
         assertTrue("passcode missing", waitFor(() -> shows(h.getWindow().getDecorView(), "Lengkapi isian")));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));   // its message bar goes, as the next one waits for it
         assertNull(server.lastRequestTo("v2/o2o/shipments/pickup"));
 
         h.passcodeInput.setText("000000");
