@@ -42,6 +42,8 @@ public class PushRulesTest extends PushTestBase {
         }
         assertEquals("image", parser.parse("{\"trid\":\"d1\",\"image\":\"https://cdn.shop.example/m.png\"}", 1).mNotificationType);
         assertEquals("simple", parser.parse("{\"trid\":\"d2\",\"type\":\"video\"}", 1).mNotificationType);
+        assertEquals("a carousel without items", "image", parser.parse("{\"trid\":\"d3\",\"type\":\"carouselLandscape\",\"image\":\"u\",\"carousel\":[]}", 1).mNotificationType);
+        assertEquals("simple", parser.parse("{\"trid\":\"d4\",\"type\":\"carouselPortrait\"}", 1).mNotificationType);
         // FCM's data map: as JSON with the message as a string, and in the map's toString() form
         assertEquals("Title w1", parser.parse("{\"smtSrc\":\"Smartech\",\"smtPayload\":\"{\\\"trid\\\":\\\"w1\\\",\\\"title\\\":\\\"Title w1\\\"}\"}", 1).mTitle);
         assertEquals("Title w2", parser.parse("{smtSrc=Smartech, smtPayload={\"trid\":\"w2\",\"title\":\"Title w2\"}}", 1).mTitle);

@@ -90,7 +90,9 @@ class NotificationDataParser {
             }
             list
         }
+        // A carousel without items is read as the message its other parts make, as an unknown type is.
         val type = NotificationType.fromValue(string(json, KEY_TYPE))
+            ?.takeIf { !data.mCarouselList.isNullOrEmpty() || (it != NotificationType.CAROUSEL_PORTRAIT && it != NotificationType.CAROUSEL_LANDSCAPE) }
             ?: if (!data.mMediaUrl.isNullOrEmpty()) NotificationType.BIG_IMAGE else NotificationType.SIMPLE
         data.mNotificationType = type.value
         data.mStatus = SMTStatusHolder.UNREAD

@@ -182,6 +182,15 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
+    public void aCategoryLinkWithoutANumberShowsTheEmptyListing() {
+        Intent i = new Intent(app, ProductListActivity.class).putExtra("cid", "abc");   // as the home hands on a link syrira://catalog/abc
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, i).setup().get();
+        assertEquals(View.VISIBLE, list.emptyText.getVisibility());
+        assertFalse("nothing to reload", list.refreshLayout.isEnabled());
+        assertNull(server.lastRequestTo("search/v1/catalog"));
+    }
+
+    @Test
     public void aCategoryOutsideThePromotionsListsItsProductsAtTheirPricesPastPageOne() {
         Intent i = new Intent(app, ProductListActivity.class).putExtra("cid", "31").putExtra("categoryName", "Aksesoris Ponsel");
         ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, i).setup().get();

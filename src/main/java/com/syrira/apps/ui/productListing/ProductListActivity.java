@@ -152,7 +152,10 @@ public class ProductListActivity extends BaseActivity implements SearchView, Pro
         presenter = new SearchListPresenter();
         presenter.attachView(this);
         presenter.handleIntent(getIntent());
-        if (getIntent().hasExtra("cid") || getIntent().hasExtra("promo_id")) {
+        if (presenter.categoryStack == null) {
+            // A category id that is not a number (a link's) is refused: the empty state stays, with nothing to reload.
+            refreshLayout.setEnabled(false);
+        } else if (getIntent().hasExtra("cid") || getIntent().hasExtra("promo_id")) {
             // A promotion without a category lists the promotion's products.
             presenter.promotionMode = presenter.promoId != null && !presenter.promoId.isEmpty();
             presenter.loadProducts(presenter.categoryId);
