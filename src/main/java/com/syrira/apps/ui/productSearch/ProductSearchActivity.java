@@ -647,8 +647,8 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
                         // Facet selections are kept as previousFacets so the filter screen can
                         // show them again. Only facets with a selected result become multi-value
                         // filters.
+                        presenter.previousFacets = selectedFacets;
                         if (selectedFacets != null && selectedFacets.size() > 0) {
-                            presenter.previousFacets = selectedFacets;
                             for (Facet facet : selectedFacets) {
                                 if (facet.hasSelectedFacetResult()) {
                                     Filter filter = new Filter();

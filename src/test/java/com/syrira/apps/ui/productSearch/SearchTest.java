@@ -1,6 +1,7 @@
 package com.syrira.apps.ui.productSearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,61 @@ public class SearchTest extends ShopTestBase {
         typeAndSearch(screen.searchText, "kabel");
         assertTrue(waitFor(() -> answered("search/v1/list", lists + 4)));
         assertEquals("a new keyword drops the sort and its mark", View.GONE, screen.filterButton2Icon.getVisibility());
+    }
+
+    @Test
+    public void aBrandUnpickedInTheFilterStaysUnpicked() {
+        ProductSearchActivity screen = searchScreen();
+        typeAndSearch(screen.searchText, "voltra");
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() == 2));
+        FilterActivity first = filter(screen);
+        tapValue(first, "Merek", "Voltra");
+        applyFilter(screen, first);
+        FilterActivity second = filter(screen);
+        assertEquals(Arrays.asList("Merek: Voltra", "Penjual"), facetRows(second));
+        tapValue(second, "Merek", "Voltra");   // unpicked, with a price cap instead
+        second.maxPriceText.setText("100000");
+        applyFilter(screen, second);
+        FilterActivity third = filter(screen);
+        assertEquals(Arrays.asList("Merek", "Penjual"), facetRows(third));
+        applyFilter(screen, third);
+        assertFalse(server.lastRequestTo("search/v1/list").body.contains("\"brand\""));
+    }
+
+    private Intent filterIntent;
+
+    private FilterActivity filter(ProductSearchActivity screen) {
+        screen.filterButton1.performClick();
+        filterIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(FilterActivity.class, filterIntent).setup().get();
+    }
+
+    private void applyFilter(ProductSearchActivity screen, FilterActivity filter) {
+        Object before = screen.presenter.listResponse;
+        filter.applyButton.performClick();
+        shadowOf(screen).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue("the results come, as the user waits for them", waitFor(() -> screen.presenter.listResponse != before));
+    }
+
+    /** Opens the facet, taps the value's box as the user does and goes back to the filter's list. */
+    private static void tapValue(FilterActivity filter, String label, String value) {
+        com.syrira.apps.data.models.search.Facet facet = filter.facets.stream().filter(f -> label.equals(f.getLabel())).findFirst().get();
+        filter.openFacet(facet);
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.FacetDetailFragment detail = (unnamed.FacetDetailFragment) filter.getSupportFragmentManager().findFragmentById(R.id.filter_facet_detail);
+        int at = 0;
+        while (!value.equals(facet.getFacetResults().get(at).getValue())) at++;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder box = detail.resultAdapter.createViewHolder(new android.widget.FrameLayout(filter), 0);
+        detail.resultAdapter.bindViewHolder(box, at);
+        box.itemView.performClick();
+        filter.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> facetRows(FilterActivity filter) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < filter.facetList.getChildCount(); i++) out.add(((android.widget.TextView) filter.facetList.getChildAt(i)).getText().toString());
+        return out;
     }
 
     @Test
