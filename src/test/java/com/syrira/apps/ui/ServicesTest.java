@@ -157,6 +157,8 @@ public class ServicesTest extends ShopTestBase {
         row(lists.listView, 0).findViewById(R.id.shopping_list_row_delete).performClick();
         assertTrue(waitFor(() -> lists.lists.isEmpty() && lists.emptyText.getVisibility() == View.VISIBLE));
         assertTrue(server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").isEmpty());
+        Robolectric.buildActivity(ShoppingListDetailActivity.class, detail.getIntent()).setup();   // a reminder's link to the deleted list
+        assertTrue(waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).matches("Daftar belanja \\d+ tidak ditemukan")));
     }
 
     @Test

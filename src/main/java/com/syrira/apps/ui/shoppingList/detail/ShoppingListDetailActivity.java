@@ -23,6 +23,7 @@ import com.syrira.apps.data.remote.controller.ShoppingListController;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CheckoutNavigator;
+import unnamed.ErrorBodyParser;
 import unnamed.SessionManager;
 import unnamed.ShoppingListAdapter;
 
@@ -142,7 +143,8 @@ public class ShoppingListDetailActivity extends BaseActivity implements Shopping
 
     @Override
     public void onResponseNotSuccessful(String errorBody) {
-        AppUtils.showShortToast(this, getString(R.string.problem_with_server));
+        String message = ErrorBodyParser.message(errorBody);
+        AppUtils.showShortToast(this, message != null ? message : getString(R.string.problem_with_server));
     }
 
     @Override
