@@ -63,6 +63,9 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             presenter.createSearchRequest();
         }
         presenter.searchRequest.setFilters(new ArrayList<>());
+        // The filter screen then shows no pick or price range left from the search before.
+        presenter.previousFacets = null;
+        presenter.alternateStat = null;
         presenter.searchRequest.setCategoryId(Integer.parseInt(category.getId()));
         presenter.searchRequest.setPage(1);
         presenter.fetchPromotion = true;

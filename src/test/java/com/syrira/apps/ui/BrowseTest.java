@@ -151,7 +151,7 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
-    public void categoryListingShowsItsProductsAndOpensOne() {
+    public void categoryListingShowsItsProductsAndOpensOne() throws Exception {
         Intent i = new Intent(app, ProductListActivity.class)
                 .putExtra("cid", "13").putExtra("categoryName", "Bahan Pokok").putExtra("categoryPrefix", "Catalog - ");
         ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, i).setup().get();
@@ -179,6 +179,17 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> list.presenter.noResults));
         assertEquals(0, list.productAdapter.getItemCount());
         assertEquals(View.VISIBLE, list.emptyText.getVisibility());
+        assertEquals(View.VISIBLE, list.filterButton1Icon.getVisibility());
+        pull(list.refreshLayout);   // a refresh drops the filter, and its mark
+        assertTrue(waitFor(() -> list.productAdapter.getItemCount() > 0));
+        assertEquals(View.GONE, list.filterButton1Icon.getVisibility());
+    }
+
+    /** A pull on the list, as the refresh layout reports it to its listener. */
+    private static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test

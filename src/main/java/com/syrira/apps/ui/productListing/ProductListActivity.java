@@ -136,7 +136,11 @@ public class ProductListActivity extends BaseActivity implements SearchView, Pro
                 }
             }
         });
-        refreshLayout.setOnRefreshListener(() -> presenter.refresh());
+        // A refresh drops the filters (SearchListPresenter.refresh), and their mark with them.
+        refreshLayout.setOnRefreshListener(() -> {
+            filterButton1Icon.setVisibility(View.GONE);
+            presenter.refresh();
+        });
 
         filterButton1.setOnClickListener(v -> openFilter());
         filterButton2.setOnClickListener(v -> {
@@ -146,6 +150,7 @@ public class ProductListActivity extends BaseActivity implements SearchView, Pro
         });
         retryButton.setOnClickListener(v -> {
             retryButton.setVisibility(View.GONE);
+            filterButton1Icon.setVisibility(View.GONE);
             presenter.refresh();
         });
 

@@ -686,6 +686,11 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
                                 presenter.endReached = false;
                                 presenter.search();
                             }
+                            if (presenter.barcode.length() > 0) {
+                                // A barcode's products are listed again through markListPending, as
+                                // sorting and paging do (search() takes only a typed query).
+                                presenter.markListPending();
+                            }
                         }
                     }
                 }

@@ -158,6 +158,18 @@ public class SearchTest extends ShopTestBase {
         assertFalse(server.lastRequestTo("search/v1/list").body.contains("\"brand\""));
     }
 
+    @Test
+    public void aFilterOverABarcodesProductsIsSearched() {
+        ProductSearchActivity screen = Robolectric.buildActivity(ProductSearchActivity.class,
+                new Intent(app, ProductSearchActivity.class).putExtra("barcodeValue", "8991001000097")).setup().get();
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() == 1));   // the power bank, 179.000
+        FilterActivity filter = filter(screen);
+        filter.maxPriceText.setText("100000");
+        applyFilter(screen, filter);
+        assertTrue(server.lastRequestTo("search/v1/barcode").body.contains("\"price\""));
+        assertTrue(waitFor(() -> screen.emptyText.getVisibility() == View.VISIBLE));
+    }
+
     private Intent filterIntent;
 
     private FilterActivity filter(ProductSearchActivity screen) {
@@ -197,22 +209,26 @@ public class SearchTest extends ShopTestBase {
     @Test
     public void aCategorySuggestionKeepsItsCategoryThroughTheFilter() {
         ProductSearchActivity screen = searchScreen();
+        typeAndSearch(screen.searchText, "sa");
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() > 0));
+        FilterActivity brand = filter(screen);   // a brand picked before the suggestion is not kept
+        tapValue(brand, "Merek", "Sawah Emas");
+        applyFilter(screen, brand);
         screen.searchText.setText("sa");
         assertTrue(waitFor(() -> screen.categoryAdapter.items != null
                 && screen.categoryAdapter.items.stream().anyMatch(c -> "Bahan Pokok".equals(c.getName()))));
         int row = screen.categoryAdapter.items.indexOf(screen.categoryAdapter.items.stream().filter(c -> "Bahan Pokok".equals(c.getName())).findFirst().get());
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder = screen.categoryAdapter.onCreateViewHolder(screen.autoCompleteCategory, 0);
         screen.categoryAdapter.onBindViewHolder(holder, row);
+        Object brandAnswer = screen.presenter.listResponse;
         ((unnamed.PopularSearchViewHolder) holder).textView.performClick();   // "sa dalam Bahan Pokok"
-        assertTrue(waitFor(() -> answered("search/v1/list", 1) && screen.productAdapter.items.size() > 0));
+        assertTrue(waitFor(() -> screen.presenter.listResponse != brandAnswer && screen.productAdapter.items.size() > 0));
         int inCategory = screen.productAdapter.items.size();
 
-        screen.filterButton1.performClick();   // the filter applied unchanged
-        Intent filterIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, filterIntent).setup().get();
-        filter.applyButton.performClick();
-        shadowOf(screen).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        assertTrue(waitFor(() -> answered("search/v1/list", 2)));
+        FilterActivity filter = filter(screen);   // the filter applied unchanged
+        assertEquals(Arrays.asList("Merek", "Penjual"), facetRows(filter));
+        applyFilter(screen, filter);
+        assertFalse(server.lastRequestTo("search/v1/list").body.contains("Sawah Emas"));
         assertEquals(13, server.lastRequestTo("search/v1/list").json().get("category_id").getAsInt());
         assertTrue(waitFor(() -> screen.productAdapter.items.size() == inCategory));
     }
