@@ -132,6 +132,16 @@ public class BrowseTest extends ShopTestBase {
         assertNotNull(now.imageView.getColorFilter());
         products.bindViewHolder(now, 0);   // and again for the sale on now: in colour
         assertNull(now.imageView.getColorFilter());
+        com.syrira.apps.data.models.v5.local.ProductBanner ending = new com.syrira.apps.data.models.v5.local.ProductBanner();
+        ending.setFlashSaleStart(System.currentTimeMillis() - 60_000);
+        String status;
+        long end;
+        do {   // read within the millisecond the sale ends, as the timer's end draws it
+            end = System.currentTimeMillis();
+            ending.setFlashSaleEnd(end);
+            status = ending.getTimerComponents().first;
+        } while (System.currentTimeMillis() != end);
+        assertEquals(com.syrira.apps.data.models.v5.local.ProductBanner.EXPIRED, status);
     }
 
     @Test
