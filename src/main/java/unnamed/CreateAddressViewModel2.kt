@@ -388,6 +388,7 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
         if (item.type == 5) {
             address?.center = null
             address?.fences = null
+            clearAreasBelow(5)
 
             for (childitem in adapter.items) {
                 if (childitem.type == 6) {
@@ -402,6 +403,7 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
         } else if (item.type == 6) {
             address?.center = null
             address?.fences = null
+            clearAreasBelow(6)
             for (childitem in adapter.items) {
                 if (childitem.type == 7) {
                     resetItem(childitem, item.textValue)
@@ -412,6 +414,7 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
         } else if (item.type == 7) {
             address?.center = null
             address?.fences = null
+            clearAreasBelow(7)
             for (childitem in adapter.items) {
                 if (childitem.type == 8) {
                     resetItem(childitem, item.textValue)
@@ -541,6 +544,15 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
      * Clears the item's value and label and resets its bound view model, keeping only the given
      * preSelectionParameter as the new parent filter.
      */
+    /** The address drops the levels below a changed one as their rows are cleared, so a rebuilt form shows none. */
+    private fun clearAreasBelow(type: Int) {
+        val a = address ?: return
+        if (type < 6) { a.setCityId(0); a.setCity("") }
+        if (type < 7) { a.setKecamatanId(0); a.setKecamatan("") }
+        a.setKelurahanId(0)
+        a.setKelurahan("")
+    }
+
     fun resetItem(item: CreateAddressItem, preSelectionParameter: String?) {
         item.setPreSelectionParameter(preSelectionParameter)
         item.setTextValue("")

@@ -120,6 +120,27 @@ public class NewAddressTest extends ShopTestBase {
     }
 
     @Test
+    public void aChangedCityDropsItsOldKecamatanAndKelurahanWhenTheFormIsRebuilt() throws Exception {
+        signInWithACart();
+        CreateAddressActivity form = Robolectric.buildActivity(CreateAddressActivity.class, new Intent(app, CreateAddressActivity.class)).setup().get();
+        pickRegion(form, 5, "DKI Jakarta");
+        pickRegion(form, 6, "Kota Jakarta Selatan");
+        pickRegion(form, 7, "Kebayoran Baru");
+        pickRegion(form, 8, "Melawai");
+        ((AddressMapBinding) formRow(form, 18)).pickerLayout.performClick();
+        LocationPickerActivity map = Robolectric.buildActivity(LocationPickerActivity.class, started(form, LocationPickerActivity.class)).setup().get();
+        map.binding.overlay.performClick();
+        form.onActivityResult(19, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        pickRegion(form, 6, "Kota Jakarta Pusat");
+        ((AddressMapBinding) formRow(form, 18)).getClearLayout().performClick();   // the old pin cleared: the form is built again
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Kota Jakarta Pusat", formItem(form, 6).getLabelValue());
+        assertEquals("", formItem(form, 7).getLabelValue());
+        assertEquals("", formItem(form, 8).getLabelValue());
+    }
+
+    @Test
     public void anAddressDeletedInTheCheckoutsPickerLeavesItsList() throws Exception {
         AddressPickerActivity picker = openCheckoutsAddressPicker().get();
         com.syrira.apps.data.local.AddressPickerItem office = (com.syrira.apps.data.local.AddressPickerItem) picker.viewModel.getAdapter().items.get(1);
