@@ -775,6 +775,9 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
         errorBlockVisible.set(View.GONE)
 
         cancelPendingStockRequests()
+        // A store's stock check holds for its pick-up only: a delivery starts out available.
+        stockAvailable.set(true)
+        model.stockAvailable = true
 
         addressWarningVisible.set(false)
         addressWarningText.set("")

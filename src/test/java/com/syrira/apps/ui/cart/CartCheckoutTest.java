@@ -676,6 +676,8 @@ public class CartCheckoutTest extends ShopTestBase {
         seller.getViewModel().showPickupOptions();
         assertTrue(waitFor(() -> co.getString(R.string.hint_network_error).equals(seller.getViewModel().getErrorMessageText().get())));
         assertFalse(ready(seller));
+        seller.getViewModel().showDeliveryOptions();   // a courier delivery needs no store's stock
+        assertTrue(ready(seller));
 
     }
 
