@@ -540,10 +540,6 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
         }
     }
 
-    /**
-     * Clears the item's value and label and resets its bound view model, keeping only the given
-     * preSelectionParameter as the new parent filter.
-     */
     /** The address drops the levels below a changed one as their rows are cleared, so a rebuilt form shows none. */
     private fun clearAreasBelow(type: Int) {
         val a = address ?: return
@@ -553,6 +549,10 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
         a.setKelurahan("")
     }
 
+    /**
+     * Clears the item's value and label and resets its bound view model, keeping only the given
+     * preSelectionParameter as the new parent filter.
+     */
     fun resetItem(item: CreateAddressItem, preSelectionParameter: String?) {
         item.setPreSelectionParameter(preSelectionParameter)
         item.setTextValue("")
