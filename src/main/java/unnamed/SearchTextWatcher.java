@@ -56,7 +56,7 @@ public class SearchTextWatcher implements TextWatcher {
             } else {
                 // showSearchUi and a search hid the suggestion box; typing shows it again for the answer.
                 productSearchActivity.autoCompleteWrapper.setVisibility(View.VISIBLE);
-                presenter.query = s.toString();
+                presenter.query = s.toString().trim();
                 presenter.autoComplete();
             }
         }

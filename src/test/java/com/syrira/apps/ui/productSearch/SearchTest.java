@@ -214,7 +214,7 @@ public class SearchTest extends ShopTestBase {
         FilterActivity brand = filter(screen);   // a brand picked before the suggestion is not kept
         tapValue(brand, "Merek", "Sawah Emas");
         applyFilter(screen, brand);
-        screen.searchText.setText("sa");
+        screen.searchText.setText("sa ");   // the space a keyboard adds after a word
         assertTrue(waitFor(() -> screen.categoryAdapter.items != null
                 && screen.categoryAdapter.items.stream().anyMatch(c -> "Bahan Pokok".equals(c.getName()))));
         int row = screen.categoryAdapter.items.indexOf(screen.categoryAdapter.items.stream().filter(c -> "Bahan Pokok".equals(c.getName())).findFirst().get());
@@ -223,6 +223,7 @@ public class SearchTest extends ShopTestBase {
         Object brandAnswer = screen.presenter.listResponse;
         ((unnamed.PopularSearchViewHolder) holder).textView.performClick();   // "sa dalam Bahan Pokok"
         assertTrue(waitFor(() -> screen.presenter.listResponse != brandAnswer && screen.productAdapter.items.size() > 0));
+        assertEquals("sa", server.lastRequestTo("search/v1/list").json().get("qtext").getAsString());
         int inCategory = screen.productAdapter.items.size();
 
         FilterActivity filter = filter(screen);   // the filter applied unchanged
