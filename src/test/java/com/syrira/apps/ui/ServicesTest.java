@@ -162,10 +162,26 @@ public class ServicesTest extends ShopTestBase {
     }
 
     @Test
-    public void shoppingListsAskAGuestToSignIn() {
+    public void shoppingListsAskAGuestToSignIn() throws Exception {
         ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
-        assertNotNull(shadowOf(lists).getNextStartedActivity());
+        Intent login = shadowOf(lists).getNextStartedActivity();
+        assertNotNull(login);
         assertNull(server.lastRequestTo("v2/shopping-lists"));
+        signIn(server, "budi@example.com", "rahasia123");
+        shadowOf(lists).receiveResult(login, android.app.Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> lists.lists.size() == 1));
+
+        // A list's link (a reminder) opened signed out asks too, and shows the list once signed in.
+        row(lists.listView, 0).performClick();
+        Intent link = shadowOf(lists).getNextStartedActivity();
+        SessionManager.clearSession();
+        ShoppingListDetailActivity detail = Robolectric.buildActivity(ShoppingListDetailActivity.class, link).setup().get();
+        login = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(login);
+        assertNull(server.lastRequestTo("v2/shopping-lists/detail"));
+        signIn(server, "budi@example.com", "rahasia123");
+        shadowOf(detail).receiveResult(login, android.app.Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> detail.adapter.getItemCount() == 2));
     }
 
     private SyriraServiceDetailActivity openService(int type, String name) {

@@ -35,6 +35,8 @@ import unnamed.ShoppingListAdapter;
 public class ShoppingListDetailActivity extends BaseActivity implements ShoppingListController.ShoppingListsCallback,
         ShoppingListController.ShoppingListDeleteCallback, ShoppingListAdapter.Listener {
 
+    public static final int REQUEST_LOGIN = 1002;
+
     public int listId;
     public double subtotal;
     public Toolbar toolbar;
@@ -68,7 +70,12 @@ public class ShoppingListDetailActivity extends BaseActivity implements Shopping
             finish();
             return;
         }
-        loadList();
+        // A list link opened while signed out (a reminder) asks for the sign-in, as the lists screen does.
+        if (refreshLoginState()) {
+            loadList();
+        } else {
+            CheckoutNavigator.openAuthPage(this, REQUEST_LOGIN, 0);
+        }
     }
 
     public void loadList() {
@@ -138,6 +145,14 @@ public class ShoppingListDetailActivity extends BaseActivity implements Shopping
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOGIN) {
+            if (resultCode == RESULT_OK && refreshLoginState()) {
+                loadList();
+            } else {
+                finish();
+            }
+            return;
+        }
         CheckoutNavigator.handleActivityResult(this, requestCode, resultCode, data);
     }
 
