@@ -358,12 +358,16 @@ public class CartCheckoutTest extends ShopTestBase {
         // the payer taps the gateway's "pay" link, which lands on the shop's success page
         String paid = paymentLink(p, "pay");
         http("GET", paid, null);
+        shadowOf(p.binding.webView).pushEntryToHistory(p.viewModel.getPaymentUrl().get());   // gateway, then success
+        shadowOf(p.binding.webView).pushEntryToHistory(paid);
         webViewOpens(p, paid);
-        // the page finished loading (spinner gone) and knows it is the success page: back asks nothing and goes home
+        // the page finished loading (spinner gone) and knows it is the success page: the bar's back arrow
+        // asks nothing and goes home, not back to the gateway's page
         assertEquals(View.GONE, p.viewModel.getLoadingVisibility().get());
         Object shownBefore = ShadowDialog.getLatestDialog();
         startedScreens(p); // the screens opened on the way to the payment page
-        p.onBackPressed();
+        p.binding.backButton.performClick();
+        assertEquals(0, shadowOf(p.binding.webView).getGoBackInvocations());
         assertSame(shownBefore, ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // cookies are cleared first
         assertTrue(opened(startedScreens(p), HomeNeoActivity.class));
