@@ -693,14 +693,17 @@ final class OrderApi {
         for (String[] h : o.history) statuses.add(m("name", STATUS_NAMES.getOrDefault(h[0], h[0]), "date", a.ts(ZonedDateTime.parse(h[1])), "sequence", String.valueOf(++seq)));
         if ("expired".equals(st)) statuses.add(m("name", STATUS_NAMES.get("expired"), "date", a.ts(o.dueAt), "sequence", String.valueOf(++seq)));
         List<Map<String, Object>> details = new ArrayList<>();
-        if (o.ships.isEmpty()) details.add(shipment(r, o, st, statuses, o.address, o.courier, o.storeId, o.items, o.subtotal, o.shipping, o.discount, o.total));
+        if (o.ships.isEmpty()) details.add(shipment(r, o, st, statuses, o.address, o.courier, o.storeId, null, o.items, o.subtotal, o.shipping, o.discount, o.total));
         double discount = o.discount;   // an order's discount is taken off its shipments' products in turn
         for (Ship s : o.ships) {
             List<Item> items = new ArrayList<>();
             double sub = 0;
             for (Item it : o.items) if (s.productIds.contains(it.productId)) { items.add(it); sub += it.price * it.qty; }
             double take = Math.min(discount, sub);
-            details.add(shipment(r, o, st, statuses, d.address(s.addressId), s.method, s.storeId, items, sub, s.fee, take, sub - take + s.fee));
+            JsonObject slot = null;
+            for (JsonElement t : arr(d.root, "timeSlots")) if (lng(t.getAsJsonObject(), "id", 0) == s.slotId) slot = t.getAsJsonObject();
+            String pickUp = s.date == null || slot == null ? null : "Diambil " + s.date + ", " + str(slot, "desc", "");
+            details.add(shipment(r, o, st, statuses, d.address(s.addressId), s.method, s.storeId, pickUp, items, sub, s.fee, take, sub - take + s.fee));
             discount -= take;
         }
         if ("pulsa".equals(o.type)) {
@@ -716,9 +719,9 @@ final class OrderApi {
                 "countSubtotal", o.subtotal, "countShipping", o.shipping, "countDiscount", o.discount, "countDiscountShipping", 0, "countTotal", o.total, "detailOrderHistory", details);
     }
 
-    /** One shipment of an order: its address (a pick-up's store, under courier code "SP"), courier, amounts and products. */
+    /** One shipment of an order: its address (a pick-up's store, under courier code "SP", with its chosen day and time), courier, amounts and products. */
     private Map<String, Object> shipment(Req r, Order o, String st, List<Object> statuses, JsonObject address, String courier, String storeId,
-                                         List<Item> items, double subtotal, double shipping, double discount, double total) {
+                                         String pickUp, List<Item> items, double subtotal, double shipping, double discount, double total) {
         List<Object> prods = new ArrayList<>();
         int qty = 0;
         for (Item it : items) {
@@ -734,7 +737,7 @@ final class OrderApi {
         return m("incrementId", o.orderNo, "status", st, "state", st, "orderCreated", a.ts(o.createdAt), "orderUpdated", a.ts(ZonedDateTime.parse(o.history.get(o.history.size() - 1)[1])),
                 "totalQtyOrdered", qty, "subTotal", subtotal, "subtotal", subtotal, "shippingAmount", shipping, "shippingDiscountAmount", 0, "discountAmount", discount,
                 "discount_amount", discount, "grandTotal", String.valueOf((long) total), "kurir", c == null || store != null ? courier : str(c, "label", ""), "awb", o.awb,
-                "shippingAddressId", address == null ? null : lng(address, "id", 0), "expectedTime", c == null ? null : str(c, "estimated", null),
+                "shippingAddressId", address == null ? null : lng(address, "id", 0), "expectedTime", c == null ? null : store != null && pickUp != null ? pickUp : str(c, "estimated", null),
                 "historyProducts", prods, "historyStatuses", statuses, "historyAddresses", addrs, "constDateText", "pending".equals(st) ? "Bayar sebelum " + a.ts(o.dueAt) : null);
     }
 

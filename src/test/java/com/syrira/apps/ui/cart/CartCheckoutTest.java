@@ -658,7 +658,9 @@ public class CartCheckoutTest extends ShopTestBase {
         String placed = server.lastRequestTo("mapi/v1/checkout/place-order").body;
         assertTrue(placed, placed.contains("\"selectedStoreId\":\"S002\"") && placed.contains("\"code\":\"" + seller.selectedTimeSlot.getCode() + "\""));
         started(co, PaymentActivity.class);
-        assertTrue("the order's page names the store", shows(placedOrderPage(), "Toko Syrira Kebayoran"));
+        View page = placedOrderPage();
+        assertTrue("the order's page names the store", shows(page, "Toko Syrira Kebayoran"));
+        assertTrue("and the day and time chosen", shows(page, seller.selectedTimeSlotWrapper.date + ", " + seller.selectedTimeSlot.getDesc()));
     }
 
     @Test
