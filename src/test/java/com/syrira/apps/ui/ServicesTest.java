@@ -39,6 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import unnamed.AddToShoppingListDialog;
 import unnamed.SessionManager;
 
 /** Shopping lists and phone credit / bill payments, driven through their screens. */
@@ -111,6 +112,21 @@ public class ServicesTest extends ShopTestBase {
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("1002", product.getStringExtra("product_id"));
         assertEquals(2, product.getIntExtra("quantity", 0));
+
+        // one more added to the list on the product page shows in the list the user comes back to
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, product).setup().get();
+        assertTrue(waitFor(() -> pd.nameText.getText().length() > 0));
+        pd.shoppingListButton.performClick();
+        assertTrue(waitFor(() -> pd.getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG) != null));
+        AddToShoppingListDialog dialog = (AddToShoppingListDialog) pd.getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG);
+        int list = dialog.mListTitles.indexOf("Belanja Bulanan");
+        dialog.mShoppingListSpinner.setSelection(list);
+        dialog.onListPositionSelected(list);
+        dialog.getView().findViewById(R.id.save_button).performClick();
+        assertTrue(waitFor(() -> Integer.valueOf(3).equals(server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").get(1002L))));
+        pd.finish();
+        shadowOf(detail).receiveResult(product, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(waitFor(() -> "Rp 179.400".equals(detail.subtotalText.getText().toString())));   // three of 1002 at their tier
     }
 
     @Test

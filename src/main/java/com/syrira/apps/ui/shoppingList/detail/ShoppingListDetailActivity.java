@@ -154,6 +154,8 @@ public class ShoppingListDetailActivity extends BaseActivity implements Shopping
             return;
         }
         CheckoutNavigator.handleActivityResult(this, requestCode, resultCode, data);
+        // The product page opened from a row may have changed this list.
+        if (!isFinishing()) loadList();
     }
 
     @Override
