@@ -76,11 +76,12 @@ class AddressPickerViewModel(context: Context, private val binding: BaseViewBind
                         val response = t.data
                         // The empty view shows unless the response has at least one address.
                         visibility.set(View.VISIBLE)
+                        // The list is replaced whole, not merged: an answer without addresses empties it.
+                        adapter.items.clear()
+                        adapter.notifyDataSetChanged()
                         if (response != null && response.data != null
                                 && response.data.isNotEmpty()) {
                             visibility.set(View.GONE)
-                            // The list is replaced whole, not merged.
-                            adapter.items.clear()
                             adapter.items.addAll(AddressPickerItem
                                     .convertAddressList(selectedAddressId, response.data))
                             adapter.notifyDataSetChanged()

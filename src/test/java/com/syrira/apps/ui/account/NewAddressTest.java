@@ -143,12 +143,15 @@ public class NewAddressTest extends ShopTestBase {
     @Test
     public void anAddressDeletedInTheCheckoutsPickerLeavesItsList() throws Exception {
         AddressPickerActivity picker = openCheckoutsAddressPicker().get();
-        com.syrira.apps.data.local.AddressPickerItem office = (com.syrira.apps.data.local.AddressPickerItem) picker.viewModel.getAdapter().items.get(1);
-        picker.viewModel.onClickDelete(1, office);
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (ask instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        else ((android.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> picker.viewModel.getAdapter().items.size() == 1));   // listed again from the shop
+        for (int row = 1; row >= 0; row--) {   // the office, then the last one
+            picker.viewModel.onClickDelete(row, (com.syrira.apps.data.local.AddressPickerItem) picker.viewModel.getAdapter().items.get(row));
+            android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (ask instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            else ((android.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            int left = row;
+            assertTrue(waitFor(() -> picker.viewModel.getAdapter().items.size() == left));   // listed again from the shop
+        }
+        assertEquals(View.VISIBLE, picker.viewModel.getVisibility().get());   // and says there is none
     }
 
     @Test
