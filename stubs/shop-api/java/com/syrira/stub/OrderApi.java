@@ -301,8 +301,7 @@ final class OrderApi {
             double rate = methodRate(co, s, e.getAsString());
             if (c == null || rate < 0) continue;
             boolean sel = e.getAsString().equalsIgnoreCase(s.method), pickup = bool(c, "pickup");
-            JsonObject slot = null;
-            for (JsonElement t : arr(d.root, "timeSlots")) if (lng(t.getAsJsonObject(), "id", 0) == s.slotId) slot = t.getAsJsonObject();
+            JsonObject slot = d.timeSlot(s.slotId);
             JsonObject store = d.store(s.storeId);
             out.add(m("carrierId", lng(c, "carrierId", 0), "code", str(c, "code", ""), "label", str(c, "label", ""), "nama", str(c, "label", ""),
                     "logisticName", str(c, "logisticName", ""), "logoUrl", a.url(r, str(c, "logo", null)), "rate", (long) rate, "totalRate", rate,
@@ -607,8 +606,7 @@ final class OrderApi {
             for (Object mo : methods(r, co, s)) {
                 Map<String, Object> mm = (Map<String, Object>) mo;
                 JsonObject store = d.store(s.storeId);
-                JsonObject slot = null;
-                for (JsonElement t : arr(d.root, "timeSlots")) if (lng(t.getAsJsonObject(), "id", 0) == s.slotId) slot = t.getAsJsonObject();
+                JsonObject slot = d.timeSlot(s.slotId);
                 boolean sel = Boolean.TRUE.equals(mm.get("selected"));
                 sm.add(m("code", mm.get("code"), "carriers", mm.get("logisticName"), "label", mm.get("label"), "price", String.valueOf(mm.get("rate")), "estimate", mm.get("estimated"),
                         "description", mm.get("keterangan"), "selected", sel, "stores", mm.get("storeList"), "selectedStoreId", mm.get("selectedStoreId"),
@@ -700,8 +698,7 @@ final class OrderApi {
             double sub = 0;
             for (Item it : o.items) if (s.productIds.contains(it.productId)) { items.add(it); sub += it.price * it.qty; }
             double take = Math.min(discount, sub);
-            JsonObject slot = null;
-            for (JsonElement t : arr(d.root, "timeSlots")) if (lng(t.getAsJsonObject(), "id", 0) == s.slotId) slot = t.getAsJsonObject();
+            JsonObject slot = d.timeSlot(s.slotId);
             String pickUp = s.date == null || slot == null ? null : "Diambil " + s.date + ", " + str(slot, "desc", "");
             details.add(shipment(r, o, st, statuses, d.address(s.addressId), s.method, s.storeId, pickUp, items, sub, s.fee, take, sub - take + s.fee));
             discount -= take;

@@ -163,6 +163,7 @@ public final class ShopData {
     JsonObject seller(long id) { for (JsonObject s : sellers) if (lng(s, "id", 0) == id) return s; return null; }
 
     JsonObject store(String id) { for (JsonObject s : stores) if (str(s, "id", "").equals(id)) return s; return null; }
+    JsonObject timeSlot(long id) { for (JsonElement t : arr(root, "timeSlots")) if (lng(t.getAsJsonObject(), "id", 0) == id) return t.getAsJsonObject(); return null; }
 
     /** A category by id: one of the catalogue's, else the promotions' own (promoCategory, the "all promotions" listing). */
     JsonObject category(long id) {
