@@ -230,11 +230,15 @@ public class PushJobsTest extends PushTestBase {
         swipeLeft(list, rowOf(list, "i1"));
         assertEquals(3, list.getAdapter().getItemCount());
         awaitEvent("i1", "inbox_deleted");
+        tap(shownTitled("Title i3").deleteIntent);   // swiped away in the shade: it leaves the open list, not the inbox
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(store.getNotifications(NotificationRepository.TYPE_ALL).stream().anyMatch(m -> "i3".equals(m.mTrid)));
         notifications.cancelAll();
         receive(message("i1", "simple", ""));   // the same message again (FCM and the poll both carry it)
         Thread.sleep(300);
         assertNull("a deleted message is not shown again", find("Title i1"));
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(store.getNotifications(NotificationRepository.TYPE_ALL).stream().noneMatch(m -> "i1".equals(m.mTrid)));
 
         host.findViewById(R.id.ivBack).performClick();

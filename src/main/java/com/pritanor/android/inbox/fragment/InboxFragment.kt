@@ -200,7 +200,7 @@ internal class InboxFragment : Fragment(), InboxView {
                 EventTracker.forContext(mContext).trackEvent(it.mTrid, null, 4)
             }
         }
-        (mMessageRecyclerView.adapter as? SMTInboxNotificationAdapter)?.removeItem(position)
+        (mMessageRecyclerView.adapter as? SMTInboxNotificationAdapter)?.removeItem(position, isSwipeToDelete)
          (mMessageRecyclerView.adapter as? SMTInboxNotificationAdapter)?.let { updateHeaderCount(it.itemCount) }
     }
 

@@ -37,12 +37,12 @@ class SMTInboxNotificationAdapter(private val context: Context) : RecyclerView.A
 
     fun getItem(position: Int): SMTNotificationData? = items.getOrNull(position)
 
-    /** Removes the row and marks the message deleted in the store. */
-    fun removeItem(position: Int) {
+    /** Removes the row; a message the user deletes is also marked deleted in the store. */
+    fun removeItem(position: Int, deleteFromStore: Boolean) {
         val item = items.getOrNull(position) ?: return
         items.removeAt(position)
         notifyItemRemoved(position)
-        try {
+        if (deleteFromStore) try {
             NotificationRepository.forContext(WeakReference(context)).deleteNotification(item.mTrid)
         } catch (e: Exception) {
             SMTLogger.e(tag, "Message ${item.mTrid} not deleted: ${e.message}")
