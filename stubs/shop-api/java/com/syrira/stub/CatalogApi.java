@@ -191,7 +191,7 @@ final class CatalogApi {
                 "eServices", svc, "serviceButtonEnable", true);
         JsonObject promo = arr(d.root, "promotions").size() > 0 ? arr(d.root, "promotions").get(0).getAsJsonObject() : null;
         if (promo != null) home.put("allPromo", m("id", lng(promo, "promoId", 0), "title", str(promo, "title", ""),
-                "action", m("context", "deeplink", "data", List.of(m("key", "url", "value", "shopapp://promo/" + lng(promo, "promoId", 0))))));
+                "action", bannerAction("shopapp://promo/" + lng(promo, "promoId", 0))));
         sections.add(home);
         sections.add(m("id", 2, "name", "Flash Sale", "pageType", "1", "sequence", "2", "gridType", "2", "product", all, "buttonEnable", 1));
         int seqNo = 2;
@@ -219,7 +219,22 @@ final class CatalogApi {
 
     private Map<String, Object> bannerModel(Req r, JsonObject b, int seq) {
         return m("id", lng(b, "id", 0), "name", str(b, "name", ""), "sequence", seq, "src", a.url(r, str(b, "image", null)),
-                "action", m("context", "deeplink", "data", List.of(m("key", "url", "value", str(b, "deeplink", "")))));
+                "action", bannerAction(str(b, "deeplink", "")));
+    }
+
+    /** This answer's banners carry the action context and data key the app's banner handler reads, made from the banner's link. */
+    private static Map<String, Object> bannerAction(String link) {
+        String[] p = link.replaceFirst("^[a-z]+://", "").split("/", 2);
+        String value = p.length > 1 ? p[1] : "";
+        String[] action = switch (p[0]) {
+            case "category", "catalog" -> new String[]{"catalog", "category_id"};
+            case "promo" -> new String[]{"promo", "promo_id"};
+            case "search" -> new String[]{"search", "keyword"};
+            case "pdp" -> new String[]{"pdp", "id_product"};
+            case "pulsa" -> new String[]{"pulsa", "provider_code"};
+            default -> new String[]{"webview", "url"};
+        };
+        return m("context", action[0], "data", List.of(m("key", action[1], "value", action[0].equals("webview") ? link : value)));
     }
 
     private Object sale(Req r) {

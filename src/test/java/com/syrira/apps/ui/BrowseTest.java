@@ -92,6 +92,14 @@ public class BrowseTest extends ShopTestBase {
         }
         assertTrue(types.toString(), types.contains(0) && types.contains(12));   // billboard, sub-promo
         assertTrue(topSeller, topSeller.indexOf("Syrira Official") >= 0 && topSeller.indexOf("Syrira Official") < topSeller.indexOf("Dapur Nusantara"));
+
+        f.onBannerClicked(f.categoryAdapter.categories.get(types.indexOf(0)).getBanners().get(2));   // the billboard's product banner
+        Intent product = shadowOf(home).getNextStartedActivity();
+        assertEquals("1009", product.getStringExtra("product_id"));
+        f.onPromoClicked();
+        Intent promo = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), promo.getComponent().getClassName());
+        assertEquals("1", promo.getStringExtra("promo_id"));
     }
 
     @Test
