@@ -53,7 +53,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         serviceHolder.itemView.setAlpha(service.isEnabled() ? 1f : 0.4f);
         serviceHolder.itemView.setOnClickListener(v -> {
             if (!service.isEnabled() || !(context instanceof Activity)) return;
-            CheckoutNavigator.openServiceActivity((Activity) context, service.getType(), service.getName());
+            CheckoutNavigator.openServiceActivity((Activity) context, 4158L, String.valueOf(service.getType()));   // one service, as a virtuals link opens it
         });
     }
 

@@ -62,6 +62,8 @@ public class BrowseTest extends ShopTestBase {
         java.util.List<String> services = new java.util.ArrayList<>();
         for (com.syrira.apps.data.models.v5.local.VirtualProductBanner b : ((unnamed.VirtualProductAdapter) f.eServicesBT.getAdapter()).items) services.add(b.getName());
         assertEquals(java.util.Arrays.asList("Pulsa", "Token Listrik", "Tagihan Listrik", "Lihat Semua"), services);   // the disabled one left out
+        f.onVirtualProductClick(((unnamed.VirtualProductAdapter) f.eServicesBT.getAdapter()).items.get(1));   // a tile opens its own service
+        assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("service_code"));
 
         // The first popup is shown once; tapping its image opens its link (shopapp://promo/1).
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -100,6 +102,13 @@ public class BrowseTest extends ShopTestBase {
         Intent promo = shadowOf(home).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), promo.getComponent().getClassName());
         assertEquals("1", promo.getStringExtra("promo_id"));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = f.categoryAdapter.createViewHolder(f.recyclerView, 18);   // the services row
+        f.categoryAdapter.bindViewHolder(row, types.indexOf(18));
+        androidx.recyclerview.widget.RecyclerView tiles = ((unnamed.CategoryAdapter.ServicesHolder) row).servicesList;
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tiles.layout(0, 0, 1080, tiles.getMeasuredHeight());
+        tiles.getChildAt(1).performClick();
+        assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("service_code"));   // a tile opens its own service
     }
 
     @Test
