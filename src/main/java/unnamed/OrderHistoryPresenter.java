@@ -58,6 +58,7 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryView> imple
                 }
 
                 ((OrderHistoryView)view).setEmptyVisible(true);
+                ((OrderHistoryView)view).showOrders(response);   // the rows of an earlier answer go
             }
 
             // Set for any empty page, including later ones.

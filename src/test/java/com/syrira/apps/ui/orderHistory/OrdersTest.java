@@ -136,6 +136,16 @@ public class OrdersTest extends ShopTestBase {
     }
 
     @Test
+    public void ordersThatLeaveTheirTabLeaveTheListOnRefresh() {
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        assertTrue(waitFor(() -> history.orderHistoryAdapter.getItemCount() == 2));   // waiting for payment
+        server.setNow(java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Jakarta")).plusDays(2));   // both payments run out
+        new unnamed.RefreshListener(history).onRefresh();
+        assertTrue(waitFor(() -> history.emptyLayer.getVisibility() == View.VISIBLE));
+        assertEquals(0, history.orderHistoryAdapter.getItemCount());
+    }
+
+    @Test
     public void anOrderTheShopCantBeReachedForSaysTheServerHasAProblem() {
         server.stop();
         server = null;
