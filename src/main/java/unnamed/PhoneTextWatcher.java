@@ -68,6 +68,7 @@ public class PhoneTextWatcher implements TextWatcher {
         activity.customerDetail = null;
         activity.updateRefreshButton(false);
         activity.customerDetailLayout.setVisibility(View.GONE);
+        activity.errorText.setVisibility(View.GONE);   // the last number's lookup error
         if (activity.serviceType == 250) activity.nominalSpinner.setSelection(0);   // the bill is picked again for this number's lookup
 
         if (activity.serviceDetail != null && activity.serviceType != 250 && activity.serviceType != 376) {

@@ -690,7 +690,10 @@ final class AccountApi {
         JsonObject u = a.tokenUser(r);
         if (u == null) u = d.user(str(b, "email", ""));
         if (u == null) throw unauthorized("Silakan masuk terlebih dahulu");
-        String phone = validPhone(str(b, "phoneNumber", ""));
+        // a service's number: a phone, or a meter or customer id as the electricity services take it
+        String number = str(b, "phoneNumber", "").replaceAll("[^0-9]", "");
+        if (!number.matches("\\d{8,16}")) throw bad("INVALID_NUMBER", "Nomor tidak valid");
+        String phone = number.matches("(08|628).*") ? validPhone(number) : number;
         LinkedHashMap<String, String> book = d.phoneBooks.computeIfAbsent(email(u), k -> new LinkedHashMap<>());
         if (put) {
             boolean isNew = !book.containsKey(phone);

@@ -310,6 +310,8 @@ public class ServicesTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         pickNominal(token, 1);
         assertEquals("Rp. 22.500", token.totalText.getText().toString());
+        token.saveSwitch.setChecked(true);
+        token.labelInput.setText("Rumah");
         token.continueButton.performClick();
         Intent confirm = shadowOf(token).getNextStartedActivity();
         assertEquals(1001, confirm.getIntExtra("nominal_id", 0));
@@ -317,6 +319,9 @@ public class ServicesTest extends ShopTestBase {
         c.continueButton.performClick();
         assertTrue(waitFor(() -> shadowOf(c).peekNextStartedActivity() != null));
         assertTrue(shadowOf(c).getNextStartedActivity().getStringExtra("place_order_response").contains("\"key\":\"amount\",\"value\":\"22500\""));
+        SyriraServiceDetailActivity again = openService(2, "Token Listrik");
+        again.phoneListLayout.performClick();   // the meter is saved beside Budi's phone
+        assertTrue(waitFor(() -> again.phoneDialog != null && again.phoneDialog.isShowing() && laidRows(again.phoneList) == 2));
     }
 
     @Test
@@ -378,5 +383,7 @@ public class ServicesTest extends ShopTestBase {
         assertTrue(waitFor(() -> bill.errorText.getVisibility() == View.VISIBLE));
         assertTrue(bill.errorText.getText().toString().contains("tidak ditemukan"));
         assertFalse(bill.continueButton.isEnabled());
+        bill.phoneNumberInput.setText("532100998877");   // a known customer: the last number's error goes
+        assertEquals(View.GONE, bill.errorText.getVisibility());
     }
 }
