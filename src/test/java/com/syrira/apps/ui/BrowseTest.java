@@ -570,6 +570,8 @@ public class BrowseTest extends ShopTestBase {
         dialog.getView().findViewById(R.id.dialog_notification_button).performClick();
         assertTrue(waitFor(() -> server.stockNotifications(1008).contains("siti@example.com")));
         assertTrue(waitFor(() -> "Kami akan mengabari Anda saat produk tersedia".equals(ShadowToast.getTextOfLatestToast())));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull("the dialog closes", pd.getSupportFragmentManager().findFragmentByTag(NotificationEmailDialog.TAG));
     }
 
     @Test

@@ -392,6 +392,8 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     @Override
     public void showAddedToCart() {
         Toast.makeText(this, "Kami akan mengabari Anda saat produk tersedia", Toast.LENGTH_LONG).show();
+        NotificationEmailDialog dialog = (NotificationEmailDialog) getSupportFragmentManager().findFragmentByTag(NotificationEmailDialog.TAG);
+        if (dialog != null) dialog.dismiss();   // the email it took is registered
     }
 
     @Override
