@@ -105,8 +105,7 @@ public class BrowseTest extends ShopTestBase {
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = f.categoryAdapter.createViewHolder(f.recyclerView, 18);   // the services row
         f.categoryAdapter.bindViewHolder(row, types.indexOf(18));
         androidx.recyclerview.widget.RecyclerView tiles = ((unnamed.CategoryAdapter.ServicesHolder) row).servicesList;
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        tiles.layout(0, 0, 1080, tiles.getMeasuredHeight());
+        layOut(tiles);
         tiles.getChildAt(1).performClick();
         assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("service_code"));   // a tile opens its own service
     }
