@@ -216,11 +216,12 @@ public final class ShopData {
 
     double basePrice(JsonObject p) { return dbl(p, "price", 0); }
 
-    /** Flash sale window {start, end} of a product, anchored to today's midnight ("flash": {startHours, hours, price}). */
+    /** Flash sale window {start, end} of a product, anchored to the midnight of the day the shop opened ("flash": {startHours, hours, price}). */
     ZonedDateTime[] flashWindow(JsonObject p) {
         JsonObject f = p.has("flash") ? p.getAsJsonObject("flash") : null;
         if (f == null) return null;
-        ZonedDateTime start = clock.get().toLocalDate().atStartOfDay(clock.get().getZone()).plusHours(lng(f, "startHours", 0));
+        java.time.ZoneId zone = clock.get().getZone();
+        ZonedDateTime start = java.time.Instant.ofEpochSecond(startEpoch).atZone(zone).toLocalDate().atStartOfDay(zone).plusHours(lng(f, "startHours", 0));
         return new ZonedDateTime[]{start, start.plusHours(lng(f, "hours", 24))};
     }
 

@@ -174,6 +174,11 @@ public class BrowseTest extends ShopTestBase {
         sale.incomingText.performClick();
         assertTrue(waitFor(() -> sale.incomingProducts.size() == 1 && sale.productList.getVisibility() == View.VISIBLE));
         assertEquals(1004, sale.incomingProducts.get(0).pId);
+        // Its countdown runs out: at the next midnight the tea's sale is on and the crisps' is over.
+        java.time.ZoneId wib = java.time.ZoneId.of("Asia/Jakarta");
+        server.setNow(java.time.ZonedDateTime.now(wib).toLocalDate().plusDays(1).atStartOfDay(wib).plusMinutes(1));
+        sale.ongoingText.performClick();
+        assertTrue(waitFor(() -> sale.ongoingProducts.size() == 1 && sale.ongoingProducts.get(0).pId == 1004));
     }
 
     @Test
