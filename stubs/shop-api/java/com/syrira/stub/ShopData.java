@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.*;
 
@@ -220,8 +222,8 @@ public final class ShopData {
     ZonedDateTime[] flashWindow(JsonObject p) {
         JsonObject f = p.has("flash") ? p.getAsJsonObject("flash") : null;
         if (f == null) return null;
-        java.time.ZoneId zone = clock.get().getZone();
-        ZonedDateTime start = java.time.Instant.ofEpochSecond(startEpoch).atZone(zone).toLocalDate().atStartOfDay(zone).plusHours(lng(f, "startHours", 0));
+        ZoneId zone = clock.get().getZone();
+        ZonedDateTime start = Instant.ofEpochSecond(startEpoch).atZone(zone).toLocalDate().atStartOfDay(zone).plusHours(lng(f, "startHours", 0));
         return new ZonedDateTime[]{start, start.plusHours(lng(f, "hours", 24))};
     }
 
