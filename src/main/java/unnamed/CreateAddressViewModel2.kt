@@ -163,6 +163,7 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
 
             override fun onError(message: String?) {
                 loadingVisibility.set(View.VISIBLE)
+                super.onError(message)   // the shop's reason, and the form can be saved again
             }
         }
         insertCall.subscribe(insertCallback)
@@ -261,11 +262,12 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
             override fun onError(message: String?) {
                 loadingVisibility.set(View.VISIBLE)
                 // The error dialog that finishes the activity is shown only for modes 1 and 2; in
-                // other modes only the loading view changes.
+                // other modes the shop's reason shows and the form can be saved again.
                 when (mode) {
                     1, 2 -> {
                         (context as CreateAddressActivity).showErrorDialog(if (message == null) "Proses gagal, coba kembali beberapa saat lagi" else message, DialogInterface.OnDismissListener { dialog -> (context as CreateAddressActivity).finish() })
                     }
+                    else -> super.onError(message)
                 }
             }
         }

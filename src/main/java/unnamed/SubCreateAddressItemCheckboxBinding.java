@@ -41,7 +41,7 @@ public class SubCreateAddressItemCheckboxBinding extends ViewDataBinding {
                 if (item == null || SubCreateAddressItemCheckboxBinding.this.binding) {
                     return;
                 }
-                item.setTextValue(checked ? "1" : "0");
+                item.setBooleanValue(checked);
                 if (listener != null) {
                     listener.onChange(item.getIndex(), item);
                 }
@@ -102,7 +102,7 @@ public class SubCreateAddressItemCheckboxBinding extends ViewDataBinding {
             CreateAddressItem item = this.item;
             checkbox.setText("Jadikan alamat utama");
             binding = true;
-            checkbox.setChecked(item != null && "1".equals(item.getTextValue()));
+            checkbox.setChecked(item != null && item.getBooleanValue());
             binding = false;
         }
     }

@@ -141,6 +141,31 @@ public class NewAddressTest extends ShopTestBase {
     }
 
     @Test
+    public void anAddressTheShopRefusesShowsItsReasonAndSavesOnceMended() throws Exception {
+        signInWithACart();
+        CreateAddressActivity form = Robolectric.buildActivity(CreateAddressActivity.class, new Intent(app, CreateAddressActivity.class)).setup().get();
+        pickRegion(form, 5, "DKI Jakarta");
+        pickRegion(form, 6, "Kota Jakarta Selatan");
+        pickRegion(form, 7, "Kebayoran Baru");
+        pickRegion(form, 8, "Melawai");
+        type(form, 17, "Kantor");   // a label Budi already uses
+        type(form, 0, "Budi Santoso");
+        type(form, 2, "081298765432");
+        type(form, 3, "Jl. Melawai Raya No. 5");
+        type(form, 4, "12160");
+        assertTrue(waitFor(() -> form.viewModel.isFormValid().get()));
+        form.binding.executePendingBindings();
+        form.binding.submitButton.performClick();
+        assertTrue(waitFor(() -> form.getMessageDialog() != null && form.getMessageDialog().dialog.isShowing()));
+        assertTrue(shadowOf(form.getMessageDialog().dialog).getMessage().toString().contains("sudah dipakai"));
+        assertFalse(form.viewModel.getLoadingState().isLoading());
+        form.getMessageDialog().dialog.dismiss();
+        type(form, 17, "Apartemen");
+        form.binding.submitButton.performClick();
+        assertTrue(waitFor(() -> "Apartemen".equals(server.lastRequestTo("mapi/v1/addresses").json().get("addressLabel").getAsString())));
+    }
+
+    @Test
     public void anAddressDeletedInTheCheckoutsPickerLeavesItsList() throws Exception {
         AddressPickerActivity picker = openCheckoutsAddressPicker().get();
         for (int row = 1; row >= 0; row--) {   // the office, then the last one
@@ -172,6 +197,7 @@ public class NewAddressTest extends ShopTestBase {
         type(form, 2, "0812-9876 5432");   // written as people write it
         type(form, 3, "Jl. Melawai Raya No. 5");
         type(form, 4, "12160");
+        ((unnamed.SubCreateAddressItemCheckboxBinding) formRow(form, 10)).checkbox.performClick();   // "Jadikan alamat utama"
 
         // the map row opens the location picker on the kelurahan; its chosen point comes back to the form
         ((AddressMapBinding) formRow(form, 18)).pickerLayout.performClick();
@@ -189,6 +215,7 @@ public class NewAddressTest extends ShopTestBase {
         com.google.gson.JsonObject sent = server.lastRequestTo("mapi/v1/addresses").json();
         assertEquals("31740102", sent.get("kelurahanId").getAsString());
         assertEquals("Apartemen", sent.get("addressLabel").getAsString());
+        assertEquals(1, sent.get("defaultShipment").getAsInt());
         assertFalse(sent.get("latitude").getAsString().isEmpty());
         // the form's "saved" message; its OK closes the form
         assertTrue(waitFor(() -> form.getMessageDialog() != null && form.getMessageDialog().dialog.isShowing()));
