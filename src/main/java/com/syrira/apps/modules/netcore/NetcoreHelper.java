@@ -36,7 +36,7 @@ public class NetcoreHelper {
         if (email == null || email.isEmpty()) return;
         try {
             Smartech smartech = Smartech.getInstance(new WeakReference<>(Syrira.getInstance().getApplicationContext()));
-            if (!email.equals(syncedIdentity)) {
+            if (!email.equals(syncedIdentity) && !email.equals(smartech.userIdentity)) {   // the login page may have told it already
                 smartech.login(email);
                 syncedIdentity = email;
             }

@@ -454,6 +454,19 @@ public class AccountTest extends ShopTestBase {
         assertEquals(java.util.Map.of(1001L, 1), server.cartQuantities(EMAIL));
     }
 
+    /** The push backend hears of a sign-in once, not again from each home screen that follows it. */
+    @Test
+    public void aSignInReachesThePushBackendOnce() {
+        java.util.function.ToLongFunction<String> sent = name -> server.pushEvents().stream().filter(e -> name.equals(e.get("eventName").getAsString())).count();
+        logIn(EMAIL, "rahasia123");
+        assertTrue(waitFor(() -> sent.applyAsLong("login") >= 1));
+        long logins = sent.applyAsLong("login"), profiles = sent.applyAsLong("profile_update");   // with what earlier tests' SDK still flushes here
+        Robolectric.buildActivity(com.syrira.apps.ui.home.HomeNeoActivity.class).setup();
+        Robolectric.buildActivity(com.syrira.apps.ui.home.HomeNeoActivity.class).setup();
+        assertTrue(waitFor(() -> sent.applyAsLong("profile_update") >= profiles + 2));   // each home's profile, after any login it sends
+        assertEquals(logins, sent.applyAsLong("login"));
+    }
+
     /** Google sign-in on the login page, then logout signing the Google account out again. */
     @Test
     public void googleSignInLogsInAndLogoutSignsOut() throws Exception {
