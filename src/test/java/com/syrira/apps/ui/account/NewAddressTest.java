@@ -97,6 +97,23 @@ public class NewAddressTest extends ShopTestBase {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void pickMelawai(CreateAddressActivity form) {
+        pickRegion(form, 5, "DKI Jakarta");
+        pickRegion(form, 6, "Kota Jakarta Selatan");
+        pickRegion(form, 7, "Kebayoran Baru");
+        pickRegion(form, 8, "Melawai");
+    }
+
+    /** A new address in Melawai with its label and phone, as a user fills the form in. */
+    private static void fillIn(CreateAddressActivity form, String label, String phone) {
+        pickMelawai(form);
+        type(form, 17, label);
+        type(form, 0, "Budi Santoso");
+        type(form, 2, phone);
+        type(form, 3, "Jl. Melawai Raya No. 5");
+        type(form, 4, "12160");
+    }
+
     private static void pick(RegionPicker picker, int i) {
         picker.getPicker().onClick(i, (unnamed.PickerItem) picker.getPicker().getAdapter().getItems().get(i));
     }
@@ -123,10 +140,7 @@ public class NewAddressTest extends ShopTestBase {
     public void aChangedCityDropsItsOldKecamatanAndKelurahanWhenTheFormIsRebuilt() throws Exception {
         signInWithACart();
         CreateAddressActivity form = Robolectric.buildActivity(CreateAddressActivity.class, new Intent(app, CreateAddressActivity.class)).setup().get();
-        pickRegion(form, 5, "DKI Jakarta");
-        pickRegion(form, 6, "Kota Jakarta Selatan");
-        pickRegion(form, 7, "Kebayoran Baru");
-        pickRegion(form, 8, "Melawai");
+        pickMelawai(form);
         ((AddressMapBinding) formRow(form, 18)).pickerLayout.performClick();
         LocationPickerActivity map = Robolectric.buildActivity(LocationPickerActivity.class, started(form, LocationPickerActivity.class)).setup().get();
         map.binding.overlay.performClick();
@@ -144,15 +158,7 @@ public class NewAddressTest extends ShopTestBase {
     public void anAddressTheShopRefusesShowsItsReasonAndSavesOnceMended() throws Exception {
         signInWithACart();
         CreateAddressActivity form = Robolectric.buildActivity(CreateAddressActivity.class, new Intent(app, CreateAddressActivity.class)).setup().get();
-        pickRegion(form, 5, "DKI Jakarta");
-        pickRegion(form, 6, "Kota Jakarta Selatan");
-        pickRegion(form, 7, "Kebayoran Baru");
-        pickRegion(form, 8, "Melawai");
-        type(form, 17, "Kantor");   // a label Budi already uses
-        type(form, 0, "Budi Santoso");
-        type(form, 2, "081298765432");
-        type(form, 3, "Jl. Melawai Raya No. 5");
-        type(form, 4, "12160");
+        fillIn(form, "Kantor", "081298765432");   // a label Budi already uses
         assertTrue(waitFor(() -> form.viewModel.isFormValid().get()));
         form.binding.executePendingBindings();
         form.binding.submitButton.performClick();
@@ -188,15 +194,7 @@ public class NewAddressTest extends ShopTestBase {
         picker.binding.executePendingBindings();
         picker.binding.addNewAddressView.performClick();
         CreateAddressActivity form = Robolectric.buildActivity(CreateAddressActivity.class, started(picker, CreateAddressActivity.class)).setup().get();
-        pickRegion(form, 5, "DKI Jakarta");
-        pickRegion(form, 6, "Kota Jakarta Selatan");
-        pickRegion(form, 7, "Kebayoran Baru");
-        pickRegion(form, 8, "Melawai");
-        type(form, 17, "Apartemen");
-        type(form, 0, "Budi Santoso");
-        type(form, 2, "0812-9876 5432");   // written as people write it
-        type(form, 3, "Jl. Melawai Raya No. 5");
-        type(form, 4, "12160");
+        fillIn(form, "Apartemen", "0812-9876 5432");   // the phone written as people write it
         ((unnamed.SubCreateAddressItemCheckboxBinding) formRow(form, 10)).checkbox.performClick();   // "Jadikan alamat utama"
 
         // the map row opens the location picker on the kelurahan; its chosen point comes back to the form
