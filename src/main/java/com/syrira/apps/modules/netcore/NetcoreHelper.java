@@ -19,8 +19,6 @@ import unnamed.SessionManager;
 public class NetcoreHelper {
 
     public final Lifecycle lifecycle;
-    /** The identity last sent, so an unchanged login is not sent again. */
-    public String syncedIdentity = null;
 
     public NetcoreHelper(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
@@ -28,18 +26,12 @@ public class NetcoreHelper {
 
     public void syncProfile() {
         if (lifecycle != null && lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) return;
-        if (!SessionManager.isLoggedIn()) {
-            syncedIdentity = null;
-            return;
-        }
+        if (!SessionManager.isLoggedIn()) return;
         String email = SessionManager.getEmail();
         if (email == null || email.isEmpty()) return;
         try {
             Smartech smartech = Smartech.getInstance(new WeakReference<>(Syrira.getInstance().getApplicationContext()));
-            if (!email.equals(syncedIdentity) && !email.equals(smartech.userIdentity)) {   // the login page may have told it already
-                smartech.login(email);
-                syncedIdentity = email;
-            }
+            if (!email.equals(smartech.userIdentity)) smartech.login(email);   // an identity the SDK holds (the login page's, a past start's) is not sent again
             HashMap<String, Object> profile = new HashMap<>();
             profile.put("EMAIL", email);
             UserModel user = SessionManager.getUser(Syrira.getInstance().getGson());
