@@ -454,6 +454,22 @@ public class AccountTest extends ShopTestBase {
         assertEquals(java.util.Map.of(1001L, 1), server.cartQuantities(EMAIL));
     }
 
+    /** The next user on the device, whose wishlist the shop fails to send, is not shown the last user's. */
+    @Test
+    public void aWishlistTheShopFailsToSendShowsNoneOfTheLastUsersProducts() {
+        logIn(EMAIL, "rahasia123");
+        com.syrira.apps.ui.activities.WishlistActivity budis = Robolectric.buildActivity(com.syrira.apps.ui.activities.WishlistActivity.class).setup().get();
+        assertTrue(waitFor(() -> budis.wishlistListView.getAdapter() != null && budis.wishlistListView.getAdapter().getCount() == 2));
+        LogoutNeoActivity logout = Robolectric.buildActivity(LogoutNeoActivity.class).setup().get();
+        logout.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(logout::isFinishing));
+        logIn("sari@example.com", "tokosari1");
+        server.failPath("GET", "v2/wishlist/7002", 500, "500", "Server sibuk");
+        com.syrira.apps.ui.activities.WishlistActivity saris = Robolectric.buildActivity(com.syrira.apps.ui.activities.WishlistActivity.class).setup().get();
+        assertTrue(waitFor(() -> saris.emptyView.getVisibility() == android.view.View.VISIBLE || saris.wishlistListView.getAdapter() != null));
+        assertNull(saris.wishlistListView.getAdapter());
+    }
+
     /** The push backend hears of a sign-in once, not again from each home screen that follows it. */
     @Test
     public void aSignInReachesThePushBackendOnce() {

@@ -225,10 +225,12 @@ public class WishlistController extends BaseController {
 
     /**
      * Fetches the signed-in customer's wishlist into WishlistSingleton, then runs done (on success
-     * and on failure alike, so the caller can show either the list or its empty state).
+     * and on failure alike, so the caller can show either the list or its empty state). The list
+     * held before is dropped first: a failed fetch leaves none, not an earlier (or another user's) list.
      */
     public void fetchWishlist(final Callback done) {
         final Context context = Syrira.getInstance();
+        WishlistSingleton.getInstance().wishlistModel = null;
         getWishlist(context, SessionManager.getUserId(), new WishlistCallback() {
             @Override
             public void onWishlistLoaded(WishlistModel wishlistModel) {
