@@ -91,7 +91,11 @@ public class ReviewActivity extends BaseActivity implements ReviewView {
                 loading = false;
                 showLoading(false);
                 ReviewResponse response = (ReviewResponse) object;
-                if (response == null || response.reviews == null || response.reviews.isEmpty()) {
+                if (response == null) {   // an answer with no body is the shop failing, not a product without reviews
+                    showToast(getString(R.string.problem_with_server));
+                    return;
+                }
+                if (response.reviews == null || response.reviews.isEmpty()) {
                     lastPage = true;
                     if (page == 1) onReviewsEmpty();
                     return;
