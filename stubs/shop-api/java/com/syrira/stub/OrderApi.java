@@ -203,16 +203,26 @@ final class OrderApi {
 
     private Object addPromo(Req r) {
         Cart c = callerCart(r);
-        for (JsonElement e : arr(r.json(), "productPromoQuantities")) {
-            JsonObject pp = e.getAsJsonObject();
-            long promoId = lng(pp, "promoID", 0);
-            JsonObject promo = null;
-            for (JsonElement pe : arr(d.root, "promotions")) if (lng(pe.getAsJsonObject(), "promoId", -1) == promoId) promo = pe.getAsJsonObject();
-            if (promo == null) throw notFound("Promo " + promoId + " tidak ditemukan");
-            for (JsonElement q : arr(pp, "productQuantityList"))
-                a.addToCart(c, lng(q.getAsJsonObject(), "productId", 0), (int) Math.max(1, lng(q.getAsJsonObject(), "productQuantity", 1)), false);
-            if (d.cartSubtotal(c) < dbl(promo, "minPurchase", 0)) throw bad("PROMO_NOT_REACHED", "Belanja minimal Rp" + (long) dbl(promo, "minPurchase", 0) + " untuk promo ini");
-            c.promos.add((int) promoId);
+        Map<Long, Integer> before = new HashMap<>();
+        c.lines.forEach((id, l) -> before.put(id, l.qty));
+        Set<Integer> promosBefore = new HashSet<>(c.promos);
+        try {
+            for (JsonElement e : arr(r.json(), "productPromoQuantities")) {
+                JsonObject pp = e.getAsJsonObject();
+                long promoId = lng(pp, "promoID", 0);
+                JsonObject promo = null;
+                for (JsonElement pe : arr(d.root, "promotions")) if (lng(pe.getAsJsonObject(), "promoId", -1) == promoId) promo = pe.getAsJsonObject();
+                if (promo == null) throw notFound("Promo " + promoId + " tidak ditemukan");
+                for (JsonElement q : arr(pp, "productQuantityList"))
+                    a.addToCart(c, lng(q.getAsJsonObject(), "productId", 0), (int) Math.max(1, lng(q.getAsJsonObject(), "productQuantity", 1)), false);
+                if (d.cartSubtotal(c) < dbl(promo, "minPurchase", 0)) throw bad("PROMO_NOT_REACHED", "Belanja minimal " + rp(dbl(promo, "minPurchase", 0)) + " untuk promo ini");
+                c.promos.add((int) promoId);
+            }
+        } catch (ShopApiServer.ApiError refused) {   // a refused promo leaves the cart as it was
+            c.lines.keySet().retainAll(before.keySet());
+            c.lines.forEach((id, l) -> l.qty = before.get(id));
+            c.promos.retainAll(promosBefore);
+            throw refused;
         }
         return a.cartResponse(r, c);
     }

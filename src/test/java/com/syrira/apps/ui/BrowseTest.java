@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.syrira.apps.ui.officialStores.OfficialStoresActivity;
 import unnamed.HomeFragment;
 import unnamed.ReviewFragment;
+import unnamed.SessionManager;
 
 /** Home feed, category and promotion listings, product page, gallery and seller store. */
 public class BrowseTest extends ShopTestBase {
@@ -456,6 +457,12 @@ public class BrowseTest extends ShopTestBase {
         assertEquals(View.GONE, r.emptyText.getVisibility());
         layOut(r.reviewList);
         assertTrue("another's rating only shows", ((android.widget.RatingBar) r.reviewList.getChildAt(0).findViewById(R.id.review_rating_rb)).isIndicator());
+
+        server.failPath("GET", "v2/products/" + id + "/reviews", 500, "500", "Server sibuk");
+        ReviewActivity failed = Robolectric.buildActivity(ReviewActivity.class, next).setup().get();
+        assertTrue(waitFor(() -> !failed.loading));
+        assertEquals(View.GONE, failed.emptyText.getVisibility());   // not "no reviews yet"
+        assertEquals(app.getString(R.string.problem_with_server), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -499,6 +506,25 @@ public class BrowseTest extends ShopTestBase {
         // the package's Rp10.000 comes off the cart's total
         assertEquals(Long.parseLong(cart.subtotalText.getText().toString().replaceAll("\\D", "")) - 10000,
                 Long.parseLong(cart.grandTotalText.getText().toString().replaceAll("\\D", "")));
+    }
+
+    @Test
+    public void aPackageTheShopRefusesLeavesTheCartAsItWasAndSaysWhy() throws Exception {
+        signInAsBudi();
+        addToCart(SessionManager.getToken(), 1004, 1);   // Rp8.500: short of "Camilan dan Kopi"'s minimum
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.syrira.apps.ui.cart.CartActivity cart = Robolectric.buildActivity(com.syrira.apps.ui.cart.CartActivity.class).setup().get();
+        assertTrue(waitFor(() -> cart.cartResponse != null));
+        cart.seeAllPromoButton.performClick();
+        PromoActivity promo = Robolectric.buildActivity(PromoActivity.class, started(cart, PromoActivity.class)).setup().get();
+        int snacks = 0;
+        while (promo.packages.get(snacks).getId() != 2) snacks++;
+        promo.onPromotionClick(snacks);
+        promo.addToCartButton.performClick();
+        assertTrue(waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("Belanja minimal Rp50.000")));
+        assertFalse(promo.isFinishing());
+        assertEquals(java.util.Map.of(1004L, 1), server.cartQuantities("budi@example.com"));
     }
 
     @Test
