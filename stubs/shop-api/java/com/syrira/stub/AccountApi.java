@@ -447,7 +447,9 @@ final class AccountApi {
         JsonObject b = r.json();
         JsonObject u = a.user(r, r.var("email"), str(b, "email", null));
         JsonObject ad = ownAddress(u, lng(b, "entityAddressId", 0));
-        fillAddress(ad, b, false);
+        JsonObject draft = ad.deepCopy();   // a refused edit leaves the address as it was
+        fillAddress(draft, b, false);
+        for (Map.Entry<String, JsonElement> e : draft.entrySet()) ad.add(e.getKey(), e.getValue());
         if (lng(b, "defaultShipment", 0) == 1) makeDefault(ad);
         return ok(200, "UPDATED", "Alamat berhasil diperbarui");
     }

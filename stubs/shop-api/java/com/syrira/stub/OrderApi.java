@@ -120,7 +120,7 @@ final class OrderApi {
         Cart c = callerCart(r);
         Line l = line(c, lng(r.json(), "cartProductId", 0));
         c.lines.remove(l.productId);
-        if (c.lines.isEmpty()) c.voucher = null;
+        if (c.lines.isEmpty()) { c.voucher = null; c.promos.clear(); }
         return ok(200, "DELETED", "Produk dihapus dari keranjang");
     }
 

@@ -506,6 +506,19 @@ public class BrowseTest extends ShopTestBase {
         // the package's Rp10.000 comes off the cart's total
         assertEquals(Long.parseLong(cart.subtotalText.getText().toString().replaceAll("\\D", "")) - 10000,
                 Long.parseLong(cart.grandTotalText.getText().toString().replaceAll("\\D", "")));
+
+        for (int left = 2; left >= 0; left--) {   // the cart emptied: the package goes with it
+            layOut(cart.cartRecycler);
+            cart.cartRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button).performClick();
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            int rows = left;
+            assertTrue(waitFor(() -> rows == 0 ? cart.cartEmptyWrapper.getVisibility() == View.VISIBLE : cart.cartAdapter.getItemCount() == rows));
+        }
+        pd.buyButton.performClick();   // rice again, no package taken
+        assertTrue(waitFor(() -> server.cartQuantities("budi@example.com").containsKey(1001L)));
+        com.syrira.apps.ui.cart.CartActivity again = Robolectric.buildActivity(com.syrira.apps.ui.cart.CartActivity.class).setup().get();
+        assertTrue(waitFor(() -> again.cartResponse != null && again.cartAdapter.getItemCount() == 1));
+        assertEquals(again.subtotalText.getText().toString(), again.grandTotalText.getText().toString());
     }
 
     @Test

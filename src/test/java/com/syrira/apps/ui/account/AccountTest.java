@@ -362,6 +362,15 @@ public class AccountTest extends ShopTestBase {
         choose(edit.villageSpinner, "Lebak Siliwangi");
         assertTrue(waitFor(() -> "32730102".equals(edit.villageCode)));
         edit.streetInput.setText("Jl. Siliwangi No. 7");
+        String phone = edit.phoneInput.getText().toString();
+        edit.phoneInput.setText("1234567890");   // taken by the form, refused by the shop: the address stays as it was
+        edit.findViewById(R.id.account_address_save_button).performClick();
+        assertTrue(waitFor(() -> shows(edit.getWindow().getDecorView(), "Nomor telepon tidak valid")));
+        Address shown = listed(list, 1);
+        controller.pause().resume();
+        assertTrue(waitFor(() -> listed(list, 1) != shown));
+        assertEquals("Dago", listed(list, 1).getKelurahan());
+        edit.phoneInput.setText(phone);
         edit.findViewById(R.id.account_address_save_button).performClick();
         assertTrue(String.valueOf(server.requests()), waitFor(edit::isFinishing));
         assertTrue(server.requests().stream().anyMatch(r -> "PUT".equals(r.method) && r.json().get("entityAddressId").getAsLong() == 9002));
