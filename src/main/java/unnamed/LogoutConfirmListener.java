@@ -13,6 +13,7 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
+        fragment.setPontaSwitchChecked(true);   // linked until the shop unlinks it (showPontaUnlinked), so a refusal leaves it working
         fragment.setLoadingVisible(true);
         fragment.profileHelper.disconnect(fragment.pontaId);
     }

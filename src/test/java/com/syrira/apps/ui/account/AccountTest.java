@@ -241,6 +241,27 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void aPontaCardUnlinksFromTheProfileAndARefusedUnlinkLeavesItsSwitchOn() throws Exception {
+        signInAsBudi();
+        post(SessionManager.getToken(), "v4/ponta/connect", "{\"pontaId\":\"9900112233\",\"password\":\""
+                + Base64.getEncoder().encodeToString("ponta123".getBytes(StandardCharsets.UTF_8)) + "\"}");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        AccountProfileFragment profile = account.profileFragment;
+        assertTrue(waitFor(() -> profile.pontaSwitch.isChecked() && "9900112233".equals(String.valueOf(profile.pontaStatusText.getText()))));
+        server.failPath("POST", "v4/ponta/disconnect", 503, "503", "Layanan Ponta sedang gangguan");
+        profile.pontaSwitch.performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);   // "Ya"
+        assertTrue(waitFor(() -> shows(account.getWindow().getDecorView(), "Layanan Ponta sedang gangguan")));
+        assertTrue(profile.pontaSwitch.isChecked());
+        server.clearFailures();
+        profile.pontaSwitch.performClick();   // it asks again
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(waitFor(() -> account.getString(R.string.text_ponta_tidak_terhubung).equals(String.valueOf(profile.pontaStatusText.getText()))));
+        assertFalse(profile.pontaSwitch.isChecked());
+        assertEquals(2, server.requestsTo("v4/ponta/disconnect").size());
+    }
+
+    @Test
     public void editProfileSendsTheNewNameAndPassword() throws Exception {
         signInAsBudi();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
