@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrira.apps.R;
 import com.syrira.apps.Syrira;
 import com.syrira.apps.data.models.productdetail.ProductDetails;
-import com.syrira.apps.data.models.response.ErrorReturnBody;
 import com.syrira.apps.data.models.v4.CartResponse;
 import com.syrira.apps.data.models.v5.local.AddPromoProductRequest;
 import com.syrira.apps.data.models.v5.local.PromoProduct;
@@ -29,7 +28,7 @@ import unnamed.ApiCallback;
 import unnamed.BaseActivity;
 import unnamed.CancelClickListener;
 import unnamed.CloseButtonClickListener;
-import unnamed.GsonHelper;
+import unnamed.ErrorBodyParser;
 import unnamed.PromoAdapter;
 import unnamed.PromoClickHandler;
 
@@ -120,11 +119,8 @@ public class PromoActivity extends BaseActivity implements PromoClickHandler {
 
             @Override
             public void onResponseNotSuccessful(String errorBody) {
-                try {   // the shop's reason, such as a promo's minimum purchase not reached
-                    showFailure(new GsonHelper().fromJson(errorBody, ErrorReturnBody.class).getMessage());
-                } catch (Exception e) {
-                    showFailure(getString(R.string.problem_with_server));
-                }
+                String reason = ErrorBodyParser.message(errorBody);   // such as a promo's minimum purchase not reached
+                showFailure(reason != null ? reason : getString(R.string.problem_with_server));
             }
 
             @Override
