@@ -44,7 +44,14 @@ public class GenerateOtpCallback implements OTPController.OTPGenerateCodeCallbac
 
     @Override
     public void onResponseNotSuccessful(String errorBody) {
-        presenter.onResponseNotSuccessful(errorBody);
+        // Read as the OTP screen reads this endpoint's refusals: the shop's message. A duplicate (409)
+        // and a request limit go to the page as the login answers do.
+        ErrorReturnBody error = ErrorBodyParser.parse(errorBody);
+        if (error == null || error.getStatus() == 409 || "OTP_REQUEST_EXCEEDED".equalsIgnoreCase(error.getError())) {
+            presenter.onResponseNotSuccessful(errorBody);
+        } else if (view() != null) {
+            view().showError(error.getMessage());
+        }
     }
 
     @Override

@@ -158,6 +158,9 @@ public class AccountTest extends ShopTestBase {
         assertEquals(android.text.InputType.TYPE_CLASS_PHONE, register.loadingDialog.input.getInputType());
         // the field says what goes in
         assertEquals(auth.getString(R.string.otp_input_phone_title), register.loadingDialog.input.getHint().toString());
+        register.loadingDialog.input.setText("0812");   // refused: the shop's message, not its code
+        register.loadingDialog.submit();
+        assertTrue(waitFor(() -> shows(register.loadingDialog.getDialog().getWindow().getDecorView(), "Nomor ponsel tidak valid")));
         register.loadingDialog.input.setText("081298765432");
         register.loadingDialog.submit();
         org.robolectric.shadows.ShadowActivity.IntentForResult started = startedFrom(auth);
