@@ -43,7 +43,7 @@ public class SearchPresenter implements NetworkCallback {
     @Override
     public void onFailure(Throwable t) {
         if (isViewAttached()) {
-            view.showStaticPageNotFound(t != null ? t.getMessage() : null);
+            view.showStaticPageNotFound(null);   // the page's own server-problem text, not the exception's
         }
     }
 

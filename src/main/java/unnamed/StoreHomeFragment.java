@@ -64,6 +64,10 @@ public class StoreHomeFragment extends Fragment {
         Syrira.getInstance().getSolrController().getSellerProducts(sellerId, request, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
+                if (response == null) {   // the shop failed to answer: not an empty store, and asked again next time
+                    showFailure(R.string.problem_with_server);
+                    return;
+                }
                 loaded = true;
                 products.clear();
                 SearchListResponse result = (SearchListResponse) response;
@@ -75,19 +79,25 @@ public class StoreHomeFragment extends Fragment {
 
             @Override
             public void onError(int code, String message) {
-                showProducts();
+                showFailure(R.string.problem_with_server);
             }
 
             @Override
             public void onFailure(Throwable t) {
-                showProducts();
+                showFailure(R.string.problem_with_server);
             }
 
             @Override
             public void onNetNotConnected() {
-                showProducts();
+                showFailure(R.string.no_inet_connection);
             }
         });
+    }
+
+    /** The products could not be had: the reason shows where the empty-store text would. */
+    public final void showFailure(int message) {
+        if (getView() != null) emptyText.setText(message);
+        showProducts();
     }
 
     public final void showProducts() {

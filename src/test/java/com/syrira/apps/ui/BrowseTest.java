@@ -44,6 +44,7 @@ import com.syrira.apps.ui.officialStores.OfficialStoresActivity;
 import unnamed.HomeFragment;
 import unnamed.ReviewFragment;
 import unnamed.SessionManager;
+import unnamed.StoreHomeFragment;
 
 /** Home feed, category and promotion listings, product page, gallery and seller store. */
 public class BrowseTest extends ShopTestBase {
@@ -435,6 +436,15 @@ public class BrowseTest extends ShopTestBase {
         SellerActivity s = Robolectric.buildActivity(SellerActivity.class, i).setup().get();
         assertTrue(waitFor(() -> "Dapur Nusantara".equals(((TextView) s.findViewById(R.id.seller_name_tv)).getText().toString())));
         assertNotNull(server.lastRequestTo("v5/sellers/2"));
+        StoreHomeFragment home = (StoreHomeFragment) ((SellerActivity.TabsAdapter) s.pager.getAdapter()).getItem(0);
+        assertTrue(waitFor(() -> home.getView() != null && !home.products.isEmpty()));
+
+        server.failPath("POST", "search/v1/sellers/2/products", 503, "503", "Server sibuk");   // not "no products yet"
+        SellerActivity failed = Robolectric.buildActivity(SellerActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> failed.pager.getAdapter() != null));
+        StoreHomeFragment none = (StoreHomeFragment) ((SellerActivity.TabsAdapter) failed.pager.getAdapter()).getItem(0);
+        assertTrue(waitFor(() -> none.getView() != null && none.loadingBar.getVisibility() == View.GONE));
+        assertEquals(app.getString(R.string.problem_with_server), none.emptyText.getText().toString());
     }
 
     @Test
@@ -556,6 +566,12 @@ public class BrowseTest extends ShopTestBase {
         View screen = page.findViewById(android.R.id.content);
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         assertEquals("the page takes the space below its bar", 1920 - page.toolbar.getMeasuredHeight(), page.contentView.getMeasuredHeight());
+
+        server.stop();   // the shop out of reach: the page's own words, not the exception's
+        server = null;
+        StaticPageActivity unreachable = Robolectric.buildActivity(StaticPageActivity.class, next).setup().get();
+        assertTrue(waitFor(() -> unreachable.progressBar.getVisibility() == View.GONE));
+        assertEquals(app.getString(R.string.problem_with_server), unreachable.notFoundText.getText().toString());
     }
 
     @Test
