@@ -71,7 +71,7 @@ public class StoreHomeFragment extends Fragment {
                 loaded = true;
                 products.clear();
                 SearchListResponse result = (SearchListResponse) response;
-                if (result != null && result.result != null && result.result.products != null) {
+                if (result.result != null && result.result.products != null) {
                     products.addAll(result.result.products);
                 }
                 showProducts();
