@@ -170,6 +170,11 @@ public class ServicesTest extends ShopTestBase {
 
         ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
         assertTrue(waitFor(() -> lists.lists.size() == 1));
+        server.failPath("DELETE", "v2/shopping-lists", 409, "409", "Daftar belanja sedang dipakai");   // a refusal says why
+        row(lists.listView, 0).findViewById(R.id.shopping_list_row_delete).performClick();
+        assertTrue(waitFor(() -> "Daftar belanja sedang dipakai".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))));
+        assertEquals(1, lists.lists.size());
+        server.clearFailures();
         row(lists.listView, 0).findViewById(R.id.shopping_list_row_delete).performClick();
         assertTrue(waitFor(() -> lists.lists.isEmpty() && lists.emptyText.getVisibility() == View.VISIBLE));
         assertTrue(server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").isEmpty());

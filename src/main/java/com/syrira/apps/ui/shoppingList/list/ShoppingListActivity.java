@@ -27,6 +27,7 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CheckoutNavigator;
+import unnamed.ErrorBodyParser;
 import unnamed.SessionManager;
 
 /**
@@ -124,7 +125,8 @@ public class ShoppingListActivity extends BaseActivity implements ShoppingListCo
 
     @Override
     public void onResponseNotSuccessful(String errorBody) {
-        AppUtils.showShortToast(this, getString(R.string.problem_with_server));
+        String message = ErrorBodyParser.message(errorBody);
+        AppUtils.showShortToast(this, message != null ? message : getString(R.string.problem_with_server));
     }
 
     @Override
