@@ -23,7 +23,7 @@ import static com.syrira.stub.Api.*;
 import static com.syrira.stub.ShopData.*;
 
 final class AccountApi {
-    private static final long OTP_TTL_MS = 5 * 60 * 1000;
+    private static final long OTP_TTL_MS = 5 * 60 * 1000, OTP_LIMIT_WINDOW_MS = 24 * 3600 * 1000L;
     private static final int OTP_RESEND_SECONDS = 60, OTP_MAX_SENDS = 5;
     private final Api a;
     private final ShopData d;
@@ -218,7 +218,7 @@ final class AccountApi {
     private Otp issueOtp(String phone) {
         String n = validPhone(phone);
         Otp o = d.otps.get(n);
-        int sent = o == null ? 0 : o.sent;
+        int sent = o == null || a.now().toInstant().toEpochMilli() - o.time > OTP_LIMIT_WINDOW_MS ? 0 : o.sent;   // the limit lifts a day after the last code
         if (sent >= OTP_MAX_SENDS) throw new ShopApiServer.ApiError(429, "429", "OTP_REQUEST_EXCEEDED", "Permintaan OTP melebihi batas, coba lagi nanti");
         o = new Otp();
         o.phone = n; o.code = String.format("%06d", random.nextInt(1_000_000)); o.time = a.now().toInstant().toEpochMilli(); o.sent = sent + 1;

@@ -367,6 +367,7 @@ final class OrderApi {
             List<Object> items = new ArrayList<>(); double sub = 0, weight = 0; int idx = 0;
             for (Long pid : s.productIds) {
                 JsonObject p = d.product(pid); int q = co.items.get(pid); double unit = d.unitPrice(p, q);
+                co.quoted.put(pid, unit);
                 boolean oos = d.stock(p) < q;
                 items.add(m("id", pid, "qty", q, "sku", str(p, "sku", ""), "skuSeller", str(p, "sku", ""), "name", str(p, "name", ""), "price", unit, "amount", unit * q,
                         "amountFinal", unit * q, "discount", (d.basePrice(p) - unit) * q, "image", a.url(r, str(p, "image", null)), "groceries", bool(p, "groceries"),
@@ -443,6 +444,15 @@ final class OrderApi {
             out.add(m("date", day.toLocalDate().toString(), "open", open && !slots.isEmpty(), "message", !open ? "Toko tutup" : slots.isEmpty() ? "Slot hari ini sudah penuh" : null, "timeSlots", slots));
         }
         return out;
+    }
+
+    /** Whether the store still offers this day's slot. */
+    private boolean offered(JsonObject store, String date, long slotId) {
+        for (Object day : slotsFor(store, 3)) {
+            Map<String, Object> dm = (Map<String, Object>) day;
+            if (date.equals(dm.get("date"))) for (Object t : (List<Object>) dm.get("timeSlots")) if (Long.valueOf(slotId).equals(((Map<String, Object>) t).get("id"))) return true;
+        }
+        return false;
     }
 
     private List<Object> shortItems(Map<Long, Integer> items, Collection<Long> ids) {
@@ -529,6 +539,7 @@ final class OrderApi {
             double rate = methodRate(co, s, s.method);
             if (rate < 0) throw bad("SHIPMENT_UNAVAILABLE", s.addressId == 0 ? "Pilih alamat pengiriman" : "Metode pengiriman " + s.method + " tidak tersedia");
             if (bool(d.courier(s.method), "pickup") && d.store(s.storeId) == null) throw bad("STORE_REQUIRED", "Pilih toko pengambilan");
+            if (bool(d.courier(s.method), "pickup") && s.date != null && !offered(d.store(s.storeId), s.date, s.slotId)) throw bad("SLOT_UNAVAILABLE", "Jadwal pengambilan sudah tidak tersedia, pilih jadwal lain");
             fees += rate;
             s.fee = rate;
         }
@@ -543,12 +554,15 @@ final class OrderApi {
         for (Map.Entry<Long, Integer> e : co.items.entrySet()) {
             JsonObject p = d.product(e.getKey());
             Item it = new Item(); it.productId = e.getKey(); it.sellerId = lng(p, "sellerId", 0); it.name = str(p, "name", ""); it.sku = str(p, "sku", "");
-            it.image = str(p, "image", ""); it.qty = e.getValue(); it.price = d.unitPrice(p, it.qty);
+            it.image = str(p, "image", ""); it.qty = e.getValue(); it.price = co.quoted.getOrDefault(it.productId, d.unitPrice(p, it.qty));   // the price the checkout showed
             o.items.add(it); o.subtotal += it.price * it.qty;
+        }
+        o.discount = (co.voucher == null ? 0 : d.voucherDiscount(co.voucher, o.subtotal, a.now())) + d.promoDiscount(co.promos, o.subtotal);
+        for (Item it : o.items) {   // stock goes only with an order the shop takes
+            JsonObject p = d.product(it.productId);
             p.addProperty("stock", d.stock(p) - it.qty);
             p.addProperty("sold", lng(p, "sold", 0) + it.qty);
         }
-        o.discount = (co.voucher == null ? 0 : d.voucherDiscount(co.voucher, o.subtotal, a.now())) + d.promoDiscount(co.promos, o.subtotal);
         o.shipping = fees; o.total = o.subtotal - o.discount + fees;
         o.history.add(new String[]{"pending", o.createdAt.toString()});
         d.orders.put(o.orderNo, o);
@@ -895,7 +909,7 @@ final class OrderApi {
         String st = d.statusOf(o);
         StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Pembayaran</title></head><body>");
         h.append("<h3>Pembayaran ").append(o.orderNo).append("</h3><p>Total: ").append(rp(o.total)).append("</p><p>Metode: ").append(o.paymentCode).append("</p>");
-        if (!"pending".equals(st) || "paid".equals(o.paymentState)) h.append("<p id=\"state\">Status: ").append(st).append("</p>");
+        if (!"pending".equals(st) || "paid".equals(o.paymentState)) h.append("<p id=\"state\">Status: ").append(STATUS_NAMES.getOrDefault(st, st)).append("</p>");
         else h.append("<p><a id=\"pay\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/checkout/success?orderNo=").append(o.orderNo).append("&status=paid\">Bayar sekarang</a></p>")
                 .append("<p><a id=\"cancel\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/cancel?orderNo=").append(o.orderNo).append("\">Batalkan</a></p>")
                 .append("<p><a id=\"cancel-legacy\" href=\"").append(r.base).append("payment/").append(o.orderNo).append("/cancel?orderNo=").append(o.orderNo).append("&scheme=storeapp\">Batalkan (aplikasi lama)</a></p>")

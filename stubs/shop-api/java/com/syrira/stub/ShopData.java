@@ -49,6 +49,7 @@ public final class ShopData {
         public final Set<Integer> promos = new LinkedHashSet<>();
         public final LinkedHashMap<Long, Integer> items = new LinkedHashMap<>();
         public final LinkedHashMap<String, Ship> ships = new LinkedHashMap<>();
+        public final Map<Long, Double> quoted = new HashMap<>();   // the unit prices the checkout last showed
     }
 
     public static final class Otp { public String phone, code; public long time; public int sent; }

@@ -192,7 +192,9 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
-    public void loginWithOtp() {
+    public void loginWithOtp() throws Exception {
+        for (int i = 0; i < 5; i++) post(server.issueUserToken(EMAIL), "v4/otp/generate", "{\"phone\":\"" + PHONE + "\"}");   // the codes of a day ago reached the send limit
+        server.setNow(java.time.ZonedDateTime.now().plusDays(1).plusMinutes(1));
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         OTPVerificationActivity otp = loginUntilOtp(auth);
         typeOtp(otp, server.lastOtp(PHONE));
