@@ -138,6 +138,22 @@ public class PushJobsTest extends PushTestBase {
         shownTitled("Title s2");
         notifications.cancelAll();
         tap(alarm);   // then its alarm fires
+        alarmWorkDone();
+        Thread.sleep(300);   // a second delivery event would follow at once
+        assertNull("not shown again", find("Title s2"));
+        assertEquals(1, events("s2").stream().filter(e -> "pn_delivered".equals(e.get("eventName").getAsString())).count());
+    }
+
+    @Test
+    public void scheduledMessageThatExpiredBeforeItsTimeStaysOutOfTheInbox() throws Exception {
+        long at = (System.currentTimeMillis() / 1000 + 7) * 1000;
+        tap(scheduled(message("s3", "simple", ",\"scheduledDate\":\"" + utc(at) + "\",\"expiry\":" + (at / 1000 - 2)), at));
+        alarmWorkDone();
+        assertNull(find("Title s3"));
+        assertTrue(NotificationRepository.forContext(new WeakReference<>(app)).getNotifications(NotificationRepository.TYPE_INBOX).isEmpty());
+    }
+
+    private void alarmWorkDone() {
         WorkManager work = WorkManager.getInstance(app);
         assertTrue(waitFor(() -> {
             try {
@@ -146,9 +162,6 @@ public class PushJobsTest extends PushTestBase {
                 return false;
             }
         }));
-        Thread.sleep(300);   // a second delivery event would follow at once
-        assertNull("not shown again", find("Title s2"));
-        assertEquals(1, events("s2").stream().filter(e -> "pn_delivered".equals(e.get("eventName").getAsString())).count());
     }
 
     /** Receives a message due at [at] and returns its alarm, which the SDK's alarm work sets, once the message is due. */

@@ -36,11 +36,13 @@ class NotificationHandler(private val generator: NotificationGenerator) {
             SMTLogger.e(tag, "Payload not readable, dropped")
             return
         }
+        val store = DataBaseService.getInstance(WeakReference(context))
         if (NotificationDataParser.isExpired(payload)) {
             SMTLogger.i(tag, "Message ${data.mTrid} has expired, dropped")
+            // one kept waiting for its time stays out of the inbox too
+            if (store.getRecord(data.mTrid)?.optString(DataBaseService.FIELD_SCHEDULE_STATUS) == DataBaseService.SCHEDULE_PENDING) store.deleteNotification(data.mTrid)
             return
         }
-        val store = DataBaseService.getInstance(WeakReference(context))
         val record = store.getRecord(data.mTrid)
         val scheduledTime = NotificationDataParser.parseDate(data.mScheduledDate)
         val waiting = record?.optString(DataBaseService.FIELD_SCHEDULE_STATUS) == DataBaseService.SCHEDULE_PENDING
