@@ -233,7 +233,7 @@ final class Api {
         ZonedDateTime[] fw = d.flashWindow(p);
         String img = url(r, images(p).isEmpty() ? null : images(p).get(0));
         return m("id", id, "cid", lng(p, "categoryId", 0), "sku", str(p, "sku", ""), "skuSeller", str(p, "sku", ""), "title", str(p, "name", ""),
-                "brand", str(p, "brand", ""), "price", d.basePrice(p), "priceSpecial", d.specialPrice(p), "discount", discountPercent(p),
+                "brand", str(p, "brand", ""), "price", d.basePrice(p), "priceSpecial", d.specialPrice(p) > 0 ? d.specialPrice(p) : d.basePrice(p), "discount", discountPercent(p),
                 "inStock", d.stock(p) > 0, "qty", d.stock(p), "manageStock", 1, "status", 1, "type", str(p, "type", "simple"),
                 "imageSmall", img, "imageThumb", img, "imagesObject", imgs, "shortDescription", str(p, "shortDescription", ""),
                 "description", str(p, "description", ""), "urlKey", "p/" + id, "urlPath", "p/" + id, "categoryName", categoryName(p),
@@ -264,7 +264,7 @@ final class Api {
         int disc = discountPercent(p);
         String img = url(r, images(p).isEmpty() ? null : images(p).get(0));
         return m("productId", id, "name", str(p, "name", ""), "url", r.base + "p/" + id, "brand", str(p, "brand", ""), "sku", str(p, "sku", ""),
-                "type", str(p, "type", "simple"), "price", d.basePrice(p), "specialPrice", d.specialPrice(p), "description", str(p, "description", ""),
+                "type", str(p, "type", "simple"), "price", d.basePrice(p), "specialPrice", d.specialPrice(p) > 0 ? d.specialPrice(p) : d.basePrice(p), "description", str(p, "description", ""),
                 "shortDescription", str(p, "shortDescription", ""), "quantity", d.stock(p), "quantityIncrement", 1, "rating", rating(id),
                 "ratingCount", ratingCount(id), "reviews", revs, "image", img, "imageThumb", img, "imageSmall", img, "status", 1,
                 "isInStock", d.stock(p) > 0, "tierPrices", tiers, "isTierPrice", !tiers.isEmpty(), "isNew", isNew(p), "manageStock", true,

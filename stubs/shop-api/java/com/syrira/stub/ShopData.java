@@ -284,7 +284,7 @@ public final class ShopData {
             throw new ShopApiServer.ApiError(400, "VOUCHER_EXPIRED", "Bad Request", "Voucher " + code + " sudah tidak berlaku");
         double min = dbl(v, "minSubtotal", 0);
         if (subtotal < min)
-            throw new ShopApiServer.ApiError(400, "VOUCHER_MIN_PURCHASE", "Bad Request", "Minimal belanja Rp" + (long) min + " untuk voucher " + code);
+            throw new ShopApiServer.ApiError(400, "VOUCHER_MIN_PURCHASE", "Bad Request", "Minimal belanja Rp" + String.format(Locale.ROOT, "%,d", (long) min).replace(',', '.') + " untuk voucher " + code);
         double d = "percent".equals(str(v, "type", "")) ? subtotal * dbl(v, "value", 0) / 100.0 : dbl(v, "value", 0);
         double max = dbl(v, "max", 0);
         if (max > 0) d = Math.min(d, max);

@@ -18,6 +18,7 @@ import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.modules.categories.CategoriesActivity;
 import com.syrira.apps.ui.activities.HomeActivity;
+import com.syrira.apps.ui.cart.CartActivity;
 import com.syrira.apps.ui.activities.WishlistActivity;
 import com.syrira.apps.ui.gallery.GalleryActivity;
 import com.syrira.apps.ui.home.HomeNeoActivity;
@@ -353,6 +354,20 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> "Keripik Singkong Pedas 200 g".equals(chips.nameText.getText().toString())));
         chips.buyButton.performClick();
         assertTrue(waitFor(() -> "1".equals(chips.cartCountText.getText().toString())));
+        ProductDetailsActivity oil = Robolectric.buildActivity(ProductDetailsActivity.class,   // no special price
+                new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1002")).setup().get();
+        assertTrue(waitFor(() -> oil.nameText.getText().length() > 0));
+        oil.buyButton.performClick();
+        assertTrue(waitFor(() -> "2".equals(oil.cartCountText.getText().toString())));
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(waitFor(() -> cart.cartAdapter != null && cart.cartAdapter.getItemCount() == 2));
+        cart.cartRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        cart.cartRecycler.layout(0, 0, 1080, 4000);
+        for (int row = 0; row < 2; row++) {   // only the discounted product has a discount badge
+            View line = cart.cartRecycler.findViewHolderForAdapterPosition(row).itemView;
+            assertEquals(((TextView) line.findViewById(R.id.product_title)).getText().toString().startsWith("Keripik"), shows(line, "%"));
+        }
     }
 
     /** The product page shows the shop's picture, not the placeholder (Glide's decoder reads its orientation with exifinterface). */

@@ -188,6 +188,9 @@ public class CartCheckoutTest extends ShopTestBase {
         assertTrue(waitFor(() -> server.lastRequestTo("v4/cart/voucher") != null && ShadowDialog.getLatestDialog() != null));
         assertEquals("Kode voucher NGASAL tidak ditemukan",
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        cart.voucherEditText.setText("potong15");   // Rp 85.700 in the cart
+        cart.applyVoucherButton.performClick();
+        assertTrue(waitFor(() -> "Minimal belanja Rp100.000 untuk voucher POTONG15".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()))));
         assertEquals(cart.getString(R.string.apply), cart.applyVoucherButton.getText().toString());
 
         cart.voucherEditText.setText("hemat10");
