@@ -233,7 +233,7 @@ final class Api {
         ZonedDateTime[] fw = d.flashWindow(p);
         String img = url(r, images(p).isEmpty() ? null : images(p).get(0));
         return m("id", id, "cid", lng(p, "categoryId", 0), "sku", str(p, "sku", ""), "skuSeller", str(p, "sku", ""), "title", str(p, "name", ""),
-                "brand", str(p, "brand", ""), "price", d.basePrice(p), "priceSpecial", d.specialPrice(p) > 0 ? d.specialPrice(p) : d.basePrice(p), "discount", discountPercent(p),
+                "brand", str(p, "brand", ""), "price", d.basePrice(p), "priceSpecial", d.shownPrice(p), "discount", discountPercent(p),
                 "inStock", d.stock(p) > 0, "qty", d.stock(p), "manageStock", 1, "status", 1, "type", str(p, "type", "simple"),
                 "imageSmall", img, "imageThumb", img, "imagesObject", imgs, "shortDescription", str(p, "shortDescription", ""),
                 "description", str(p, "description", ""), "urlKey", "p/" + id, "urlPath", "p/" + id, "categoryName", categoryName(p),
@@ -264,7 +264,7 @@ final class Api {
         int disc = discountPercent(p);
         String img = url(r, images(p).isEmpty() ? null : images(p).get(0));
         return m("productId", id, "name", str(p, "name", ""), "url", r.base + "p/" + id, "brand", str(p, "brand", ""), "sku", str(p, "sku", ""),
-                "type", str(p, "type", "simple"), "price", d.basePrice(p), "specialPrice", d.specialPrice(p) > 0 ? d.specialPrice(p) : d.basePrice(p), "description", str(p, "description", ""),
+                "type", str(p, "type", "simple"), "price", d.basePrice(p), "specialPrice", d.shownPrice(p), "description", str(p, "description", ""),
                 "shortDescription", str(p, "shortDescription", ""), "quantity", d.stock(p), "quantityIncrement", 1, "rating", rating(id),
                 "ratingCount", ratingCount(id), "reviews", revs, "image", img, "imageThumb", img, "imageSmall", img, "status", 1,
                 "isInStock", d.stock(p) > 0, "tierPrices", tiers, "isTierPrice", !tiers.isEmpty(), "isNew", isNew(p), "manageStock", true,
@@ -297,9 +297,8 @@ final class Api {
     /** search.Product (solr). */
     Map<String, Object> searchProduct(Req r, JsonObject p) {
         int disc = discountPercent(p);
-        double sp = d.specialPrice(p);
         // special_price is the price a tile shows (ProductViewHolder): the base price when there is no discount
-        return m("id", lng(p, "id", 0), "sku", str(p, "sku", ""), "name", str(p, "name", ""), "price", d.basePrice(p), "special_price", sp > 0 ? sp : d.basePrice(p),
+        return m("id", lng(p, "id", 0), "sku", str(p, "sku", ""), "name", str(p, "name", ""), "price", d.basePrice(p), "special_price", d.shownPrice(p),
                 "image", url(r, images(p).isEmpty() ? null : images(p).get(0)), "desc", str(p, "shortDescription", ""), "created_at", created(p),
                 "url", r.base + "p/" + lng(p, "id", 0), "rating", rating(lng(p, "id", 0)), "discount_percent", disc, "is_new", isNew(p),
                 "show_price_flag", true, "strike_through_flag", disc > 0, "discount_percent_flag", disc > 0, "brand", str(p, "brand", ""),
@@ -309,9 +308,8 @@ final class Api {
     /** v5 local ProductBanner (home feed product tiles). */
     Map<String, Object> productBanner(Req r, JsonObject p, String source) {
         ZonedDateTime[] fw = d.flashWindow(p);
-        double sp = d.specialPrice(p);
         return m("id", lng(p, "id", 0), "name", str(p, "name", ""), "image", url(r, images(p).isEmpty() ? null : images(p).get(0)),
-                "deeplink", "shopapp://pdp/" + lng(p, "id", 0), "price", sp > 0 ? sp : d.basePrice(p), "originalPrice", d.basePrice(p),
+                "deeplink", "shopapp://pdp/" + lng(p, "id", 0), "price", d.shownPrice(p), "originalPrice", d.basePrice(p),
                 "discountPercent", discountPercent(p), "discountFlag", discountPercent(p) > 0,
                 "flashSaleStart", fw == null ? null : fw[0].toInstant().toEpochMilli(), "flashSaleEnd", fw == null ? null : fw[1].toInstant().toEpochMilli(),
                 "sourceText", source);

@@ -346,8 +346,6 @@ final class CatalogApi {
         return s;
     }
 
-    private double shownPrice(JsonObject p) { return d.specialPrice(p) > 0 ? d.specialPrice(p) : d.basePrice(p); }
-
     private static final class Query {
         String text, barcode, name, sort = "relevance", dir = "desc"; Long category, seller; Double min, max; Set<Long> ids;
         final Map<String, List<String>> multi = new LinkedHashMap<>();
@@ -362,8 +360,8 @@ final class CatalogApi {
             if (tree != null && !tree.contains(lng(p, "categoryId", 0))) continue;
             if (q.seller != null && lng(p, "sellerId", 0) != q.seller) continue;
             if (q.ids != null && !q.ids.contains(lng(p, "id", 0))) continue;
-            if (applyPrice && q.min != null && shownPrice(p) < q.min) continue;
-            if (applyPrice && q.max != null && shownPrice(p) > q.max) continue;
+            if (applyPrice && q.min != null && d.shownPrice(p) < q.min) continue;
+            if (applyPrice && q.max != null && d.shownPrice(p) > q.max) continue;
             if (applyMulti && !multiOk(p, q)) continue;
             int s = score(p, w);
             if (s > 0) hits.add(new Object[]{p, s});
@@ -372,7 +370,7 @@ final class CatalogApi {
         String sort = q.sort == null ? "relevance" : q.sort.toLowerCase(Locale.ROOT);
         boolean asc = "asc".equalsIgnoreCase(q.dir);
         switch (sort) {
-            case "price": c = Comparator.comparingDouble(x -> shownPrice((JsonObject) x[0])); break;
+            case "price": c = Comparator.comparingDouble(x -> d.shownPrice((JsonObject) x[0])); break;
             case "name": c = Comparator.comparing(x -> str((JsonObject) x[0], "name", "")); break;
             case "newest": case "created_at": case "new": c = Comparator.comparingLong(x -> -lng((JsonObject) x[0], "ageDays", 30)); break;
             case "rating": c = Comparator.comparingDouble(x -> a.rating(lng((JsonObject) x[0], "id", 0))); break;
@@ -490,7 +488,7 @@ final class CatalogApi {
         for (JsonObject p : result) catCounts.merge(lng(p, "categoryId", 0), 1, Integer::sum);
         List<Object> cats = new ArrayList<>();
         catCounts.forEach((id, n) -> cats.add(m("id", String.valueOf(id), "name", str(d.category(id), "name", ""), "count", n)));
-        DoubleSummaryStatistics st = beforePrice.stream().mapToDouble(this::shownPrice).summaryStatistics();
+        DoubleSummaryStatistics st = beforePrice.stream().mapToDouble(d::shownPrice).summaryStatistics();
         Map<String, Object> sort = m("label", q.sort, "direction", q.dir);
         Map<String, Object> out = m("status", 200, "qtext", str(b, "qtext", ""), "category_id", q.category == null ? 0 : q.category,
                 "category_name", q.category == null ? q.name : str(d.category(q.category), "name", null), "rows", rows, "page", page,
@@ -551,7 +549,7 @@ final class CatalogApi {
         if (sku != null && !sku.isEmpty()) res.removeIf(p -> !str(p, "sku", "").equalsIgnoreCase(sku));
         List<Object> items = new ArrayList<>();
         for (int i = (page - 1) * limit; i < Math.min(res.size(), page * limit); i++) items.add(a.productModel(r, res.get(i)));
-        DoubleSummaryStatistics base = res.stream().mapToDouble(d::basePrice).summaryStatistics(), sp = res.stream().mapToDouble(this::shownPrice).summaryStatistics();
+        DoubleSummaryStatistics base = res.stream().mapToDouble(d::basePrice).summaryStatistics(), sp = res.stream().mapToDouble(d::shownPrice).summaryStatistics();
         return m("total", res.size(), "subTotal", items.size(), "page", page, "limit", limit, "offset", (page - 1) * limit,
                 "wording", res.isEmpty() ? "Produk tidak ditemukan" : res.size() + " produk", "wordingProductTitle", q.text.isEmpty() ? "Semua Produk" : "Hasil untuk \"" + q.text + "\"",
                 "stats", m("price", m("min", res.isEmpty() ? 0 : base.getMin(), "max", res.isEmpty() ? 0 : base.getMax()), "priceSpecial", m("min", res.isEmpty() ? 0 : sp.getMin(), "max", res.isEmpty() ? 0 : sp.getMax())),

@@ -343,9 +343,6 @@ final class OrderApi {
                 "goSendEnable", lng(d.regionByCode.get(v), "goSend", 0), "goSendIsPicked", 0, "latitude", dbl(ad, "lat", 0), "longitude", dbl(ad, "lng", 0));
     }
 
-    /** An amount as the app writes it: "Rp38.000". */
-    private static String rp(double v) { return "Rp" + String.format(Locale.ROOT, "%,d", (long) v).replace(',', '.'); }
-
     private static long lng0(String s) { try { return Long.parseLong(s); } catch (NumberFormatException e) { return 0; } }
 
     /** PreCheckoutResponse of a session. */

@@ -242,9 +242,12 @@ public final class ShopData {
         return dbl(p, "specialPrice", 0);
     }
 
+    /** The price a product is sold at now: its special price when it has one, else its price. */
+    double shownPrice(JsonObject p) { return specialPrice(p) > 0 ? specialPrice(p) : basePrice(p); }
+
     /** Price of one unit when buying qty: the best tier reached, else the special price, else the price. */
     double unitPrice(JsonObject p, int qty) {
-        double price = specialPrice(p) > 0 ? specialPrice(p) : basePrice(p);
+        double price = shownPrice(p);
         for (JsonElement t : arr(p, "tiers")) {
             JsonObject tier = t.getAsJsonObject();
             if (qty >= lng(tier, "qty", Long.MAX_VALUE)) price = Math.min(price, dbl(tier, "price", price));
@@ -253,6 +256,9 @@ public final class ShopData {
     }
 
     int stock(JsonObject p) { return (int) lng(p, "stock", 0); }
+
+    /** An amount as the app writes it: "Rp38.000". */
+    static String rp(double v) { return "Rp" + String.format(Locale.ROOT, "%,d", (long) v).replace(',', '.'); }
 
     /** What the taken promotions that a subtotal reaches take off it. */
     double promoDiscount(Set<Integer> promos, double subtotal) {
@@ -284,7 +290,7 @@ public final class ShopData {
             throw new ShopApiServer.ApiError(400, "VOUCHER_EXPIRED", "Bad Request", "Voucher " + code + " sudah tidak berlaku");
         double min = dbl(v, "minSubtotal", 0);
         if (subtotal < min)
-            throw new ShopApiServer.ApiError(400, "VOUCHER_MIN_PURCHASE", "Bad Request", "Minimal belanja Rp" + String.format(Locale.ROOT, "%,d", (long) min).replace(',', '.') + " untuk voucher " + code);
+            throw new ShopApiServer.ApiError(400, "VOUCHER_MIN_PURCHASE", "Bad Request", "Minimal belanja " + rp(min) + " untuk voucher " + code);
         double d = "percent".equals(str(v, "type", "")) ? subtotal * dbl(v, "value", 0) / 100.0 : dbl(v, "value", 0);
         double max = dbl(v, "max", 0);
         if (max > 0) d = Math.min(d, max);
