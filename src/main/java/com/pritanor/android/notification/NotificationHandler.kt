@@ -37,15 +37,14 @@ class NotificationHandler(private val generator: NotificationGenerator) {
             return
         }
         val store = DataBaseService.getInstance(WeakReference(context))
+        val record = store.getRecord(data.mTrid)
+        val waiting = record?.optString(DataBaseService.FIELD_SCHEDULE_STATUS) == DataBaseService.SCHEDULE_PENDING
         if (NotificationDataParser.isExpired(payload)) {
             SMTLogger.i(tag, "Message ${data.mTrid} has expired, dropped")
-            // one kept waiting for its time stays out of the inbox too
-            if (store.getRecord(data.mTrid)?.optString(DataBaseService.FIELD_SCHEDULE_STATUS) == DataBaseService.SCHEDULE_PENDING) store.deleteNotification(data.mTrid)
+            if (waiting) store.deleteNotification(data.mTrid)   // one kept waiting for its time stays out of the inbox too
             return
         }
-        val record = store.getRecord(data.mTrid)
         val scheduledTime = NotificationDataParser.parseDate(data.mScheduledDate)
-        val waiting = record?.optString(DataBaseService.FIELD_SCHEDULE_STATUS) == DataBaseService.SCHEDULE_PENDING
         if (scheduledTime != null && scheduledTime > System.currentTimeMillis() + SCHEDULE_MARGIN_MS) {
             if (record == null) {
                 SMTScheduleNotification().scheduleNotification(context, arrayListOf(payload), source, false)
