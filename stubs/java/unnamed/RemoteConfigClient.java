@@ -1,14 +1,14 @@
-package unnamed;
-
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
 /**
  * Stand-in for Firebase Remote Config's client (firebase-config is not served). A fetch has no
  * Firebase backend to reach, so it completes at once with nothing fetched, and activate() has
  * nothing to make active; the app sets no defaults, so every key reads as Remote Config's static
  * default ("", false, 0).
  */
+package unnamed;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 public class RemoteConfigClient {
     public final FetchHandler fetchHandler = new FetchHandler();
     public RemoteConfigSettings settings = new RemoteConfigSettings.Builder().build();
