@@ -77,7 +77,7 @@ public interface CartView extends BaseView {
     }
 
     default void showCheckoutLoading(boolean loading) {
-        setLocalLoading(loading);
+        setLoading(loading);
     }
 
     default void showVoucherLoading(boolean loading) {

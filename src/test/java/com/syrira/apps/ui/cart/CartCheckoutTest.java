@@ -206,6 +206,7 @@ public class CartCheckoutTest extends ShopTestBase {
     public void checkoutPreparesTheOrderAndOpensTheCheckoutScreen() {
         CartActivity cart = openCart();
         cart.checkoutButton.performClick();
+        assertFalse("no second checkout while the shop prepares this one", cart.checkoutButton.isEnabled());
         assertTrue(waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(CheckoutNeoActivity.class.getName(), next.getComponent().getClassName());
