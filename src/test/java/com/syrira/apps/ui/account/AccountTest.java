@@ -197,6 +197,8 @@ public class AccountTest extends ShopTestBase {
         server.setNow(java.time.ZonedDateTime.now().plusDays(1).plusMinutes(1));
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         OTPVerificationActivity otp = loginUntilOtp(auth);
+        // the code goes by SMS to the account's phone; the line under the sentence names the account
+        assertEquals("Kode verifikasi telah dikirim lewat SMS ke nomor handphone akun " + EMAIL, otp.messageText.getText() + " " + otp.emailText.getText());
         typeOtp(otp, server.lastOtp(PHONE));
         assertTrue(waitFor(otp::isFinishing));
         shadowOf(auth).receiveResult(otpRequest, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
