@@ -133,8 +133,12 @@ public class OtpInput extends DialogFragment {
         return R.string.otp_input_phone_title;
     }
 
-    /** Hands a non-empty entry to the callback; the host dismisses once it is accepted. */
+    /**
+     * Hands a non-empty entry to the callback; the host dismisses once it is accepted. While the
+     * host shows the loading view, an entry is on its way and a second OK is not taken.
+     */
     public void submit() {
+        if (loadingView.getVisibility() == View.VISIBLE) return;
         String text = input.getText().toString().trim();
         if (text.isEmpty()) {
             input.setError(getString(titleRes()));

@@ -162,7 +162,9 @@ public class AccountTest extends ShopTestBase {
         register.loadingDialog.submit();
         assertTrue(waitFor(() -> shows(register.loadingDialog.getDialog().getWindow().getDecorView(), "Nomor ponsel tidak valid")));
         register.loadingDialog.input.setText("081298765432");
+        server.clearRequests();
         register.loadingDialog.submit();
+        register.loadingDialog.submit();   // OK again while the number is on its way: one code is sent
         org.robolectric.shadows.ShadowActivity.IntentForResult started = startedFrom(auth);
         OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, started.intent).setup().get();
         assertEquals("actionRegister", otp.action);
@@ -173,6 +175,7 @@ public class AccountTest extends ShopTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertEquals("ani@example.com", SessionManager.getEmail());
         assertEquals("081298765432", server.lastRequestTo("v4/otp/register").json().get("phone").getAsString());
+        assertEquals(1, server.requestsTo("v4/otp/generate").size());
         assertEquals(java.util.Map.of(1005L, 1), server.cartQuantities("ani@example.com"));   // the guest's cart joins the new account
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(waitFor(() -> cart.cartResponse != null && cart.cartAdapter.getItemCount() == 1));
