@@ -804,6 +804,8 @@ public class HomeFragment extends Fragment implements HomeItemListener {
             }
 
             allPromoBT.setOnClickListener(v -> DeepLinkRouter.route(getActivity(), "storeapp://promo"));
+            // The empty state's retry reloads the home as a pull does.
+            refreshBT.setOnClickListener(v -> scheduleRefresh());
         } else if (pageType == 1) {
             setupBase();
 

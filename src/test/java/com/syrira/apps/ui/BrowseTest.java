@@ -82,6 +82,22 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(server.lastRequestTo("search/v1/catalog").body.contains("10065"));
     }
 
+    @Test
+    public void aHomeTheShopCantSendOffersARetryThatLoadsIt() {
+        server.failPath("GET", "v5/home", 500, "500", "Server sibuk");
+        HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
+        assertTrue(waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 0));
+        HomeFragment f = (HomeFragment) home.pagerAdapter.getPageItem(0).getFragment();
+        assertTrue(waitFor(() -> f.emptyVW != null && f.emptyVW.getVisibility() == View.VISIBLE));
+        server.clearFailures();
+        f.refreshBT.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));   // the reload starts 200 ms later, as a pull's does
+        assertTrue(waitFor(() -> {   // the tabs come again, the home's sections in its first
+            HomeFragment again = (HomeFragment) home.pagerAdapter.getPageItem(0).getFragment();
+            return again.emptyVW != null && again.emptyVW.getVisibility() == View.GONE && again.homeRV.getAdapter() != null;
+        }));
+    }
+
     /** The older home's first page shows its billboard, its sub-promo banners and the top sellers. */
     @Test
     public void legacyHomesFirstPageShowsItsBannersAndTopSellers() {
