@@ -1,4 +1,4 @@
-/**
+/*
  * Stand-in for Firebase Remote Config's client (firebase-config is not served). A fetch has no
  * Firebase backend to reach, so it completes at once with nothing fetched, and activate() has
  * nothing to make active; the app sets no defaults, so every key reads as Remote Config's static
