@@ -378,8 +378,7 @@ public class BrowseTest extends ShopTestBase {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(waitFor(() -> cart.cartAdapter != null && cart.cartAdapter.getItemCount() == 2));
-        cart.cartRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        cart.cartRecycler.layout(0, 0, 1080, 4000);
+        layOut(cart.cartRecycler);
         for (int row = 0; row < 2; row++) {   // only the discounted product has a discount badge
             View line = cart.cartRecycler.findViewHolderForAdapterPosition(row).itemView;
             assertEquals(((TextView) line.findViewById(R.id.product_title)).getText().toString().startsWith("Keripik"), shows(line, "%"));
