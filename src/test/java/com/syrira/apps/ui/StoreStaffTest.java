@@ -190,6 +190,25 @@ public class StoreStaffTest extends ShopTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aSignatureRubbedOutIsNotUploaded() throws Exception {
+        signIn(server, STAFF, "tokosari1");
+        Intent sign = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), O2OSignatureActivity.class)
+                .putExtra(O2OSignatureActivity.EXTRA_ORDER_ID, "DLV-240301-002");
+        O2OSignatureActivity s = Robolectric.buildActivity(O2OSignatureActivity.class, sign).setup().get();
+        s.canvas.layout(0, 0, 300, 200);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) s.eraseButton.performClick();   // the same stroke again with the eraser: the sheet is white again
+            s.canvas.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+            s.canvas.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 60, 20, 0));
+        }
+        s.uploadButton.performClick();
+        assertTrue(waitFor(() -> shows(s.getWindow().getDecorView(), "Mohon tanda tangan")));
+        assertNull(server.lastRequestTo("v2/o2o/shipments/signature"));
+    }
+
+    @Test
     public void endpointSettingSendsTheNextCallToTheNewServer() throws Exception {
         ShopApiServer other = ShopApiServer.start(0);
         try {

@@ -13,7 +13,7 @@ import android.view.View;
 /**
  * The signature pad of the O2O hand-over: a finger draws black strokes on a white sheet (DRAW) or
  * wipes them out again (ERASER). The sheet is kept as a bitmap, which is what gets uploaded;
- * hasSignature tells whether anything was drawn on it.
+ * hasSignature tells whether a stroke is left on it.
  */
 public class CanvasView extends View {
 
@@ -75,6 +75,16 @@ public class CanvasView extends View {
         invalidate();
     }
 
+    /** Whether the sheet is all white again, every stroke rubbed out. */
+    public boolean isBlank() {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (int pixel : pixels) {
+            if (pixel != Color.WHITE) return false;
+        }
+        return true;
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
@@ -122,6 +132,8 @@ public class CanvasView extends View {
                 }
                 if (mode == Mode.DRAW) {
                     hasSignature = true;
+                } else if (hasSignature && bitmap != null) {
+                    hasSignature = !isBlank();
                 }
                 path.reset();
                 break;
