@@ -26,20 +26,20 @@ public class SyriraWidget extends AppWidgetProvider {
     for (int widgetId : appWidgetIds) {
       RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
       Intent intent = new Intent(context, OnBoardActivity.class);
-      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
       remoteViews.setOnClickPendingIntent(R.id.ivLogo, pendingIntent);
       Intent searchProduct = new Intent(Intent.ACTION_VIEW, Uri.parse("examplestore://search/"));
       TaskStackBuilder tSearch = TaskStackBuilder.create(context);
       tSearch.addParentStack(OnBoardActivity.class);
       tSearch.addNextIntent(searchProduct);
-      pendingIntent = tSearch.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+      pendingIntent = tSearch.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       remoteViews.setOnClickPendingIntent(R.id.tvCariProduk, pendingIntent);
       Intent scanBarcode = new Intent(Intent.ACTION_VIEW, Uri.parse("examplestore://scan/"));
       TaskStackBuilder tScan = TaskStackBuilder.create(context);
       tScan.addParentStack(OnBoardActivity.class);
       tScan.addNextIntent(scanBarcode);
-      pendingIntent = tScan.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+      pendingIntent = tScan.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       remoteViews.setOnClickPendingIntent(R.id.ivScan, pendingIntent);
 
       appWidgetManager.updateAppWidget(widgetId, remoteViews);
@@ -64,21 +64,21 @@ public class SyriraWidget extends AppWidgetProvider {
     for (int widgetId : appWidgetIds) {
       RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
       Intent intent = new Intent(context, OnBoardActivity.class);
-      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       remoteViews.setOnClickPendingIntent(R.id.ivLogo, pendingIntent);
 
       Intent searchProduct = new Intent(Intent.ACTION_VIEW, Uri.parse("examplestore://search/"));
       TaskStackBuilder tSearch = TaskStackBuilder.create(context);
       tSearch.addParentStack(OnBoardActivity.class);
       tSearch.addNextIntent(searchProduct);
-      pendingIntent = tSearch.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+      pendingIntent = tSearch.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       remoteViews.setOnClickPendingIntent(R.id.tvCariProduk, pendingIntent);
 
       Intent scanBarcode = new Intent(Intent.ACTION_VIEW, Uri.parse("examplestore://scan/"));
       TaskStackBuilder tScan = TaskStackBuilder.create(context);
       tScan.addParentStack(OnBoardActivity.class);
       tScan.addNextIntent(scanBarcode);
-      pendingIntent = tScan.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+      pendingIntent = tScan.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       remoteViews.setOnClickPendingIntent(R.id.ivScan, pendingIntent);
 
       appWidgetManager.updateAppWidget(widgetId, remoteViews);
@@ -102,19 +102,19 @@ public class SyriraWidget extends AppWidgetProvider {
     for (int widgetId : appWidgetId) {
       RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
       Intent intent = new Intent(context, OnBoardActivity.class);
-      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       remoteViews.setOnClickPendingIntent(R.id.ivLogo, pendingIntent);
       Intent searchProduct = new Intent(Intent.ACTION_VIEW, Uri.parse("examplestore://search/"));
       TaskStackBuilder tSearch = TaskStackBuilder.create(context);
       tSearch.addParentStack(OnBoardActivity.class);
       tSearch.addNextIntent(searchProduct);
-      pendingIntent = tSearch.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+      pendingIntent = tSearch.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       remoteViews.setOnClickPendingIntent(R.id.tvCariProduk, pendingIntent);
       Intent scanBarcode = new Intent(Intent.ACTION_VIEW, Uri.parse("examplestore://scan/"));
       TaskStackBuilder tScan = TaskStackBuilder.create(context);
       tScan.addParentStack(OnBoardActivity.class);
       tScan.addNextIntent(scanBarcode);
-      pendingIntent = tScan.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+      pendingIntent = tScan.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       remoteViews.setOnClickPendingIntent(R.id.ivScan, pendingIntent);
       appWidgetManager.updateAppWidget(widgetId, remoteViews);
     }

@@ -310,6 +310,9 @@ public class SearchTest extends ShopTestBase {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(SyriraWidget.class, R.layout.widget);
         View widget = widgets.getViewFor(id);
+        // the manifest targets 34: from Android 12 on, a widget's links without FLAG_IMMUTABLE stop the app
+        assertTrue(shadowOf(android.app.PendingIntent.getActivity(app, 0, new Intent(app, OnBoardActivity.class),
+                android.app.PendingIntent.FLAG_NO_CREATE | android.app.PendingIntent.FLAG_IMMUTABLE)).isImmutable());
 
         widget.findViewById(R.id.ivLogo).performClick();
         assertEquals(OnBoardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
