@@ -202,7 +202,7 @@ class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymen
             intent.data = Uri.parse(orderUrl)
             val pendingIntent = PendingIntent.getActivity(
                 it, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
 
             val CHANNEL_ID = "syrira-general"

@@ -384,6 +384,7 @@ public class CartCheckoutTest extends ShopTestBase {
     /** The link of the "thank you" notification the payment page shows once the order is paid. */
     private String thankYouLink() {
         android.app.Notification n = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications().get(0);
+        assertTrue("from Android 12 on, a link neither mutable nor immutable stops the app", shadowOf(n.contentIntent).isImmutable());
         return shadowOf(n.contentIntent).getSavedIntent().getDataString();
     }
 
