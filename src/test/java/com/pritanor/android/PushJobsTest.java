@@ -86,6 +86,22 @@ public class PushJobsTest extends PushTestBase {
     }
 
     @Test
+    public void audioMessagePlaysInAMediaPlaybackService() throws Exception {
+        receive(message("a1", "audio", ",\"image\":\"" + server.baseUrl() + "img/pn-a1.png\""));
+        Notification n = shownTitled("Title a1");
+        android.view.ViewGroup shade = new android.widget.FrameLayout(app);
+        View content = Notification.Builder.recoverBuilder(app, n).createBigContentView().apply(app, shade);
+        shadowOf(app).clearStartedServices();
+        content.findViewById(com.syrira.apps.R.id.audio_icon_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("the play tap starts the music service", started);
+        android.content.pm.ServiceInfo service = app.getPackageManager().getServiceInfo(started.getComponent(), 0);
+        // from Android 14 on, a service that calls startForeground without a declared type stops the app
+        assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK, service.getForegroundServiceType());
+    }
+
+    @Test
     public void newFcmTokenIsRegisteredWithTheBackend() {
         Robolectric.buildService(SMTFbMessagingService.class).create().get().onNewToken("fcm-token-1");
         String guid = GuidPreferenceHelper.getInstance(app, null).getGuid();
