@@ -40,7 +40,6 @@ public class SearchHistoryRowClickListener implements View.OnClickListener {
                 presenter.markListPending();
             } else {
                 presenter.query = keyword;
-                presenter.useHistoryStack = true;
                 presenter.search();
             }
         } else if (context instanceof SearchActivity) {

@@ -248,9 +248,14 @@ public class SearchTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the suggestions cover the history and popular lists", screen.widgetWrapper.getHeight() > 0 && screen.autoCompleteWrapper.getHeight() >= screen.widgetWrapper.getHeight());
 
+        // a suggestion tapped searches it; what is typed after it is kept in the history as well
+        androidx.recyclerview.widget.RecyclerView.ViewHolder suggestion = screen.keywordAdapter.createViewHolder(screen.autoCompleteKeyword, 0);
+        screen.keywordAdapter.bindViewHolder(suggestion, 0);
+        ((unnamed.PopularSearchViewHolder) suggestion).textView.performClick();
+        assertTrue(waitFor(() -> answered("search/v1/list", 1)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         typeAndSearch(screen.searchText, "Kopi");
-        assertTrue(waitFor(() -> screen.productAdapter.items.size() > 0));
+        assertTrue(waitFor(() -> answered("search/v1/list", 2) && screen.productAdapter.items.size() > 0));
         // Kept through the Realm stand-in: a new screen shows it in its history list.
         ProductSearchActivity again = searchScreen();
         assertEquals(View.VISIBLE, again.historyWrapper.getVisibility());
