@@ -624,6 +624,8 @@ public class CartCheckoutTest extends ShopTestBase {
         java.util.List<String> shown = new java.util.ArrayList<>();
         collectShownTexts(row.getRoot(), shown);
         assertFalse("no schedule heading without a schedule", shown.contains(co.getString(R.string.jadwal_pengiriman)));
+        assertTrue("the address has its map point", seller.selectedAddress.haveLatLng() && shown.contains(co.getString(R.string.lokasi_sudah_terpilih)));
+        assertFalse(shown.contains(co.getString(R.string.hint_for_gosend)));
         seller.getViewModel().showPickupOptions();
         row.executePendingBindings();
         row.getRoot().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
