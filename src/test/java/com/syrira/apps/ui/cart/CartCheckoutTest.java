@@ -620,6 +620,11 @@ public class CartCheckoutTest extends ShopTestBase {
         ProductCardBinding row = seller.getViewModel().getBinding();
         row.executePendingBindings();
         assertEquals("Budi Santoso", row.quantityInput.getText().toString());   // the recipient field names the address's receiver
+        row.quantityInput.setText("");   // rubbed out to type another name: the field stays
+        row.executePendingBindings();
+        assertFalse(hidden(row.quantityInput));
+        row.quantityInput.setText("Budi Santoso");
+        row.executePendingBindings();
         assertTrue("no pick-up store while delivery is chosen", hidden(row.priceText));
         java.util.List<String> shown = new java.util.ArrayList<>();
         collectShownTexts(row.getRoot(), shown);
