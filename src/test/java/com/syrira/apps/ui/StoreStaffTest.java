@@ -193,7 +193,7 @@ public class StoreStaffTest extends ShopTestBase {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aSignatureRubbedOutIsNotUploaded() throws Exception {
         signIn(server, STAFF, "tokosari1");
-        Intent sign = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), O2OSignatureActivity.class)
+        Intent sign = new Intent(app, O2OSignatureActivity.class)
                 .putExtra(O2OSignatureActivity.EXTRA_ORDER_ID, "DLV-240301-002");
         O2OSignatureActivity s = Robolectric.buildActivity(O2OSignatureActivity.class, sign).setup().get();
         s.canvas.layout(0, 0, 300, 200);
