@@ -123,6 +123,16 @@ public class PushJobsTest extends PushTestBase {
     }
 
     @Test
+    public void gifThatCannotPlayIsAPlainMessageThatOpensItsLink() throws Exception {
+        receive(message("g1", "gif", ",\"deeplink\":\"syrira://pdp/1005\",\"image\":\"" + server.baseUrl() + "img/pn-g1.gif\""));
+        tap(shownTitled("Title g1").contentIntent);   // the stand-in's picture is no GIF
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the tap opens the message's link", opened);
+        assertEquals("syrira://pdp/1005", String.valueOf(opened.getData()));
+        assertTrue("the tap clears the notification", shown().isEmpty());
+    }
+
+    @Test
     public void linkTheAppHasNoPageForReachesItsStart() throws Exception {
         receive(message("w1", "simple", ",\"deeplink\":\"https://partner.example.org/promo\""));
         tap(shownTitled("Title w1").contentIntent);

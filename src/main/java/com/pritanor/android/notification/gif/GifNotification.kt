@@ -253,8 +253,12 @@ class GifNotification private constructor(private val contextRef: WeakReference<
             if (builtNotification == null) throw NullPointerException() else notify(builtNotification, smtNotificationData.notificationId)
         } else {
             gifLayout.setViewVisibility(R.id.gif_icon_play, View.GONE)
-            // The GIF layout is not posted here. A standard notification is rendered instead.
-            NotificationBuilder().build(context, smtNotificationData)
+            // The GIF layout is not posted here. A standard notification is rendered instead; its
+            // tap is this class's open action, which the receiver hands GIF messages to.
+            object : NotificationBuilder() {
+                override fun createContentIntent(context: Context, data: SMTNotificationData): PendingIntent =
+                    createClickIntent(context, data)
+            }.build(context, smtNotificationData)
         }
     }
 
