@@ -139,6 +139,23 @@ public class OrdersTest extends ShopTestBase {
     }
 
     @Test
+    public void theDeadlineStaysUnderItsTitleWhenTheOrderReloadsWithItsStatusFolded() {
+        org.robolectric.android.controller.ActivityController<OrderHistoryDetailActivity> c = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
+                new Intent(app, OrderHistoryDetailActivity.class).putExtra("ORDER_ID", "SO2024030100013")).setup();
+        OrderHistoryDetailActivity d = c.get();
+        assertTrue(waitFor(() -> d.presenter.orderHistory != null));
+        String deadline = d.dueDateText.getText().toString();
+        d.statusToggleButton.performClick();   // folded
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        c.pause().stop().restart().start().resume();   // back from paying in another app: the order reloads
+        assertTrue(waitFor(() -> server.requestsTo("v4/orders/detail").size() >= 2 && !d.loadingWrapper.isShown()));
+        d.statusToggleButton.performClick();   // unfolded
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, d.dueDateTitleText.getVisibility());
+        assertEquals(deadline, View.VISIBLE, d.dueDateText.getVisibility());
+    }
+
+    @Test
     public void aRefusedReorderShowsTheShopsMessage() {
         server.failPath("POST", "v4/cart/reorder", 409, "REORDER_REFUSED", "Produk pesanan ini sudah tidak dijual");
         // an order opened by its number, as from a notification
