@@ -729,7 +729,7 @@ final class OrderApi {
             detail.put("pulsaPhoneNumber", o.pulsaPhone);
             detail.put("pulsaInfoObject", m("telephone", o.pulsaPhone, "provider", o.pulsaOperator, "nominal", o.nominal, "price", String.valueOf((long) o.total), "pulsa_product_id", String.valueOf(o.items.get(0).productId)));
         }
-        return m("alfaOrder", o.orderNo, "orderStatus", STATUS_NAMES.getOrDefault(st, st), "createdDate", a.ts(o.createdAt), "dueDate", a.ts(o.dueAt),
+        return m("alfaOrder", o.orderNo, "orderStatus", STATUS_NAMES.getOrDefault(st, st), "createdDate", a.ts(o.createdAt), "dueDate", "pending".equals(st) && !"paid".equals(o.paymentState) ? a.ts(o.dueAt) : null,
                 "methodPayment", "GOPAY".equals(o.paymentCode) ? "GoPay" : "VA_BCA".equals(o.paymentCode) ? "BCA Virtual Account" : o.paymentCode,
                 "paymentInfo", "paid".equals(o.paymentState) ? "Lunas" : "failed".equals(o.paymentState) ? "Pembayaran gagal" : "expired".equals(st) ? "Pembayaran kedaluwarsa" : "Menunggu pembayaran",
                 "deeplinkContinuePayment", "pending".equals(st) && !"paid".equals(o.paymentState) ? payAgainLink(r, o) : null,
@@ -925,7 +925,7 @@ final class OrderApi {
                 if ("pending".equals(o.status)) { o.status = "pulsa".equals(o.type) ? "complete" : "processing"; o.history.add(new String[]{o.status, a.now().withNano(0).toString()}); }
             }
             return ShopApiServer.Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Pembayaran berhasil</title></head><body><h3>Pembayaran berhasil</h3><p>Pesanan "
-                    + o.orderNo + " sedang diproses.</p><a href=\"syrira://order/" + o.orderNo + "\">Lihat pesanan</a></body></html>");
+                    + o.orderNo + " sedang diproses.</p></body></html>");
         }
         if (!"paid".equals(o.paymentState)) o.paymentState = "failed";
         return ShopApiServer.Raw.redirect(("storeapp".equals(r.q("scheme")) ? "storeapp" : "syrira") + "://payment/failed?orderNo=" + o.orderNo);
