@@ -5,7 +5,8 @@ import android.widget.AdapterView;
 import com.syrira.apps.ui.syriraService.SyriraServiceDetailActivity;
 
 /**
- * Operator spinner: position 0 is its hint; a real operator (group entry position - 1) fills the nominal list with its nominals.
+ * Operator spinner: position 0 is its hint; a real operator (group entry position - 1) fills the nominal list with its nominals
+ * and gives the confirmation its picture.
  */
 public class OperatorSelectedListener implements AdapterView.OnItemSelectedListener {
 
@@ -22,6 +23,7 @@ public class OperatorSelectedListener implements AdapterView.OnItemSelectedListe
             return;
         }
         long providerCode = activity.serviceDetail.getGroup().get(position - 1).getProviderCode();
+        activity.imageUrl = activity.serviceDetail.getGroup().get(position - 1).getImage();   // the confirmation shows this operator
         activity.nominalSpinner.setAdapter(activity.createNominalAdapter(
                 activity.serviceDetail.getNominalInitialText(), activity.buildNominalLabels(providerCode)));
         activity.updateContinueButton();

@@ -320,6 +320,7 @@ public class ServicesTest extends ShopTestBase {
         token.continueButton.performClick();
         Intent confirm = shadowOf(token).getNextStartedActivity();
         assertEquals(1001, confirm.getIntExtra("nominal_id", 0));
+        assertEquals("the picked operator's picture", token.serviceDetail.getGroup().get(0).getImage(), confirm.getStringExtra("url_image"));
         SyriraServiceConfirmationActivity c = Robolectric.buildActivity(SyriraServiceConfirmationActivity.class, confirm).setup().get();
         c.continueButton.performClick();
         assertTrue(waitFor(() -> shadowOf(c).peekNextStartedActivity() != null));
