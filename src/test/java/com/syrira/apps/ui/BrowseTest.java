@@ -703,6 +703,25 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
+    public void theListButtonOpensOnePickerForADoubleTapAndLeavesThePageUsableWhenTheListsFail() {
+        signInAsBudi();
+        Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003");
+        ProductDetailsActivity pd = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> pd.nameText.getText().length() > 0));
+        server.failPath("GET", "v2/shopping-lists", 500, "500", "Sedang gangguan");
+        pd.shoppingListButton.performClick();
+        assertTrue(waitFor(() -> "Sedang gangguan".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, pd.loadingBar.getVisibility());
+        assertTrue("buying still works", pd.buyButton.isEnabled());
+        server.clearFailures();
+        pd.shoppingListButton.performClick();
+        pd.shoppingListButton.performClick();   // a second tap while the lists load
+        assertTrue(waitFor(() -> pd.getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG) != null));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        assertEquals("one picker", 1, pd.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddToShoppingListDialog).count());
+    }
+
+    @Test
     public void officialStoresListTheStoresAndOpenOnesStore() {
         OfficialStoresActivity o = Robolectric.buildActivity(OfficialStoresActivity.class).setup().get();
         assertTrue(waitFor(() -> o.storeAdapter.getItemCount() == 2));   // sellers 1 and 2 are official

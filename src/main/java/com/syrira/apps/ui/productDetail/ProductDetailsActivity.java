@@ -286,7 +286,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     }
 
     public final void onShoppingListClick() {
-        if (presenter.productDetails == null) return;
+        if (presenter.productDetails == null || loadingBar.getVisibility() == View.VISIBLE) return;   // the lists are on their way
         if (!SessionManager.isLoggedIn()) {
             showLoginPrompt();
             return;
