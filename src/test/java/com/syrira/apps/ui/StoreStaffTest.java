@@ -45,7 +45,16 @@ public class StoreStaffTest extends ShopTestBase {
 
         a.shipmentNumberInput.setText("DLV-240301-001");
         a.searchButton.performClick();
+        View screen = a.getWindow().getDecorView();   // the next frame, then a second tap on the search icon while the parcel is looked up
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        int[] at = new int[2];
+        a.searchButton.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 24, at[1] + 24, 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + 24, at[1] + 24, 0));
         assertTrue(waitFor(() -> a.dialog != null));
+        assertEquals("one lookup, so one confirmation", 1, server.requestsTo("v2/o2o/shipments/DLV-240301-001").size());
         assertTrue(shows(a.confirmationView, "Rina Putri"));
         a.confirmationView.findViewById(R.id.confirm_button).performClick();
         assertTrue(waitFor(() -> a.adapter.items.size() == 2));
