@@ -241,6 +241,14 @@ public class StartSequenceTest extends ShopTestBase {
     }
 
     @Test
+    public void theBarePromoLinkListsAllPromotions() {
+        Intent home = next(splash(new Intent(Intent.ACTION_VIEW, Uri.parse("syrira://promo"))));
+        Intent list = next(Robolectric.buildActivity(HomeNeoActivity.class, home).setup().get());
+        android.view.View screen = Robolectric.buildActivity(com.syrira.apps.ui.productListing.ProductListActivity.class, list).setup().get().getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(screen, "Semua Promo") && shows(screen, "Keripik Singkong Pedas")));
+    }
+
+    @Test
     public void theWidgetsSearchLinkOpensSearchAndItsScanLinkSearchesTheScannedBarcode() {
         Intent home = next(splash(new Intent(Intent.ACTION_VIEW, Uri.parse("examplestore://search/"))));
         Intent search = next(Robolectric.buildActivity(HomeNeoActivity.class, home).setup().get());

@@ -451,6 +451,9 @@ final class CatalogApi {
                 JsonObject promo = null;
                 for (JsonElement e : arr(d.root, "promotions"))
                     if (lng(e.getAsJsonObject(), "promoId", -1) == cat || String.valueOf(lng(e.getAsJsonObject(), "promoId", -1)).equals(q.text)) promo = e.getAsJsonObject();
+                if (promo == null && "main-promo".equals(q.text)) { // the app's id for all promotions: the promotions' own category
+                    q.category = lng(d.root.getAsJsonObject("promoCategory"), "id", 0); q.text = ""; q.ids = promoProductIds(); break;
+                }
                 if (promo == null) throw notFound("Promo tidak ditemukan");
                 q.ids = new HashSet<>();
                 for (JsonElement id : arr(promo, "productIds")) q.ids.add(id.getAsLong());
@@ -458,15 +461,19 @@ final class CatalogApi {
             case "catalog":
                 if (q.category == null) throw bad("category_id wajib diisi");
                 if (d.category(q.category) == null) throw notFound("Kategori " + q.category + " tidak ditemukan");
-                if (d.category(q.category) == d.root.get("promoCategory")) { // every product with a discount or in a promotion
-                    q.ids = new HashSet<>();
-                    for (JsonObject p : a.visibleProducts()) if (a.discountPercent(p) > 0) q.ids.add(lng(p, "id", 0));
-                    for (JsonElement e : arr(d.root, "promotions")) for (JsonElement id : arr(e.getAsJsonObject(), "productIds")) q.ids.add(id.getAsLong());
-                }
+                if (d.category(q.category) == d.root.get("promoCategory")) q.ids = promoProductIds();
                 break;
             default:
         }
         return q;
+    }
+
+    /** Every product with a discount or in a promotion. */
+    private Set<Long> promoProductIds() {
+        Set<Long> ids = new HashSet<>();
+        for (JsonObject p : a.visibleProducts()) if (a.discountPercent(p) > 0) ids.add(lng(p, "id", 0));
+        for (JsonElement e : arr(d.root, "promotions")) for (JsonElement id : arr(e.getAsJsonObject(), "productIds")) ids.add(id.getAsLong());
+        return ids;
     }
 
     private void checkSearchToken(Req r) {
