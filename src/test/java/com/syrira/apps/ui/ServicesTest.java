@@ -263,6 +263,15 @@ public class ServicesTest extends ShopTestBase {
     }
 
     @Test
+    public void theServicesBannerOpensTheServiceItNames() {
+        com.syrira.apps.ui.syriraService.SyriraServiceActivity services = Robolectric.buildActivity(com.syrira.apps.ui.syriraService.SyriraServiceActivity.class).setup().get();
+        assertTrue(waitFor(() -> services.banners != null && services.banners.size() == 2));
+        while (shadowOf(services).getNextStartedActivity() != null) { }
+        services.onBannerClick(1);   // "Isi Pulsa"
+        assertEquals("1", shadowOf(services).getNextStartedActivity().getStringExtra("service_code"));
+    }
+
+    @Test
     public void buyPhoneCreditAndReachPayment() throws Exception {
         signIn(server, "budi@example.com", "rahasia123");
         SyriraServiceDetailActivity detail = openService(1, "Pulsa");
