@@ -707,6 +707,7 @@ final class OrderApi {
 
     private Map<String, Object> orderModel(Req r, Order o) {
         String st = d.statusOf(o);
+        boolean unpaid = "pending".equals(st) && !"paid".equals(o.paymentState);   // the deadline and the pay-again link stand while it waits for payment
         List<Object> statuses = new ArrayList<>();
         int seq = 0;
         for (String[] h : o.history) statuses.add(m("name", STATUS_NAMES.getOrDefault(h[0], h[0]), "date", a.ts(ZonedDateTime.parse(h[1])), "sequence", String.valueOf(++seq)));
@@ -729,10 +730,10 @@ final class OrderApi {
             detail.put("pulsaPhoneNumber", o.pulsaPhone);
             detail.put("pulsaInfoObject", m("telephone", o.pulsaPhone, "provider", o.pulsaOperator, "nominal", o.nominal, "price", String.valueOf((long) o.total), "pulsa_product_id", String.valueOf(o.items.get(0).productId)));
         }
-        return m("alfaOrder", o.orderNo, "orderStatus", STATUS_NAMES.getOrDefault(st, st), "createdDate", a.ts(o.createdAt), "dueDate", "pending".equals(st) && !"paid".equals(o.paymentState) ? a.ts(o.dueAt) : null,
+        return m("alfaOrder", o.orderNo, "orderStatus", STATUS_NAMES.getOrDefault(st, st), "createdDate", a.ts(o.createdAt), "dueDate", unpaid ? a.ts(o.dueAt) : null,
                 "methodPayment", "GOPAY".equals(o.paymentCode) ? "GoPay" : "VA_BCA".equals(o.paymentCode) ? "BCA Virtual Account" : o.paymentCode,
                 "paymentInfo", "paid".equals(o.paymentState) ? "Lunas" : "failed".equals(o.paymentState) ? "Pembayaran gagal" : "expired".equals(st) ? "Pembayaran kedaluwarsa" : "Menunggu pembayaran",
-                "deeplinkContinuePayment", "pending".equals(st) && !"paid".equals(o.paymentState) ? payAgainLink(r, o) : null,
+                "deeplinkContinuePayment", unpaid ? payAgainLink(r, o) : null,
                 "virtualFlag", "pulsa".equals(o.type), "virtualProductRef", o.pulsaPhone,
                 "countSubtotal", o.subtotal, "countShipping", o.shipping, "countDiscount", o.discount, "countDiscountShipping", 0, "countTotal", o.total, "detailOrderHistory", details);
     }
