@@ -392,10 +392,13 @@ final class AccountApi {
                     "regionId", intCode(d.regionCode(v, "province")), "region", d.regionName(v, "province"), "cityId", intCode(d.regionCode(v, "city")), "city", d.regionName(v, "city"),
                     "kecamatanId", intCode(d.regionCode(v, "district")), "kecamatan", d.regionName(v, "district"), "kelurahanId", intCode(v), "kelurahanIdX", intCode(v),
                     "kelurahan", d.regionName(v, "village"), "latitude", String.valueOf(dbl(ad, "lat", 0)), "longitude", String.valueOf(dbl(ad, "lng", 0)),
-                    "shipDefault", lng(ad, "defaultShipping", 0), "billDefault", lng(ad, "defaultBilling", 0), "goSendEnable", lng(d.regionByCode.get(v), "goSend", 0), "goSendIsPicked", 0));
+                    "shipDefault", lng(ad, "defaultShipping", 0), "billDefault", lng(ad, "defaultBilling", 0), "goSendEnable", lng(d.regionByCode.get(v), "goSend", 0), "goSendIsPicked", pointPicked(ad)));
         }
         return m("data", out);
     }
+
+    /** 1 when the address has its map point, as the checkout's haveLatLng decides; 0 otherwise. */
+    static int pointPicked(JsonObject ad) { return dbl(ad, "lat", 0) != 0 || dbl(ad, "lng", 0) != 0 ? 1 : 0; }
 
     /** Fills an address from a request body (add or update); region codes must exist and agree. */
     private void fillAddress(JsonObject ad, JsonObject b, boolean create) {

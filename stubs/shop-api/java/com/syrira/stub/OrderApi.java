@@ -340,7 +340,7 @@ final class OrderApi {
                 "address1", str(ad, "street", ""), "postCode", str(ad, "postcode", ""), "selected", selected,
                 "provinsiId", lng0(d.regionCode(v, "province")), "provinsiNama", d.regionName(v, "province"), "kotaId", lng0(d.regionCode(v, "city")), "kotaNama", d.regionName(v, "city"),
                 "kecamatanId", lng0(d.regionCode(v, "district")), "kecamatanNama", d.regionName(v, "district"), "kelurahanId", lng0(v), "kelurahanNama", d.regionName(v, "village"),
-                "goSendEnable", lng(d.regionByCode.get(v), "goSend", 0), "goSendIsPicked", 0, "latitude", dbl(ad, "lat", 0), "longitude", dbl(ad, "lng", 0));
+                "goSendEnable", lng(d.regionByCode.get(v), "goSend", 0), "goSendIsPicked", AccountApi.pointPicked(ad), "latitude", dbl(ad, "lat", 0), "longitude", dbl(ad, "lng", 0));
     }
 
     private static long lng0(String s) { try { return Long.parseLong(s); } catch (NumberFormatException e) { return 0; } }

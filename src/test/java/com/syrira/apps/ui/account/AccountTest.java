@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.pritanor.android.Smartech;
 import com.syrira.apps.R;
@@ -385,6 +386,10 @@ public class AccountTest extends ShopTestBase {
         RecyclerView rv = list.getView().findViewById(R.id.account_address_addr_list);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
+        // Rumah has its map point, as the checkout also finds: the row says so instead of asking for one.
+        TextView goSend = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMessageGoSend);
+        assertTrue(goSend.isShown());
+        assertEquals("Lokasi sudah terpilih untuk", goSend.getText().toString());
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_edit_icon).performClick();
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, startedFrom(controller.get()).intent).setup().get();
         // The stored regions are chosen again, level by level: Jawa Barat, Kota Bandung, Coblong, Dago.
