@@ -17,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -737,13 +738,15 @@ final class CatalogApi {
         for (Order o : d.orders.values()) for (Item it : o.items) if (it.sellerId == id) sold += it.qty;
         List<Object> logistics = new ArrayList<>();
         for (JsonElement c : arr(s, "couriers")) { JsonObject co = d.courier(c.getAsString()); if (co != null) logistics.add(m("logistic_name", str(co, "label", ""), "logistic_image", a.url(r, str(co, "logo", null)))); }
-        JsonObject cl = s.has("closed") ? s.getAsJsonObject("closed") : null; // closure planned fromDays..untilDays from today
-        ZonedDateTime from = cl == null ? null : a.now().plusDays(lng(cl, "fromDays", 0)), until = cl == null ? null : a.now().plusDays(lng(cl, "untilDays", 0));
+        JsonObject cl = s.has("closed") ? s.getAsJsonObject("closed") : null; // closure on days fromDays..untilDays after the day the shop opened
+        ZonedDateTime opened = Instant.ofEpochSecond(d.startEpoch).atZone(a.now().getZone()).toLocalDate().atStartOfDay(a.now().getZone());
+        ZonedDateTime from = cl == null ? null : opened.plusDays(lng(cl, "fromDays", 0)), until = cl == null ? null : opened.plusDays(lng(cl, "untilDays", 0));
+        boolean over = until != null && !a.now().isBefore(until.plusDays(1));
         return m("seller_id", id, "seller_name", str(s, "name", ""), "seller_description", str(s, "description", ""), "sold_products", sold, "products_count", count,
                 "seller_display_image", a.url(r, str(s, "image", null)), "seller_main_banner", a.url(r, str(s, "banner", null)), "rating", dbl(s, "rating", 0),
-                "review_count", a.sellerReviewCount(id), "logistic_info", logistics, "seller_status", true, "is_closed", from != null && !from.isAfter(a.now()),
+                "review_count", a.sellerReviewCount(id), "logistic_info", logistics, "seller_status", true, "is_closed", from != null && !from.isAfter(a.now()) && !over,
                 "closed_from", from == null ? null : from.toLocalDate().toString(), "closed_until", until == null ? null : until.toLocalDate().toString(),
-                "closed_message", str(cl, "message", null), "infoBox", from != null && from.isBefore(a.now().plusDays(14)),
+                "closed_message", str(cl, "message", null), "infoBox", from != null && from.isBefore(a.now().plusDays(14)) && !over,
                 "seller_location", d.regionName(str(s, "cityCode", ""), "city"));
     }
 

@@ -46,6 +46,7 @@ import unnamed.HomeFragment;
 import unnamed.ReviewFragment;
 import unnamed.SessionManager;
 import unnamed.StoreHomeFragment;
+import unnamed.StoreInfoFragment;
 
 /** Home feed, category and promotion listings, product page, gallery and seller store. */
 public class BrowseTest extends ShopTestBase {
@@ -475,6 +476,20 @@ public class BrowseTest extends ShopTestBase {
         StoreHomeFragment none = (StoreHomeFragment) ((SellerActivity.TabsAdapter) failed.pager.getAdapter()).getItem(0);
         assertTrue(waitFor(() -> none.getView() != null && none.loadingBar.getVisibility() == View.GONE));
         assertEquals(app.getString(R.string.problem_with_server), none.emptyText.getText().toString());
+    }
+
+    @Test
+    public void aSellerShowsItsClosingNoticeOnTheDaysItIsClosed() {
+        java.time.ZoneId wib = java.time.ZoneId.of("Asia/Jakarta");
+        server.setNow(java.time.ZonedDateTime.now(wib).plusDays(11));   // Voltra Gadget closes on days 10 to 12
+        SellerActivity s = Robolectric.buildActivity(SellerActivity.class, new Intent(app, SellerActivity.class).putExtra("extraSellerId", 3)).setup().get();
+        assertTrue(waitFor(() -> s.pager.getAdapter() != null));
+        s.pager.setCurrentItem(2);
+        StoreInfoFragment info = (StoreInfoFragment) ((SellerActivity.TabsAdapter) s.pager.getAdapter()).getItem(2);
+        assertTrue(waitFor(() -> info.getView() != null));
+        TextView closed = info.getView().findViewById(R.id.store_info_closed_tv);
+        assertEquals(View.VISIBLE, closed.getVisibility());
+        assertEquals("Toko libur sementara", closed.getText().toString());
     }
 
     @Test
