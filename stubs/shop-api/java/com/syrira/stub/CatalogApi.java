@@ -618,6 +618,9 @@ final class CatalogApi {
         }
         Map<String, Object> details = a.productDetails(r, p);
         if (selected != null) details.put("productId", 0);
+        for (JsonElement e : arr(d.root, "promotions"))   // the first promotion the product is in labels its page
+            for (JsonElement id : arr(e.getAsJsonObject(), "productIds"))
+                if (id.getAsLong() == lng(p, "id", 0)) details.putIfAbsent("promo", m("label", str(e.getAsJsonObject(), "label", "")));
         List<Object> related = new ArrayList<>();
         for (JsonObject q : bySold(a.visibleProducts()))
             if (q != p && related.size() < 6 && (lng(q, "categoryId", 0) / 10 == lng(p, "categoryId", 0) / 10 || lng(q, "sellerId", 0) == lng(p, "sellerId", 0)))

@@ -321,6 +321,8 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(pd.nameText.getText().toString())));
         assertEquals(View.GONE, pd.loadingBar.getVisibility());
         assertEquals(View.VISIBLE, pd.sellerWrapper.getVisibility());
+        assertEquals("Promo", pd.promoLabelText.getText().toString());   // the promotion it is in
+        assertEquals(View.VISIBLE, pd.promoLabelText.getVisibility());
         layOut(pd.tierList);   // each tier row shows its unit price: 2 at 68.000 each
         View tier = pd.tierList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Beli 2", ((TextView) tier.findViewById(R.id.tier_quantity_tv)).getText().toString());
