@@ -398,7 +398,7 @@ final class Api {
             lines.add(m("cartProductId", l.cartProductId, "productId", l.productId, "buyQty", l.qty, "qty", l.qty, "stock", d.stock(p),
                     "name", str(p, "name", ""), "sku", str(p, "sku", ""), "skuSeller", str(p, "sku", ""), "brand", str(p, "brand", ""),
                     "categoryName", categoryName(p), "sellerName", sellerName(p), "pSellerLocation", sellerCity(p), "price", base, "lowestPrice", lowest, // price: the list price
-                    "subtotal", unit * l.qty, "savingPrice", (base - unit) * l.qty, "savingPercentage", base > 0 ? Math.round((unit - base) * 100 / base) : 0,
+                    "subtotal", unit * l.qty, "savingPrice", (base - unit) * l.qty, "savingPercentage", base > 0 ? -Math.round((base - unit) * 100 / base) : 0,
                     "weight", dbl(p, "weight", 0.1), "image", img, "smallImage", img, "shortDescription", str(p, "shortDescription", ""),
                     "type", str(p, "type", "simple"), "maxSaleQty", Math.min(lng(p, "maxSale", 99), d.stock(p)), "minSaleQty", 1, "qtyStep", 1, "qtyIncrement", 1,
                     "tierPrice", tiered, "tierPricesList", tiers, "tierString", tierText.toString(), "manageStock", 1,

@@ -91,12 +91,15 @@ public class CartCheckoutTest extends ShopTestBase {
     }
 
     @Test
-    public void cartListsTheShopCartWithItsTotal() {
+    public void cartListsTheShopCartWithItsTotal() throws Exception {
+        addToCart(token, 1005, 1);
         CartActivity cart = openCart();
-        assertEquals(2, cart.cartAdapter.getItemCount());
+        assertEquals(3, cart.cartAdapter.getItemCount());
         assertNotNull(server.lastRequestTo("v4/cart/" + EMAIL));
-        // 1001 at its special price 69.900 + 2 x 1003 at its flash price 7.900
-        assertEquals("Rp 85.700", cart.grandTotalText.getText().toString());
+        // 1001 at its special price 69.900 + 2 x 1003 at its flash price 7.900 + 1005 at 28.000
+        assertEquals("Rp 113.700", cart.grandTotalText.getText().toString());
+        // 28.000 of 32.000 is 12.5 % off: -13 %, as the product page rounds it
+        assertEquals("-13 %", ((android.widget.TextView) row(cart.cartRecycler, 2).findViewById(R.id.product_discount)).getText().toString());
         View first = row(cart.cartRecycler, 0);
         assertEquals("Beras Premium Pulen 5 kg", ((android.widget.TextView) first.findViewById(R.id.product_title)).getText().toString());
         // the shop's saving on its list price 75.000
