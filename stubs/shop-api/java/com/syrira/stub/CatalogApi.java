@@ -17,7 +17,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
-import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -742,8 +741,7 @@ final class CatalogApi {
         List<Object> logistics = new ArrayList<>();
         for (JsonElement c : arr(s, "couriers")) { JsonObject co = d.courier(c.getAsString()); if (co != null) logistics.add(m("logistic_name", str(co, "label", ""), "logistic_image", a.url(r, str(co, "logo", null)))); }
         JsonObject cl = s.has("closed") ? s.getAsJsonObject("closed") : null; // closure on days fromDays..untilDays after the day the shop opened
-        ZonedDateTime opened = Instant.ofEpochSecond(d.startEpoch).atZone(a.now().getZone()).toLocalDate().atStartOfDay(a.now().getZone());
-        ZonedDateTime from = cl == null ? null : opened.plusDays(lng(cl, "fromDays", 0)), until = cl == null ? null : opened.plusDays(lng(cl, "untilDays", 0));
+        ZonedDateTime from = cl == null ? null : d.openingDay().plusDays(lng(cl, "fromDays", 0)), until = cl == null ? null : d.openingDay().plusDays(lng(cl, "untilDays", 0));
         boolean over = until != null && !a.now().isBefore(until.plusDays(1));
         return m("seller_id", id, "seller_name", str(s, "name", ""), "seller_description", str(s, "description", ""), "sold_products", sold, "products_count", count,
                 "seller_display_image", a.url(r, str(s, "image", null)), "seller_main_banner", a.url(r, str(s, "banner", null)), "rating", dbl(s, "rating", 0),

@@ -219,12 +219,17 @@ public final class ShopData {
 
     double basePrice(JsonObject p) { return dbl(p, "price", 0); }
 
+    /** Midnight of the day the shop opened, which the seed's planned times count from. */
+    ZonedDateTime openingDay() {
+        ZoneId zone = clock.get().getZone();
+        return Instant.ofEpochSecond(startEpoch).atZone(zone).toLocalDate().atStartOfDay(zone);
+    }
+
     /** Flash sale window {start, end} of a product, anchored to the midnight of the day the shop opened ("flash": {startHours, hours, price}). */
     ZonedDateTime[] flashWindow(JsonObject p) {
         JsonObject f = p.has("flash") ? p.getAsJsonObject("flash") : null;
         if (f == null) return null;
-        ZoneId zone = clock.get().getZone();
-        ZonedDateTime start = Instant.ofEpochSecond(startEpoch).atZone(zone).toLocalDate().atStartOfDay(zone).plusHours(lng(f, "startHours", 0));
+        ZonedDateTime start = openingDay().plusHours(lng(f, "startHours", 0));
         return new ZonedDateTime[]{start, start.plusHours(lng(f, "hours", 24))};
     }
 
