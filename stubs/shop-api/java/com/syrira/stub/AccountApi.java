@@ -149,7 +149,10 @@ final class AccountApi {
         if (email.isEmpty()) throw bad("VALIDATION", "Email wajib diisi");
         if (lng(b, "type", 0) == 2) email = googleEmail(str(b, "tokenSocmed", ""), email);
         JsonObject u = d.user(email);
-        if (u == null && social) throw new ShopApiServer.ApiError(403, "02", "OTP_REQUIRED_NEED_NUMBER", "Masukkan nomor ponsel untuk mendaftar", m("email", email));
+        if (u == null && social) {
+            d.socialSignups.add(email.toLowerCase(Locale.ROOT));   // the OTP login with the number registers it
+            throw new ShopApiServer.ApiError(403, "02", "OTP_REQUIRED_NEED_NUMBER", "Masukkan nomor ponsel untuk mendaftar", m("email", email));
+        }
         if (u == null) throw new ShopApiServer.ApiError(401, "01", "USER_NOT_FOUND", "Email belum terdaftar");
         if (!social && !password(b).equals(str(u, "password", null))) throw new ShopApiServer.ApiError(401, "00", "WRONG_PASSWORD", "Email atau kata sandi salah");
         if (a.server.loginOtpRequired) {
@@ -267,6 +270,14 @@ final class AccountApi {
         String email = str(auth, "email", str(v, "email", ""));
         JsonObject u = d.user(email);
         if (u == null) u = d.user(str(b, "phone", str(v, "phone", "")));
+        if (u == null && password(auth).isEmpty() && d.socialSignups.contains(email.toLowerCase(Locale.ROOT))) {
+            // a social login the shop asked a number for: the verified number registers the account
+            String phone = validPhone(str(b, "phone", str(v, "phone", "")));
+            verifyOtp(v, phone);
+            JsonObject reg = new JsonObject();
+            reg.addProperty("email", email); reg.addProperty("name", email.substring(0, email.indexOf('@')));
+            return session(r, newUser(reg, phone));
+        }
         if (u == null) throw new ShopApiServer.ApiError(401, "01", "USER_NOT_FOUND", "Akun tidak ditemukan");
         String pass = password(auth);
         if (!pass.isEmpty() && !pass.equals(str(u, "password", ""))) throw new ShopApiServer.ApiError(401, "00", "WRONG_PASSWORD", "Email atau kata sandi salah");

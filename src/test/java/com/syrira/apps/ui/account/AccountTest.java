@@ -469,6 +469,23 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void googleSignInOfANewAccountRegistersItWithTheNumberTheShopAsksFor() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        com.syrira.apps.ui.authentication.LoginFragment login = auth.loginFragment;
+        google(auth, login.getView().findViewById(R.id.login_google), "dewi@example.com");
+        assertTrue(String.valueOf(server.requests()), waitFor(() -> login.phoneDialog != null && login.phoneDialog.input != null));
+        login.phoneDialog.input.setText("+62 813-1111-2222");
+        login.phoneDialog.submit();
+        Intent started = startedFrom(auth).intent;
+        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, started).setup().get();
+        typeOtp(otp, server.lastOtp("081311112222"));
+        assertTrue(String.valueOf(server.requests()), waitFor(otp::isFinishing));
+        shadowOf(auth).receiveResult(started, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        assertTrue(waitFor(auth::isFinishing));
+        assertEquals("dewi@example.com", SessionManager.getEmail());
+    }
+
+    @Test
     public void aRefusedSignUpShowsTheShopsMessage() {
         OTPVerificationActivity otp = googleSignUpUntilOtp(registerPage(), PHONE);   // Budi's number
         assertTrue(waitFor(() -> shows(otp.getWindow().getDecorView(), "Nomor ponsel sudah terdaftar")));
