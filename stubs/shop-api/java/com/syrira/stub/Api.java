@@ -278,8 +278,15 @@ final class Api {
                 "isGroceries", bool(p, "groceries"), "pickupAvailability", bool(p, "pickup"), "bayarDiToko", bool(p, "pickup"),
                 "created_at", created(p), "weight", Math.round(dbl(p, "weight", 0.1) * 1000),
                 "sellerData", m("sellerId", lng(s, "id", 0), "sellerTitle", str(s, "name", ""), "sellerUrl", r.base + "sellers/" + lng(s, "id", 0),
-                        "sellerCity", d.regionName(str(s, "cityCode", ""), "city"), "sellerRating", dbl(s, "rating", 0),
+                        "sellerCity", d.regionName(str(s, "cityCode", ""), "city"), "sellerRating", sellerRating(lng(s, "id", 0)),
                         "reviewCount", sellerReviewCount(lng(s, "id", 0)), "logistics", logistics, "sellerLogo", url(r, str(s, "image", null))));
+    }
+
+    /** The average of the reviews sellerReviewCount counts (0 with none). */
+    double sellerRating(long sellerId) {
+        double sum = 0; int n = 0;
+        for (JsonObject rv : d.reviews) { JsonObject p = d.product(lng(rv, "productId", 0)); if (p != null && lng(p, "sellerId", 0) == sellerId) { sum += dbl(rv, "rating", 0); n++; } }
+        return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
     }
 
     int sellerReviewCount(long sellerId) {

@@ -681,7 +681,7 @@ final class CatalogApi {
         return m("reviews_count", all.size(), "ratings_summary", a.rating(id), "product", a.productDetails(r, p), "page", page, "rows", rows, "reviews", out);
     }
 
-    /** A customer's products to review (from completed orders) or, with detail=true, their reviews. */
+    /** A customer's products bought (from completed orders), reviewed or not, or, with detail=true, those they reviewed. */
     private Object customerReviews(Req r) {
         JsonObject u = a.user(r, r.var("id"));
         int page = Math.max(1, r.qi("page", 1)), rows = Math.max(1, r.qi("rows", 10));
@@ -691,7 +691,7 @@ final class CatalogApi {
             for (Item it : o.items) {
                 JsonObject mine = null;
                 for (JsonObject rv : d.reviews) if (lng(rv, "productId", 0) == it.productId && str(rv, "email", "").equalsIgnoreCase(email(u))) mine = rv;
-                if ((mine != null) != r.qb("detail")) continue;
+                if (mine == null && r.qb("detail")) continue;
                 all.add(m("orderId", o.id, "orderNo", o.orderNo, "productId", it.productId, "productName", it.name, "productImage", a.url(r, it.image),
                         "orderDate", a.ts(o.createdAt), "reviewed", mine != null, "rating", mine == null ? null : dbl(mine, "rating", 0),
                         "title", mine == null ? null : str(mine, "title", null), "detail", mine == null ? null : str(mine, "detail", null),
@@ -744,7 +744,7 @@ final class CatalogApi {
         ZonedDateTime from = cl == null ? null : d.openingDay().plusDays(lng(cl, "fromDays", 0)), until = cl == null ? null : d.openingDay().plusDays(lng(cl, "untilDays", 0));
         boolean over = until != null && !a.now().isBefore(until.plusDays(1));
         return m("seller_id", id, "seller_name", str(s, "name", ""), "seller_description", str(s, "description", ""), "sold_products", sold, "products_count", count,
-                "seller_display_image", a.url(r, str(s, "image", null)), "seller_main_banner", a.url(r, str(s, "banner", null)), "rating", dbl(s, "rating", 0),
+                "seller_display_image", a.url(r, str(s, "image", null)), "seller_main_banner", a.url(r, str(s, "banner", null)), "rating", a.sellerRating(id),
                 "review_count", a.sellerReviewCount(id), "logistic_info", logistics, "seller_status", true, "is_closed", from != null && !from.isAfter(a.now()) && !over,
                 "closed_from", from == null ? null : from.toLocalDate().toString(), "closed_until", until == null ? null : until.toLocalDate().toString(),
                 "closed_message", str(cl, "message", null), "infoBox", from != null && from.isBefore(a.now().plusDays(14)) && !over,

@@ -500,7 +500,9 @@ public class BrowseTest extends ShopTestBase {
         SellerActivity s = Robolectric.buildActivity(SellerActivity.class, i).setup().get();
         assertTrue(waitFor(() -> s.pager.getAdapter() != null));
         ReviewFragment tab = (ReviewFragment) ((SellerActivity.TabsAdapter) s.pager.getAdapter()).getItem(1);
-        assertTrue(waitFor(() -> tab.adapter.getItemCount() == 2));   // the seller's reviewed products 1001 and 1003
+        assertTrue(waitFor(() -> tab.adapter.getItemCount() == 3));   // the seller's reviewed products 1001, 1003 and 1006
+        assertEquals("(4)", s.reviewCountText.getText().toString());
+        assertEquals(4.5f, s.ratingBar.getRating(), 0.01f);   // the stars are those four reviews' average
         layOut(tab.reviewList);
         tab.reviewList.getChildAt(0).findViewById(R.id.view_bt).performClick();
         Intent next = shadowOf(s).getNextStartedActivity();
@@ -533,6 +535,12 @@ public class BrowseTest extends ShopTestBase {
             assertTrue(waitFor(() -> all.reviewAdapter.getItemCount() > 0));
             layOut(r.getWindow().getDecorView());
             assertTrue("rows drawn in the tab's list", all.reviewList.getHeight() > 0 && all.reviewList.getChildCount() > 0);
+            if (turn == 0) {
+                assertTrue(waitFor(() -> all.reviewAdapter.getItemCount() == 2));   // 1001 and the reviewed 1006
+                unnamed.ProductReviewAllFragment mine = r.pagerAdapter.tabs.get(1);   // "ULASAN SAYA": Budi's review of 1006
+                mine.onRefresh();
+                assertTrue(waitFor(() -> mine.reviewAdapter.getItemCount() == 1));
+            }
             screen.recreate();
         }
     }
