@@ -230,10 +230,16 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> list.presenter.noResults));
         assertEquals(0, list.productAdapter.getItemCount());
         assertEquals(View.VISIBLE, list.emptyText.getVisibility());
+        assertEquals(app.getString(R.string.produk_tidak_ditemukan), list.emptyText.getText().toString());
         assertEquals(View.VISIBLE, list.filterButton1Icon.getVisibility());
         pull(list.refreshLayout);   // a refresh drops the filter, and its mark
         assertTrue(waitFor(() -> list.productAdapter.getItemCount() > 0));
         assertEquals(View.GONE, list.filterButton1Icon.getVisibility());
+
+        server.failPath("POST", "search/v1/catalog", 500, "500", "Server sibuk");   // not "no products found"
+        pull(list.refreshLayout);
+        assertTrue(waitFor(() -> list.productAdapter.getItemCount() == 0 && list.emptyText.getVisibility() == View.VISIBLE));
+        assertEquals(app.getString(R.string.problem_with_server), list.emptyText.getText().toString());
     }
 
     /** A pull on the list, as the refresh layout reports it to its listener. */

@@ -263,6 +263,7 @@ public class ProductListActivity extends BaseActivity implements SearchView, Pro
     @Override
     public void showNoResults() {
         refreshLayout.setRefreshing(false);
+        emptyText.setText(R.string.problem_with_server);   // an empty list now means the shop failed, until showFilters finds the answer empty
     }
 
     @Override
@@ -280,6 +281,7 @@ public class ProductListActivity extends BaseActivity implements SearchView, Pro
         hideProgress();
         filterBar.setVisibility(View.VISIBLE);
         boolean empty = productAdapter.getItemCount() == 0;
+        emptyText.setText(R.string.produk_tidak_ditemukan);
         emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
         productRecycler.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
