@@ -282,18 +282,22 @@ final class Api {
                         "reviewCount", sellerReviewCount(lng(s, "id", 0)), "logistics", logistics, "sellerLogo", url(r, str(s, "image", null))));
     }
 
-    /** The average of the reviews sellerReviewCount counts (0 with none). */
-    double sellerRating(long sellerId) {
-        double sum = 0; int n = 0;
-        for (JsonObject rv : d.reviews) { JsonObject p = d.product(lng(rv, "productId", 0)); if (p != null && lng(p, "sellerId", 0) == sellerId) { sum += dbl(rv, "rating", 0); n++; } }
-        return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
+    /** The reviews of a seller's products. */
+    private List<JsonObject> sellerReviews(long sellerId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rv : d.reviews) { JsonObject p = d.product(lng(rv, "productId", 0)); if (p != null && lng(p, "sellerId", 0) == sellerId) out.add(rv); }
+        return out;
     }
 
-    int sellerReviewCount(long sellerId) {
-        int n = 0;
-        for (JsonObject rv : d.reviews) { JsonObject p = d.product(lng(rv, "productId", 0)); if (p != null && lng(p, "sellerId", 0) == sellerId) n++; }
-        return n;
+    /** The average of the seller's reviews (0 with none). */
+    double sellerRating(long sellerId) {
+        List<JsonObject> all = sellerReviews(sellerId);
+        double sum = 0;
+        for (JsonObject rv : all) sum += dbl(rv, "rating", 0);
+        return all.isEmpty() ? 0 : Math.round(sum / all.size() * 10) / 10.0;
     }
+
+    int sellerReviewCount(long sellerId) { return sellerReviews(sellerId).size(); }
 
     Map<String, Object> review(Req r, JsonObject rv) {
         return m("user_name", str(rv, "user", ""), "user_profile_image", url(r, "img/avatar-" + str(rv, "user", "x").toLowerCase(Locale.ROOT).replace(' ', '-') + ".png"),
