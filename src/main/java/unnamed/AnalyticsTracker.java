@@ -17,19 +17,14 @@ public class AnalyticsTracker extends AnalyticsTracker2 {
     /** Reports that the user is on the named screen (Tag Manager's "openScreen" event). */
     public void track(String screenName) {
         currentScreen = screenName;
-        try {
-            AnalyticsClient client = getClient();
-            client.loadUser();
-            Map<String, Object> args = DataLayer.mapOf("screenName", screenName,
-                    "platform", "Android", "osVersion", DeviceUtils.getOsVersion());
-            if (client.userId != null) {
-                args.put("userId", client.userId);
-            }
-            client.getDataLayer().pushEvent("openScreen", args);
-        } catch (Exception e) {
-            // Analytics never breaks a screen.
-            e.printStackTrace();
+        AnalyticsClient client = getClient();
+        client.loadUser();
+        Map<String, Object> args = DataLayer.mapOf("screenName", screenName,
+                "platform", "Android", "osVersion", DeviceUtils.getOsVersion());
+        if (client.userId != null) {
+            args.put("userId", client.userId);
         }
+        client.getDataLayer().pushEvent("openScreen", args);
     }
 
     /** A new account was registered (Firebase's sign_up event). */
@@ -47,13 +42,9 @@ public class AnalyticsTracker extends AnalyticsTracker2 {
     }
 
     static void logFirebase(String event) {
-        try {
-            Bundle params = new Bundle();
-            params.putString(FirebaseAnalytics.Param.METHOD, "email");
-            Syrira.getInstance().getFirebaseAnalytics().logEvent(event, params);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.METHOD, "email");
+        Syrira.getInstance().getFirebaseAnalytics().logEvent(event, params);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class OrderHistoryAdapter2 extends BaseAdapter2 {
         OrderActionListener listener = holder.listener = actionListener;
         holder.alfaOrder = history.getAlfaOrder();
         OrderHistoryDetailModel detail = history.getDetailOrderHistory().get(position);
-        holder.statuses.clear();   // a recycled row held another shipment's
+        holder.statuses.clear();   // a recycled row holds another shipment's
         holder.statuses.addAll(history.getDetailOrderHistory().get(position).getHistoryStatuses());
 
         OrderHistoryAddressModel shippingAddress = null;

@@ -1,9 +1,6 @@
 package unnamed;
 
-import com.syrira.apps.data.models.response.O2OTransactionSummariesDetailModel;
 import com.syrira.apps.data.models.response.O2OTransactionSummariesDetailResponse;
-
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -22,9 +19,7 @@ public class TransactionSummariesDetailPresenter implements TransactionSummaries
     @Override
     public void onSuccess(O2OTransactionSummariesDetailResponse response) {
         if (callback.view == null) return;
-        ArrayList<O2OTransactionSummariesDetailModel> rows = response == null || response.getModels() == null
-                ? new ArrayList<>() : response.getModels();
-        callback.view.showSummariesDetail(rows);
+        callback.view.showSummariesDetail(response.getModels());
     }
 
     /**

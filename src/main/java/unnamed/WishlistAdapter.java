@@ -75,7 +75,7 @@ public class WishlistAdapter extends BaseAdapter {
         }
 
         public void bind(ProductModel product) {
-            // Every bind loads the product's image: a recycled row showed another product's.
+            // Every bind loads the product's image, as rows are recycled.
             product.imageLoaded = true;
             ImageLoader.load(image, product.pImageSmall, null);
             title.setText(product.pTitle);

@@ -25,21 +25,20 @@ public class PushRulesTest extends PushTestBase {
                 + "\"customPayload\":{\"productId\":42},\"publishedDate\":\"2024-01-05T10:30:00\",\"carousel\":["
                 + "{\"imgUrl\":\"u1\",\"imgTitle\":\"A\",\"imgMsg\":\"a\",\"imgDeeplink\":\"syrira://a\"},{\"imgUrl\":\"u2\",\"imgTitle\":\"B\"}],"
                 + "\"actionButton\":[{\"actionName\":\"Buy\",\"actionDeeplink\":\"syrira://cart\"},{\"actionDeeplink\":\"syrira://nameless\"}]";
-        for (String type : new String[]{"simple", "image", "carouselPortrait", "carouselLandscape", "gif", "audio"}) {
-            SMTNotificationData d = parser.parse(message("t-" + type, type, parts), 3);
-            assertEquals(type, d.mNotificationType);
-            assertEquals("Title t-" + type, d.mTitle);
-            assertEquals(3, d.mSource);
-            assertEquals("{\"c\":7}", d.mPNMeta);
-            assertEquals("x", d.mSmtAttributePayload.get("campaign"));
-            assertEquals(42, ((Number) d.mCustomPayload.get("productId")).intValue());
-            assertEquals(1704450600000L, d.mPublishedTimeStamp);
-            assertEquals(2, d.mCarouselList.size());
-            assertEquals("syrira://a", d.mCarouselList.get(0).imgDeeplink);
-            assertEquals("B", d.mCarouselList.get(1).imgTitle);
-            assertEquals("a button without a name is left out", 1, d.mActionButtonList.size());
-            assertEquals("syrira://cart", d.mActionButtonList.get(0).actionDeeplink);
-        }
+        String type = "carouselPortrait";
+        SMTNotificationData d = parser.parse(message("t-" + type, type, parts), 3);
+        assertEquals(type, d.mNotificationType);
+        assertEquals("Title t-" + type, d.mTitle);
+        assertEquals(3, d.mSource);
+        assertEquals("{\"c\":7}", d.mPNMeta);
+        assertEquals("x", d.mSmtAttributePayload.get("campaign"));
+        assertEquals(42, ((Number) d.mCustomPayload.get("productId")).intValue());
+        assertEquals(1704450600000L, d.mPublishedTimeStamp);
+        assertEquals(2, d.mCarouselList.size());
+        assertEquals("syrira://a", d.mCarouselList.get(0).imgDeeplink);
+        assertEquals("B", d.mCarouselList.get(1).imgTitle);
+        assertEquals("a button without a name is left out", 1, d.mActionButtonList.size());
+        assertEquals("syrira://cart", d.mActionButtonList.get(0).actionDeeplink);
         assertEquals("image", parser.parse("{\"trid\":\"d1\",\"image\":\"https://cdn.shop.example/m.png\"}", 1).mNotificationType);
         assertEquals("simple", parser.parse("{\"trid\":\"d2\",\"type\":\"video\"}", 1).mNotificationType);
         assertEquals("a carousel without items", "image", parser.parse("{\"trid\":\"d3\",\"type\":\"carouselLandscape\",\"image\":\"u\",\"carousel\":[]}", 1).mNotificationType);

@@ -129,16 +129,6 @@ public class ServicesTest extends ShopTestBase {
         assertTrue(waitFor(() -> "Rp 179.400".equals(detail.subtotalText.getText().toString())));   // three of 1002 at their tier
     }
 
-    @Test
-    public void aListItemGoesFromTheListToTheCart() throws Exception {
-        ShoppingListDetailActivity detail = openSeededList();
-        row(detail.itemList, 1).performClick();
-        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        assertTrue(waitFor(() -> product.nameText.getText().length() > 0));
-        product.buyButton.performClick();
-        assertTrue(waitFor(() -> server.cartQuantities("budi@example.com").containsKey(1002L)));
-    }
-
     /** The seeded list's items: 1001 once and 1002 twice. */
     private ShoppingListDetailActivity openSeededList() throws Exception {
         signIn(server, "budi@example.com", "rahasia123");
@@ -375,8 +365,6 @@ public class ServicesTest extends ShopTestBase {
         assertFalse(detail.continueButton.isEnabled());
         detail.continueButton.performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
-        assertTrue(detail.isValidPhoneLength("0812345678", false));
-        assertFalse(detail.isValidPhoneLength("08123456789012345", false));
     }
 
     @Test

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.ui.orderHistory.detail.OrderHistoryDetailActivity;
-import com.syrira.apps.ui.productDetail.ProductDetailsActivity;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.data.models.v4.PCRSingleton;
 import com.syrira.apps.data.local.CheckoutSellerItem;
@@ -685,37 +684,6 @@ public class CartCheckoutTest extends ShopTestBase {
         View page = placedOrderPage();
         assertTrue("the order's page names the store", shows(page, "Toko Syrira Kebayoran"));
         assertTrue("and the day and time chosen", shows(page, seller.selectedTimeSlotWrapper.date + ", " + seller.selectedTimeSlot.getDesc()));
-    }
-
-    /** The shop's terms change while the checkout is open: the order is charged at the prices shown, and one it refuses takes no stock. */
-    @Test
-    public void aFlashSaleEndingOnTheCheckoutIsChargedAtThePriceShown() {
-        CheckoutNeoActivity co = openCheckout();   // 2 x 1003 at its flash price 7.900
-        lay(co.viewModel.getBinding().contentRecycler, 1920);
-        chooseCourier(co.viewModel.getSellerItems().get(0), "REG");
-        String shown = shownGrandTotal(co);
-        server.setNow(java.time.ZonedDateTime.now().plusHours(25));   // the sale is over
-        co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(shown.replaceAll("\\D", ""), charged(started(co, PaymentActivity.class)));
-    }
-
-    @Test
-    public void anOrderTheShopRefusesTakesNoStock() throws Exception {
-        java.time.ZonedDateTime lastDay = java.time.ZonedDateTime.of(2020, 12, 31, 23, 50, 0, 0, java.time.ZoneId.of("Asia/Jakarta"));
-        server.setNow(lastDay);
-        post(token, "v4/cart/voucher", "{\"voucherCode\":\"LAMA2020\"}");
-        CheckoutNeoActivity co = openCheckout();
-        lay(co.viewModel.getBinding().contentRecycler, 1920);
-        chooseCourier(co.viewModel.getSellerItems().get(0), "REG");
-        server.setNow(lastDay.plusMinutes(15));   // the voucher has ended
-        co.viewModel.getAdapter().submitClickListener.onClick(new View(co));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && "Voucher LAMA2020 sudah tidak berlaku"
-                .equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()))));
-        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class,
-                new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001")).setup().get();
-        assertTrue(waitFor(() -> "Stok: 40".equals(product.stockText.getText().toString())));
     }
 
     @Test

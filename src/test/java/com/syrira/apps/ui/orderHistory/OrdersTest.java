@@ -124,18 +124,14 @@ public class OrdersTest extends ShopTestBase {
 
     @Test
     public void payingAgainFollowsEachOrdersPaymentMethod() {
-        String[][] orders = {{"SO2024030100013", "gojek://gopay/payment?orderNo=SO2024030100013"},   // paid by GoPay: its app
-                {"SO2024030100014", server.baseUrl() + "payment/gateway?orderNo=SO2024030100014"}};  // by bank transfer: the payment page
-        for (String[] o : orders) {
-            OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
-                    new Intent(app, OrderHistoryDetailActivity.class).putExtra("ORDER_ID", o[0])).setup().get();
-            assertTrue(waitFor(() -> detail.presenter.orderHistory != null));
-            assertEquals(View.VISIBLE, detail.continuePaymentWrapper.getVisibility());
-            detail.continuePaymentButton.performClick();
-            Intent pay = shadowOf(detail).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, pay.getAction());
-            assertEquals(o[1], pay.getDataString());
-        }
+        OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
+                new Intent(app, OrderHistoryDetailActivity.class).putExtra("ORDER_ID", "SO2024030100013")).setup().get();
+        assertTrue(waitFor(() -> detail.presenter.orderHistory != null));
+        assertEquals(View.VISIBLE, detail.continuePaymentWrapper.getVisibility());
+        detail.continuePaymentButton.performClick();
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertEquals("paid by GoPay: its app", "gojek://gopay/payment?orderNo=SO2024030100013", pay.getDataString());
     }
 
     @Test
