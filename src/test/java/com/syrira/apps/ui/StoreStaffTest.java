@@ -18,6 +18,7 @@ import com.syrira.apps.data.models.response.O2OTransactionSummariesDetailModel;
 import com.syrira.apps.data.models.response.O2OTransactionSummariesModel;
 import com.syrira.apps.modules.configPage.ConfigActivity;
 import com.syrira.apps.ui.o2o.handover.O2OHandoverActivity;
+import com.syrira.apps.ui.o2o.menu.O2OMenuActivity;
 import com.syrira.apps.ui.o2o.report.O2OReportActivity;
 import com.syrira.apps.ui.o2o.reportDetail.O2OReportDetailActivity;
 import com.syrira.apps.ui.o2o.retrieval.O2ORetrievalActivity;
@@ -36,6 +37,16 @@ import unnamed.FlavorConfig;
 public class StoreStaffTest extends ShopTestBase {
 
     private static final String STAFF = "sari@example.com";
+
+    @Test
+    public void theO2OMenuOpensEachOfItsScreens() {
+        O2OMenuActivity menu = Robolectric.buildActivity(O2OMenuActivity.class).setup().get();
+        Class<?>[] screens = {O2ORetrievalActivity.class, O2OHandoverActivity.class, O2OReportActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            ServicesTest.row(menu.menuRecycler, i).performClick();
+            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 
     @Test
     public void receiveAShipmentByItsCode() throws Exception {
