@@ -374,11 +374,11 @@ public class BrowseTest extends ShopTestBase {
                 new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1001")).setup();
         assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(rice.get().nameText.getText().toString())));
         rice.pause().stop().destroy();
-        ProductDetailsActivity chips = Robolectric.buildActivity(ProductDetailsActivity.class,
-                new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003")).setup().get();
-        assertTrue(waitFor(() -> "Keripik Singkong Pedas 200 g".equals(chips.nameText.getText().toString())));
-        chips.buyButton.performClick();
-        assertTrue(waitFor(() -> "1".equals(chips.cartCountText.getText().toString())));
+        ProductDetailsActivity coffee = Robolectric.buildActivity(ProductDetailsActivity.class,   // 28.000 for 32.000: -12.5 %
+                new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1005")).setup().get();
+        assertTrue(waitFor(() -> "Kopi Bubuk Robusta 250 g".equals(coffee.nameText.getText().toString())));
+        coffee.buyButton.performClick();
+        assertTrue(waitFor(() -> "1".equals(coffee.cartCountText.getText().toString())));
         ProductDetailsActivity oil = Robolectric.buildActivity(ProductDetailsActivity.class,   // no special price
                 new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1002")).setup().get();
         assertTrue(waitFor(() -> oil.nameText.getText().length() > 0));
@@ -388,10 +388,13 @@ public class BrowseTest extends ShopTestBase {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(waitFor(() -> cart.cartAdapter != null && cart.cartAdapter.getItemCount() == 2));
         layOut(cart.cartRecycler);
-        for (int row = 0; row < 2; row++) {   // only the discounted product has a discount badge
+        for (int row = 0; row < 2; row++) {   // only the discounted product has a discount badge, rounded as the product page's
             View line = cart.cartRecycler.findViewHolderForAdapterPosition(row).itemView;
-            assertEquals(((TextView) line.findViewById(R.id.product_title)).getText().toString().startsWith("Keripik"), shows(line, "%"));
+            assertEquals(((TextView) line.findViewById(R.id.product_title)).getText().toString().startsWith("Kopi"), shows(line, "-13 %"));
         }
+        assertEquals("Rp 70.000", cart.subtotalAwalText.getText().toString());
+        assertEquals("Rp 4.000", cart.savingPriceText.getText().toString());
+        assertEquals("Rp 66.000", cart.subtotalText.getText().toString());
     }
 
     /** The product page shows the shop's picture, not the placeholder (Glide's decoder reads its orientation with exifinterface). */

@@ -682,13 +682,18 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
     public void showProducts(List<ProductCartModelRealm> products) {
         this.products.clear();
         // The list is refilled in place because cartAdapter holds this same list instance.
-        double grandTotalPrice = 0;
+        double grandTotalPrice = 0, subtotalAwal = 0;
         for (ProductCartModelRealm p : products) {
             this.products.add(p);
             grandTotalPrice += p.getSubtotal();
+            subtotalAwal += p.getPrice() * p.getQty();
         }
         cartAdapter.notifyDataSetChanged();
         grandTotalText.setText(String.format("Rp %s", AppUtils.formatPrice(grandTotalPrice)));
+        subtotalAwalText.setText(String.format("Rp %s", AppUtils.formatPrice(subtotalAwal)));
+        savingPriceText.setText(String.format("Rp %s", AppUtils.formatPrice(subtotalAwal - grandTotalPrice)));
+        subtotalText.setText(String.format("Rp %s", AppUtils.formatPrice(grandTotalPrice)));
+        ongkirAmountText.setText("Rp 0");
         setLocalLoading(false);
         // This uses the argument list, which holds the same items as this.products after the loop.
         if (products.size() > 0) {
