@@ -235,6 +235,12 @@ public class BrowseTest extends ShopTestBase {
         pull(list.refreshLayout);   // a refresh drops the filter, and its mark
         assertTrue(waitFor(() -> list.productAdapter.getItemCount() > 0));
         assertEquals(View.GONE, list.filterButton1Icon.getVisibility());
+        list.filterButton2.performClick();   // a sort lists again, and its spinner goes with the answer
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ListView sorts = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sorts.performItemClick(sorts.getChildAt(1), 1, 1);
+        assertTrue(waitFor(() -> list.filterButton2Icon.getVisibility() == View.VISIBLE && !list.presenter.loading && list.productAdapter.getItemCount() > 0));
+        assertEquals(View.GONE, list.progressBar.getVisibility());
 
         server.failPath("POST", "search/v1/catalog", 500, "500", "Server sibuk");   // not "no products found"
         pull(list.refreshLayout);

@@ -288,6 +288,7 @@ public class ProductListActivity extends BaseActivity implements SearchView, Pro
 
     @Override
     public void appendProducts(List<Product> products) {
+        hideProgress();
         productAdapter.items.clear();
         productAdapter.items.addAll(products);
         productAdapter.notifyDataSetChanged();
