@@ -55,7 +55,8 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * The keyword is searched again within the category, from page 1, as a search opened for a
-     * category: the category stays through the filters applied later.
+     * category: the filters before it go, with their mark, and the category stays through the
+     * filters applied later.
      */
     public static void searchInCategory(ProductSearchActivity activity, CategoryFilter category) {
         SearchRepository presenter = activity.presenter;
@@ -71,7 +72,7 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         presenter.fetchPromotion = true;
         presenter.filterApplied = true;
         presenter.endReached = false;
-        activity.setFilterButton1Visible(true);
+        activity.setFilterButton1Visible(false);
         presenter.search();
     }
 }

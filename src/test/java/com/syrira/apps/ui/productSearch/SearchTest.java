@@ -224,6 +224,7 @@ public class SearchTest extends ShopTestBase {
         ((unnamed.PopularSearchViewHolder) holder).textView.performClick();   // "sa dalam Bahan Pokok"
         assertTrue(waitFor(() -> screen.presenter.listResponse != brandAnswer && screen.productAdapter.items.size() > 0));
         assertEquals("sa", server.lastRequestTo("search/v1/list").json().get("qtext").getAsString());
+        assertEquals("no filter is marked that the filter screen could clear", View.GONE, screen.filterButton1Icon.getVisibility());
         int inCategory = screen.productAdapter.items.size();
 
         FilterActivity filter = filter(screen);   // the filter applied unchanged
