@@ -635,6 +635,9 @@ public class CartCheckoutTest extends ShopTestBase {
         assertFalse(shown.contains(co.getString(R.string.hint_for_gosend)));
         seller.getViewModel().showPickupOptions();
         row.executePendingBindings();
+        shown.clear();
+        collectShownTexts(row.getRoot(), shown);
+        assertTrue("the recipient field keeps its label", shown.contains(co.getString(R.string.nama_penerima)));
         row.getRoot().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertTrue(!hidden(row.priceText) && row.priceText.getMeasuredHeight() > 0);   // the store's name and address
         co.viewModel.onRequestChangeStore(0, seller);
