@@ -757,7 +757,7 @@ final class OrderApi {
                 "totalQtyOrdered", qty, "subTotal", subtotal, "subtotal", subtotal, "shippingAmount", shipping, "shippingDiscountAmount", 0, "discountAmount", discount,
                 "discount_amount", discount, "grandTotal", String.valueOf((long) total), "kurir", c == null || store != null ? courier : str(c, "label", ""), "awb", o.awb,
                 "shippingAddressId", address == null ? null : lng(address, "id", 0), "expectedTime", c == null ? null : store != null && pickUp != null ? pickUp : str(c, "estimated", null),
-                "historyProducts", prods, "historyStatuses", statuses, "historyAddresses", addrs, "constDateText", "pending".equals(st) ? "Bayar sebelum " + a.ts(o.dueAt) : null);
+                "historyProducts", prods, "historyStatuses", statuses, "historyAddresses", addrs);
     }
 
     private Object orders(Req r) {

@@ -1,6 +1,7 @@
 package com.syrira.apps.ui.orderHistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -141,6 +142,8 @@ public class OrdersTest extends ShopTestBase {
         OrderHistoryDetailActivity d = c.get();
         assertTrue(waitFor(() -> d.presenter.orderHistory != null));
         String deadline = d.dueDateText.getText().toString();
+        assertTrue("the shipment's estimate is named as one", shows(d.getWindow().getDecorView(), "Estimasi: "));
+        assertFalse("the deadline is not run into it", shows(d.getWindow().getDecorView(), "Bayar sebelum"));
         d.statusToggleButton.performClick();   // folded
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         c.pause().stop().restart().start().resume();   // back from paying in another app: the order reloads
