@@ -16,7 +16,7 @@ import com.syrira.apps.Syrira;
  * <li>solrUrl: the search API (search, autocomplete, popular keywords, seller products)</li>
  * </ul>
  * The endpoints are kept in the shared preferences file {@link #PREFS}, so a changed endpoint
- * survives restarts; an empty or missing value falls back to the production default. Every
+ * survives restarts; an empty, missing or malformed value falls back to the production default. Every
  * value is normalised to end with "/", as Retrofit requires.
  */
 public class FlavorConfig {
@@ -90,7 +90,8 @@ public class FlavorConfig {
         if (!value.startsWith("http://") && !value.startsWith("https://")) {
             value = "https://" + value;
         }
-        return value.endsWith("/") ? value : value + "/";
+        value = value.endsWith("/") ? value : value + "/";
+        return okhttp3.HttpUrl.parse(value) != null ? value : fallback;
     }
 
     public String getName() {

@@ -238,11 +238,11 @@ public class StoreStaffTest extends ShopTestBase {
             c.binding.baseUrlInput.setText(to);
             c.binding.mapiInput.setText(to);
             c.binding.goMapiInput.setText(to);
-            c.binding.solrInput.setText("");
+            c.binding.solrInput.setText("http://127.0.0.1 :8080");   // a stray space: no address
             c.binding.saveButton.performClick();
             FlavorConfig saved = FlavorConfig.load(c, FlavorConfig.DEFAULT_NAME);
             assertEquals("a trailing slash is added", other.baseUrl(), saved.getBaseUrl());
-            assertEquals("an empty field takes the default", FlavorConfig.DEFAULT_SOLR_URL, saved.getSolrUrl());
+            assertEquals("a field that holds no address takes the default", FlavorConfig.DEFAULT_SOLR_URL, saved.getSolrUrl());
 
             server.clearRequests();
             // the Kotlin screens read the rebuilt services too: a signed-in user's address picker asks the new server
