@@ -156,6 +156,16 @@ public class PushJobsTest extends PushTestBase {
     }
 
     @Test
+    public void scheduledAudioWhoseFileFailedToLoadOffersNoPlay() throws Exception {
+        long at = (System.currentTimeMillis() / 1000 + 5) * 1000;
+        tap(scheduled(message("s4", "audio", ",\"scheduledDate\":\"" + utc(at) + "\",\"image\":\"" + server.baseUrl() + "img/missing.mp3\""), at));
+        Notification n = shownTitled("Title s4");
+        View content = Notification.Builder.recoverBuilder(app, n).createBigContentView().apply(app, new android.widget.FrameLayout(app));
+        assertTrue("as an unscheduled message without its file: nothing to play",
+                content.findViewById(com.syrira.apps.R.id.audio_icon_play).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
     public void scheduledMessageArrivingAgainOnceDueIsShownOnce() throws Exception {
         long at = (System.currentTimeMillis() / 1000 + 5) * 1000;
         String payload = message("s2", "simple", ",\"scheduledDate\":\"" + utc(at) + "\"");

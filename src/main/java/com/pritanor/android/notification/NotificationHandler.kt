@@ -82,9 +82,7 @@ class NotificationHandler(private val generator: NotificationGenerator) {
 
     /** Puts back the local media files stored with the record. */
     private fun restoreMedia(record: JSONObject, data: SMTNotificationData) {
-        record.optString(DataBaseService.FIELD_MEDIA_PATH).takeIf { it.isNotEmpty() }?.let {
-            data.mMediaLocalPath = it
-        }
+        data.mMediaLocalPath = record.optString(DataBaseService.FIELD_MEDIA_PATH)   // "" when the fetch failed
         val paths = record.optJSONArray(DataBaseService.FIELD_CAROUSEL_PATHS)
         data.mCarouselList?.forEachIndexed { index, item ->
             paths?.optString(index)?.takeIf { it.isNotEmpty() }?.let { item.mMediaLocalPath = it }
