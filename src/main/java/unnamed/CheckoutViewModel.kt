@@ -706,9 +706,9 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
 
     override fun onCleared() {}
 
-    /** Rebuilds the screen from the current quote and pre-checkout (after they were set or changed). */
+    /** Redraws the Ponta row after its id was linked in the pre-checkout; the couriers chosen stay. */
     fun refreshCheckout() {
-        updateCheckoutViews()
+        updatePontaSection()
     }
 
     fun setLoadingState(key: String, loading: Boolean) {

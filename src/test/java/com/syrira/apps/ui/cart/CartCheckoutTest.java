@@ -745,6 +745,30 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals("YES", co.viewModel.getSellerItems().get(0).selectedShipmentMethod.getCode());   // the courier chosen before stays
     }
 
+    @Test
+    public void theOtherLegacyCheckoutKeepsTheCourierWhenPontaIsLinked() {
+        CartActivity cart = openCart();
+        cart.checkoutButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));
+        com.syrira.apps.modules.checkout.CheckoutActivity co = Robolectric.buildActivity(com.syrira.apps.modules.checkout.CheckoutActivity.class).setup().get();
+        assertTrue(waitFor(() -> !co.checkoutViewModel.getSellerAdapter().getItems().isEmpty()));
+        lay(co.checkoutViewModel.getBinding().getSellerRv(), 3000);
+        chooseCourier(co.checkoutViewModel.getSellerAdapter().getItems().get(0), "YES");
+        String total = co.checkoutViewModel.getTotalText().get();
+        co.checkoutViewModel.getPontaSectionModel().onClick(new View(co));
+        PontaLoginActivity login = Robolectric.buildActivity(PontaLoginActivity.class, started(co, PontaLoginActivity.class)).setup().get();
+        login.binding.executePendingBindings();
+        login.binding.loginSheet.firstInput.setText("9900112233");
+        login.binding.loginSheet.secondInput.setText("ponta123");
+        login.binding.loginSheet.titleView.performClick();
+        assertTrue(waitFor(login::isFinishing));
+        co.onActivityResult(1010, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        assertTrue(co.checkoutViewModel.getPontaLinked().get());
+        lay(co.checkoutViewModel.getBinding().getSellerRv(), 3000);
+        assertEquals("YES", co.checkoutViewModel.getSellerAdapter().getItems().get(0).selectedShipmentMethod.getCode());
+        assertEquals(total, co.checkoutViewModel.getTotalText().get());
+    }
+
     /** The legacy checkout screen (CheckoutActivity) on the pre-checkout the cart prepares. */
     @Test
     public void theLegacyCheckoutTakesAnotherAddressAndPostsTheOrderToPayment() {
