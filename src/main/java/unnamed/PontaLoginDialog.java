@@ -1,16 +1,18 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputType;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.syrira.apps.R;
@@ -52,11 +54,15 @@ public class PontaLoginDialog extends DialogFragment implements AccountControlle
     public EditText passwordText;
     public TextView errorText;
 
+    /** The form is the fragment's view, so the hosts' isVisible() checks find the dialog while it shows. */
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout form = new LinearLayout(requireContext());
         form.setOrientation(LinearLayout.VERTICAL);
         form.setPadding(48, 24, 48, 0);
+        TextView title = new TextView(requireContext());
+        title.setText("Ponta");
+        form.addView(title);
         pontaIdText = new EditText(requireContext());
         pontaIdText.setHint("Nomor kartu Ponta");
         pontaIdText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -72,15 +78,19 @@ public class PontaLoginDialog extends DialogFragment implements AccountControlle
         progress.setVisibility(View.GONE);
         form.addView(progress);
         loadingView = progress;
-        AlertDialog dialog = new AlertDialog.Builder(requireContext())
-                .setTitle("Ponta")
-                .setView(form)
-                .setPositiveButton("Masuk", null)
-                .setNegativeButton(R.string.batal, (d, which) -> d.cancel())
-                .create();
         // The dialog stays open while the card is being linked.
-        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> connect()));
-        return dialog;
+        LinearLayout buttons = new LinearLayout(requireContext());
+        buttons.setGravity(Gravity.END);
+        Button cancel = new Button(requireContext());
+        cancel.setText(R.string.batal);
+        cancel.setOnClickListener(v -> getDialog().cancel());
+        Button login = new Button(requireContext());
+        login.setText("Masuk");
+        login.setOnClickListener(v -> connect());
+        buttons.addView(cancel);
+        buttons.addView(login);
+        form.addView(buttons);
+        return form;
     }
 
     public void connect() {

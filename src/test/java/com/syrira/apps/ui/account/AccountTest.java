@@ -252,6 +252,28 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void aPontaCardLinksFromTheProfileAfterAWrongPasswordToldInItsDialog() {
+        signInAsBudi();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        AccountProfileFragment profile = account.profileFragment;
+        assertTrue(waitFor(() -> PHONE.equals(String.valueOf(profile.phoneInput.getText()))));
+        profile.pontaSwitch.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        unnamed.PontaLoginDialog dialog = profile.pontaLoginDialog;
+        android.view.ViewGroup form = (android.view.ViewGroup) dialog.getView();
+        android.view.View login = ((android.view.ViewGroup) form.getChildAt(form.getChildCount() - 1)).getChildAt(1);   // "Masuk"
+        dialog.pontaIdText.setText("9900112233");
+        dialog.passwordText.setText("salah");
+        login.performClick();
+        assertTrue(waitFor(() -> dialog.errorText.length() > 0));
+        assertEquals("ID Ponta atau kata sandi salah", dialog.errorText.getText().toString());
+        assertEquals(android.view.View.GONE, dialog.loadingView.getVisibility());
+        dialog.passwordText.setText("ponta123");
+        login.performClick();
+        assertTrue(waitFor(() -> profile.pontaSwitch.isChecked() && "9900112233".equals(String.valueOf(profile.pontaStatusText.getText()))));
+    }
+
+    @Test
     public void aPontaCardUnlinksFromTheProfileAndARefusedUnlinkLeavesItsSwitchOn() throws Exception {
         signInAsBudi();
         post(SessionManager.getToken(), "v4/ponta/connect", "{\"pontaId\":\"9900112233\",\"password\":\""
