@@ -13,7 +13,10 @@ import com.syrira.apps.data.listeners.ActionListener
  * position and item to the listener.
  */
 open class PickerAdapter<T>() : RecyclerView.Adapter<PickerAdapter.ItemViewHolder>() {
-    val items = ArrayList<PickerItem<T>>()
+    /** The rows; a list handed in (SinglePicker.showPicker's addAll) is drawn anew, not over the old rows. */
+    val items: ArrayList<PickerItem<T>> = object : ArrayList<PickerItem<T>>() {
+        override fun addAll(elements: Collection<PickerItem<T>>) = super.addAll(elements).also { notifyDataSetChanged() }
+    }
     var listener: ActionListener.AdapterItemListener<in PickerItem<T>>? = null
 
     override fun getItemCount(): Int = items.size

@@ -136,6 +136,38 @@ public class NewAddressTest extends ShopTestBase {
         return pickerCtl;
     }
 
+    /** Taps a region row and returns the picker list's rows as the dialog shows them, once the list holds name. */
+    private static java.util.List<View> shownRegions(CreateAddressActivity form, int type, String name) {
+        ((AddressFormBinding) formRow(form, type)).getDivider().performClick();
+        ContentBinding vm = (ContentBinding) formItem(form, type).getViewModel();
+        RegionPicker<?> picker = type == 6 ? vm.getCityPicker() : vm.getDistrictPicker();
+        assertTrue(name, waitFor(() -> picker.getPicker().getAdapter().getItems().stream().anyMatch(i -> name.equals(i.getLabel()))));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));   // the picker shows 100 ms later
+        assertTrue(picker.getPicker().getDialog().isShowing());
+        layOut(picker.getPicker().getBinding().recyclerView);
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < picker.getPicker().getBinding().recyclerView.getChildCount(); i++) rows.add(picker.getPicker().getBinding().recyclerView.getChildAt(i));
+        return rows;
+    }
+
+    private static String label(View row) {
+        return ((android.widget.TextView) row.findViewById(R.id.label_text)).getText().toString();
+    }
+
+    @Test
+    public void aChangedProvinceListsItsOwnCitiesInThePicker() throws Exception {
+        signInWithACart();
+        CreateAddressActivity form = Robolectric.buildActivity(CreateAddressActivity.class).setup().get();
+        pickRegion(form, 5, "DKI Jakarta");
+        for (View row : shownRegions(form, 6, "Kota Jakarta Selatan")) if (label(row).equals("Kota Jakarta Selatan")) row.performClick();
+        assertEquals("Kota Jakarta Selatan", formItem(form, 6).getLabelValue());
+        pickRegion(form, 5, "Jawa Barat");
+        java.util.List<View> cities = shownRegions(form, 6, "Kota Bandung");
+        assertEquals("Kota Bandung", label(cities.get(0)));   // not the row the earlier list drew
+        cities.get(0).performClick();
+        assertEquals("Kota Bandung", formItem(form, 6).getLabelValue());
+    }
+
     @Test
     public void aChangedCityDropsItsOldKecamatanAndKelurahanWhenTheFormIsRebuilt() throws Exception {
         signInWithACart();
