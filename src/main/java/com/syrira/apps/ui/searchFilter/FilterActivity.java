@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.syrira.apps.R;
 import com.syrira.apps.data.models.search.Category;
@@ -167,6 +168,10 @@ public class FilterActivity extends BaseActivity implements FilterView {
                     }
                 }
             }
+        }
+        Fragment open = activity.getSupportFragmentManager().findFragmentById(R.id.filter_facet_detail);
+        if (open instanceof FacetDetailFragment && ((FacetDetailFragment) open).resultAdapter != null) {
+            ((FacetDetailFragment) open).resultAdapter.notifyDataSetChanged();   // an open value list shows the reset too
         }
         activity.facetList.removeAllViews();
         for (final Facet facet : activity.facets) {

@@ -159,6 +159,26 @@ public class SearchTest extends ShopTestBase {
     }
 
     @Test
+    public void resetUnderAnOpenBrandListUnticksItsBoxes() {
+        ProductSearchActivity screen = searchScreen();
+        typeAndSearch(screen.searchText, "voltra");
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() == 2));
+        FilterActivity filter = filter(screen);
+        filter.openFacet(filter.facets.stream().filter(f -> "Merek".equals(f.getLabel())).findFirst().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup list = (android.view.ViewGroup) ((android.view.ViewGroup) filter.getSupportFragmentManager().findFragmentById(R.id.filter_facet_detail).getView()).getChildAt(1);
+        layOut(list);
+        list.getChildAt(0).performClick();   // Voltra ticked
+        layOut(list);   // the next frame draws the tick
+        assertTrue(((android.widget.CheckBox) list.getChildAt(0)).isChecked());
+        filter.resetButton.performClick();   // the bar stays under the open list
+        layOut(list);
+        assertFalse("the open list shows the reset", ((android.widget.CheckBox) list.getChildAt(0)).isChecked());
+        applyFilter(screen, filter);
+        assertFalse(server.lastRequestTo("search/v1/list").body.contains("\"brand\""));
+    }
+
+    @Test
     public void aFilterOverABarcodesProductsIsSearched() {
         ProductSearchActivity screen = Robolectric.buildActivity(ProductSearchActivity.class,
                 new Intent(app, ProductSearchActivity.class).putExtra("barcodeValue", "8991001000097")).setup().get();
@@ -198,6 +218,11 @@ public class SearchTest extends ShopTestBase {
         box.itemView.performClick();
         filter.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     private static List<String> facetRows(FilterActivity filter) {
