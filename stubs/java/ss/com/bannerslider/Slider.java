@@ -1,6 +1,6 @@
 // Stand-in for the banner slider library ss.com.bannerslider (not served from Maven): a horizontal
-// paging list of image slides with a row of indicator dots (d), optional looping (g.a) and
-// automatic advance every interval ms. Members are the ones the app calls. Paging and reporting
+// paging list of image slides with a row of indicator dots (d) and automatic advance every
+// interval ms, back to the first slide after the last. Members are the ones the app calls. Paging and reporting
 // the snapped page is the project's copy of the library's snap helper (unnamed.BannerSnapHelper).
 package ss.com.bannerslider;
 
@@ -26,9 +26,9 @@ import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
 import unnamed.BannerSnapHelper;
 
 public class Slider extends FrameLayout {
-    /** Slider settings; a: loop back to the first slide after the last. */
+    /** Slider settings; a: hide the indicator dots (the app sets it false and shows them). */
     public static class Config {
-        public boolean a = true;
+        public boolean a;
     }
 
     private static ImageLoadingService imageLoadingService;
@@ -52,9 +52,6 @@ public class Slider extends FrameLayout {
             }
             int next = selectedSlide + 1;
             if (next >= sliderAdapter.getItemCount()) {
-                if (!g.a) {
-                    return;
-                }
                 next = 0;
             }
             setSelectedSlide(next);

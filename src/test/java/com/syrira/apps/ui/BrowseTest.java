@@ -68,6 +68,10 @@ public class BrowseTest extends ShopTestBase {
         assertEquals(java.util.Arrays.asList("Pulsa", "Token Listrik", "Tagihan Listrik", "Lihat Semua"), services);   // the disabled one left out
         f.onVirtualProductClick(((unnamed.VirtualProductAdapter) f.eServicesBT.getAdapter()).items.get(1));   // a tile opens its own service
         assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("service_code"));
+        // The main banners (3 in the data) change every 6 s and come back to the first after the last.
+        assertTrue(waitFor(() -> f.sliderView != null && f.sliderView.d.getChildCount() == 3));
+        for (int i = 0; i < 3; i++) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(6000));
+        assertEquals("its dot lit", 0xFFFFFFFF, ((android.graphics.drawable.GradientDrawable) f.sliderView.d.getChildAt(0).getBackground()).getColor().getDefaultColor());
 
         // The first popup is shown once; tapping its image opens its link (shopapp://promo/1).
         Dialog popup = ShadowDialog.getLatestDialog();
