@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,8 @@ import com.syrira.apps.R;
 
 /**
  * Binding of layout activity_categories (the categories screen) to a CategoryViewModel: the
- * title follows vm.title. Dirty bits: 0x1 vm.title, 0x2 vm, 0x4 all.
+ * title follows vm.title, the cart badge vm.cartCountText and vm.cartCountVisible. Dirty bits:
+ * 0x1 vm.title, 0x2 vm, 0x4 all, 0x8 vm.cartCountText, 0x10 vm.cartCountVisible.
  */
 public class CategoryBindingImpl extends CategoryBinding {
 
@@ -33,16 +35,18 @@ public class CategoryBindingImpl extends CategoryBinding {
     }
 
     public final LinearLayout rootLayout;
+    /** The cart badge over the cart icon (tag binding_7). */
+    public final TextView cartCountText;
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public CategoryBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Index 0 is the root, 1 the title (tag binding_1); the others are found by id.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        // Index 0 is the root, 1 the title (tag binding_1), 7 the cart badge (tag binding_7); the others are found by id.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private CategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable field is watched: the title.
-        super(bindingComponent, root, 1
+        // Three observable fields are watched: the title, the badge's text and its visibility.
+        super(bindingComponent, root, 3
                 , (AppCompatImageView) bindings[5]
                 , (TextView) bindings[1]
                 , (ConstraintLayout) bindings[3]
@@ -53,6 +57,8 @@ public class CategoryBindingImpl extends CategoryBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title.setTag(null);
+        this.cartCountText = (TextView) bindings[7];
+        this.cartCountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,13 +100,13 @@ public class CategoryBindingImpl extends CategoryBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        if (fieldId != 0 || localFieldId > 2) {
+            return false;
         }
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : localFieldId == 1 ? 0x8L : 0x10L;
+        }
+        return true;
     }
 
     @Override
@@ -124,6 +130,16 @@ public class CategoryBindingImpl extends CategoryBinding {
                 vmTitleGet = vmTitle.get();
             }
             BindingAdapters.setText(this.title, vmTitleGet);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            ObservableField<String> count = viewModel == null ? null : viewModel.getCartCountText();
+            updateRegistration(1, count);
+            BindingAdapters.setText(this.cartCountText, count == null ? null : count.get());
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+            ObservableInt visible = viewModel == null ? null : viewModel.getCartCountVisible();
+            updateRegistration(2, visible);
+            this.cartCountText.setVisibility(visible == null ? View.GONE : visible.get());
         }
     }
 }

@@ -291,6 +291,7 @@ public class BrowseTest extends ShopTestBase {
         org.robolectric.android.controller.ActivityController<CategoriesActivity> turned = Robolectric.buildActivity(CategoriesActivity.class).create();
         android.app.Dialog loading = turned.get().viewModel.getLoadingState().getDialog();
         assertTrue(loading.isShowing());
+        assertTrue("it says what it waits for", shows(turned.get().viewModel.getLoadingState().getRoot(), turned.get().getString(R.string.label_loading)));
         turned.destroy();   // turned or closed while it loads
         assertFalse("its loading dialog goes with it", loading.isShowing());
         CategoriesActivity c = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
@@ -316,6 +317,10 @@ public class BrowseTest extends ShopTestBase {
         server.failPath("GET", "mapi/v1/cart/count/*", 500, "500", "Terjadi masalah pada server");
         CategoriesActivity c = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         assertTrue(waitFor(() -> "1".equals(c.viewModel.getCartCountText().get())));
+        c.binding.executePendingBindings();
+        TextView badge = ((unnamed.CategoryBindingImpl) c.binding).cartCountText;
+        assertEquals("the toolbar's badge shows it", "1", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
     @Test
