@@ -27,12 +27,9 @@ class SellerViewModel(val activity: PontaLoginActivity) : BaseViewModel(activity
     fun connect() {
         val id = pontaId.get()?.trim() ?: ""
         val pass = password.get() ?: ""
-        if (id.isEmpty()) {
-            errorText.set("Mohon isi Ponta ID")
-            return
-        }
-        if (pass.isEmpty()) {
-            errorText.set("Mohon isi kata sandi")
+        if (id.isEmpty() || pass.isEmpty()) {
+            errorText.set(if (id.isEmpty()) "Mohon isi Ponta ID" else "Mohon isi kata sandi")
+            showMessage(errorText.get()!!)
             return
         }
         errorText.set("")

@@ -730,6 +730,9 @@ public class CartCheckoutTest extends ShopTestBase {
         PontaLoginActivity login = Robolectric.buildActivity(PontaLoginActivity.class, started(co, PontaLoginActivity.class)).setup().get();
         login.binding.executePendingBindings();
         login.binding.loginSheet.firstInput.setText("9900112233");
+        login.binding.loginSheet.titleView.performClick();   // no password yet
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mohon isi kata sandi"));
+        ShadowDialog.getLatestDialog().dismiss();
         login.binding.loginSheet.secondInput.setText("ponta123");
         login.binding.loginSheet.titleView.performClick();
         assertTrue(waitFor(login::isFinishing));
