@@ -28,8 +28,9 @@ class SellerViewModel(val activity: PontaLoginActivity) : BaseViewModel(activity
         val id = pontaId.get()?.trim() ?: ""
         val pass = password.get() ?: ""
         if (id.isEmpty() || pass.isEmpty()) {
-            errorText.set(if (id.isEmpty()) "Mohon isi Ponta ID" else "Mohon isi kata sandi")
-            showMessage(errorText.get()!!)
+            val missing = if (id.isEmpty()) "Mohon isi Ponta ID" else "Mohon isi kata sandi"
+            errorText.set(missing)
+            showMessage(missing)
             return
         }
         errorText.set("")
