@@ -311,10 +311,9 @@ public class BrowseTest extends ShopTestBase {
 
     /** Where the shop can't give the cart count, the categories badge counts the cart kept on the device. */
     @Test
-    public void categoriesBadgeCountsTheDeviceCartWhenTheShopCantCountIt() {
+    public void categoriesBadgeCountsAGuestsDeviceCart() {
         new com.syrira.apps.data.local.RealmHelper().getRealm().executeTransaction((unnamed.RealmDb r) ->
                 r.createObject(com.syrira.apps.data.models.v4.ProductCartModelRealm.class).setProductId(1001));
-        server.failPath("GET", "mapi/v1/cart/count/*", 500, "500", "Terjadi masalah pada server");
         CategoriesActivity c = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         assertTrue(waitFor(() -> "1".equals(c.viewModel.getCartCountText().get())));
         c.binding.executePendingBindings();

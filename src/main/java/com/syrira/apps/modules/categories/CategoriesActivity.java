@@ -12,7 +12,6 @@ import unnamed.BaseActivity;
 import unnamed.CategoryBinding;
 import unnamed.CategoryViewModel;
 import unnamed.CheckoutNavigator;
-import unnamed.SessionManager;
 
 /**
  * Category screen; it is open to guests, since login is not required.
@@ -54,10 +53,10 @@ public final class CategoriesActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        // Guests and logged-in users refresh through different calls, keyed by guest id or login
-        // email.
+        // A guest's cart is kept on the device, so it is counted there, as the home screen does; a
+        // logged-in user's cart is counted by the shop, keyed by login email.
         if (!viewModel.preferencesHelper.isLogin()) {
-            viewModel.loadCartCount(SessionManager.deviceId());
+            viewModel.showCartCount(viewModel.countLocalCartItems());
         } else {
             String loginEmail = viewModel.preferencesHelper.getLoginEmail();
             viewModel.loadCartCount(loginEmail);
