@@ -197,11 +197,22 @@ public class CartCheckoutTest extends ShopTestBase {
 
         cart.voucherEditText.setText("hemat10");
         cart.applyVoucherButton.performClick();
-        // 10% of 85.700, shown once the cart is reloaded with the voucher on it
-        assertTrue(waitFor(() -> "Rp 8.570".equals(cart.voucherDiscountText.getText().toString())));
+        // 10% of 85.700; the cart reloaded with the voucher on it locks the code's field
+        assertTrue(waitFor(() -> !cart.voucherEditText.isEnabled()));
+        assertEquals("Rp 8.570", cart.voucherDiscountText.getText().toString());
         assertEquals(cart.getString(R.string.batalkan), cart.applyVoucherButton.getText().toString());
-        assertFalse(cart.voucherEditText.isEnabled());
         assertEquals("HEMAT10", cart.voucherEditText.getText().toString());
+    }
+
+    /** The voucher's answer shows its discount as an amount even when the cart reload after it fails. */
+    @Test
+    public void aVoucherTakenWhileTheCartCantReloadShowsItsDiscountAsAnAmount() {
+        CartActivity cart = openCart();
+        server.failPath("GET", "v4/cart/*", 500, "500", "Terjadi masalah pada server");
+        cart.voucherEditText.setText("hemat10");
+        cart.applyVoucherButton.performClick();
+        assertTrue(waitFor(() -> cart.getString(R.string.batalkan).equals(cart.applyVoucherButton.getText().toString())));
+        assertEquals("Rp 8.570", cart.voucherDiscountText.getText().toString());
     }
 
     @Test
