@@ -28,7 +28,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -319,8 +318,7 @@ public final class ShopApiServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
-        String rawPath = ex.getRequestURI().getRawPath();
-        String path = URLDecoder.decode(rawPath, StandardCharsets.UTF_8);
+        String path = ex.getRequestURI().getPath();   // %XX decoded; a '+' in a path is itself
         String query = ex.getRequestURI().getRawQuery();
         byte[] body = ex.getRequestBody().readAllBytes();
         Map<String, String> headers = new LinkedHashMap<>();

@@ -150,7 +150,7 @@ public class AccountTest extends ShopTestBase {
         AuthActivity auth = registerPage();
         unnamed.RegisterFragment register = auth.registerFragment;
         register.nameInput.setText("Ani Lestari");
-        register.emailInput.setText("ani@example.com");
+        register.emailInput.setText("ani+toko@example.com");   // a '+' in the address, as the path of the cart calls carries it
         register.passwordInput.setText("rahasia456");
         register.registerButton.performClick();
         assertTrue(waitFor(() -> register.loadingDialog != null && register.loadingDialog.input != null));
@@ -174,10 +174,10 @@ public class AccountTest extends ShopTestBase {
         shadowOf(auth).receiveResult(started.intent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
         assertTrue(waitFor(auth::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
-        assertEquals("ani@example.com", SessionManager.getEmail());
+        assertEquals("ani+toko@example.com", SessionManager.getEmail());
         assertEquals("081298765432", server.lastRequestTo("v4/otp/register").json().get("phone").getAsString());
         assertEquals(1, server.requestsTo("v4/otp/generate").size());
-        assertEquals(java.util.Map.of(1005L, 1), server.cartQuantities("ani@example.com"));   // the guest's cart joins the new account
+        assertEquals(java.util.Map.of(1005L, 1), server.cartQuantities("ani+toko@example.com"));   // the guest's cart joins the new account
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(waitFor(() -> cart.cartResponse != null && cart.cartAdapter.getItemCount() == 1));
     }
