@@ -411,6 +411,33 @@ public class BrowseTest extends ShopTestBase {
         assertEquals("Rp 66.000", cart.subtotalText.getText().toString());
     }
 
+    /** A guest's voucher drawer asks to sign in in place of the code's field: a tap there reaches no voucher button. */
+    @Test
+    public void aGuestsVoucherDrawerAsksToSignInOverTheCodeField() {
+        ProductDetailsActivity coffee = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1005")).setup().get();
+        assertTrue(waitFor(() -> "Kopi Bubuk Robusta 250 g".equals(coffee.nameText.getText().toString())));
+        coffee.buyButton.performClick();
+        assertTrue(waitFor(() -> "1".equals(coffee.cartCountText.getText().toString())));
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(waitFor(() -> cart.cartAdapter != null && cart.cartAdapter.getItemCount() == 1));
+        cart.voucherDrawerButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the drawer opens
+        cart.voucherEditText.setText("HEMAT10");
+        View root = cart.getWindow().getDecorView();
+        layOut(root);
+        assertTrue(shows(cart.voucherDrawerAuthWrapper, "Masuk untuk memakai voucher"));
+        int[] at = new int[2];
+        cart.applyVoucherButton.getLocationInWindow(at);
+        float x = at[0] + cart.applyVoucherButton.getWidth() / 2f, y = at[1] + cart.applyVoucherButton.getHeight() / 2f;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNull(server.lastRequestTo("v4/cart/voucher"));
+        assertFalse(cart.isFinishing());
+    }
+
     /** The product page shows the shop's picture, not the placeholder (Glide's decoder reads its orientation with exifinterface). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
