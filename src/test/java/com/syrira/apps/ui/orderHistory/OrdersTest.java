@@ -123,6 +123,25 @@ public class OrdersTest extends ShopTestBase {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** An order page whose reload failed covers the order it showed: a tap on that order's tracking opens nothing. */
+    @Test
+    public void anOrderPageWhoseReloadFailedTakesTheTapsOfTheOrderItCovers() {
+        org.robolectric.android.controller.ActivityController<OrderHistoryDetailActivity> controller = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
+                new Intent(app, OrderHistoryDetailActivity.class).putExtra("ORDER_ID", "SO2024030100013")).setup();
+        OrderHistoryDetailActivity detail = controller.get();
+        assertTrue(waitFor(() -> detail.presenter.orderHistory != null));
+        View track = row(detail.historyList, 0).findViewById(R.id.order_detail_track);
+        server.stop();
+        server = null;
+        controller.pause().stop().restart().start().resume();
+        assertTrue(waitFor(() -> detail.emptyLayer.getVisibility() == View.VISIBLE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(detail, track);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(before == org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
     @Test
     public void payingAgainFollowsEachOrdersPaymentMethod() {
         OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
