@@ -149,6 +149,19 @@ public abstract class ShopTestBase {
         c.getInputStream().close();
     }
 
+    /** A finger's tap at the middle of v, sent to the window as a device sends it. */
+    protected static void tap(Activity screen, android.view.View v) {
+        android.view.View root = screen.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** The next screen of this class the app started (earlier starts are skipped). */
     protected static Intent started(Activity from, Class<?> screen) {
         Intent[] found = new Intent[1];

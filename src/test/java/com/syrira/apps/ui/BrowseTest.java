@@ -425,14 +425,8 @@ public class BrowseTest extends ShopTestBase {
         cart.voucherDrawerButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the drawer opens
         cart.voucherEditText.setText("HEMAT10");
-        View root = cart.getWindow().getDecorView();
-        layOut(root);
         assertTrue(shows(cart.voucherDrawerAuthWrapper, "Masuk untuk memakai voucher"));
-        int[] at = new int[2];
-        cart.applyVoucherButton.getLocationInWindow(at);
-        float x = at[0] + cart.applyVoucherButton.getWidth() / 2f, y = at[1] + cart.applyVoucherButton.getHeight() / 2f;
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        tap(cart, cart.applyVoucherButton);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertNull(server.lastRequestTo("v4/cart/voucher"));
         assertFalse(cart.isFinishing());

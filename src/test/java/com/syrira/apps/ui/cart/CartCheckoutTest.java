@@ -184,15 +184,8 @@ public class CartCheckoutTest extends ShopTestBase {
         row(cart.cartRecycler, 0).findViewById(R.id.delete_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> cart.cartEmptyWrapper.getVisibility() == View.VISIBLE));
-        View root = cart.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View gone = cart.cartRecycler.getChildAt(0).findViewById(R.id.product_title);
-        int[] at = new int[2];
-        gone.getLocationInWindow(at);
         shadowOf(cart).clearNextStartedActivities();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, at[0] + gone.getWidth() / 2f, at[1] + gone.getHeight() / 2f, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, at[0] + gone.getWidth() / 2f, at[1] + gone.getHeight() / 2f, 0));
+        tap(cart, cart.cartRecycler.getChildAt(0).findViewById(R.id.product_title));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(shadowOf(cart).getNextStartedActivity());
     }

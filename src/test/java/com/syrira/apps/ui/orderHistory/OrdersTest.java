@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,19 +107,6 @@ public class OrdersTest extends ShopTestBase {
         assertEquals("SO2024021500012", server.lastRequestTo("v4/cart/reorder").json().get("orderNo").getAsString());
         assertEquals(1, server.requestsTo("v4/cart/reorder").size());
         assertEquals(Collections.singletonMap(1003L, 3), server.cartQuantities(EMAIL));
-    }
-
-    /** A finger's tap at the middle of v, sent to the window as a device sends it. */
-    private static void tap(Activity screen, View v) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** An order page whose reload failed covers the order it showed: a tap on that order's tracking opens nothing. */
