@@ -112,8 +112,10 @@ public class SortDialogFragment extends DialogFragment {
                 .setTitle("Urutkan")
                 .setSingleChoiceItems(labels.toArray(new String[0]), selectedIndex(args), (dialog, which) -> {
                     dialog.dismiss();
-                    if (listener != null) {
-                        listener.onSortChanged(options.get(which));
+                    SortDialogListener to = listener != null ? listener   // after a turn, the screen it was opened from
+                            : getActivity() instanceof SortDialogListener ? (SortDialogListener) getActivity() : null;
+                    if (to != null) {
+                        to.onSortChanged(options.get(which));
                     }
                 })
                 .setNegativeButton(R.string.batal, (dialog, which) -> dialog.dismiss())

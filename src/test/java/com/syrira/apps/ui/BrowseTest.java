@@ -733,6 +733,47 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
+    public void dialogsOpenWhenThePhoneTurnsStillAnswerTheirScreen() {
+        Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1008");   // stock 0
+        ActivityController<ProductDetailsActivity> page = Robolectric.buildActivity(ProductDetailsActivity.class, i).setup();
+        assertTrue(waitFor(() -> page.get().notifyButton.getVisibility() == View.VISIBLE));
+        page.get().notifyButton.performClick();
+        assertTrue(waitFor(() -> page.get().getSupportFragmentManager().findFragmentByTag(NotificationEmailDialog.TAG) != null));
+        page.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NotificationEmailDialog notify = (NotificationEmailDialog) page.get().getSupportFragmentManager().findFragmentByTag(NotificationEmailDialog.TAG);
+        notify.emailField.setText("siti@example.com");
+        notify.getView().findViewById(R.id.dialog_notification_button).performClick();
+        assertTrue(waitFor(() -> server.stockNotifications(1008).contains("siti@example.com")));
+
+        Intent l = new Intent(app, ProductListActivity.class).putExtra("cid", "13").putExtra("categoryName", "Bahan Pokok");
+        ActivityController<ProductListActivity> list = Robolectric.buildActivity(ProductListActivity.class, l).setup();
+        assertTrue(waitFor(() -> list.get().productAdapter.getItemCount() > 0));
+        list.get().filterButton2.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.recreate();
+        assertTrue(waitFor(() -> list.get().productAdapter.getItemCount() > 0 && !list.get().presenter.loading));
+        android.widget.ListView sorts = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sorts.performItemClick(sorts.getChildAt(1), 1, 1);
+        assertTrue(waitFor(() -> list.get().filterButton2Icon.getVisibility() == View.VISIBLE));
+
+        signInAsBudi();
+        ActivityController<ProductDetailsActivity> other = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003")).setup();
+        assertTrue(waitFor(() -> "Keripik Singkong Pedas 200 g".equals(other.get().nameText.getText().toString())));
+        other.get().shoppingListButton.performClick();
+        assertTrue(waitFor(() -> other.get().getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG) != null));
+        other.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AddToShoppingListDialog lists = (AddToShoppingListDialog) other.get().getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG);
+        assertTrue(waitFor(() -> lists.mListTitles.size() > 1));
+        lists.mShoppingListSpinner.setSelection(1);
+        lists.onListPositionSelected(1);
+        lists.getView().findViewById(R.id.save_button).performClick();
+        assertTrue(waitFor(() -> server.shoppingListQuantities("budi@example.com", "Belanja Bulanan").containsKey(1003L)));
+    }
+
+    @Test
     public void signedInUserAddsTheProductToOneOfTheirLists() {
         signInAsBudi();
         Intent i = new Intent(app, ProductDetailsActivity.class).putExtra("product_id", "1003");

@@ -57,7 +57,7 @@ public class AccountActivity extends BaseActivity {
 
         FrameLayout content = new FrameLayout(this);
         viewPager = new ViewPager(this);
-        viewPager.setId(View.generateViewId());
+        viewPager.setId(R.id.account_pager);   // a fixed id, so the page restored after a turn is found again
         content.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         ProgressBar progress = new ProgressBar(this);
@@ -76,7 +76,8 @@ public class AccountActivity extends BaseActivity {
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        profileFragment = new AccountProfileFragment();
+        Fragment kept = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.account_pager + ":0");
+        profileFragment = kept instanceof AccountProfileFragment ? (AccountProfileFragment) kept : new AccountProfileFragment();
         final Fragment[] pages = {profileFragment};
         final String[] titles = {getString(R.string.account_tab_profile)};
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),

@@ -18,6 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,6 +142,11 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Dialogs the system brings back after a turn answer to this page, as they did to the one they opened on.
+        Fragment kept = getSupportFragmentManager().findFragmentByTag(NotificationEmailDialog.TAG);
+        if (kept instanceof NotificationEmailDialog) ((NotificationEmailDialog) kept).listener = this;
+        kept = getSupportFragmentManager().findFragmentByTag(AddToShoppingListDialog.TAG);
+        if (kept instanceof AddToShoppingListDialog) ((AddToShoppingListDialog) kept).mListener = this;
         // A presenter for each page: the component's provider keeps one for the whole app, so a page opened
         // over another would take its chosen quantity and, once closed, its view.
         presenter = ProductDetailPresenter_Factory.create(((ApplicationComponentImpl.ScreenComponentImpl) activityComponent).this$0.dataManagerProvider).get();

@@ -252,6 +252,18 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void aTurnedAccountScreenKeepsOneProfilePage() {
+        signInAsBudi();
+        ActivityController<AccountActivity> screen = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup();
+        assertTrue(waitFor(() -> PHONE.equals(String.valueOf(screen.get().profileFragment.phoneInput.getText()))));
+        screen.recreate();
+        screen.recreate();
+        assertTrue(waitFor(() -> PHONE.equals(String.valueOf(screen.get().profileFragment.phoneInput.getText()))));
+        assertEquals("not one more hidden page loading at each turn", 1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AccountProfileFragment).count());
+    }
+
+    @Test
     public void aPontaCardLinksFromTheProfileAfterAWrongPasswordToldInItsDialog() {
         signInAsBudi();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
