@@ -463,6 +463,7 @@ final class AccountApi {
         JsonObject ad = ownAddress(u, lng(b, "entityAddressId", 0));
         JsonObject draft = ad.deepCopy();   // a refused edit leaves the address as it was
         fillAddress(draft, b, false);
+        for (JsonObject o : d.addressesOf(email(u))) if (o != ad && str(o, "label", "").equalsIgnoreCase(str(draft, "label", ""))) throw bad("DUPLICATE_LABEL", "Label alamat \"" + str(draft, "label", "") + "\" sudah dipakai");
         for (Map.Entry<String, JsonElement> e : draft.entrySet()) ad.add(e.getKey(), e.getValue());
         if (lng(b, "defaultShipment", 0) == 1) makeDefault(ad);
         return ok(200, "UPDATED", "Alamat berhasil diperbarui");
