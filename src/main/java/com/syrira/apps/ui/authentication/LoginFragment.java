@@ -285,6 +285,7 @@ public class LoginFragment extends BaseFragment implements LoginView, ForgotPass
                         new OTPController.OTPGenerateCodeCallback() {
                             @Override
                             public void onGeneratedOTPCode(ErrorReturnBody response) {
+                                if (!isAdded()) return;   // the user has left the login page
                                 int sent = response == null || response.getSent() < 1 ? 1 : response.getSent();
                                 int interval = response == null || response.getOtpResendSecondsInterval() < 1
                                         ? OTPVerificationActivity.DEFAULT_OTP_RESEND_SECONDS_INTERVAL
@@ -325,7 +326,8 @@ public class LoginFragment extends BaseFragment implements LoginView, ForgotPass
             }
         };
         if (getActivity() != null) {
-            phoneDialog.show(getActivity().getFragmentManager(), "phoneDialog");
+            // The shop may answer while the app is in the background: the prompt is there on return.
+            getActivity().getFragmentManager().beginTransaction().add(phoneDialog, "phoneDialog").commitAllowingStateLoss();
         }
     }
 

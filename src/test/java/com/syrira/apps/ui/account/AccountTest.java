@@ -520,6 +520,26 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void aGoogleSignInsPhoneStepOutlivesTheUserLeaving() {
+        ActivityController<AuthActivity> screen = Robolectric.buildActivity(AuthActivity.class).setup();
+        com.syrira.apps.ui.authentication.LoginFragment login = screen.get().loginFragment;
+        google(screen.get(), login.getView().findViewById(R.id.login_google), "dewi@example.com");
+        screen.pause().stop().saveInstanceState(new android.os.Bundle());   // the user switches apps before the shop answers
+        assertTrue(waitFor(() -> login.phoneDialog != null));
+        screen.restart().resume();
+        assertTrue("the number the shop asks for is still asked", login.phoneDialog.isAdded() && login.phoneDialog.input != null);
+        login.phoneDialog.input.setText("+62 813-1111-2222");
+        login.phoneDialog.submit();
+        login.phoneDialog.dismiss();   // and leaves the page before the code is sent
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        assertTrue(waitFor(() -> server.lastOtp("081311112222") != null));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Intent i; (i = shadowOf(screen.get()).getNextStartedActivity()) != null; )
+            assertFalse("no OTP screen for a page the user left", String.valueOf(i.getComponent()).contains("OTPVerificationActivity"));
+    }
+
+    @Test
     public void aRefusedSignUpShowsTheShopsMessage() {
         OTPVerificationActivity otp = googleSignUpUntilOtp(registerPage(), PHONE);   // Budi's number
         assertTrue(waitFor(() -> shows(otp.getWindow().getDecorView(), "Nomor ponsel sudah terdaftar")));
