@@ -17,7 +17,13 @@ public class PhoneEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (fragment.getActivity() == null) return;
         String current = fragment.phoneInput.getText() == null ? "" : fragment.phoneInput.getText().toString().trim();
-        final OtpInput dialog = OtpInput.create(1, current);
+        OtpInput dialog = OtpInput.create(1, current);
+        attach(dialog);
+        dialog.show(fragment.getActivity().getFragmentManager(), "phoneDialog");
+    }
+
+    /** Joins the number dialog to the profile page, also the one the system brings back after a turn. */
+    public void attach(final OtpInput dialog) {
         dialog.callback = new OtpInput.Listener() {
             @Override
             public void onOtpEntered(String phoneNumber) {
@@ -32,6 +38,5 @@ public class PhoneEditClickListener implements View.OnClickListener {
             }
         };
         fragment.dialogFragment = dialog;
-        dialog.show(fragment.getActivity().getFragmentManager(), "phoneDialog");
     }
 }

@@ -73,6 +73,19 @@ public class ServicesTest extends ShopTestBase {
     }
 
     @Test
+    public void aSignedOutScreenTurnedUnderItsSignInAsksOnce() {
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(ShoppingListActivity.class,
+                ShoppingListDetailActivity.class, com.syrira.apps.ui.productReview.ProductReviewActivity.class)) {
+            org.robolectric.android.controller.ActivityController<? extends android.app.Activity> page = Robolectric.buildActivity(screen,
+                    new Intent(app, screen).putExtra("shoppinglist_id", "1")).setup();   // a reminder's list link
+            assertNotNull(screen.getName(), shadowOf(page.get()).getNextStartedActivity());   // the sign-in page
+            page.recreate();   // turned while the sign-in is on top: the screen under it is rebuilt
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull("no second sign-in page over " + screen.getSimpleName(), shadowOf(page.get()).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void makeShoppingListThenOpenItsItemsAndAProductFromIt() throws Exception {
         signIn(server, "budi@example.com", "rahasia123");
         ShoppingListAddActivity add = Robolectric.buildActivity(ShoppingListAddActivity.class).setup().get();

@@ -18,6 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.syrira.apps.R;
 
 import unnamed.AccountProfileFragment;
+import unnamed.OtpInput;
+import unnamed.PhoneEditClickListener;
 import unnamed.BaseActivity;
 
 /**
@@ -78,6 +80,8 @@ public class AccountActivity extends BaseActivity {
 
         Fragment kept = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.account_pager + ":0");
         profileFragment = kept instanceof AccountProfileFragment ? (AccountProfileFragment) kept : new AccountProfileFragment();
+        android.app.Fragment phone = getFragmentManager().findFragmentByTag("phoneDialog");
+        if (phone instanceof OtpInput) new PhoneEditClickListener(profileFragment).attach((OtpInput) phone);
         final Fragment[] pages = {profileFragment};
         final String[] titles = {getString(R.string.account_tab_profile)};
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),

@@ -68,7 +68,7 @@ public class ProductReviewActivity extends BaseActivity implements ProductListVi
         tabLayout.setupWithViewPager(pager);
 
         if (!SessionManager.isLoggedIn()) {
-            CheckoutNavigator.openAuthPage(this, REQUEST_LOGIN, 0);
+            if (savedInstanceState == null) CheckoutNavigator.openAuthPage(this, REQUEST_LOGIN, 0);   // after a turn it is still on top
             return;
         }
         loadPage(0, true);

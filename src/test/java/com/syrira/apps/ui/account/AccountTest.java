@@ -252,15 +252,20 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
-    public void aTurnedAccountScreenKeepsOneProfilePage() {
+    public void aTurnedAccountScreenKeepsOneProfilePageAndItsOpenNumberDialog() {
         signInAsBudi();
         ActivityController<AccountActivity> screen = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup();
         assertTrue(waitFor(() -> PHONE.equals(String.valueOf(screen.get().profileFragment.phoneInput.getText()))));
+        screen.get().profileFragment.phoneEditButton.performClick();
         screen.recreate();
         screen.recreate();
         assertTrue(waitFor(() -> PHONE.equals(String.valueOf(screen.get().profileFragment.phoneInput.getText()))));
         assertEquals("not one more hidden page loading at each turn", 1, screen.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AccountProfileFragment).count());
+        unnamed.OtpInput number = (unnamed.OtpInput) screen.get().getFragmentManager().findFragmentByTag("phoneDialog");
+        number.input.setText("085799998888");
+        number.submit();
+        assertTrue(waitFor(() -> server.lastOtp("085799998888") != null));
     }
 
     @Test

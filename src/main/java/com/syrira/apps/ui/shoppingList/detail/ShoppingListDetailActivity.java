@@ -73,7 +73,7 @@ public class ShoppingListDetailActivity extends BaseActivity implements Shopping
         // A list link opened while signed out (a reminder) asks for the sign-in, as the lists screen does.
         if (refreshLoginState()) {
             loadList();
-        } else {
+        } else if (savedInstanceState == null) {   // rebuilt after a turn, the sign-in it opened is still on top
             CheckoutNavigator.openAuthPage(this, REQUEST_LOGIN, 0);
         }
     }

@@ -70,7 +70,7 @@ public class ShoppingListActivity extends BaseActivity implements ShoppingListCo
 
         if (refreshLoginState()) {
             loadLists();
-        } else {
+        } else if (savedInstanceState == null) {   // rebuilt after a turn, the sign-in it opened is still on top
             CheckoutNavigator.openAuthPage(this, REQUEST_LOGIN, 0);
         }
     }
