@@ -76,7 +76,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (hasToolbar()) {
             supportActionBar?.setDisplayHomeAsUpEnabled(isBackEnabled)
         }
-        if (isLoginRequired() && !refreshLoginState()) {
+        if (isLoginRequired() && !refreshLoginState() && savedInstanceState == null) {   // after a turn the sign-in is still on top
             // 0 is the login page of the auth screen
             CheckoutNavigator.openAuthPage(this, REQUEST_LOGIN, 0)
         }

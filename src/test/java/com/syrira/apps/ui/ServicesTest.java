@@ -75,7 +75,8 @@ public class ServicesTest extends ShopTestBase {
     @Test
     public void aSignedOutScreenTurnedUnderItsSignInAsksOnce() {
         for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(ShoppingListActivity.class,
-                ShoppingListDetailActivity.class, com.syrira.apps.ui.productReview.ProductReviewActivity.class)) {
+                ShoppingListDetailActivity.class, com.syrira.apps.ui.productReview.ProductReviewActivity.class,
+                com.syrira.apps.modules.checkout.CheckoutActivity.class)) {   // the last through BaseActivity's login-required rule
             org.robolectric.android.controller.ActivityController<? extends android.app.Activity> page = Robolectric.buildActivity(screen,
                     new Intent(app, screen).putExtra("shoppinglist_id", "1")).setup();   // a reminder's list link
             assertNotNull(screen.getName(), shadowOf(page.get()).getNextStartedActivity());   // the sign-in page
