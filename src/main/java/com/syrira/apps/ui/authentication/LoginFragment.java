@@ -82,6 +82,8 @@ public class LoginFragment extends BaseFragment implements LoginView, ForgotPass
         activity = component.module.provideActivity();
         presenter.view = this;
         forgotPasswordPresenter.view = this;
+        android.app.Fragment kept = activity.getFragmentManager().findFragmentByTag("phoneDialog");   // brought back after a turn
+        if (kept instanceof OtpInput) attachPhoneDialog((OtpInput) kept, kept.getArguments().getString("email"));
     }
 
     @Override
@@ -274,7 +276,18 @@ public class LoginFragment extends BaseFragment implements LoginView, ForgotPass
     /** Asks for the number the OTP goes to, has the code sent, then opens the OTP screen. */
     @Override
     public void showPhoneNumberInput(final String email) {
-        phoneDialog = OtpInput.create(1, "");
+        OtpInput dialog = OtpInput.create(1, "");
+        dialog.getArguments().putString("email", email);
+        attachPhoneDialog(dialog, email);
+        if (getActivity() != null) {
+            // The shop may answer while the app is in the background: the prompt is there on return.
+            getActivity().getFragmentManager().beginTransaction().add(phoneDialog, "phoneDialog").commitAllowingStateLoss();
+        }
+    }
+
+    /** The number prompt sends the code for this account's sign-in, then opens the OTP screen. */
+    public void attachPhoneDialog(OtpInput dialog, final String email) {
+        phoneDialog = dialog;
         phoneDialog.callback = new OtpInput.Listener() {
             @Override
             public void onOtpEntered(final String phone) {
@@ -325,10 +338,6 @@ public class LoginFragment extends BaseFragment implements LoginView, ForgotPass
                 phoneDialog = null;
             }
         };
-        if (getActivity() != null) {
-            // The shop may answer while the app is in the background: the prompt is there on return.
-            getActivity().getFragmentManager().beginTransaction().add(phoneDialog, "phoneDialog").commitAllowingStateLoss();
-        }
     }
 
     /** Several accounts match: the chosen one is logged in with the typed password. */

@@ -525,17 +525,20 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
-    public void aGoogleSignInsPhoneStepOutlivesTheUserLeaving() {
+    public void aGoogleSignInsPhoneStepOutlivesTheUserLeavingAndTurningThePhone() {
         ActivityController<AuthActivity> screen = Robolectric.buildActivity(AuthActivity.class).setup();
         com.syrira.apps.ui.authentication.LoginFragment login = screen.get().loginFragment;
         google(screen.get(), login.getView().findViewById(R.id.login_google), "dewi@example.com");
         screen.pause().stop().saveInstanceState(new android.os.Bundle());   // the user switches apps before the shop answers
         assertTrue(waitFor(() -> login.phoneDialog != null));
         screen.restart().resume();
-        assertTrue("the number the shop asks for is still asked", login.phoneDialog.isAdded() && login.phoneDialog.input != null);
-        login.phoneDialog.input.setText("+62 813-1111-2222");
-        login.phoneDialog.submit();
-        login.phoneDialog.dismiss();   // and leaves the page before the code is sent
+        screen.recreate();   // and turns the phone
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        unnamed.OtpInput number = (unnamed.OtpInput) screen.get().getFragmentManager().findFragmentByTag("phoneDialog");
+        assertTrue("the number the shop asks for is still asked", number != null && number.input != null);
+        number.input.setText("+62 813-1111-2222");
+        number.submit();
+        number.dismiss();   // and leaves the page before the code is sent
         screen.get().onBackPressed();
         screen.pause().stop().destroy();
         assertTrue(waitFor(() -> server.lastOtp("081311112222") != null));
