@@ -20,6 +20,8 @@ import com.syrira.apps.R;
 import unnamed.AccountProfileFragment;
 import unnamed.OtpInput;
 import unnamed.PhoneEditClickListener;
+import unnamed.PontaLoginCallback;
+import unnamed.PontaLoginDialog;
 import unnamed.BaseActivity;
 
 /**
@@ -82,6 +84,11 @@ public class AccountActivity extends BaseActivity {
         profileFragment = kept instanceof AccountProfileFragment ? (AccountProfileFragment) kept : new AccountProfileFragment();
         android.app.Fragment phone = getFragmentManager().findFragmentByTag("phoneDialog");
         if (phone instanceof OtpInput) new PhoneEditClickListener(profileFragment).attach((OtpInput) phone);
+        Fragment ponta = getSupportFragmentManager().findFragmentByTag("loginPontaDialog");
+        if (ponta instanceof PontaLoginDialog) {
+            profileFragment.pontaLoginDialog = (PontaLoginDialog) ponta;
+            profileFragment.pontaLoginDialog.loginCallback = new PontaLoginCallback(profileFragment);
+        }
         final Fragment[] pages = {profileFragment};
         final String[] titles = {getString(R.string.account_tab_profile)};
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),

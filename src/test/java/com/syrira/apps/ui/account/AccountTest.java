@@ -252,7 +252,7 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
-    public void aTurnedAccountScreenKeepsOneProfilePageAndItsOpenNumberDialog() {
+    public void aTurnedAccountScreenKeepsOneProfilePageAndItsOpenDialogs() {
         signInAsBudi();
         ActivityController<AccountActivity> screen = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup();
         assertTrue(waitFor(() -> PHONE.equals(String.valueOf(screen.get().profileFragment.phoneInput.getText()))));
@@ -266,6 +266,17 @@ public class AccountTest extends ShopTestBase {
         number.input.setText("085799998888");
         number.submit();
         assertTrue(waitFor(() -> server.lastOtp("085799998888") != null));
+        number.dismiss();
+
+        screen.get().profileFragment.pontaSwitch.performClick();
+        screen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        unnamed.PontaLoginDialog ponta = (unnamed.PontaLoginDialog) screen.get().getSupportFragmentManager().findFragmentByTag("loginPontaDialog");
+        ponta.pontaIdText.setText("9900112233");
+        ponta.passwordText.setText("ponta123");
+        ponta.connect();
+        AccountProfileFragment profile = screen.get().profileFragment;
+        assertTrue(waitFor(() -> profile.pontaSwitch.isChecked() && "9900112233".equals(String.valueOf(profile.pontaStatusText.getText()))));
     }
 
     @Test
