@@ -116,10 +116,18 @@ public class LoginFragment extends BaseFragment implements LoginView, ForgotPass
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The presenters are the app's own: a sign-in page opened over this one (a double tap) took them.
+        presenter.view = this;
+        forgotPasswordPresenter.view = this;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.view = null;
-        forgotPasswordPresenter.view = null;
+        if (presenter.view == this) presenter.view = null;
+        if (forgotPasswordPresenter.view == this) forgotPasswordPresenter.view = null;
     }
 
     public void submitLogin() {

@@ -97,6 +97,22 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void aSignInPageLogsInAfterASecondOneOverItIsClosed() {
+        ActivityController<AuthActivity> first = Robolectric.buildActivity(AuthActivity.class).setup();
+        first.pause().stop();
+        ActivityController<AuthActivity> second = Robolectric.buildActivity(AuthActivity.class).setup();   // a double tap opened two
+        second.pause();
+        first.restart().resume();   // back: the first comes to the front before the second is gone
+        second.stop().destroy();
+        LoginFragment login = first.get().loginFragment;
+        login.emailInput.setText(EMAIL);
+        login.passwordView.setText("rahasia123");
+        login.loginButton.performClick();
+        assertTrue(String.valueOf(server.requests()), waitFor(first.get()::isFinishing));
+        assertTrue(SessionManager.isLoggedIn());
+    }
+
+    @Test
     public void loginWithPasswordMergesTheGuestCart() {
         guestCartHas(1003, 2);
         logIn(EMAIL, "rahasia123 ");   // a keyboard's edge space, which the sign-up also drops
