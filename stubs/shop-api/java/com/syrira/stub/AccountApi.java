@@ -444,7 +444,7 @@ final class AccountApi {
         JsonObject ad = new JsonObject();
         ad.addProperty("id", d.nextId()); ad.addProperty("email", email(u));
         fillAddress(ad, b, true);
-        for (JsonObject o : d.addressesOf(email(u))) if (str(o, "label", "").equalsIgnoreCase(str(ad, "label", ""))) throw bad("DUPLICATE_LABEL", "Label alamat \"" + str(ad, "label", "") + "\" sudah dipakai");
+        requireFreeLabel(u, str(ad, "label", ""), null);
         boolean first = d.addressesOf(email(u)).isEmpty();
         d.addresses.add(ad);
         if (first || lng(b, "defaultShipment", 0) == 1) makeDefault(ad);
@@ -457,13 +457,18 @@ final class AccountApi {
         return ad;
     }
 
+    /** An account's address labels are its own, in any letter case; the address being edited keeps its label. */
+    private void requireFreeLabel(JsonObject u, String label, JsonObject edited) {
+        for (JsonObject o : d.addressesOf(email(u))) if (o != edited && str(o, "label", "").equalsIgnoreCase(label)) throw bad("DUPLICATE_LABEL", "Label alamat \"" + label + "\" sudah dipakai");
+    }
+
     private Object updateAddress(Req r) {
         JsonObject b = r.json();
         JsonObject u = a.user(r, r.var("email"), str(b, "email", null));
         JsonObject ad = ownAddress(u, lng(b, "entityAddressId", 0));
         JsonObject draft = ad.deepCopy();   // a refused edit leaves the address as it was
         fillAddress(draft, b, false);
-        for (JsonObject o : d.addressesOf(email(u))) if (o != ad && str(o, "label", "").equalsIgnoreCase(str(draft, "label", ""))) throw bad("DUPLICATE_LABEL", "Label alamat \"" + str(draft, "label", "") + "\" sudah dipakai");
+        requireFreeLabel(u, str(draft, "label", ""), ad);
         for (Map.Entry<String, JsonElement> e : draft.entrySet()) ad.add(e.getKey(), e.getValue());
         if (lng(b, "defaultShipment", 0) == 1) makeDefault(ad);
         return ok(200, "UPDATED", "Alamat berhasil diperbarui");
