@@ -345,6 +345,7 @@ public class AccountTest extends ShopTestBase {
         AccountProfileFragment profile = account.profileFragment;
         assertTrue(waitFor(() -> "budi@example.com".equals(String.valueOf(profile.emailInput.getText()))));
         profile.nameInput.setText("Budi Prakoso");
+        assertFalse("the password row only shows; 'Ubah' changes it", profile.passwordInput.isFocusable());
         profile.passwordEditButton.performClick();   // the old password, then the new one
         android.app.AlertDialog passwords = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         java.util.List<EditText> fields = new java.util.ArrayList<>();
@@ -435,6 +436,7 @@ public class AccountTest extends ShopTestBase {
         add.zipcodeInput.setText("12810");
         add.phoneInput.setText("+62 812-3456-7890");   // as people write it: 12 digits
         add.saveAsInput.setText("Kos");
+        assertEquals("a label is one line", 0, add.saveAsInput.getInputType() & android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         add.findViewById(R.id.account_address_save_button).performClick();
         assertTrue(String.valueOf(server.requests()), waitFor(add::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
