@@ -184,6 +184,30 @@ public class BrowseTest extends ShopTestBase {
         assertEquals(com.syrira.apps.data.models.v5.local.ProductBanner.EXPIRED, status);
     }
 
+    /** With the phone's larger text the tile's "Berlangsung" and its countdown stay side by side. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(fontScale = 1.15f)
+    public void flashSaleTileKeepsItsLabelBesideTheCountdownInLargerText() {
+        HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
+        assertTrue(waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 0));
+        HomeFragment f = (HomeFragment) home.pagerAdapter.getPageItem(0).getFragment();
+        assertTrue(waitFor(() -> f.homeRV != null && f.homeRV.getAdapter() != null));
+        unnamed.HomeContentAdapter content = (unnamed.HomeContentAdapter) f.homeRV.getAdapter();
+        unnamed.HomeContentAdapter.SectionHolder section = (unnamed.HomeContentAdapter.SectionHolder) content.createViewHolder(f.homeRV, 2);
+        content.bindViewHolder(section, 1);
+        unnamed.ProductBannerAdapter products = (unnamed.ProductBannerAdapter) section.list.getAdapter();
+        unnamed.ProductBannerAdapter.FlashSaleViewHolder now = (unnamed.ProductBannerAdapter.FlashSaleViewHolder) products.createViewHolder(section.list, products.getItemViewType(0));
+        products.bindViewHolder(now, 0);
+        int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        now.itemView.measure(any, any);
+        now.itemView.layout(0, 0, now.itemView.getMeasuredWidth(), now.itemView.getMeasuredHeight());
+        android.graphics.Rect label = new android.graphics.Rect(), timer = new android.graphics.Rect();
+        now.currentLabel.getGlobalVisibleRect(label);
+        now.timerWrapper.getGlobalVisibleRect(timer);
+        assertTrue(label + " " + timer, label.right <= timer.left);
+    }
+
     @Test
     public void flashSaleTabListsTheProductsOnSaleNowThenTheUpcomingOnes() {
         HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
