@@ -7,6 +7,7 @@ import com.syrira.apps.data.models.response.AccountReturnBody;
 import com.syrira.apps.data.models.response.ErrorReturnBody;
 import com.syrira.apps.data.models.response.GetProfile;
 import com.syrira.apps.data.models.response.GetProfileResponse;
+import com.syrira.apps.data.models.v2.UserModel;
 import com.syrira.apps.data.remote.controller.AccountController;
 import com.syrira.apps.data.remote.controller.OTPController;
 import com.syrira.apps.ui.otp.OTPVerificationActivity;
@@ -125,6 +126,14 @@ public class ProfilePresenter extends BasePresenter<AccountProfileView> implemen
         profileRequest.setSubscribeNewsletter(response.subscribeNewsletter);
         currentPhone = response.getPhoneNumber();
         reloginRequired = false;
+        // The menu greets the user by the name kept with the sign-in: a changed name replaces it.
+        UserModel user = SessionManager.getUser(Syrira.getInstance().getGson());
+        if (user != null && response.name != null && !response.name.trim().isEmpty()) {
+            String[] parts = response.name.trim().split("\\s+", 2);
+            user.firstName = parts[0];
+            user.lastName = parts.length > 1 ? parts[1] : "";
+            SessionManager.saveUser(Syrira.getInstance().getGson(), user);
+        }
         if (isViewAttached()) {
             view.bindProfile(response);
         }

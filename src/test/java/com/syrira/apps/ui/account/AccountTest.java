@@ -344,7 +344,7 @@ public class AccountTest extends ShopTestBase {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
         AccountProfileFragment profile = account.profileFragment;
         assertTrue(waitFor(() -> "budi@example.com".equals(String.valueOf(profile.emailInput.getText()))));
-        profile.nameInput.setText("Budi Prakoso");
+        profile.nameInput.setText("Bima Prakoso");
         assertFalse("the password row only shows; 'Ubah' changes it", profile.passwordInput.isFocusable());
         profile.passwordEditButton.performClick();   // the old password, then the new one
         android.app.AlertDialog passwords = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -359,9 +359,11 @@ public class AccountTest extends ShopTestBase {
         clickDialogButton(android.content.DialogInterface.BUTTON_NEGATIVE); // "Yes"
         assertTrue(waitFor(() -> server.lastRequestTo("v4/account/profile") != null
                 && "PUT".equals(server.lastRequestTo("v4/account/profile").method)));
-        assertEquals("Budi Prakoso", server.lastRequestTo("v4/account/profile").json().get("name").getAsString());
+        assertEquals("Bima Prakoso", server.lastRequestTo("v4/account/profile").json().get("name").getAsString());
         // UPD_OK: the page reloads the profile
         assertTrue(waitFor(() -> server.requestsTo("v4/account/profile/7001").size() >= 2));
+        com.syrira.apps.ui.home.HomeNeoActivity home = Robolectric.buildActivity(com.syrira.apps.ui.home.HomeNeoActivity.class).setup().get();
+        assertTrue(waitFor(() -> "Bima".equals(home.userNameText.getText().toString())));   // the menu greets the new name
         // the next sign-in takes the new password
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "v2/oauth/login").openConnection();
         c.setRequestMethod("POST");
