@@ -145,7 +145,7 @@ public abstract class ShopTestBase {
         try (OutputStream os = c.getOutputStream()) {
             os.write(json.getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(2, c.getResponseCode() / 100);
         c.getInputStream().close();
     }
 

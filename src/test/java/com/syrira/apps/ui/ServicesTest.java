@@ -186,6 +186,16 @@ public class ServicesTest extends ShopTestBase {
         assertTrue(waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).matches("Daftar belanja \\d+ tidak ditemukan")));
     }
 
+    /** The shop answers 50 lists a page: the page shows every list. */
+    @Test
+    public void shoppingListsShowEveryListPastTheShopsFirstPage() throws Exception {
+        signIn(server, "budi@example.com", "rahasia123");
+        String token = server.issueUserToken("budi@example.com");
+        for (int i = 1; i <= 50; i++) post(token, "v2/shopping-lists", "{\"email\":\"budi@example.com\",\"title\":\"Daftar " + i + "\"}");
+        ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
+        assertTrue(waitFor(() -> lists.lists.size() == 51));
+    }
+
     @Test
     public void shoppingListsAskAGuestToSignIn() throws Exception {
         ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();

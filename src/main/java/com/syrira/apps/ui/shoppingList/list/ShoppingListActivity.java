@@ -47,6 +47,8 @@ public class ShoppingListActivity extends BaseActivity implements ShoppingListCo
     public Button addButton;
     public final List<ShoppingList> lists = new ArrayList<>();
     public ListsAdapter adapter;
+    /** The page of lists asked for last; the shop answers 50 a page. */
+    public int page = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,7 +80,8 @@ public class ShoppingListActivity extends BaseActivity implements ShoppingListCo
     public void loadLists() {
         loadingBar.setVisibility(View.VISIBLE);
         emptyText.setVisibility(View.GONE);
-        Syrira.getInstance().getShoppingListController().getShoppingList(SessionManager.getEmail(), 1, 50, true, this);
+        page = 1;
+        Syrira.getInstance().getShoppingListController().getShoppingList(SessionManager.getEmail(), page, 50, true, this);
     }
 
     @Override
@@ -102,9 +105,15 @@ public class ShoppingListActivity extends BaseActivity implements ShoppingListCo
 
     @Override
     public void onResponseSuccessful(ShoppingListsResponse response) {
-        lists.clear();
+        if (page == 1) {
+            lists.clear();
+        }
         if (response != null && response.getShoppingLists() != null) {
             lists.addAll(response.getShoppingLists());
+            // The next page follows until the shop's count of lists is shown.
+            if (!response.getShoppingLists().isEmpty() && lists.size() < response.getTotalList()) {
+                Syrira.getInstance().getShoppingListController().getShoppingList(SessionManager.getEmail(), ++page, 50, true, this);
+            }
         }
         adapter.notifyDataSetChanged();
         emptyText.setVisibility(lists.isEmpty() ? View.VISIBLE : View.GONE);
