@@ -184,6 +184,20 @@ public class BrowseTest extends ShopTestBase {
         assertEquals(com.syrira.apps.data.models.v5.local.ProductBanner.EXPIRED, status);
     }
 
+    /** Home opened offline with nothing kept from before says so with a retry that loads it once the phone is online. */
+    @Test
+    public void homeOpenedOfflineLoadsByItsRetryOnceOnline() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
+        assertTrue(waitFor(() -> shows(home.getWindow().getDecorView(), app.getString(R.string.no_inet_connection))));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        home.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertTrue(waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 0));
+    }
+
     /** With the phone's larger text the tile's "Berlangsung" and its countdown stay side by side. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

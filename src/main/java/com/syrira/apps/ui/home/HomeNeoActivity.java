@@ -173,7 +173,9 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
 
     @Override
     public void showNoInternet() {
-        messageHelper.showSnackbar(getString(R.string.no_inet_connection),null);
+        // A home left without pages keeps the retry of the failed load (showPendingNotifications).
+        boolean noPages = pagerAdapter == null || pagerAdapter.getCount() == 0;
+        messageHelper.showSnackbar(getString(R.string.no_inet_connection), noPages ? view -> homePresenter.loadHomeFragments(true) : null);
     }
 
 
