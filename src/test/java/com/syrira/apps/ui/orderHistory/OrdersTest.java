@@ -109,14 +109,18 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(Collections.singletonMap(1003L, 3), server.cartQuantities(EMAIL));
     }
 
-    /** An order page whose reload failed covers the order it showed: a tap on that order's tracking opens nothing. */
+    /**
+     * An order page whose reload failed covers the order it showed: a tap on that order's tracking opens nothing.
+     * Back on the page once the shop answers again, the order shows.
+     */
     @Test
-    public void anOrderPageWhoseReloadFailedTakesTheTapsOfTheOrderItCovers() {
+    public void anOrderPageWhoseReloadFailedTakesTheTapsOfTheOrderItCovers() throws Exception {
         org.robolectric.android.controller.ActivityController<OrderHistoryDetailActivity> controller = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
                 new Intent(app, OrderHistoryDetailActivity.class).putExtra("ORDER_ID", "SO2024030100013")).setup();
         OrderHistoryDetailActivity detail = controller.get();
         assertTrue(waitFor(() -> detail.presenter.orderHistory != null));
         View track = row(detail.historyList, 0).findViewById(R.id.order_detail_track);
+        int port = java.net.URI.create(server.baseUrl()).getPort();
         server.stop();
         server = null;
         controller.pause().stop().restart().start().resume();
@@ -126,6 +130,9 @@ public class OrdersTest extends ShopTestBase {
         tap(detail, track);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(before == org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        server = com.syrira.stub.ShopApiServer.start(port);
+        controller.pause().stop().restart().start().resume();
+        assertTrue(waitFor(() -> detail.emptyLayer.getVisibility() == View.GONE));
     }
 
     @Test

@@ -269,6 +269,8 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
 
     @Override
     public void showOrderDetail(OrderHistoryModel model) {
+        // A reload that succeeds after a failed one uncovers the order.
+        emptyLayer.setVisibility(View.GONE);
 
         //init root view
         popUpView = LayoutInflater.from(this).inflate(R.layout.pop_up_order_history_item, rootFrame, false);
