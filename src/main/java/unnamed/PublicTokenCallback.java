@@ -2,6 +2,8 @@ package unnamed;
 
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 
+import java.io.IOException;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -45,6 +47,13 @@ public class PublicTokenCallback extends ResultCallback<ApiResponse<OauthAuthori
         if (presenter == null) return;
         presenter.setToken(body.getToken());
         presenter.processAppLaunch();
+    }
+
+    /** No answer came: the launch's next run (the retry, or the splash's own re-run) asks again. */
+    @Override
+    public void onNetworkError(IOException e) {
+        if (presenter != null) presenter.setToken("A");
+        super.onNetworkError(e);
     }
 
     @Override

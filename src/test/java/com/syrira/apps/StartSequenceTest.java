@@ -183,6 +183,20 @@ public class StartSequenceTest extends ShopTestBase {
         assertEquals(HomeNeoActivity.class.getName(), home.getComponent().getClassName());
     }
 
+    /** Left alone after an offline first start, the splash asks again by itself once the phone is online. */
+    @Test
+    public void offlineFirstStartLeftAloneGoesOnOnceConnected() {
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivity splash = splash(new Intent(app, SplashActivity.class));
+        assertNotNull(dialog());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        Intent home = next(splash);
+        assertEquals(HomeNeoActivity.class.getName(), home.getComponent().getClassName());
+    }
+
     @Test
     public void firstRunGoesToOnboardingAndFinishingItLeadsOn() {
         app.getSharedPreferences(OnBoardActivity.PREFS, Context.MODE_PRIVATE).edit().clear().commit();
