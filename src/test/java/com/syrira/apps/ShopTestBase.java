@@ -93,6 +93,13 @@ public abstract class ShopTestBase {
 
     @After
     public void stopShop() throws Exception {
+        // A call still queued or running would, once the next test's application has started, write this test's
+        // connectivity into it (Syrira.isConnected, which the offline client sets): it is cancelled and waited for.
+        okhttp3.Dispatcher[] calls = app == null ? new okhttp3.Dispatcher[0]
+                : new okhttp3.Dispatcher[]{app.getRetrofitHelper().client.dispatcher(), app.getRetrofitHelper().offlineClient.dispatcher()};
+        for (okhttp3.Dispatcher d : calls) d.cancelAll();
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end
+                && java.util.Arrays.stream(calls).anyMatch(d -> d.runningCallsCount() + d.queuedCallsCount() > 0); ) Thread.sleep(10);
         if (server != null) server.stop();
         // WorkManager and androidx.startup, whose provider sets it up before the Application starts, are one per
         // process: the next test's application sets them up anew. So is Material's SnackbarManager, where a snackbar
