@@ -177,7 +177,17 @@ public abstract class ShopTestBase {
                 if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
             return found[0] != null;
         }));
-        return found[0];
+        return delivered(found[0]);
+    }
+
+    /** The intent as a device hands it to the screen it starts: written to a Parcel and read back. */
+    protected static Intent delivered(Intent sent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        sent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent read = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        return read;
     }
 
     /** Budi signed in as the login page leaves it: the token and user of the shop's login answer. */

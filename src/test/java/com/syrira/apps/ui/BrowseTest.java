@@ -635,7 +635,7 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> "Beras Premium Pulen 5 kg".equals(pd.nameText.getText().toString())));
         pd.buyButton.performClick();
         assertTrue(waitFor(() -> shadowOf(pd).peekNextStartedActivity() != null));
-        Intent next = shadowOf(pd).getNextStartedActivity();
+        Intent next = delivered(shadowOf(pd).getNextStartedActivity());
         assertEquals(PromoActivity.class.getName(), next.getComponent().getClassName());
 
         PromoActivity promo = Robolectric.buildActivity(PromoActivity.class, next).setup().get();

@@ -398,7 +398,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
             return;
         }
         Intent intent = new Intent(this, com.syrira.apps.ui.promos.PromoActivity.class);
-        intent.putExtra("promotions", promotions);
+        intent.putExtra("promotions", Syrira.getInstance().getGson().toJson(promotions));
         startActivity(intent);
     }
 

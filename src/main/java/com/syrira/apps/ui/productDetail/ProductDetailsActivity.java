@@ -524,7 +524,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
             return;
         }
         Intent intent = new Intent(this, com.syrira.apps.ui.promos.PromoActivity.class);
-        intent.putExtra("promotions", promotions);
+        intent.putExtra("promotions", Syrira.getInstance().getGson().toJson(promotions));
         // Its own request code: an OK result under 1101 would close this page as a finished payment.
         startActivityForResult(intent, REQUEST_PROMO);
     }

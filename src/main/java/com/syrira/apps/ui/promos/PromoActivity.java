@@ -34,7 +34,7 @@ import unnamed.PromoClickHandler;
 
 /**
  * The promotion packages offered after a product went to the cart. Opened with the extra
- * "promotions" (the cart answer's Promotions). A tapped package has its products chosen or
+ * "promotions" (the cart answer's Promotions, as JSON: its products don't go through a Parcel). A tapped package has its products chosen or
  * unchosen (TYPE_ADD_ALL packages always whole; others up to the package's select limit when it
  * has one); "add to cart" sends the chosen products of every package to the cart and closes with
  * RESULT_OK; cancel and close leave without adding.
@@ -61,9 +61,9 @@ public class PromoActivity extends BaseActivity implements PromoClickHandler {
         findViewById(R.id.promo_cancel_button).setOnClickListener(new CancelClickListener(this));
         findViewById(R.id.promo_close_button).setOnClickListener(new CloseButtonClickListener(this));
 
-        Object extra = getIntent().getSerializableExtra("promotions");
-        if (extra instanceof Promotions && ((Promotions) extra).getPromotionPackages() != null) {
-            promotions = (Promotions) extra;
+        Promotions extra = Syrira.getInstance().getGson().fromJson(getIntent().getStringExtra("promotions"), Promotions.class);
+        if (extra != null && extra.getPromotionPackages() != null) {
+            promotions = extra;
             packages.addAll(promotions.getPromotionPackages());
         }
         emptyText.setVisibility(packages.isEmpty() ? View.VISIBLE : View.GONE);
