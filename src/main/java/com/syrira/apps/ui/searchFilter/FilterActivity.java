@@ -67,6 +67,8 @@ public class FilterActivity extends BaseActivity implements FilterView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A facet list open before a turn comes back without its facet: the filter opens on its list.
+        if (savedInstanceState != null) getSupportFragmentManager().popBackStackImmediate("facet", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         setContentView(R.layout.activity_filter);
         presenter = ((ApplicationComponentImpl.ActivityComponentImpl) activityComponent).applicationComponent.priceFilterPresenterProvider.get();
         presenter.attachView(this);

@@ -179,6 +179,20 @@ public class SearchTest extends ShopTestBase {
     }
 
     @Test
+    public void aFilterTurnedWithABrandListOpenLeavesOnOneBack() {
+        ProductSearchActivity screen = searchScreen();
+        typeAndSearch(screen.searchText, "voltra");
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() == 2));
+        screen.filterButton1.performClick();
+        org.robolectric.android.controller.ActivityController<FilterActivity> c = Robolectric.buildActivity(FilterActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup();
+        c.get().openFacet(c.get().facets.stream().filter(f -> "Merek".equals(f.getLabel())).findFirst().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterActivity turned = c.recreate().get();
+        turned.onBackPressed();
+        assertTrue(turned.isFinishing());
+    }
+
+    @Test
     public void aFilterOverABarcodesProductsIsSearched() {
         ProductSearchActivity screen = Robolectric.buildActivity(ProductSearchActivity.class,
                 new Intent(app, ProductSearchActivity.class).putExtra("barcodeValue", "8991001000097")).setup().get();
