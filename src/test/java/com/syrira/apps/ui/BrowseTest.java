@@ -132,6 +132,9 @@ public class BrowseTest extends ShopTestBase {
         layOut(tiles);
         tiles.getChildAt(1).performClick();
         assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("service_code"));   // a tile opens its own service
+        unnamed.CategoryAdapter.BannerSliderHolder billboard = (unnamed.CategoryAdapter.BannerSliderHolder) f.categoryAdapter.createViewHolder(f.recyclerView, 0);
+        f.categoryAdapter.bindViewHolder(billboard, types.indexOf(0));
+        assertEquals("no blank title over the billboard", View.GONE, billboard.titleWrapper.getVisibility());
     }
 
     @Test
