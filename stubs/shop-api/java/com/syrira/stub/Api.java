@@ -394,13 +394,12 @@ final class Api {
         for (Line l : c.lines.values()) {
             JsonObject p = d.product(l.productId);
             if (p == null) continue;
-            double unit = d.unitPrice(p, l.qty), base = d.basePrice(p), lowest = unit;
+            double unit = d.unitPrice(p, l.qty), base = d.basePrice(p);
             List<Object> tiers = new ArrayList<>(); StringBuilder tierText = new StringBuilder();
             for (JsonElement t : arr(p, "tiers")) {
                 JsonObject tj = t.getAsJsonObject();
                 tiers.add(m("tierQuantity", lng(tj, "qty", 0), "tierPrice", dbl(tj, "price", 0)));
                 tierText.append(tierText.length() > 0 ? ", " : "").append("Beli ").append(lng(tj, "qty", 0)).append(": Rp").append((long) dbl(tj, "price", 0));
-                lowest = Math.min(lowest, dbl(tj, "price", lowest));
             }
             boolean tiered = !tiers.isEmpty();
             if (!tiered) tiers.add(m("tierQuantity", 1, "tierPrice", unit)); // the cart's quantity control is built from the tiers: one unit at the price
@@ -408,7 +407,7 @@ final class Api {
             String img = url(r, images(p).isEmpty() ? null : images(p).get(0));
             lines.add(m("cartProductId", l.cartProductId, "productId", l.productId, "buyQty", l.qty, "qty", l.qty, "stock", d.stock(p),
                     "name", str(p, "name", ""), "sku", str(p, "sku", ""), "skuSeller", str(p, "sku", ""), "brand", str(p, "brand", ""),
-                    "categoryName", categoryName(p), "sellerName", sellerName(p), "pSellerLocation", sellerCity(p), "price", base, "lowestPrice", lowest, // price: the list price
+                    "categoryName", categoryName(p), "sellerName", sellerName(p), "pSellerLocation", sellerCity(p), "price", base, "lowestPrice", unit, // price: the list price; lowestPrice: what the line is sold at
                     "subtotal", unit * l.qty, "savingPrice", (base - unit) * l.qty, "savingPercentage", base > 0 ? -Math.round((base - unit) * 100 / base) : 0,
                     "weight", dbl(p, "weight", 0.1), "image", img, "smallImage", img, "shortDescription", str(p, "shortDescription", ""),
                     "type", str(p, "type", "simple"), "maxSaleQty", Math.min(lng(p, "maxSale", 99), d.stock(p)), "minSaleQty", 1, "qtyStep", 1, "qtyIncrement", 1,

@@ -92,11 +92,14 @@ public class CartCheckoutTest extends ShopTestBase {
     @Test
     public void cartListsTheShopCartWithItsTotal() throws Exception {
         addToCart(token, 1005, 1);
+        addToCart(token, 1002, 1);
         CartActivity cart = openCart();
-        assertEquals(3, cart.cartAdapter.getItemCount());
+        assertEquals(4, cart.cartAdapter.getItemCount());
         assertNotNull(server.lastRequestTo("v4/cart/" + EMAIL));
-        // 1001 at its special price 69.900 + 2 x 1003 at its flash price 7.900 + 1005 at 28.000
-        assertEquals("Rp 113.700", cart.grandTotalText.getText().toString());
+        // 1001 at its special price 69.900 + 2 x 1003 at its flash price 7.900 + 1005 at 28.000 + 1002 at its list price 38.000
+        assertEquals("Rp 151.700", cart.grandTotalText.getText().toString());
+        // one 1002 is short of its tier (3 at 36.500): nothing off, no badge
+        assertEquals(View.GONE, row(cart.cartRecycler, 3).findViewById(R.id.product_discount_wrapper).getVisibility());
         // 28.000 of 32.000 is 12.5 % off: -13 %, as the product page rounds it
         assertEquals("-13 %", ((android.widget.TextView) row(cart.cartRecycler, 2).findViewById(R.id.product_discount)).getText().toString());
         View first = row(cart.cartRecycler, 0);
