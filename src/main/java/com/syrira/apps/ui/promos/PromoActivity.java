@@ -34,10 +34,11 @@ import unnamed.PromoClickHandler;
 
 /**
  * The promotion packages offered after a product went to the cart. Opened with the extra
- * "promotions" (the cart answer's Promotions, as JSON: its products don't go through a Parcel). A tapped package has its products chosen or
- * unchosen (TYPE_ADD_ALL packages always whole; others up to the package's select limit when it
- * has one); "add to cart" sends the chosen products of every package to the cart and closes with
- * RESULT_OK; cancel and close leave without adding.
+ * "promotions" (the cart answer's Promotions, as JSON: its products don't go through a Parcel).
+ * A tapped package has its products chosen or unchosen (TYPE_ADD_ALL packages always whole;
+ * others up to the package's select limit when it has one); "add to cart" sends the chosen
+ * products of every package to the cart and closes with RESULT_OK; cancel and close leave
+ * without adding.
  */
 public class PromoActivity extends BaseActivity implements PromoClickHandler {
 
