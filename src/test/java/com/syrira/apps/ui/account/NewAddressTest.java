@@ -203,6 +203,15 @@ public class NewAddressTest extends ShopTestBase {
         assertTrue(waitFor(() -> "Apartemen".equals(server.lastRequestTo("mapi/v1/addresses").json().get("addressLabel").getAsString())));
     }
 
+    /** An address with its map point keeps its map, which Google Play services draws (or says it's missing, as here). */
+    @Test
+    public void thePickersAddressWithAPointKeepsItsMap() throws Exception {
+        AddressPickerActivity picker = openCheckoutsAddressPicker().get();
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        layOut(rows);
+        assertEquals(View.VISIBLE, ((AddressPickerAdapter.AddressPickerViewHolder) rows.findViewHolderForAdapterPosition(0)).presenter.mapVisibility.get());
+    }
+
     @Test
     public void anAddressDeletedInTheCheckoutsPickerLeavesItsList() throws Exception {
         AddressPickerActivity picker = openCheckoutsAddressPicker().get();
