@@ -101,6 +101,20 @@ public class PushJobsTest extends PushTestBase {
         assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK, service.getForegroundServiceType());
     }
 
+    /** A message FCM broadcasts to the app is handed to the SDK's messaging service (firebase-iid's receiver). */
+    @Test
+    public void fcmBroadcastReachesTheMessagingService() {
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName()).putExtra("from", "shop@fcm.googleapis.com"));
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean handed = false;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            android.content.pm.ResolveInfo service = app.getPackageManager().resolveService(started, 0);   // Play services' own ones aren't here
+            handed |= service != null && SMTFbMessagingService.class.getName().equals(service.serviceInfo.name);
+        }
+        assertTrue(handed);
+    }
+
     @Test
     public void newFcmTokenIsRegisteredWithTheBackend() {
         Robolectric.buildService(SMTFbMessagingService.class).create().get().onNewToken("fcm-token-1");
