@@ -314,6 +314,9 @@ public class PushJobsTest extends PushTestBase {
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
         assertTrue(work.get(0).getTags().contains(SMTPushAmpWorker.class.getName()));
+        // and again after the phone restarts: WorkManager's reschedule receiver takes the boot
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName());
+        assertTrue(app.getPackageManager().queryBroadcastReceivers(boot, 0).stream().anyMatch(r -> r.activityInfo.name.endsWith(".RescheduleReceiver")));
     }
 
     @Test
