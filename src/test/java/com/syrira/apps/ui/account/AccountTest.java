@@ -361,7 +361,8 @@ public class AccountTest extends ShopTestBase {
                 && "PUT".equals(server.lastRequestTo("v4/account/profile").method)));
         assertEquals("Bima Prakoso", server.lastRequestTo("v4/account/profile").json().get("name").getAsString());
         // UPD_OK: the page reloads the profile
-        assertTrue(waitFor(() -> server.requestsTo("v4/account/profile/7001").size() >= 2));
+        assertTrue(waitFor(() -> server.requestsTo("v4/account/profile/7001").size() >= 2
+                && "Bima".equals(new com.syrira.apps.data.local.PreferencesHelper(app).getUserName())));
         com.syrira.apps.ui.home.HomeNeoActivity home = Robolectric.buildActivity(com.syrira.apps.ui.home.HomeNeoActivity.class).setup().get();
         assertTrue(waitFor(() -> "Bima".equals(home.userNameText.getText().toString())));   // the menu greets the new name
         // the next sign-in takes the new password
