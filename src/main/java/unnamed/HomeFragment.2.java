@@ -1,0 +1,783 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.syrira.apps.Syrira;
+import com.syrira.apps.R;
+import com.syrira.apps.data.models.neo.local.HomeContentModel;
+import com.syrira.apps.data.models.response.AllPromo;
+import com.syrira.apps.data.models.response.BannerData;
+import com.syrira.apps.data.models.response.BannerModel;
+import com.syrira.apps.data.models.response.FragmentHomeModel;
+import com.syrira.apps.data.models.v2.BannerActionModel;
+import com.syrira.apps.data.models.v2.ButtonData;
+import com.syrira.apps.data.models.v2.CategoryModel;
+import com.syrira.apps.data.models.v2.MenuModel;
+import com.syrira.apps.data.models.v2.ProductModel;
+import com.syrira.apps.data.models.v5.local.Banner;
+import com.syrira.apps.data.models.v5.local.BannerGroup;
+import com.syrira.apps.data.models.v5.local.CategoriesPromoBanner;
+import com.syrira.apps.data.models.v5.local.PopupBanner;
+import com.syrira.apps.data.models.v5.local.VirtualProductBanner;
+import com.syrira.apps.data.models.v5.remote.GetHomeResponse;
+import com.syrira.apps.ui.home.HomeNeoActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import ss.com.bannerslider.Slider;
+
+/**
+ * Renders one tab of the home shell. The home tab handles its own banner/service
+ * sections, the other tabs render product/category lists.
+ */
+public class HomeFragment extends Fragment {
+
+    /**
+     * -1 means no position has been read yet. With arguments present it becomes FRG_POS,
+     * defaulting to 0, and selects this tab's entry in pageList.
+     */
+    public int pageIndex = -1;
+    // Set of banner names that have already been reported as "seen".
+    public Set<String> seenBannerNames;
+    public List<FragmentHomeModel> pageList;
+    public FragmentHomeModel pageModel;
+    /**
+     * -1 until parsed from the page model. 0 renders the home sections, and 1 and 2 render a
+     * category list in baseRV. Any other value leaves both refresh layouts hidden.
+     */
+    public int pageType = -1;
+    public HomeHost menuController = null;
+    public AnalyticsTracker analytics;
+    public int scrollY = 0;
+    public AllPromo allPromo = null;
+    public ArrayList<Banner> mainBanners = new ArrayList<>();
+    public ArrayList<Banner> subBanners = new ArrayList<>();
+    public Banner popupBanner = null;
+
+    // View
+    public View v = null;
+    public ConstraintLayout emptyVW = null;
+    public SwipeRefreshLayout swipeRefreshHome = null;
+    public SwipeRefreshLayout swipeRefreshBase = null;
+    public TextView refreshBT = null;
+    public RecyclerView baseRV = null;
+    public CategoryClickListener clickListener = null;
+    /**
+     * Runs the delayed refresh and auto-advance callbacks. It is created with the fragment, so it
+     * posts to the thread that constructed it.
+     */
+    public Handler homeHandler = new Handler();
+    public AlertDialog neoPopUpInfo = null;
+
+    // View Item
+    public Slider sliderView = null;
+    public ConstraintLayout sliderViewWP = null;
+    public TextView allPromoBT = null;
+    public RecyclerView bannerRV = null;
+    public RecyclerView eServicesBT = null;
+    public RecyclerView homeRV = null;
+    public NestedScrollView scrollView = null;
+    public FrameLayout scrollTopWP = null;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The inflated root is kept in v because onActivityCreated and applyHomeResponse look up
+        // every child view through it.
+        return v = inflater.inflate(R.layout.neo_fragment_home, container, false);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        boolean performLoad = true;
+
+        if (getArguments() != null) pageIndex = getArguments().getInt("FRG_POS", 0);
+
+        if (getActivity() instanceof HomeNeoActivity) {
+            menuController = ((HomeNeoActivity) getActivity()).menuController;
+            if (menuController != null) {
+                analytics = new AnalyticsTracker();
+                pageList = ((HomeActivityHost) menuController).activity.homeData.pages;
+                if (pageList == null) {
+                    ((HomeActivityHost) menuController).refreshHome();
+                    performLoad = false;
+                } else {
+                    pageModel = pageList.get(pageIndex);
+                    if (pageModel != null) {
+                        // The page type arrives as a string and is parsed here. The branches below
+                        // and applyHomeResponse all dispatch on this int.
+                        pageType = Integer.parseInt(pageModel.getmPageType());
+                    } else {
+                        ((HomeActivityHost) menuController).refreshHome();
+                        performLoad = false;
+                    }
+                }
+            } else performLoad = false;
+        } else performLoad = false;
+
+        // Without page data the view lookups and section setup are skipped entirely. refreshHome
+        // has already been asked to reload, where that applies.
+        if (!performLoad) return;
+
+        if (v != null) {
+            emptyVW = v.findViewById(R.id.empty_wp);
+
+            swipeRefreshHome = v.findViewById(R.id.home_swipe_refresh);
+            swipeRefreshBase = v.findViewById(R.id.base_swipe_refresh);
+            sliderView = v.findViewById(R.id.slider_view);
+            sliderViewWP = v.findViewById(R.id.slider_view_wp);
+            allPromoBT = v.findViewById(R.id.all_promo_btn);
+            baseRV = v.findViewById(R.id.base_recycler_vw);
+            TextView baseErrorTV = v.findViewById(R.id.base_error_tv);
+            refreshBT = v.findViewById(R.id.refresh_button);
+            bannerRV = v.findViewById(R.id.banner_rv);
+            eServicesBT = v.findViewById(R.id.e_services_button_rv);
+            homeRV = v.findViewById(R.id.home_rv);
+            scrollView = v.findViewById(R.id.home_scroll_view);
+            scrollTopWP = v.findViewById(R.id.scroll_top_wp);
+        }
+
+        if (v != null) {
+            // Only one refresh container is shown per tab type. For types other than 0, 1 and 2,
+            // both stay gone.
+            swipeRefreshHome.setVisibility(pageType == 0 ? View.VISIBLE : View.GONE);
+            swipeRefreshBase.setVisibility((pageType == 1 || pageType == 2) ? View.VISIBLE : View.GONE);
+            emptyVW.setVisibility(View.GONE);
+
+            //-- Nested Scroll View Scroll Event Listener
+            scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, i, i1, i2, i3) -> {
+                // Records the current offset on every scroll. scrollToTop resets it to 0.
+                scrollY = v.getScrollY();
+            });
+        }
+
+        if (pageType == 0) {
+            if (swipeRefreshHome != null) {
+                swipeRefreshHome.setColorSchemeResources(R.color.primaryRed3, R.color.primaryYellow3, R.color.primaryBlue3);
+                // The user must pull 200 before a refresh triggers. The base tab uses the same
+                // value.
+                swipeRefreshHome.setDistanceToTriggerSync(200);
+                swipeRefreshHome.setOnRefreshListener(() -> {
+                    if (menuController == null) return;
+
+                    // The spinner is stopped at once. The actual reload runs 200 ms later through
+                    // scheduleRefresh.
+                    swipeRefreshHome.setRefreshing(false);
+                    scheduleRefresh();
+                });
+
+                // allPromo is only ever assigned here, on the home tab. In the list tabs it stays
+                // null, so onPromoClick returns without doing anything there.
+                allPromo = pageModel.getAllPromo();
+            }
+
+            allPromoBT.setOnClickListener(v -> DeepLinkRouter.route(getActivity(), "storeapp://promo"));
+        } else if (pageType == 1) {
+            setupBase();
+
+            //--- Append all product in each page to display in categories fragment
+            ArrayList<CategoryModel> allCategoryModels = new ArrayList<>();
+            // Type 15 section. It starts with this page's products and then appends the products
+            // of every page whose type is not "1". onProductClick reports type 15 items using the
+            // model's own list source.
+            CategoryModel security = new CategoryModel(String.valueOf(pageModel.getId()), pageModel.getName(), "", 15);
+            security.addAllProducts(pageModel.getProducts());
+            int pos = 0;
+
+            while (pos < pageList.size()) {
+                FragmentHomeModel itemModel = pageList.get(pos);
+                // Compared as a string, case-insensitively, against the raw page type rather than
+                // the parsed int.
+                if (!itemModel.getmPageType().equalsIgnoreCase("1")) {
+                    if (!(itemModel.getProducts() == null)) security.addAllProducts(itemModel.getProducts());
+                }
+                pos = pos + 1;
+            }
+
+            allCategoryModels.add(security);
+
+            // The adapter receives clickListener, which setupBase has just assigned. setupBase
+            // must therefore run before this line, or the adapter gets null.
+            CategoryAdapter catVertAdapter = new CategoryAdapter(pageModel.getName(), this.analytics, true, allCategoryModels, this.clickListener);
+            baseRV.setAdapter(catVertAdapter);
+            baseRV.setVisibility(View.VISIBLE);
+            catVertAdapter.notifyDataSetChanged();
+        } else if (pageType == 2) {
+            setupBase();
+
+            ArrayList<CategoryModel> allCategoryModels = new ArrayList<>();
+            ArrayList<BannerModel> bannerAdditions = new ArrayList<>();
+
+            if (pageModel.getBanner() != null && pageModel.getBanner().size() > 0) {
+                //-- Billboard Banner
+                ArrayList<BannerModel> billboardList = new ArrayList<>();
+                ArrayList<BannerModel> subPromo1List = new ArrayList<>();
+                ArrayList<BannerModel> subPromo2List = new ArrayList<>();
+
+                for (BannerData banner : pageModel.getBanner()) {
+                    // The banner code must have at least three dot-separated segments. Only the
+                    // second and third are compared, so "x.billboard.main" matches
+                    // "billboard.main" and the first segment is ignored.
+                    String[] bannerCode = banner.bannerCode.split("\\.");
+                    String finalCode = bannerCode[1] + "." + bannerCode[2];
+                    if (finalCode.equalsIgnoreCase("billboard.main")) {
+                        if (banner.banners != null && banner.banners.size() > 0)
+                            billboardList.addAll(banner.banners);
+                    } else if (finalCode.equalsIgnoreCase("subpromo.1")) {
+                        if (banner.banners != null && banner.banners.size() > 0)
+                            subPromo1List.addAll(banner.banners);
+                    } else if (finalCode.equalsIgnoreCase("subpromo.2")) {
+                        if (banner.banners != null && banner.banners.size() > 0)
+                            subPromo2List.addAll(banner.banners);
+                    } else if (finalCode.equalsIgnoreCase("billboard.addition")) {
+                        if (banner.banners != null && banner.banners.size() > 0)
+                            bannerAdditions.addAll(banner.banners);
+                    }
+                }
+
+                //-- Only display billboard if exist
+                if (billboardList.size() > 0) {
+                    CategoryModel billboard = new CategoryModel(String.valueOf(pageModel.getId()), pageModel.getName(), "", 0);
+                    billboard.addAllBanner(billboardList);
+                    allCategoryModels.add(billboard);
+                }
+
+                //-- Only display subpromo if exist
+                if (subPromo1List.size() > 0 || subPromo2List.size() > 0) {
+                    CategoryModel subPromo = new CategoryModel(String.valueOf(pageModel.getId()), pageModel.getName(), "", 12);
+                    // Left and right sub-promo banners share a single section. Either side may be
+                    // empty.
+                    if (subPromo1List.size() > 0) subPromo.addAllButtonBannerLeft(subPromo1List);
+                    if (subPromo2List.size() > 0) subPromo.addAllButtonBannerRight(subPromo2List);
+                    allCategoryModels.add(subPromo);
+                }
+            }
+
+            if (pageModel.getProducts() != null && pageModel.getProducts().size() > 0) {
+                //-- All product section
+                CategoryModel product = new CategoryModel(String.valueOf(pageModel.getId()), "Produk Unggulan", "", 8);
+                // The grid or list toggle and its initial layout are applied only when the page
+                // enables the button.
+                if (pageModel.getButtonEnable()) {
+                    product.setToggleButton(true);
+                    product.setGridType(pageModel.getListType());
+                }
+                product.addAllProducts(pageModel.getProducts());
+                allCategoryModels.add(product);
+            }
+
+            //-- Display Category Banner
+            if (bannerAdditions.size() > 0) {
+                CategoryModel bannerAddition = new CategoryModel(String.valueOf(pageModel.getId()), pageModel.getName(), "", 16);
+                bannerAddition.addAllBanner(bannerAdditions);
+                allCategoryModels.add(bannerAddition);
+            }
+
+            if (pageModel.getCategories() != null && pageModel.getCategories().size() > 0) {
+                //-- All category
+                CategoryModel category = new CategoryModel(String.valueOf(pageModel.getId()), "Kategori Populer", "", 11);
+                for (MenuModel menu : pageModel.getCategories()) {
+                    ButtonData button = new ButtonData(menu.getMenuId(), menu.getTitle());
+                    category.addButton(button);
+                }
+                allCategoryModels.add(category);
+            }
+
+            // With no section at all, the empty view is shown and no adapter is set.
+            if (allCategoryModels.size() < 1) {
+                emptyVW.setVisibility(View.VISIBLE);
+            } else {
+                emptyVW.setVisibility(View.GONE);
+
+                CategoryAdapter catVertAdapter = new CategoryAdapter(pageModel.getName(), this.analytics, true, allCategoryModels, this.clickListener);
+                baseRV.setAdapter(catVertAdapter);
+                baseRV.setVisibility(View.VISIBLE);
+                catVertAdapter.notifyDataSetChanged();
+            }
+        }
+
+        if (this.getView() != null && this.getView().getContext() != null) {
+            // The home request is made for every tab type, but applyHomeResponse ignores the
+            // result unless pageType is 0. It only runs while the fragment view and its context
+            // exist.
+            Syrira.getInstance().getHomeController().getHome(this.getView().getContext(), new HomeResponseCallback(this));
+        }
+    }
+
+    // Home response
+    // ---------------------------------------------------------------------
+
+    public static void applyHomeResponse(HomeFragment fragment, GetHomeResponse response) {
+        // Only the home tab consumes this response.
+        if (fragment.pageType != 0) return;
+
+        // A null response shows the empty state and leaves the other sections as they were.
+        if (response == null) {
+            // show empty state
+            fragment.emptyVW.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        // Every section is hidden first. Sections the response has no data for then stay hidden
+        // instead of showing stale content.
+        fragment.emptyVW.setVisibility(View.GONE);
+        fragment.sliderView.setVisibility(View.GONE);
+        fragment.bannerRV.setVisibility(View.GONE);
+        fragment.homeRV.setVisibility(View.GONE);
+        fragment.scrollTopWP.setVisibility(View.GONE);
+
+        //-- POP UP
+        ArrayList<PopupBanner> popups = response.getPopups();
+        fragment.popupBanner = null;
+        // The popup is considered only on the first response after startup. The flag is cleared
+        // even when there are no popups, so later refreshes never show one.
+        if (fragment.menuController != null && ((HomeActivityHost) fragment.menuController).activity.isStartUp) {
+            ((HomeActivityHost) fragment.menuController).activity.isStartUp = false;
+            if (popups != null && !popups.isEmpty()) {
+                // Only the first popup in the list is ever used.
+                fragment.popupBanner = popups.get(0);
+
+                if (fragment.getContext() != null) {
+                    LayoutInflater layoutInflater = LayoutInflater.from(fragment.getContext());
+                    if (layoutInflater != null) {
+                        View view = layoutInflater.inflate(R.layout.neo_pop_up_info, null, false);
+                        if (view != null) {
+                            ImageView popupImage = (AppCompatImageView) view.findViewById(R.id.image_iv);
+                            FrameLayout closeWP = view.findViewById(R.id.close_bt_wp);
+                            View closeBT = view.findViewById(R.id.close_bt);
+
+                            if (popupImage != null) {
+                                popupImage.setOnClickListener(v -> {
+                                    // If the fragment has lost its activity, the tap only closes
+                                    // the dialog and does not navigate.
+                                    if (fragment.getActivity() == null) {
+                                        if (fragment.neoPopUpInfo != null) fragment.neoPopUpInfo.dismiss();
+                                        return;
+                                    }
+
+                                    if (fragment.popupBanner != null) {
+                                        DeepLinkRouter.route(fragment.getActivity(), fragment.popupBanner.getDeeplink());
+                                    }
+                                    if (fragment.neoPopUpInfo != null) fragment.neoPopUpInfo.dismiss();
+                                });
+
+                                if (closeBT != null) {
+                                    closeBT.setOnClickListener(v -> {
+                                        if (fragment.neoPopUpInfo != null) fragment.neoPopUpInfo.dismiss();
+                                    });
+
+                                    // The close button wrapper is handed to the image callback
+                                    // together with the fragment.
+                                    ImageLoader.load(popupImage, fragment.popupBanner.getImage(), new PopupImageCallback(fragment, closeWP));
+
+                                    DialogBuilder dialogBuilder = null;
+                                    try {
+                                        dialogBuilder = new DialogBuilder(fragment.getActivity());
+                                        dialogBuilder.cancelable = true;
+                                        // 60000 ms, which is 60 seconds.
+                                        dialogBuilder.delayMillis = 60000L;
+                                        dialogBuilder.customView = view;
+                                        // If building or showing the dialog throws, the stack
+                                        // trace is printed and the home screen continues without
+                                        // the popup.
+                                        fragment.neoPopUpInfo = dialogBuilder.show();
+                                        if (fragment.neoPopUpInfo.getWindow() != null)
+                                            fragment.neoPopUpInfo.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        //-- BANNER list
+        ArrayList<BannerGroup> bannerGroups = response.getBanners();
+        if ((bannerGroups != null && bannerGroups.size() >= 1)) {
+            for (BannerGroup groups : bannerGroups) {
+                if (groups.getBannerTypeCode().equalsIgnoreCase("home.main")) {
+                    // mainBanners is replaced only when a "home.main" group is present, and the
+                    // last matching group wins. With no such group, banners from the previous
+                    // response remain in the list.
+                    fragment.mainBanners.clear();
+                    fragment.mainBanners.addAll(groups.getBanners());
+                }
+            }
+
+            if (fragment.mainBanners.size() >= 1) {
+                Banner firstBanner = fragment.mainBanners.get(0);
+                if (firstBanner != null && firstBanner.getImage() != null && !firstBanner.getImage().isEmpty()) {
+                    // The first main banner image is requested with the application context, not
+                    // the fragment's. Empty or null image strings are skipped.
+                    ImageLoader.loadWithContext(Syrira.getInstance(), firstBanner.getImage(), new BannerImageCallback(fragment));
+                }
+
+                fragment.sliderView.setVisibility(View.VISIBLE);
+                fragment.sliderView.setAdapter(new BannerSliderAdapter(fragment.mainBanners));
+                // Slides change every 6000 ms. The separate autoAdvance call is posted once, 5000
+                // ms after setup.
+                fragment.sliderView.setInterval(6000);
+                //-- Show slide indicators
+                fragment.sliderView.g.a = false;
+                LinearLayout indicators = fragment.sliderView.d;
+                if (indicators != null) indicators.setVisibility(View.VISIBLE);
+                fragment.sliderView.setOnSlideClickListener(position -> {
+                    fragment.onBannerSlideClick(position);
+                });
+
+                fragment.homeHandler.postDelayed(() -> {
+                    fragment.autoAdvance();
+                }, 5000);
+            }
+        }
+
+        //-- SUB BANNER list
+        final ArrayList<BannerGroup> bannerGroupsSub = response.getBanners();
+        // Sub banners from every group matching any code in this list are concatenated, in code
+        // order and then group order.
+        final ArrayList<String> bannerCodes = new ArrayList<String>() {{
+            add("home.main.subbanner");
+        }};
+
+        if ((bannerGroupsSub != null && bannerGroupsSub.size() >= 1)) {
+            // Cleared once before the loop, so all matching groups accumulate together rather than
+            // replacing one another.
+            fragment.subBanners.clear();
+            for (String code : bannerCodes) {
+                for (BannerGroup groups : bannerGroupsSub) {
+                    if (groups.getBannerTypeCode().equalsIgnoreCase(code)) {
+                        fragment.subBanners.addAll(groups.getBanners());
+                    }
+                }
+
+                if (fragment.subBanners.size() >= 1) {
+                    //-- do nothing
+                }
+            }
+
+            if (fragment.subBanners.size() >= 1) {
+                fragment.bannerRV.setVisibility(View.VISIBLE);
+
+                LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false);
+                fragment.bannerRV.setLayoutManager(layoutManager);
+                BannerAdapter subBannerAdapter = new BannerAdapter((ItemClickCallback<Banner>) (position, banner) -> {
+                    fragment.onSubBannerClick(position, banner);
+                });
+
+                subBannerAdapter.items.clear();
+                subBannerAdapter.items.addAll(fragment.subBanners);
+                fragment.bannerRV.setAdapter(subBannerAdapter);
+                // Snaps the horizontal sub-banner list to one item per fling.
+                new PagerSnapAttacher().attach(fragment.bannerRV);
+
+            }
+
+        }
+
+        //-- VIRTUAL PRODUCT list
+
+        ArrayList<VirtualProductBanner> virtualProductBanners = response.getVirtualProducts();
+        if ((virtualProductBanners != null && virtualProductBanners.size() >= 1)) {
+            fragment.eServicesBT.setVisibility(View.VISIBLE);
+            Context context = fragment.getContext();
+            // Five columns, so the five services and the "see all" entry wrap onto a second row.
+            GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
+            fragment.eServicesBT.setLayoutManager(layoutManager);
+            //noinspection unchecked
+            VirtualProductAdapter eServicesAdapter = new VirtualProductAdapter((ItemClickCallback<VirtualProductBanner>) ((position, vitualProductBanner) -> {
+                fragment.onVirtualProductClick(vitualProductBanner);
+            }));
+            eServicesAdapter.layoutSource = 1;
+            eServicesAdapter.items.clear();
+            // Sorting before the cap means the first five enabled entries in the type's natural
+            // order are the ones kept.
+            Collections.sort(virtualProductBanners);
+            //-- At most five enabled services, then the "see all" entry
+            for (VirtualProductBanner banner : virtualProductBanners) {
+                // size() <= 4 admits at most five enabled banners, indices 0 to 4. Disabled
+                // entries never count toward that limit.
+                if (banner.getEnabled() && eServicesAdapter.items.size() <= 4) {
+                    eServicesAdapter.items.add(banner);
+                }
+            }
+            // A synthetic entry is always appended last. Id and type 999 distinguish it from
+            // server entries, and it links to the full service list.
+            VirtualProductBanner moreBanner = new VirtualProductBanner();
+            moreBanner.setId(999);
+            moreBanner.setName("Lihat Semua");
+            moreBanner.setResId(R.drawable.raw_neo_ic_vp_more);
+            moreBanner.setTypeId(999);
+            moreBanner.setDeeplink("storeapp://virtual");
+            eServicesAdapter.items.add(moreBanner);
+            fragment.eServicesBT.setAdapter(eServicesAdapter);
+        }
+
+
+        //-- HOME RV setup
+        fragment.homeRV.setVisibility(View.VISIBLE);
+
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false);
+        // Auto-measure with nested scrolling off lets the list take its full content height inside
+        // the NestedScrollView and scroll with it.
+        layoutManager.setAutoMeasureEnabled(true);
+        fragment.homeRV.setLayoutManager(layoutManager);
+        fragment.homeRV.setNestedScrollingEnabled(false);
+        HomeContentAdapter homeContentAdapter = new HomeContentAdapter(new HomeContentCallback(fragment));
+        homeContentAdapter.response = response;
+        homeContentAdapter.items.clear();
+        // Section models 1 and 3 are always present. The others depend on response data and are
+        // added in this fixed order.
+        homeContentAdapter.items.add(new HomeContentModel(1));
+
+        //-- Flash sale section only when it has any session
+        if (response.getFlashSale() != null) {
+            // Flash sale sessions are summed across ongoing, upcoming and closed. For example, 2
+            // ongoing, 0 upcoming and 1 closed gives 3, so the section is shown. A total of 0
+            // hides it.
+            int flashSaleCount = 0;
+            if (response.getFlashSale().getOngoing() != null && response.getFlashSale().getOngoing().size() > 0) {
+                flashSaleCount += response.getFlashSale().getOngoing().size();
+            }
+            if (response.getFlashSale().getUpcoming() != null && response.getFlashSale().getUpcoming().size() > 0) {
+                flashSaleCount += response.getFlashSale().getUpcoming().size();
+            }
+            if (response.getFlashSale().getClosed() != null && response.getFlashSale().getClosed().size() > 0) {
+                flashSaleCount += response.getFlashSale().getClosed().size();
+            }
+            if (flashSaleCount > 0) {
+                homeContentAdapter.items.add(new HomeContentModel(2));
+            }
+        }
+
+        homeContentAdapter.items.add(new HomeContentModel(3));
+
+        if (response.getCategoriesPromo() != null && response.getCategoriesPromo().size() > 0) {
+            for (CategoriesPromoBanner categoriesPromo : response.getCategoriesPromo()) {
+                if (categoriesPromo.getBanners() != null && categoriesPromo.getBanners().size() > 0) {
+                    // One type 4 section is added per promo category that has banners. Its id and
+                    // name are passed so the adapter can tell the sections apart.
+                    homeContentAdapter.items.add(new HomeContentModel(4, categoriesPromo.getId(), categoriesPromo.getName()));
+                }
+            }
+        }
+
+        if (response.getOfficialStores() != null && response.getOfficialStores().size() > 0) {
+            homeContentAdapter.items.add(new HomeContentModel(6));
+        }
+
+        if (response.getSelectedCatalogues() != null && response.getSelectedCatalogues().size() > 0) {
+            homeContentAdapter.items.add(new HomeContentModel(7));
+        }
+
+        if (response.getFeaturedPartners() != null && response.getFeaturedPartners().size() > 0) {
+            homeContentAdapter.items.add(new HomeContentModel(8));
+        }
+
+        fragment.homeRV.setAdapter(homeContentAdapter);
+
+        fragment.scrollTopWP.setVisibility(View.VISIBLE);
+        // The scroll-to-top button is wired on every response. The new listener replaces the
+        // previous one.
+        fragment.v.findViewById(R.id.scroll_top_bt).setOnClickListener(v -> {
+            fragment.scrollToTop();
+        });
+
+        //-- ALL PROMO button
+        fragment.allPromoBT.setVisibility(View.VISIBLE);
+
+
+    }
+
+    // Scrolling
+    // ---------------------------------------------------------------------
+
+    public void scrollToTop() {
+        // Resets the tracked offset immediately, without waiting for the scroll listener.
+        scrollY = 0;
+        // smooth scroll back to the top
+        scrollView.B(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), 250, false);
+    }
+
+    /**
+     * The refresh is posted 200 ms later on homeHandler rather than called directly.
+     */
+    public final void scheduleRefresh() {
+        homeHandler.postDelayed(() -> ((HomeActivityHost) menuController).refreshHome(), 200);
+    }
+
+    // Setup functions
+    // ---------------------------------------------------------------------
+
+    public final void setupBase() {
+        // Without the base refresh layout, nothing here is set up, including clickListener.
+        if (swipeRefreshBase == null) return;
+
+        baseRV.setLayoutManager(new LinearLayoutManager(getContext()));
+        // Keeps 8 off-screen item views cached, in addition to the default pool.
+        baseRV.setItemViewCacheSize(8);
+
+        this.swipeRefreshBase.setColorSchemeResources(R.color.primaryRed3, R.color.primaryYellow3, R.color.primaryBlue3);
+        this.swipeRefreshBase.setDistanceToTriggerSync(200);
+        // The listener is attached but swiping is disabled at the end of this method. In base
+        // tabs, reloads come from refreshBT.
+        this.swipeRefreshBase.setOnRefreshListener(this::onRefresh);
+
+        this.clickListener = new CategoryClickListener() {
+            @Override
+            public void onCatalogClick(String catalogId, String catalogName) {
+                AppNavigator.openListing(((HomeActivityHost) menuController).activity,
+                        catalogId, catalogName, "Catalog - ");
+            }
+
+            @Override
+            public void onProductClick(CategoryModel model, int pos) {
+                // Type 15 items report their own list source. Every other section reports "Home -
+                // " plus the page name.
+                String innerType = model.getCategoryType() == 15
+                        ? model.getProductListSource()
+                        : "Home - " + pageModel.getName();
+                new ProductClickTask(analytics, (ProductModel) model.getProducts().get(pos), innerType).run();
+                AppNavigator.openProduct(((HomeActivityHost) menuController).activity,
+                        String.valueOf(((ProductModel) model.getProducts().get(pos)).pId),
+                        1, innerType);
+            }
+
+            @Override
+            public void onBannerClick(BannerModel banner) {
+                ((HomeActivityHost) menuController).activity.toolbarHelper.handleBanner(banner);
+                BannerTracker.trackClick(banner);
+            }
+
+            @Override
+            public void onViewAllClick(CategoryModel model) {
+                // Type 14 switches the host pager to page index 1 instead of opening a listing.
+                if (model.getCategoryType() == 14) {
+                    // jump to the second page without animation
+                    ViewPager viewPager = ((HomeActivityHost) menuController).activity.viewPager;
+                    if (viewPager != null) {
+                        viewPager.z = false;
+                        viewPager.y(1, false, false, 0);
+                    }
+                } else {
+                    AppNavigator.openListing(((HomeActivityHost) menuController).activity,
+                            model.getId(), pageModel.getName(), "View All - ");
+                }
+            }
+
+            @Override
+            public void onPromoClick() {
+                if (allPromo == null) return;
+
+                BannerActionModel action = new BannerActionModel();
+                action.setContext(allPromo.getAction().getContext());
+                action.setData(allPromo.getAction().getData());
+
+                BannerModel banner = new BannerModel();
+                banner.setName(allPromo.getTitle());
+                // A banner built from allPromo always gets sequence 1 and takes its name from the
+                // promo title.
+                banner.setSequence(1L);
+                banner.setAction(action);
+
+                ((HomeActivityHost) menuController).activity.toolbarHelper.handleBanner(banner);
+                BannerTracker.trackClick(banner);
+            }
+
+            @Override
+            public void onBannerImpression(BannerModel banner, int pos) {
+                // skip if already reported
+                if (seenBannerNames.contains(banner.getName())) return;
+                // Only fire impressions when the RecyclerView is visible
+                if (baseRV.getVisibility() != View.VISIBLE) return;
+                // A name is marked as seen only once its impression is actually sent, while the
+                // list is visible.
+                seenBannerNames.add(banner.getName());
+                BannerTracker.trackImpression(banner, pos);
+            }
+        };
+
+
+        this.refreshBT.setOnClickListener(v -> {
+            ((HomeActivityHost) menuController).refreshHome(); // call data from parent
+        });
+
+        //-- Disable swipe refresh
+        this.swipeRefreshBase.setEnabled(false);
+    }
+
+
+    /**
+     * Positions outside mainBanners, and banners without a deeplink, are ignored.
+     */
+    public final void onBannerSlideClick(int position) {
+        if (mainBanners == null) return;
+        if (mainBanners.size() < 1) return;
+        if (mainBanners.size() <= position) return;
+
+        Banner banner = mainBanners.get(position);
+        if (banner.getDeeplink() == null) return;
+        if (banner.getDeeplink().length() < 1) return;
+
+        DeepLinkRouter.route(getActivity(), banner.getDeeplink());
+
+
+    }
+
+    public void onSubBannerClick(int position, Banner banner) {
+        // Ignored until page data has been loaded.
+        if (pageModel == null) return;
+        if (banner.getDeeplink() == null) return;
+        if (banner.getDeeplink().length() < 1) return;
+        DeepLinkRouter.route(getActivity(), banner.getDeeplink());
+    }
+
+    public final void onVirtualProductClick(VirtualProductBanner vitualProductBanner) {
+        if (pageModel == null) return;
+        if (vitualProductBanner.getDeeplink() == null) return;
+        if (vitualProductBanner.getDeeplink().length() < 1) return;
+        DeepLinkRouter.route(getActivity(), vitualProductBanner.getDeeplink());
+    }
+
+    /**
+     * This is the same refresh path as the home tab: stop the spinner, then reload after 200 ms.
+     */
+    public void onRefresh() {
+        if (menuController == null) return;
+
+        this.swipeRefreshBase.setRefreshing(false);
+        homeHandler.postDelayed(() -> ((HomeActivityHost) menuController).refreshHome(), 200);
+    }
+
+    public final void autoAdvance() {
+    }
+
+}
