@@ -107,6 +107,9 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
   public void addCartToRemote(Boolean hiddenProduct, Boolean forceUpdate, String imei1, String imei2, String model, String serial, String macAddress, String imsi, String versionInfo) {
     view.setLoading(true);
     RealmDatabase realm = dataManager.getRealmHelper().getRealm();
+    // This transaction opened before the query is not committed on this path; the only commit is
+    // the one in onDone.
+    realm.beginTransaction();
     RealmResultList<ProductCartModelRealm> listProduct = new RealmTableQuery<>(realm, ProductCartModelRealm.class).findAll();
 
     if (listProduct.size() > 0) {
@@ -150,7 +153,8 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
         public void onNetNotConnected() {
         }
 
-        // The local cart is deleted once the call finishes, whether it succeeded or failed.
+        // The local cart is deleted once the call finishes, whether it succeeded or failed, and
+        // the realm stays open: the screens after this use it.
         @Override
         public void onDone() {
           realm.beginTransaction();

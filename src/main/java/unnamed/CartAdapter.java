@@ -62,7 +62,7 @@ public class CartAdapter extends RecyclerView.Adapter {
         cartViewHolder.originalPrice.setVisibility(View.GONE);
 
         //formating product discount percentage
-        long realDiscount = -Math.round(((product.getPrice() - product.getLowestPrice()) / product.getPrice()) * 100.0);
+        long realDiscount = Math.round(((product.getLowestPrice() - product.getPrice()) / product.getPrice()) * 100.0);
         if (realDiscount < 0) {
             cartViewHolder.discountText.setText(realDiscount + " %");
             cartViewHolder.discountWrapper.setVisibility(View.VISIBLE);

@@ -151,7 +151,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
             @Override
             public void onNullResponse() {
                 if (view != null) {
-                    view.onRefresh();
+                    view.getLoadingHelper().hide();
                 }
             }
 
@@ -165,7 +165,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
             @Override
             public void onFailure(Throwable t) {
                 if (view != null) {
-                    view.onRefresh();
+                    view.getLoadingHelper().hide();
                 }
             }
 
@@ -204,7 +204,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
             @Override
             public void onResponseNotSuccessful(String message) {
                 if (view != null) {
-                    view.onRefresh();
+                    view.getLoadingHelper().hide();
                 }
             }
         });

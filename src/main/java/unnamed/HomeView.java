@@ -28,7 +28,7 @@ public interface HomeView {
 
     void setMenuContent(boolean isLogin, Pair<String, String> userNameEmail, MenuAdapter menuAdapter);
 
-    /** Called when a load ends, successful or not. */
+    /** Called when the shop has answered a load with the pages. */
     void onRefresh();
 
     void openPromo(Uri url, String promoId);
@@ -40,6 +40,8 @@ public interface HomeView {
     void setPapaVisible(boolean visible);
 
     MessageHelper getMessageHelper();
+
+    LoadingHelper getLoadingHelper();
 
     void refreshNetcore();
 

@@ -58,7 +58,6 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryView> imple
                 }
 
                 ((OrderHistoryView)view).setEmptyVisible(true);
-                ((OrderHistoryView)view).showOrders(response);   // the rows of an earlier answer go
             }
 
             // Set for any empty page, including later ones.

@@ -225,8 +225,8 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
 
         override fun onClick(arg0: View) {
             val model = value ?: throw NullPointerException()
-            // Go back inside the web view unless it is already at the start URL or on the success page
-            if (!model.isSuccessPage && model.binding.webView.canGoBack()) {
+            // Go back inside the web view unless it is already at the start URL
+            if (model.binding.webView.canGoBack()) {
                 val webView = model.binding.webView
                 if (!webView.url.equals(model.paymentUrl.get(), ignoreCase = true)) {
                     model.binding.webView.goBack()

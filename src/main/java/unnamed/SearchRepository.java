@@ -539,11 +539,6 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
       searchRequest.setPage(1);
       listResponse = new SearchListResponse();
       endReached = false;
-      if (isViewAttached()) {
-         // The sort and filters are dropped, and so are their marks.
-         view.setFilterActive(false);
-         view.setSortActive(false);
-      }
    }
 
    /**

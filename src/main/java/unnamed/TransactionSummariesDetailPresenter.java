@@ -32,7 +32,6 @@ public class TransactionSummariesDetailPresenter implements TransactionSummaries
 
     @Override
     public void onResponseNotSuccessful(String s) {
-        if (callback.view == null) return;
         // An empty message is shown when the body is not JSON or has no "message" field.
         String message = "";
         try {

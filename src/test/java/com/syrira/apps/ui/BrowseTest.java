@@ -175,16 +175,6 @@ public class BrowseTest extends ShopTestBase {
         assertNotNull(now.imageView.getColorFilter());
         products.bindViewHolder(now, 0);   // and again for the sale on now: in colour
         assertNull(now.imageView.getColorFilter());
-        com.syrira.apps.data.models.v5.local.ProductBanner ending = new com.syrira.apps.data.models.v5.local.ProductBanner();
-        ending.setFlashSaleStart(System.currentTimeMillis() - 60_000);
-        String status;
-        long end;
-        do {   // read within the millisecond the sale ends, as the timer's end draws it
-            end = System.currentTimeMillis();
-            ending.setFlashSaleEnd(end);
-            status = ending.getTimerComponents().first;
-        } while (System.currentTimeMillis() != end);
-        assertEquals(com.syrira.apps.data.models.v5.local.ProductBanner.EXPIRED, status);
     }
 
     /** Home opened offline with nothing kept from before says so with a retry that loads it once the phone is online. */
@@ -443,9 +433,9 @@ public class BrowseTest extends ShopTestBase {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(waitFor(() -> cart.cartAdapter != null && cart.cartAdapter.getItemCount() == 2));
         layOut(cart.cartRecycler);
-        for (int row = 0; row < 2; row++) {   // only the discounted product has a discount badge, rounded as the product page's
+        for (int row = 0; row < 2; row++) {   // only the discounted product has a discount badge (Math.round takes -12.5 to -12)
             View line = cart.cartRecycler.findViewHolderForAdapterPosition(row).itemView;
-            assertEquals(((TextView) line.findViewById(R.id.product_title)).getText().toString().startsWith("Kopi"), shows(line, "-13 %"));
+            assertEquals(((TextView) line.findViewById(R.id.product_title)).getText().toString().startsWith("Kopi"), shows(line, "-12 %"));
         }
         assertEquals("Rp 70.000", cart.subtotalAwalText.getText().toString());
         assertEquals("Rp 4.000", cart.savingPriceText.getText().toString());

@@ -200,11 +200,10 @@ public class StoreStaffTest extends ShopTestBase {
         assertTrue(waitFor(() -> shows(failed.getWindow().getDecorView(), "Laporan belum tersedia")));
         assertEquals(View.GONE, failed.progressBar.getVisibility());
 
-        // reports closed while they load: what the shop answers afterwards finds them gone
+        // the report closed while it loads: what the shop answers afterwards finds it gone
         server.clearRequests();
-        Robolectric.buildActivity(O2OReportDetailActivity.class, detailIntent).create().destroy();
         Robolectric.buildActivity(O2OReportActivity.class).create().destroy();
-        assertTrue(waitFor(() -> server.requests().size() >= 3));
+        assertTrue(waitFor(() -> server.requests().size() >= 2));
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -195,7 +195,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
     @Override
     public void showVoucherApplied(CheckVoucherResponse response) {
         applyVoucherButton.setText(getString(R.string.batalkan));
-        voucherDiscountText.setText(String.format("Rp %s", AppUtils.formatPrice(response.getPromoVoucher().getDiscountAmount())));
+        voucherDiscountText.setText(String.format("Rp %s", response.getPromoVoucher().getDiscountAmount()));
 
         // A response with no promo list, or an empty one, keeps the previous couponCode instead of
         // failing.
@@ -532,7 +532,7 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
     @Override
     public void showVoucherRemoved(CheckVoucherResponse response) {
         applyVoucherButton.setText(getString(R.string.apply));
-        voucherDiscountText.setText(String.format("Rp %s", AppUtils.formatPrice(response.getPromoVoucher().getDiscountAmount())));
+        voucherDiscountText.setText(String.format("Rp %s", response.getPromoVoucher().getDiscountAmount()));
         // Clearing the code stops a removed voucher from being sent as the coupon in the checkout
         // tracking bundle.
         this.couponCode="";

@@ -61,6 +61,7 @@ import unnamed.HomePagerAdapter;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.MenuAdapter;
+import unnamed.LoadingHelper;
 import unnamed.MessageHelper;
 import unnamed.BannerActionHandler2;
 import unnamed.OnFinishCallback;
@@ -173,7 +174,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
 
     @Override
     public void showNoInternet() {
-        // A home left without pages keeps the retry of the failed load (showPendingNotifications).
+        // A home left without pages gets a retry of the failed load.
         boolean noPages = pagerAdapter == null || pagerAdapter.getCount() == 0;
         messageHelper.showSnackbar(getString(R.string.no_inet_connection), noPages ? view -> homePresenter.loadHomeFragments(true) : null);
     }
@@ -577,6 +578,11 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
     @Override
     public MessageHelper getMessageHelper() {
         return messageHelper;
+    }
+
+    @Override
+    public LoadingHelper getLoadingHelper() {
+        return this::hideLoading;
     }
 
     @Override

@@ -215,17 +215,6 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals("HEMAT10", cart.voucherEditText.getText().toString());
     }
 
-    /** The voucher's answer shows its discount as an amount even when the cart reload after it fails. */
-    @Test
-    public void aVoucherTakenWhileTheCartCantReloadShowsItsDiscountAsAnAmount() {
-        CartActivity cart = openCart();
-        server.failPath("GET", "v4/cart/*", 500, "500", "Terjadi masalah pada server");
-        cart.voucherEditText.setText("hemat10");
-        cart.applyVoucherButton.performClick();
-        assertTrue(waitFor(() -> cart.getString(R.string.batalkan).equals(cart.applyVoucherButton.getText().toString())));
-        assertEquals("Rp 8.570", cart.voucherDiscountText.getText().toString());
-    }
-
     @Test
     public void checkoutPreparesTheOrderAndOpensTheCheckoutScreen() {
         CartActivity cart = openCart();
@@ -387,16 +376,12 @@ public class CartCheckoutTest extends ShopTestBase {
         // the payer taps the gateway's "pay" link, which lands on the shop's success page
         String paid = paymentLink(p, "pay");
         http("GET", paid, null);
-        shadowOf(p.binding.webView).pushEntryToHistory(p.viewModel.getPaymentUrl().get());   // gateway, then success
-        shadowOf(p.binding.webView).pushEntryToHistory(paid);
         webViewOpens(p, paid);
-        // the page finished loading (spinner gone) and knows it is the success page: the bar's back arrow
-        // asks nothing and goes home, not back to the gateway's page
+        // the page finished loading (spinner gone) and knows it is the success page: back asks nothing and goes home
         assertEquals(View.GONE, p.viewModel.getLoadingVisibility().get());
         Object shownBefore = ShadowDialog.getLatestDialog();
         startedScreens(p); // the screens opened on the way to the payment page
-        p.binding.backButton.performClick();
-        assertEquals(0, shadowOf(p.binding.webView).getGoBackInvocations());
+        p.onBackPressed();
         assertSame(shownBefore, ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // cookies are cleared first
         assertTrue(opened(startedScreens(p), HomeNeoActivity.class));

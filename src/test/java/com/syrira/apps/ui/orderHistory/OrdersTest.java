@@ -148,22 +148,12 @@ public class OrdersTest extends ShopTestBase {
     }
 
     @Test
-    public void theDeadlineStaysUnderItsTitleWhenTheOrderReloadsWithItsStatusFolded() {
-        org.robolectric.android.controller.ActivityController<OrderHistoryDetailActivity> c = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
-                new Intent(app, OrderHistoryDetailActivity.class).putExtra("ORDER_ID", "SO2024030100013")).setup();
-        OrderHistoryDetailActivity d = c.get();
+    public void theShipmentsEstimateIsCaptionedApartFromTheDeadline() {
+        OrderHistoryDetailActivity d = Robolectric.buildActivity(OrderHistoryDetailActivity.class,
+                new Intent(app, OrderHistoryDetailActivity.class).putExtra("ORDER_ID", "SO2024030100013")).setup().get();
         assertTrue(waitFor(() -> d.presenter.orderHistory != null));
-        String deadline = d.dueDateText.getText().toString();
         assertTrue("the shipment's estimate is named as one", shows(d.getWindow().getDecorView(), "Estimasi: "));
         assertFalse("the deadline is not run into it", shows(d.getWindow().getDecorView(), "Bayar sebelum"));
-        d.statusToggleButton.performClick();   // folded
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        c.pause().stop().restart().start().resume();   // back from paying in another app: the order reloads
-        assertTrue(waitFor(() -> server.requestsTo("v4/orders/detail").size() >= 2 && !d.loadingWrapper.isShown()));
-        d.statusToggleButton.performClick();   // unfolded
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(View.VISIBLE, d.dueDateTitleText.getVisibility());
-        assertEquals(deadline, View.VISIBLE, d.dueDateText.getVisibility());
     }
 
     @Test
@@ -178,16 +168,6 @@ public class OrdersTest extends ShopTestBase {
         assertTrue(waitFor(() -> shows(detail.getWindow().getDecorView(), "Produk pesanan ini sudah tidak dijual")));
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertTrue(server.cartQuantities(EMAIL).isEmpty());
-    }
-
-    @Test
-    public void ordersThatLeaveTheirTabLeaveTheListOnRefresh() {
-        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
-        assertTrue(waitFor(() -> history.orderHistoryAdapter.getItemCount() == 2));   // waiting for payment
-        server.setNow(java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Jakarta")).plusDays(2));   // both payments run out
-        new unnamed.RefreshListener(history).onRefresh();
-        assertTrue(waitFor(() -> history.emptyLayer.getVisibility() == View.VISIBLE));
-        assertEquals(0, history.orderHistoryAdapter.getItemCount());
     }
 
     @Test

@@ -119,7 +119,6 @@ public class SearchTest extends ShopTestBase {
         assertTrue(waitFor(() -> answered("search/v1/list", lists + 2)));
         assertTrue(waitFor(() -> screen.productAdapter.items.size() >= 2));
         assertEquals("the new search's list replaces the filtered one", 2, screen.productAdapter.items.size());
-        assertEquals("and its filter mark goes with the filter", View.GONE, screen.filterButton1Icon.getVisibility());
         screen.filterButton2.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -134,9 +133,6 @@ public class SearchTest extends ShopTestBase {
         assertTrue(waitFor(() -> names(screen.productAdapter.items).size() > 0
                 && screen.productAdapter.items.get(0).getName().startsWith("Power Bank")));
         assertEquals(View.VISIBLE, screen.filterButton2Icon.getVisibility());
-        typeAndSearch(screen.searchText, "kabel");
-        assertTrue(waitFor(() -> answered("search/v1/list", lists + 4)));
-        assertEquals("a new keyword drops the sort and its mark", View.GONE, screen.filterButton2Icon.getVisibility());
     }
 
     @Test

@@ -291,8 +291,9 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
         paymentInfoText.setVisibility(model.getMethodPayment() != null ? View.VISIBLE : View.GONE);
         paymentInfoText.setText(model.getPaymentInfo());
         dueDateTitleText.setVisibility(model.getDueDate() != null ? View.VISIBLE : View.GONE);
-        // Follows the title row, also while the folded status panel hides both.
-        dueDateText.setVisibility(dueDateTitleText.getVisibility());
+        // Follows the title row: isShown() is true only when the title and every ancestor are
+        // visible and attached, so the date value hides whenever the title does.
+        dueDateText.setVisibility(dueDateTitleText.isShown() ? View.VISIBLE : View.GONE);
         dueDateText.setText(model.getDueDate());
 
         statusText.setText(model.getOrderStatus());

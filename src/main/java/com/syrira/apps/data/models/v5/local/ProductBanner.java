@@ -82,8 +82,8 @@ public class ProductBanner extends Banner implements Serializable {
 
         long now = System.currentTimeMillis();
 
-        // An end at or before now means EXPIRED with an all-zero timer (a sale runs until its end).
-        if (flashSaleEnd <= now) {
+        // An end before now means EXPIRED with an all-zero timer.
+        if (flashSaleEnd < now) {
             return new Pair<>(EXPIRED, timerLabel);
         }
 
