@@ -272,9 +272,9 @@ public class StartSequenceTest extends ShopTestBase {
         HomeNeoActivity screen = Robolectric.buildActivity(HomeNeoActivity.class, home).setup().get();
         Intent scan = next(screen);
         assertEquals(BarcodeScannerActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "8991001000097"));
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "8991001000095"));
         Intent found = next(screen);
         assertEquals(ProductSearchActivity.class.getName(), found.getComponent().getClassName());
-        assertEquals("8991001000097", found.getStringExtra("barcodeValue"));
+        assertEquals("8991001000095", found.getStringExtra("barcodeValue"));
     }
 }

@@ -33,6 +33,7 @@ import com.syrira.apps.data.models.v2.ProductViewHistoryModel;
 import com.syrira.apps.data.models.v2.SearchHistoryModel;
 import com.syrira.apps.modules.splash.SplashActivity;
 import com.syrira.apps.ui.activities.SearchActivity;
+import com.syrira.apps.ui.home.HomeNeoActivity;
 import com.syrira.apps.ui.onBoard.OnBoardActivity;
 import com.syrira.apps.ui.productDetail.ProductDetailsActivity;
 import com.syrira.apps.ui.searchFilter.FilterActivity;
@@ -81,7 +82,7 @@ public class SearchTest extends ShopTestBase {
 
     /** A picture of a Code 128 barcode, as the camera would see it. */
     private static Bitmap barcodePicture(String code) throws Exception {
-        BitMatrix m = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, 400, 160);
+        BitMatrix m = new MultiFormatWriter().encode(code, BarcodeFormat.EAN_13, 400, 160);
         Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
         for (int x = 0; x < m.getWidth(); x++)
             for (int y = 0; y < m.getHeight(); y++) b.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
@@ -191,7 +192,7 @@ public class SearchTest extends ShopTestBase {
     @Test
     public void aFilterOverABarcodesProductsIsSearched() {
         ProductSearchActivity screen = Robolectric.buildActivity(ProductSearchActivity.class,
-                new Intent(app, ProductSearchActivity.class).putExtra("barcodeValue", "8991001000097")).setup().get();
+                new Intent(app, ProductSearchActivity.class).putExtra("barcodeValue", "8991001000095")).setup().get();
         assertTrue(waitFor(() -> screen.productAdapter.items.size() == 1));   // the power bank, 179.000
         FilterActivity filter = filter(screen);
         filter.maxPriceText.setText("100000");
@@ -326,24 +327,34 @@ public class SearchTest extends ShopTestBase {
         assertEquals(first, screen.productAdapter.items.get(0).getName());
     }
 
+    /** A product's printed EAN-13, scanned from the home, lists that product, which opens on a tap. */
     @Test
-    public void scanningABarcodeShowsItsProduct() throws Exception {
-        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
-        screen.scanButton.performClick();
+    public void scanningABarcodeFromTheHomeOpensItsProduct() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeNeoActivity home = Robolectric.buildActivity(HomeNeoActivity.class).setup().get();
+        home.findViewById(R.id.scan_btn).performClick();
+        Intent searchIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        ProductSearchActivity screen = Robolectric.buildActivity(ProductSearchActivity.class, searchIntent).setup().get();
         Intent scanIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(BarcodeScannerActivity.BarcodeIntentAction.SCAN, scanIntent.getAction());
 
-        ScannerCamera.show(barcodePicture("8991001000097"));
+        ScannerCamera.show(barcodePicture("8991001000095"));
         BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, new Intent(scanIntent)).setup().get();
         assertTrue(waitFor(scanner::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         Intent answer = shadowOf(scanner).getResultIntent();
-        assertEquals("8991001000097", answer.getStringExtra("SCAN_RESULT"));
+        assertEquals("8991001000095", answer.getStringExtra("SCAN_RESULT"));
+        assertEquals("EAN_13", answer.getStringExtra("SCAN_RESULT_FORMAT"));
 
         shadowOf(screen).receiveResult(scanIntent, Activity.RESULT_OK, answer);
-        assertTrue(waitFor(() -> screen.productAdapter.items.size() > 0));
-        assertEquals("8991001000097", server.lastRequestTo("search/v1/barcode").json().get("barcode").getAsString());
-        assertTrue(screen.productAdapter.items.get(0).getName().startsWith("Power Bank"));
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() == 1));
+        assertEquals("8991001000095", server.lastRequestTo("search/v1/barcode").json().get("barcode").getAsString());
+        screen.productSearchRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        screen.productSearchRecycler.layout(0, 0, 1080, 1600);
+        screen.productSearchRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.landing).performClick();
+        Intent product = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1009", product.getStringExtra("product_id"));   // the power bank
     }
 
     @Test
