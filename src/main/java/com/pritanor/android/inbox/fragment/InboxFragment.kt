@@ -86,6 +86,8 @@ internal class InboxFragment : Fragment(), InboxView {
         // are cleared, so broadcasts no longer reach this fragment once it is destroyed.
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver)
         mMessageRecyclerView.clearOnScrollListeners()
+        InboxLoadingHelper.hide(loadingDialog)
+        loadingDialog = null
         super.onDestroy()
     }
 
