@@ -86,8 +86,8 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
 
         this.icon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
 
-        // All three branches leave the icon bounds as set above; only the zero-offset branch
-        // touches the background, which is never drawn here.
+        // All three branches leave the icon bounds as set above; the left-swipe branch bounds the
+        // background to the uncovered area and draws it before the icon.
         if (dX > 0) {
 
             this.icon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
@@ -95,6 +95,9 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         } else if (dX < 0) {
 
             this.icon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
+            this.background.setBounds(itemView.getRight() + (int) dX, itemView.getTop(),
+                    itemView.getRight(), itemView.getBottom());
+            this.background.draw(c);
 
         } else {
 
