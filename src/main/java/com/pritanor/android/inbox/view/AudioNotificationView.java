@@ -371,6 +371,10 @@ public final class AudioNotificationView extends BaseInboxView {
     }
 
     private void setSeekProgress(int duration, int progress) {
+        if (audioSeekBar != null) {
+            // The max is applied before the progress, so the progress is clamped to the new max.
+            audioSeekBar.setMax(duration);
+        }
         // Animated progress exists only from API 26 (O); older devices jump straight to the value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (audioSeekBar != null) {
@@ -380,11 +384,6 @@ public final class AudioNotificationView extends BaseInboxView {
             if (audioSeekBar != null) {
                 audioSeekBar.setProgress(progress);
             }
-        }
-        if (audioSeekBar != null) {
-            // The max is applied after the progress, so the progress is clamped to the old max.
-            // For example, progress 5000 against an old max of 0 reads as 0 until the next update.
-            audioSeekBar.setMax(duration);
         }
     }
 }
