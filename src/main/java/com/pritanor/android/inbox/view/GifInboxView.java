@@ -141,6 +141,8 @@ public final class GifInboxView extends BaseInboxView {
 
                         hideLoading();
                         getMNotificationData$smartech_release().setMIsDownloadInProgress(false);
+                        setData(notification);
+                        startGifLoad();
                     }
                 }
 
@@ -251,23 +253,40 @@ public final class GifInboxView extends BaseInboxView {
      * through to the last frame.
      */
     private void loadGif(final boolean z) {
+        if (gifDecoder != null) {
+            gifDecoder.stop();
+        }
         gifDecoder = new GifPlayer();
 
-        GifPlayer gifPlayer = gifDecoder;
+        final GifPlayer gifPlayer = gifDecoder;
         if (gifPlayer != null) {
             gifPlayer.setFrameListener(new GifPlayer.FrameListener() {
                 @Override
-                public final void onFrame(Bitmap bitmap) {
+                public final void onFrame(final Bitmap bitmap) {
+                    // The last frame is told on the player's thread, before the player moves on.
+                    final boolean last = gifPlayer.getCurrentFrameIndex() == gifPlayer.getFrameCount() - 1;
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public final void run() {
+                                showFrame(bitmap, last);
+                            }
+                        });
+                        return;
+                    }
+                    showFrame(bitmap, last);
+                }
+
+                private void showFrame(Bitmap bitmap, boolean last) {
+                    if (gifDecoder != gifPlayer) {
+                        return;
+                    }
                     if (bitmap != null) {
                         boolean z2 = false;
 
-                        // On the last frame, or right away when only a preview is wanted, stop playback and show the play icon
-                        GifPlayer gifPlayer = gifDecoder;
-                        // When the decoder is already null, the frame-count expression unboxes
-                        // null and throws. Only the z short-circuit is safe then, so this check
-                        // relies on gifDecoder being set during playback. Example: with 10 frames,
-                        // playback stops at index 9.
-                        if ((gifPlayer != null && gifPlayer.getCurrentFrameIndex() == ((Number) (gifDecoder != null ? Integer.valueOf(gifDecoder.getFrameCount()) : null)).intValue() - 1) || z) {
+                        // On the last frame, or right away when only a preview is wanted, stop playback and show the play icon.
+                        // Example: with 10 frames, playback stops at index 9.
+                        if (last || z) {
                             GifPlayer gifPlayer2 = gifDecoder;
                             if (gifPlayer2 != null) {
                                 gifPlayer2.stop();
