@@ -53,8 +53,8 @@ public final class InboxCarouselView extends BaseInboxView {
 
         setData(notification);
 
-        // With a null or empty carousel list, neither layout is inflated. refreshCarousel still
-        // runs afterwards and then uses portraitView or landscapeView while they may not be set.
+        // With a null or empty carousel list, neither layout is inflated, so refreshCarousel is
+        // skipped afterwards.
         if (getMNotificationData$smartech_release().getMCarouselList() != null) {
             ArrayList<SMTCarouselItemData> mCarouselList = getMNotificationData$smartech_release().getMCarouselList();
             if (mCarouselList == null) {
@@ -79,7 +79,10 @@ public final class InboxCarouselView extends BaseInboxView {
 
         // Runs after inflation because placeholders, images and loading bars are all looked up
         // inside the view just inflated.
-        refreshCarousel();
+        ArrayList<SMTCarouselItemData> carouselItems = getMNotificationData$smartech_release().getMCarouselList();
+        if (carouselItems != null && !carouselItems.isEmpty()) {
+            refreshCarousel();
+        }
     }
 
     /**
@@ -398,6 +401,7 @@ public final class InboxCarouselView extends BaseInboxView {
         getMNotificationData$smartech_release().setMIsForInbox(true);
         if (!getMNotificationData$smartech_release().getMIsDownloadInProgress()) {
             getMNotificationData$smartech_release().setMIsDownloadInProgress(true);
+            final SMTNotificationData requestedData = getMNotificationData$smartech_release();
             MediaDownloader downloader = new MediaDownloader();
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -405,6 +409,7 @@ public final class InboxCarouselView extends BaseInboxView {
                 @Override
                 public void onDownloadFailed(SMTNotificationData notification) {
                     Intrinsics.checkNotNullParameter(notification, "notification");
+                    requestedData.setMIsDownloadInProgress(false);
                     // The callback may arrive after this view was rebound to another notification.
                     // Comparing trid values keeps a stale result from touching the new content.
                     if (Intrinsics.areEqual(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
@@ -416,6 +421,7 @@ public final class InboxCarouselView extends BaseInboxView {
                 @Override
                 public void onDownloadSuccess(SMTNotificationData notification) {
                     Intrinsics.checkNotNullParameter(notification, "notification");
+                    requestedData.setMIsDownloadInProgress(false);
                     if (Intrinsics.areEqual(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
                         getMNotificationData$smartech_release().setMIsDownloadInProgress(false);
                         // Swaps in the returned notification so that later paging reads the local
