@@ -24,7 +24,7 @@ internal class SMTFbMessagingService : FirebaseMessagingService() {
             // If the payload can't be parsed, an empty JSONObject goes to the Smartech check
             // instead, and the message is treated as not from Smartech.
             val jsonExtra: JSONObject = try {
-                JSONObject(data.toString())
+                JSONObject(data as Map<*, *>)
             } catch (e: Exception) {
                 SMTLogger.internal(tag, e.localizedMessage)
                 JSONObject()
