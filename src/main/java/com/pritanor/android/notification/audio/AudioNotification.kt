@@ -54,8 +54,8 @@ class AudioNotification private constructor() : BaseNotification() {
         prepareNotification(context,notificationData)
 
         val isScheduledPN = notificationData.mIsScheduledPN
-        // Media is downloaded when the local path is an empty string or the PN is not a scheduled one
-        val isMediaPathEmpty = notificationData.mMediaLocalPath?.isEmpty() == true
+        // Media is downloaded when the local path is null or empty or the PN is not a scheduled one
+        val isMediaPathEmpty = notificationData.mMediaLocalPath.isNullOrEmpty()
 
         // Media is downloaded unless this is a scheduled PN (1) whose local path is already set
         // and non-empty. An empty path always forces a download.
