@@ -51,6 +51,12 @@ public final class SMTMusicService extends Service implements MediaPlayer.OnComp
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        synchronized (this) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        }
         super.onDestroy();
     }
 
@@ -59,7 +65,7 @@ public final class SMTMusicService extends Service implements MediaPlayer.OnComp
      * playback. If the path is not an existing regular file, the notification is marked as not
      * playing with ACTION_NO_MUSIC and the service stops itself.
      */
-    private final void preparePlayer(String localPath) {
+    private final synchronized void preparePlayer(String localPath) {
         try {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
@@ -141,15 +147,19 @@ public final class SMTMusicService extends Service implements MediaPlayer.OnComp
 
                     // Runs on the calling thread, so a new notification blocks here until the file
                     // is prepared.
+                    SMTNotificationData previousData = notificationData;
+                    notificationData = data;
+                    boolean hasAudio = new File(mMediaLocalPath).isFile();
                     preparePlayer(mMediaLocalPath);
-                    data.setPlaying(true);
-                    showNotification(data);
-                    // The previously playing notification is redrawn as paused before the new one
-                    // takes its place.
-                    if (notificationData != null) {
-                        notificationData.setPlaying(false);
+                    if (hasAudio) {
+                        data.setPlaying(true);
+                        showNotification(data);
+                    }
+                    // The previously playing notification is redrawn as paused.
+                    if (previousData != null) {
+                        previousData.setPlaying(false);
                         AudioNotification instance = AudioNotification.Companion.getInstance();
-                        SMTNotificationData previous = notificationData;
+                        SMTNotificationData previous = previousData;
                         if (previous == null) {
                             Intrinsics.throwNpe();
                             throw null;
@@ -251,7 +261,7 @@ public final class SMTMusicService extends Service implements MediaPlayer.OnComp
      * released player cannot be reused, so the field is cleared and the next preparePlayer builds
      * a new one.
      */
-    private final void releasePlayer() {
+    private final synchronized void releasePlayer() {
         if (mediaPlayer != null) {
 
             mediaPlayer.stop();
