@@ -47,8 +47,9 @@ internal class CarouselPortraitNotification(private val context: WeakReference<C
         // mutating a previous one.
         currentSetUp = null
         notifModel.notificationId = NotificationUtils.generateNotificationId()
-        createChannel(context.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        prepareChannel(context.get()!!, notifModel)
+        val ctx = context.get() ?: return
+        createChannel(ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        prepareChannel(ctx, notifModel)
         prepareImages(notifModel, trid)
     }
 
@@ -271,10 +272,10 @@ internal class CarouselPortraitNotification(private val context: WeakReference<C
             showImages = true
             position = 0
             val notificationManager =
-                context.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                context.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             // Uses the same id that buildNotification posts under, so the shown carousel is the
             // one removed.
-            notificationManager.cancel(setUp.count)
+            notificationManager?.cancel(setUp.count)
         }
         currentSetUp = null
         return this
