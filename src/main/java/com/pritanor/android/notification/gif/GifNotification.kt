@@ -106,7 +106,11 @@ class GifNotification private constructor(private val contextRef: WeakReference<
         // Swipe-dismiss: stops playback and deletes the downloaded media for the parcelled data.
         if (!extras.containsKey("notificationParcel")) return
         val data = extras.getParcelable<SMTNotificationData>("notificationParcel")!!
-        cleanUp(data)
+        synchronized(LOCK) {
+            // The notification is gone, so the last frame is not redrawn.
+            if (notificationData?.mTrid == data.mTrid) bitmap = null
+            cleanUp(data)
+        }
     }
 
     // ── Action handler (play tap / open tap) ──────────────────────────────────
@@ -247,10 +251,13 @@ class GifNotification private constructor(private val contextRef: WeakReference<
             gifLayout.setOnClickPendingIntent(R.id.gif_icon_play, createPlayIntent(smtNotificationData))
 
             bindTextViews(gifLayout, smtNotificationData)
-            notificationBuilder?.setContent(gifLayout)
-            hideLargeIcon(gifLayout)
-            val builtNotification = notificationBuilder?.build()
-            if (builtNotification == null) throw NullPointerException() else notify(builtNotification, smtNotificationData.notificationId)
+            synchronized(LOCK) {
+                initBuilder(context, smtNotificationData)
+                notificationBuilder?.setContent(gifLayout)
+                hideLargeIcon(gifLayout)
+                val builtNotification = notificationBuilder?.build()
+                if (builtNotification == null) throw NullPointerException() else notify(builtNotification, smtNotificationData.notificationId)
+            }
         } else {
             gifLayout.setViewVisibility(R.id.gif_icon_play, View.GONE)
             // The GIF layout is not posted here. A standard notification is rendered instead; its
@@ -270,17 +277,19 @@ class GifNotification private constructor(private val contextRef: WeakReference<
 
         // Scheduled notifications skip the download and play straight from mMediaLocalPath.
         if (notificationData != null && notificationData?.getMIsScheduledPN() == 1) {
-            notificationData = smtNotificationData
-            // Playback starts before the plain notification is posted. Frames then replace its
-            // content view with the GIF layout.
-            loadMediaAndShow(smtNotificationData, context, notificationOptions)
-            initBuilder(context, smtNotificationData)
-            val builtNotification = notificationBuilder?.build()
+            synchronized(LOCK) {
+                notificationData = smtNotificationData
+                // The plain notification is posted before playback starts. Frames then replace its
+                // content view with the GIF layout.
+                initBuilder(context, smtNotificationData)
+                val builtNotification = notificationBuilder?.build()
 
-            if (builtNotification == null) {
-                throw NullPointerException()
-            } else {
-                notify(builtNotification, smtNotificationData.notificationId)
+                if (builtNotification == null) {
+                    throw NullPointerException()
+                } else {
+                    notify(builtNotification, smtNotificationData.notificationId)
+                }
+                loadMediaAndShow(smtNotificationData, context, notificationOptions)
             }
         } else {
             val mediaDownloader = MediaDownloader()
@@ -296,14 +305,16 @@ class GifNotification private constructor(private val contextRef: WeakReference<
                         if (localPath != null && !localPath.equals("", ignoreCase = true)) {
                             // Animate only if no later show or play replaced the stored data while
                             // the download ran. Otherwise post the placeholder with a play button.
-                            if (notificationData?.mTrid == smtNotificationData.mTrid) {
-                                notificationData = smtNotificationData
-                                loadMediaAndShow(smtNotificationData, context, notificationOptions)
-                                initBuilder(context, smtNotificationData)
-                                val builtNotification = notificationBuilder?.build()
-                                if (builtNotification == null) throw NullPointerException() else notify(builtNotification, smtNotificationData.notificationId)
-                            } else {
-                                setupGifViews(context, notificationOptions, smtNotificationData, true)
+                            synchronized(LOCK) {
+                                if (notificationData?.mTrid == smtNotificationData.mTrid) {
+                                    notificationData = smtNotificationData
+                                    loadMediaAndShow(smtNotificationData, context, notificationOptions)
+                                    initBuilder(context, smtNotificationData)
+                                    val builtNotification = notificationBuilder?.build()
+                                    if (builtNotification == null) throw NullPointerException() else notify(builtNotification, smtNotificationData.notificationId)
+                                } else {
+                                    setupGifViews(context, notificationOptions, smtNotificationData, true)
+                                }
                             }
                         } else {
                             setupGifViews(context, notificationOptions, smtNotificationData, false)
