@@ -142,7 +142,9 @@ public class GifPlayer implements Runnable {
         if (this.stopping) {
             this.mainHandler.post(this.resetTask);
         }
-        this.playThread = null;
+        if (this.playThread == Thread.currentThread()) {
+            this.playThread = null;
+        }
         final FinishListener finishListener = this.finishListener;
         if (finishListener != null) {
             finishListener.onFinish();
