@@ -31,7 +31,7 @@ class SMTAlarmService : JobIntentService() {
         val TAG = SMTAlarmService::class.java.simpleName
         lateinit var smtNotificationData: SMTNotificationData
         lateinit var notificationPayload: String
-        var isTrigger = false
+        var isTrigger = true
 
         // Extras are read apart from the alarm step so a failure here is logged instead of ending
         // the job, but the lateinit fields may then stay unset.
@@ -65,13 +65,13 @@ class SMTAlarmService : JobIntentService() {
                         this,
                         uniqueCode,
                         scheduledPNIntent,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     val date = parseScheduledDate(scheduledDate)
-                    // From API 23 setExact is used so the broadcast fires at the given time; older
-                    // releases fall back to set, which the system may batch.
+                    // From API 23 setExactAndAllowWhileIdle is used so the broadcast fires at the given
+                    // time even in idle mode; older releases fall back to set, which the system may batch.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        alarmManager.setExact(
+                        alarmManager.setExactAndAllowWhileIdle(
                             AlarmManager.RTC_WAKEUP,
                             date.time,
                             sheduledPendingIntent
