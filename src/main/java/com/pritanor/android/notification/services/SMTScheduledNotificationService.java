@@ -22,7 +22,7 @@ public final class SMTScheduledNotificationService extends JobIntentService {
 
     public SMTScheduledNotificationService()
     {
-        this.tag = SMTAlarmService.class.getSimpleName();
+        this.tag = SMTScheduledNotificationService.class.getSimpleName();
     }
 
     public static final int getJobId() {
