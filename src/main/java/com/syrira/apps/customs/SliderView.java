@@ -34,9 +34,9 @@ public class SliderView extends ViewPager {
                } else {
                    currentIndex = 0;
                }
-               // indexListener is never null-checked; if it is unset the catch below removes the
-               // pending callback and auto-scrolling stops.
-               indexListener.onIndex(currentIndex);
+               // indexListener is optional; when it is unset the page still advances.
+               if (indexListener != null)
+                   indexListener.onIndex(currentIndex);
                pager.setCurrentItem(currentIndex);
 
                handler.postDelayed(autoScrollRunnable,delay);
