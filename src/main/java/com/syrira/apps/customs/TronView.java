@@ -28,7 +28,7 @@ public class TronView extends ViewPager {
                // The next index comes from getCurrentItem(), so a manual swipe is honoured even
                // though index is not updated on page changes.
                if (pager.getCurrentItem()<pager.getAdapter().getCount()-1) {
-                   index++;
+                   index = pager.getCurrentItem()+1;
                } else {
                    index = 0;
                }
