@@ -125,25 +125,25 @@ public class FloatingFrameLayout extends FrameLayout implements View.OnTouchList
                 float newY = view.getY();
 
                 // Prevent dragging behind the left and right of the parent
-                if ((view.getWidth() / 2.0f) + newX > parent.getRight() / 2.0f) {
+                if ((view.getWidth() / 2.0f) + newX > parent.getWidth() / 2.0f) {
                     // Right side
-                    newX = Math.max(0, parent.getRight() - view.getWidth()) - 15f;
+                    newX = Math.max(0, parent.getWidth() - view.getWidth()) - 15f;
 
                 } else {
                     // Left side
-                    newX = Math.min(parent.getRight() - view.getWidth(), parent.getLeft()) + 15f;
+                    newX = Math.min(parent.getWidth() - view.getWidth(), 0) + 15f;
 
                 }
 
-                // top adds parent.getTop() to the view's Y, while newY is set in the same
-                // coordinates as getY(), so this check only lines up when the parent's top is 0.
-                float top = view.getY() + parent.getTop();
-                float bot = parent.getBottom()-view.getY()-view.getHeight();
+                // top and bot are measured within the parent, in the same coordinates as getY()
+                // and newY.
+                float top = view.getY();
+                float bot = parent.getHeight()-view.getY()-view.getHeight();
                 float marg = 15f;
                 if (top<marg)
-                    newY = parent.getTop()+marg;
+                    newY = marg;
                 if (bot<marg)
-                    newY = parent.getBottom()  - view.getHeight()-marg;
+                    newY = parent.getHeight()  - view.getHeight()-marg;
 
 
                 view.animate()
