@@ -59,10 +59,12 @@ public class CategoryResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // When categories is null nothing is written, and the reading side then has no list to
-        // read.
+        // When categories is null an empty list marker is written, so the reading side still
+        // finds a list to read.
         if (this.categories != null) {
             dest.writeList(this.categories);
+        } else {
+            dest.writeList(null);
         }
     }
 }
