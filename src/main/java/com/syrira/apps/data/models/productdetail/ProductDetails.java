@@ -633,7 +633,9 @@ public class ProductDetails implements Serializable {
         Arrays.sort(intArray);
 
         // Tiers ordered by ascending quantity
-        for (long i : intArray) {
+        for (int k = 0; k < intArray.length; k++) {
+            long i = intArray[k];
+            if (k > 0 && intArray[k - 1] == i) continue;
             for (int j = 0; j < tierPrices.size(); j++) {
                 if (tierPrices.get(j).getTierQuantity() == i) {
                     items.add(tierPrices.get(j));
