@@ -32,13 +32,11 @@ public class GetProfileResponse$$Parcelable implements Parcelable, ParcelWrapper
             parcel$$1.writeInt(identityTracker$$0.put(response$$1));
             parcel$$1.writeInt(response$$1.getGender());
             parcel$$1.writeInt(response$$1.getSubscribeNewsletter());
-            parcel$$1.writeString(response$$1.getName());
-            // Writes the reformatted day-first date, not the raw field. After reading, the field
-            // holds "dd-MM-yyyy", and a later getDateOfBirth() tries to parse it as "yyyy-MM-dd".
-            parcel$$1.writeString(response$$1.getDateOfBirth());
-            // getName() and getEmail() trim their values and throw when the field is null, so
-            // writing can fail for incomplete responses.
-            parcel$$1.writeString(response$$1.getEmail());
+            // The raw fields are written: the getters trim (and throw on null) and give the date
+            // day-first, which a later getDateOfBirth() can't parse.
+            parcel$$1.writeString(response$$1.name);
+            parcel$$1.writeString(response$$1.dateOfBirth);
+            parcel$$1.writeString(response$$1.email);
         }
     }
 
