@@ -231,13 +231,13 @@ public class ShipmentResponse
 
     // Falls back to the delivery number when no unique id is set
     public String getUniqueId() {
-        // Null falls back to deliveryNo. If deliveryNo is also null, the length check on the next
-        // branch throws NullPointerException.
+        // Null falls back to deliveryNo. If deliveryNo is also null, the length check is skipped
+        // and null is returned.
         if (uniqueId == null)
             uniqueId = deliveryNo;
         // An empty id also falls back, for example "" with deliveryNo "D1" gives "D1". The
         // fallback is written into uniqueId, so it sticks.
-        if (uniqueId.length() < 1)
+        if (uniqueId != null && uniqueId.length() < 1)
             uniqueId = deliveryNo;
         return uniqueId;
     }
