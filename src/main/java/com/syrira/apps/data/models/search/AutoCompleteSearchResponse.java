@@ -17,10 +17,12 @@ public class AutoCompleteSearchResponse extends SolrResponse {
     }
 
     /**
-     * The status and error parameters are accepted but never stored by this constructor.
+     * The status and error parameters are stored through the SolrResponse base.
      */
     public AutoCompleteSearchResponse(int status, String error, String qtext, AutoCompleteSearchInnerResponse response) {
         super();
+        super.withStatus(status);
+        super.withError(error);
         this.qtext = qtext;
         this.response = response;
     }
