@@ -164,8 +164,6 @@ public class Facet implements Parcelable {
         dest.writeString(code);
         dest.writeString(type);
 
-        if (facetResults != null) {
-            dest.writeList(facetResults);
-        }
+        dest.writeList(facetResults);
     }
 }
