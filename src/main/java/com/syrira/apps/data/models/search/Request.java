@@ -45,7 +45,7 @@ public class Request implements Parcelable
 		{
 			Request instance = new Request();
 			instance.qtext = (String) parcel.readValue( ( String.class.getClassLoader() ) );
-			parcel.readList( instance.facets, ( Facet.class.getClassLoader() ) );
+			instance.facets = (List< Facet >) parcel.readValue( ( Facet.class.getClassLoader() ) );
 			instance.sort = (Sort) parcel.readValue( ( Sort.class.getClassLoader() ) );
 			// The int comes back boxed from readValue and is unboxed by the cast.
 			instance.rows = (int) parcel.readValue( ( int.class.getClassLoader() ) );
