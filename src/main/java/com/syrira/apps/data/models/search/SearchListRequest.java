@@ -61,7 +61,7 @@ public class SearchListRequest implements Parcelable
 			instance.categoryId = (int)parcel.readValue( ( int.class.getClassLoader() ) );
 			instance.rows = (int) parcel.readValue( ( int.class.getClassLoader() ) );
 			instance.page = (int) parcel.readValue( ( int.class.getClassLoader() ) );
-			parcel.readList( instance.filters, ( Facet.class.getClassLoader() ) );
+			instance.filters = parcel.readArrayList( ( Filter.class.getClassLoader() ) );
 			instance.sort = (Sort) parcel.readValue( ( Sort.class.getClassLoader() ) );
 			instance.barcode = (String)parcel.readValue( ( String.class.getClassLoader() ) );
 			// The boolean was boxed by writeValue, and the cast unboxes it.
