@@ -101,14 +101,14 @@ public class SearchListResponse extends SolrResponse implements Parcelable
 			instance.suggestion = (Suggestion) parcel.readValue( ( Suggestion.class.getClassLoader() ) );
 			instance.defaultResult = (DefaultResult) parcel.readValue(
 				( DefaultResult.class.getClassLoader() ) );
-			// These lists were written with writeList, so they are read with readList into the
-			// instance's list fields.
-			parcel.readList( instance.categories, ( Category.class.getClassLoader() ) );
-			parcel.readList( instance.facets, ( Facet.class.getClassLoader() ) );
+			// These lists were written with writeList, so they are read with readArrayList into
+			// the instance's list fields.
+			instance.categories = parcel.readArrayList( ( Category.class.getClassLoader() ) );
+			instance.facets = parcel.readArrayList( ( Facet.class.getClassLoader() ) );
 			instance.sort = (Sort) parcel.readValue( ( Sort.class.getClassLoader() ) );
 			instance.stat = (Stat) parcel.readValue( ( Stat.class.getClassLoader() ) );
 			instance.html = (String) parcel.readValue( ( String.class.getClassLoader() ) );
-			parcel.readList( instance.popups, ( Category.class.getClassLoader() ) );
+			instance.popups = parcel.readArrayList( ( Popup.class.getClassLoader() ) );
 			instance.barcode = (String) parcel.readValue( ( String.class.getClassLoader() ) );
 
 			return instance;
