@@ -3,6 +3,7 @@ package com.syrira.apps.data.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
@@ -62,6 +63,7 @@ public class SearchListResult implements Parcelable
 			SearchListResult instance = new SearchListResult();
 			instance.resultCount = (int) parcel.readValue( ( int.class.getClassLoader() ) );
 			// Products were written with writeList, so they are read back with readList.
+			instance.products = new ArrayList< Product >();
 			parcel.readList( instance.products, ( Product.class.getClassLoader() ) );
 			instance.type = (String) parcel.readValue( ( String.class.getClassLoader() ) );
 			instance.message = (String) parcel.readValue( ( String.class.getClassLoader() ) );
