@@ -1529,9 +1529,9 @@ public class AsellerationModel
                 {
                     if (getSelectedShipmentMethod().getCarriers().equalsIgnoreCase(STORE_PICKUP_MODE) || getSelectedShipmentMethod().getCarriers().equalsIgnoreCase(DELIVERY_MODE))
                     {
-                        if (isValidDate(info.getTanggal(), getSelectedShipmentMethod().getCarriers()))
+                        if (isValidDate(info.getTanggal(), getSelectedShipmentMethod().getCarriers().toUpperCase()))
                         {
-                            if (isValidTime(info.getWaktu(), getSelectedShipmentMethod().getCarriers()))
+                            if (isValidTime(info.getWaktu(), getSelectedShipmentMethod().getCarriers().toUpperCase()))
                             {
                                 valid = true;
                             }
