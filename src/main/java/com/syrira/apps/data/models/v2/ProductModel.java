@@ -260,9 +260,9 @@ public class ProductModel implements Serializable {
             now = now - Syrira.getInstance().getTimeOffset();
         }
 
-        // getStartFlashSaleDate() can return null if the date strings failed to parse, and this
-        // line dereferences it without a check.
-        if (getStartFlashSaleDate().getTime() > now && getEndFlashSaleDate().getTime() > now) {
+        // getStartFlashSaleDate() can return null if the date strings failed to parse, so both
+        // dates are checked before use.
+        if (getStartFlashSaleDate() != null && getEndFlashSaleDate() != null && getStartFlashSaleDate().getTime() > now && getEndFlashSaleDate().getTime() > now) {
             long difference = (getStartFlashSaleDate().getTime() - now);
             int Seconds = (int) (difference / 1000) % 60;
             int Minutes = (int) ((difference / (1000 * 60)) % 60);
@@ -370,6 +370,8 @@ public class ProductModel implements Serializable {
         if (Syrira.getInstance().getTimeOffset() != 0) {
             now = now - Syrira.getInstance().getTimeOffset();
         }
+
+        if (getStartFlashSaleDate() == null || getEndFlashSaleDate() == null) return response;
 
         if (getStartFlashSaleDate().getTime() < now && getEndFlashSaleDate().getTime() > now) {
             //flash already started
@@ -596,6 +598,7 @@ public class ProductModel implements Serializable {
         List<TierModel> sorted = new ArrayList<>();
         for (int a = 0; a < size; a++) {
             long current = array[a];
+            if (a > 0 && array[a - 1] == current) continue;
             for (int b = 0; b < pTierModel.size(); b++) {
                 TierModel tier = pTierModel.get(b);
                 if (tier.getTierQty() == current) sorted.add(tier);
