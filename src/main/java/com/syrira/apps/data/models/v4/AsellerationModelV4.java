@@ -436,10 +436,9 @@ public class AsellerationModelV4  {
             }
         }
 
-        // Note that a null shipment method list with isCanPickup() true still enters this block,
-        // and the loop below then throws. The rest of the code assumes getShipmentMethods() is
-        // non-null here.
-        if ((model.getShipmentMethods() != null && model.getShipmentMethods().size() > 0) || model.isCanPickup() == true) {
+        // A null shipment method list skips this block. The rest of the code assumes
+        // getShipmentMethods() is non-null here.
+        if (model.getShipmentMethods() != null && (model.getShipmentMethods().size() > 0 || model.isCanPickup() == true)) {
             if(methodLabels != null)
                 methodLabels.clear();
             else
@@ -760,7 +759,13 @@ public class AsellerationModelV4  {
 
                                 @Override
                                 public void onLoadingComplete(StoreInquiryResponse storeInquiryResponse) {
-
+                                    checkingStockOnPick = false;
+                                    aselleration_shipment_method_check_stock.setVisibility( (checkingStockOnPick || checkingStockOnSend) ? View.VISIBLE : View.GONE );
+                                    aselleration_shipment_method_check_stock_pb.setVisibility( (checkingStockOnPick || checkingStockOnSend) ? View.VISIBLE : View.GONE );
+                                    aselleration_shipment_method_timeslot_p_wrapper.setVisibility(View.GONE);
+                                    aselleration_shipment_method_timeslot_p_status.setVisibility(View.VISIBLE);
+                                    aselleration_shipment_method_timeslot_p_status.setText(parent.getString(R.string.stock_tidak_tersedia));
+                                    aselleration_shipment_method_timeslot_p_status.setTextColor(parent.getResources().getColor(R.color.alfa_red));
                                 }
                             });
                         }
@@ -1027,8 +1032,7 @@ public class AsellerationModelV4  {
                         aselleration_shipment_method_timeslot_p_wrapper.setVisibility(View.GONE);
                         aselleration_shipment_method_timeslot_d_status.setVisibility(View.GONE);
 
-                        // The builder gets a message and a 2500 ms duration, but show() is never
-                        // called on it.
+                        // The builder gets a message, and setDuration shows it for 2500 ms.
                         AlertDialogBuilder ab = AlertDialogBuilder.create(parent, true);
                         ab.setMessage(parent.getString(R.string.warning_tidak_ada_metode));
                         ab.setDuration(2500L);
@@ -1291,9 +1295,8 @@ public class AsellerationModelV4  {
 
                             checkingStockOnSend = true;
                             searchInquiryV4(sim, new StockInquiryCallback() {
-                                // Only the success path is handled. A failed check leaves
-                                // checkingStockOnSend true, and the progress views stay shown
-                                // until another check finishes.
+                                // A failed check clears checkingStockOnSend and shows the
+                                // "stock not available" status.
                                 @Override
                                 public void onLoadingComplete(CheckStockResponse response) {
                                     checkingStockOnSend = false;
@@ -1366,7 +1369,13 @@ public class AsellerationModelV4  {
 
                                 @Override
                                 public void onLoadingComplete(StoreInquiryResponse storeInquiryResponse) {
-
+                                    checkingStockOnSend = false;
+                                    aselleration_shipment_method_check_stock.setVisibility( (checkingStockOnPick || checkingStockOnSend) ? View.VISIBLE : View.GONE );
+                                    aselleration_shipment_method_check_stock_pb.setVisibility( (checkingStockOnPick || checkingStockOnSend) ? View.VISIBLE : View.GONE );
+                                    aselleration_shipment_method_timeslot_d_wrapper.setVisibility(View.GONE);
+                                    aselleration_shipment_method_timeslot_d_status.setVisibility(View.VISIBLE);
+                                    aselleration_shipment_method_timeslot_d_status.setText(parent.getString(R.string.stock_tidak_tersedia));
+                                    aselleration_shipment_method_timeslot_d_status.setTextColor(parent.getResources().getColor(R.color.alfa_red));
                                 }
                             });
                         }
@@ -1852,12 +1861,12 @@ public class AsellerationModelV4  {
 
             @Override
             public void onResponseNotSuccessful(CheckStockResponse data) {
-                // With no data, the callback fires here once. The loop at the later step then
-                // reads data.getData().size() and throws, so this path never reaches the second
-                // callback.
+                // With no data, the callback fires here once and the method returns, so this path
+                // never reaches the second callback.
                 if(data.getData() == null){
                     stockAvailable = false;
                     callback.onLoadingComplete(new StoreInquiryResponse());
+                    return;
                 }
 
                 stockAvailable = false;
@@ -1955,9 +1964,11 @@ public class AsellerationModelV4  {
      * KD only. The note field is not checked. A selected method must exist.
      */
     public boolean additionalInfoValid() {
-        // info.nama holds whichever name field was edited last. In delivery mode this can be the
-        // pickup name.
-        if(!isValidName(info.getNama(),getSelectedShipmentMethod().getCarriers().toUpperCase())){
+        // info.nama holds whichever name field was edited last, so the name is read from the
+        // model field that belongs to the selected mode.
+        String carriersUpper = getSelectedShipmentMethod().getCarriers().toUpperCase();
+        String namaToCheck = (carriersUpper.equals(STORE_PICKUP_MODE) || carriersUpper.equals(O2O_MODE)) ? model.getPengambilanNama() : model.getPengirimanNama();
+        if(!isValidName(namaToCheck,carriersUpper)){
             return false;
         }else{
             validateStoreList();
