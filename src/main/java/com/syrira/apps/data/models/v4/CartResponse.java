@@ -93,7 +93,9 @@ public class CartResponse {
         if (getPromo() == null) {
             return 0F;
         }
-        // A missing shipment promo throws here, because only the cart and promo are null-checked.
+        if (getPromo().getShipmentPromo() == null) {
+            return 0F;
+        }
         // A minimum of 0 gives infinity, which the cap turns into 100.
         double value = getCart().getGrandTotal() / getPromo().getShipmentPromo()
                 .getMinimumValue();
@@ -113,6 +115,9 @@ public class CartResponse {
             return "";
         }
         if (getPromo() == null) {
+            return "";
+        }
+        if (getPromo().getShipmentPromo() == null) {
             return "";
         }
         double ongkirNeed = getPromo().getShipmentPromo()
@@ -218,6 +223,10 @@ public class CartResponse {
             return false;
         }
         if (getPromo() == null) {
+            return false;
+        }
+
+        if (getPromo().getShipmentPromo() == null) {
             return false;
         }
 
