@@ -37,6 +37,9 @@ public class PromotionPackage implements Serializable {
     public boolean selectable = false;
     public boolean dontAddToCart = false;
 
+    private PromotionPackage() {
+    }
+
     public PromotionPackage(int id, String name, String description) {
         this.id = id;
         this.name = name;
