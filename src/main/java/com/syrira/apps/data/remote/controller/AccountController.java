@@ -117,7 +117,7 @@ public class AccountController extends BaseController {
                             // text.
                             JSONObject resObj = new JSONObject(response.errorBody.string());
                             callback.onResponseFailure(resObj.getString("message"));
-                        } catch (JSONException | IOException jsonExc) {
+                        } catch (JSONException | IOException | NullPointerException jsonExc) {
                             callback.onResponseFailure("Error Login");
                         }
                     }
@@ -149,7 +149,7 @@ public class AccountController extends BaseController {
                         try {
                             JSONObject resObj = new JSONObject(response.errorBody.string());
                             callback.onResponseFailure(resObj.getString("message"));
-                        } catch (JSONException | IOException jsonExc) {
+                        } catch (JSONException | IOException | NullPointerException jsonExc) {
                             callback.onResponseFailure("Error Disconnect");
                         }
                     }
@@ -178,7 +178,7 @@ public class AccountController extends BaseController {
                         try {
                             JSONObject resObj = new JSONObject(response.errorBody.string());
                             callback.onResponseFailure(resObj.getString("message"));
-                        } catch (JSONException | IOException jsonExc) {
+                        } catch (JSONException | IOException | NullPointerException jsonExc) {
                             callback.onResponseFailure("Error Refresh");
                         }
                     }
