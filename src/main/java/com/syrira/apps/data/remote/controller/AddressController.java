@@ -104,7 +104,7 @@ public class AddressController extends BaseController {
                                 callback.onResponseSuccessful(response.body, request.getAddressLabel());
                             } else { //response return error code
                                 try {
-                                    String errorResponse = new String(response.errorBody.bytes());
+                                    String errorResponse = response.errorBody != null ? new String(response.errorBody.bytes()) : response.body.toString();
                                     callback.onResponseNotSuccessful(errorResponse);
                                 } catch (JsonParseException | IOException jsonParseException) {
                                     callback.onNullResponse();
