@@ -51,6 +51,7 @@ public class CartController extends BaseController {
             // Header and flag arguments are passed through to the service in the same order they
             // are received.
             Call<CartResponse> call = Syrira.getInstance().getRetrofitHelper().getService().addMultipleProductToRemoteCart(addMultipleProductToRemoteCartRequest, guestCart, multipleDC, header1, header2, header3, acP, acC, header6, header7);
+            final Call<CartResponse> trackedCall = call;
             call.enqueue(new ResponseCallback<CartResponse>() {
                 @Override
                 public void onResponse(Call<CartResponse> call, ApiResponse<CartResponse> response) {
@@ -88,8 +89,10 @@ public class CartController extends BaseController {
                     callback.onFailure(t);
                     callback.onDone();
                     // A transport failure, including one that follows cancel(), also clears the
-                    // tracked call.
-                    addToCartCall = null;
+                    // tracked call while it is still this one.
+                    if (addToCartCall == trackedCall) {
+                        addToCartCall = null;
+                    }
                 }
             });
             // Assigned after enqueue so cancelAddToCart and the next add-multiple request can
