@@ -24,6 +24,7 @@ import com.syrira.apps.data.models.v2.StoreInquiryCalls;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -686,7 +687,8 @@ public class CheckoutController extends BaseController {
     public boolean cancelStoreInquiryCall(String sellerId) {
         try{
             if(sicCalls.size() > 0) {
-                for (StoreInquiryCalls item : sicCalls) {
+                for (Iterator<StoreInquiryCalls> it = sicCalls.iterator(); it.hasNext(); ) {
+                    StoreInquiryCalls item = it.next();
                     // Seller ids are compared without regard to case, so "ABC" and "abc" count as
                     // the same seller. An entry whose seller id is null throws here, which lands
                     // in the catch below.
@@ -694,7 +696,7 @@ public class CheckoutController extends BaseController {
                         item.getTheCall().cancel();
                         // The entry is removed from sicCalls only. Its call stays in theCalls
                         // until cancelingAllCall clears that list.
-                        sicCalls.remove(item);
+                        it.remove();
                     }
                 }
             }
