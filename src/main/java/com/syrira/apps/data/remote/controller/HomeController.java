@@ -181,14 +181,15 @@ public class HomeController extends BaseController
 				// for the checkout calls.
 				processEmergencyHeaders(context, response.raw.headers);
 				
-				// On a successful status the body is dereferenced at the getData check even when
-				// it is null.
+				// On a successful status a null body is reported as a null response.
 				if (response.isSuccessful())
 				{
 					if (response.body != null)
 						HomeSingleton.getInstance().promoPage = response.body.getPromoPage();
 					
-					if (response.body.getData() != null)
+					if (response.body == null)
+						callback.onNullResponse();
+					else if (response.body.getData() != null)
 						callback.onHomeDataLoaded(response.body, ! Syrira.getInstance().isConnected);
 					else
 						callback.onResponseNotSuccessful(response.body.toString());
