@@ -138,8 +138,9 @@ public class InitialController extends BaseController
 			@Override
 			public void onFailure(Call<TimeServerResponse> call, Throwable t)
 			{
-				// This path never calls onDone, unlike every other path in getTimeServer.
+				// This path calls onDone too, like every other path in getTimeServer.
 				callback.onFailure(t);
+				callback.onDone();
 			}
 
 			@Override
@@ -171,8 +172,8 @@ public class InitialController extends BaseController
 						}
 						catch (Exception e)
 						{
-							// getCause() may be null here, and it is passed on as it is.
-							callback.onFailure(e.getCause());
+							// When getCause() is null, the exception itself is passed on.
+							callback.onFailure(e.getCause() != null ? e.getCause() : e);
 						}
 					}
 				}
@@ -214,7 +215,7 @@ public class InitialController extends BaseController
 				
 				if (response.isSuccessful())
 				{
-					if (response.body.getCategories() != null)
+					if (response.body != null && response.body.getCategories() != null)
 					{
 						categoryList = response.body.getCategories();
 						callback.onCategoriesLoaded(categoryList);
@@ -222,12 +223,19 @@ public class InitialController extends BaseController
 					else
 					{
 						categoryList = new ArrayList<>();
-						callback.onResponseNotSuccessful(response.errorBody.toString());
+						callback.onNullResponse();
 					}
 				}
 				else
 				{
-					callback.onResponseNotSuccessful(response.errorBody.toString());
+					try
+					{
+						callback.onResponseNotSuccessful(new String(response.errorBody.bytes()));
+					}
+					catch (IOException e)
+					{
+						callback.onFailure(e);
+					}
 				}
 
 				// Here onNetNotConnected comes after onDone, the reverse of the order in
