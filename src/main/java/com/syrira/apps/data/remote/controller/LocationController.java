@@ -137,7 +137,10 @@ public class LocationController extends BaseController
 				}
 				else
 				{
-					callback.onResponseNotSuccessful(response.errorBody.toString());
+					if (response.errorBody != null)
+						callback.onResponseNotSuccessful(response.errorBody.toString());
+					else
+						callback.onNullResponse();
 				}
 
 				callback.onDone();
