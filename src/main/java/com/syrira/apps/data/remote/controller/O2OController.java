@@ -197,12 +197,15 @@ public class O2OController extends BaseController {
         Syrira.getInstance().getRetrofitHelper().getService().getTransactionsSummariesDetail(token,referral).enqueue(new Callback<O2OTransactionSummariesDetailResponse>() {
             @Override
             public void onResponse(Call<O2OTransactionSummariesDetailResponse> call, ApiResponse<O2OTransactionSummariesDetailResponse> response) {
-                // offline and empty responses are dropped without notifying the callback
+                // offline and empty responses end with onDone so the caller can finish loading
                 if(!Syrira.getInstance().isConnected){
+                    callback.onNetNotConnected();
+                    callback.onDone();
                     return;
                 }
                 if(response==null
                 ) {
+                    callback.onDone();
                     return;
                 }
                 processEmergencyHeaders(context,response.rawResponse.headers);
@@ -227,7 +230,7 @@ public class O2OController extends BaseController {
 
             @Override
             public void onFailure(Call<O2OTransactionSummariesDetailResponse> call, Throwable t) {
-                // Only the failure path here reports connectivity and finishes with onDone.
+                // The failure path reports connectivity and finishes with onDone.
                 if(Syrira.getInstance().isConnected)
                     callback.onFailure(t);
                 else
