@@ -39,12 +39,11 @@ public class OTPController extends BaseController {
             @Override
             public void onResponse(Call<OauthAuthorizeResponse> call, Response<OauthAuthorizeResponse> response) {
                 if (response.body() != null) {
-                    // This branch reads the raw error stream c while a parsed body b is present;
-                    // if c is null the resulting exception falls through to onNullResponse.
+                    // This branch passes the message of the parsed body b, which carries the error,
+                    // to the caller, as the error-stream branch below does.
                     if (response.body().getError() != null) {
                         try {
-                            String jsonString = new String(response.errorBody().bytes());
-                            callback.onResponseNotSuccessful(jsonString);
+                            callback.onResponseNotSuccessful(response.body().getMessage());
                         } catch (Exception e) {
                             callback.onNullResponse();
                         }
@@ -123,7 +122,7 @@ public class OTPController extends BaseController {
                 if (response.body() != null) {
                     if (response.body().getError() != null) {
                         try {
-                            String jsonString = new String(response.errorBody().bytes());
+                            String jsonString = new Gson().toJson(response.body());
                             callback.onResponseNotSuccessful(jsonString);
                         } catch (Exception e) {
                             callback.onNullResponse();
@@ -188,8 +187,7 @@ public class OTPController extends BaseController {
                 if (response.body() != null) {
                     if (response.body().getError() != null) {
                         try {
-                            String jsonString = new String(response.errorBody().bytes());
-                            callback.onResponseNotSuccessful(jsonString);
+                            callback.onResponseNotSuccessful(response.body().getMessage());
                         } catch (Exception e) {
                             callback.onNullResponse();
                         }
@@ -258,8 +256,7 @@ public class OTPController extends BaseController {
                 if (response.body() != null) {
                     if (response.body().getError() != null) {
                         try {
-                            String jsonString = new String(response.errorBody().bytes());
-                            callback.onResponseNotSuccessful(jsonString);
+                            callback.onResponseNotSuccessful(response.body().getMessage());
                         } catch (Exception e) {
                             callback.onNullResponse();
                         }
@@ -333,8 +330,7 @@ public class OTPController extends BaseController {
                 if (response.body() != null) {
                     if (response.body().getError() != null) {
                         try {
-                            String jsonString = new String(response.errorBody().bytes());
-                            callback.onResponseNotSuccessful(jsonString);
+                            callback.onResponseNotSuccessful(response.body().getMessage());
                         } catch (Exception e) {
                             callback.onNullResponse();
                         }
