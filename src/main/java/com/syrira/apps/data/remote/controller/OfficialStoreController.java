@@ -51,10 +51,9 @@ public class OfficialStoreController extends BaseController {
                             callback.onResponseNotSuccessful(jsonString);
 
                         } catch (Exception e) {
-                            // When reading the body fails, onDone is called here and again at the
-                            // end of the method, so the caller gets onDone twice.
+                            // When reading the body fails, the caller gets onNullResponse, then the
+                            // single onDone at the end of the method.
                             callback.onNullResponse();
-                            callback.onDone();
                         }
                     } else {
                         callback.onNullResponse();
