@@ -71,7 +71,7 @@ public class ProductController extends BaseController {
                             try {
                                 errorBody = new String(response.errorBody().bytes());
                                 ErrorReturnBody errorReturn = new Gson().fromJson(errorBody, ErrorReturnBody.class);
-                                errorBody = errorReturn.getMessage();
+                                errorBody = errorReturn != null ? errorReturn.getMessage() : null;
                             } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                                 errorBody = null;
