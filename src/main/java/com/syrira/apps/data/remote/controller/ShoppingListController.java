@@ -110,11 +110,14 @@ public class ShoppingListController extends BaseController {
                                 // onNullResponse rather than onFailure.
                                 callback.onResponseNotSuccessful(new String(response.errorBody.bytes()));
                             } catch (JsonParseException | IOException | NullPointerException ex) {
-                                // Only a wrapped cause is forwarded as a failure. Exceptions
-                                // without a cause are reported as a null response, so the caller
-                                // gets exactly one outcome callback before onDone.
+                                // A wrapped cause, or an I/O error itself, is forwarded as a
+                                // failure. Other exceptions without a cause are reported as a null
+                                // response, so the caller gets exactly one outcome callback before
+                                // onDone.
                                 if (ex.getCause() != null) {
                                     callback.onFailure(ex.getCause());
+                                } else if (ex instanceof IOException) {
+                                    callback.onFailure(ex);
                                 } else {
                                     callback.onNullResponse();
                                 }
