@@ -60,12 +60,11 @@ public class SolrController extends BaseController {
                     if (response.body == null) {
                         callback.onResponse(null);
                     } else {
-                        // A non-successful status that still carries a body produces no callback
-                        // at all here. Code waiting on this callback to stop a spinner will wait
-                        // forever in that case.
+                        // A non-successful status that still carries a body reaches the caller
+                        // as onResponse(null).
                         if (response.isSuccessful()) {
                             callback.onResponse(response.body);
-                        }
+                        }else callback.onResponse(null);
                     }
                 }
             }
@@ -100,7 +99,7 @@ public class SolrController extends BaseController {
                     } else {
                         if (response.isSuccessful()) {
                             callback.onResponse(response.body);
-                        }
+                        }else callback.onResponse(null);
                     }
                 }
             }
@@ -135,7 +134,7 @@ public class SolrController extends BaseController {
                     } else {
                         if (response.isSuccessful()) {
                             callback.onResponse(response.body);
-                        }
+                        }else callback.onResponse(null);
                     }
                 }
             }
@@ -170,7 +169,7 @@ public class SolrController extends BaseController {
                     } else {
                         if (response.isSuccessful()) {
                             callback.onResponse(response.body);
-                        }
+                        }else callback.onResponse(null);
                     }
                 }
             }
@@ -203,11 +202,11 @@ public class SolrController extends BaseController {
                     if (response.body == null) {
                         callback.onResponse(null);
                     } else {
-                        // As in listSearch, an unsuccessful status with a body is dropped without
-                        // a callback.
+                        // As in listSearch, an unsuccessful status with a body yields
+                        // onResponse(null).
                         if (response.isSuccessful()) {
                             callback.onResponse(response.body);
-                        }
+                        }else callback.onResponse(null);
                     }
                 }
             }
@@ -241,7 +240,7 @@ public class SolrController extends BaseController {
                 } else {
                     if (response.isSuccessful()) {
                         callback.onResponse(response.body);
-                    }
+                    }else callback.onResponse(null);
                 }
             }
         });
@@ -354,8 +353,8 @@ public class SolrController extends BaseController {
     }
 
     /**
-     * An unsuccessful status with a body produces no callback. Callers waiting on a refreshed
-     * token get no signal in that case.
+     * An unsuccessful status with a body yields onResponse(null), so callers waiting on a
+     * refreshed token always get a signal.
      */
     public void refreshToken(AuthorizationRequest requestBody,final ResponseCallback callback) {
         if (!isConnected()) {
@@ -381,7 +380,7 @@ public class SolrController extends BaseController {
                     } else {
                         if (response.isSuccessful()) {
                             callback.onResponse(response.body);
-                        }
+                        }else callback.onResponse(null);
                     }
                 }
             }
@@ -415,7 +414,7 @@ public class SolrController extends BaseController {
                     } else {
                         if (response.isSuccessful()) {
                             callback.onResponse(response.body);
-                        }
+                        }else callback.onResponse(null);
                     }
                 }
             }
