@@ -76,7 +76,15 @@ public class StaticPageController extends BaseController {
                             }
                         }
                     } else {
-                        ((SearchPresenter) callback).onResponseNotSuccessful(response.errorBody.toString());
+                        if (response.errorBody != null) {
+                            try {
+                                ((SearchPresenter) callback).onResponseNotSuccessful(new String(response.errorBody.bytes()));
+                            } catch (Exception e) {
+                                ((SearchPresenter) callback).onNullResponse();
+                            }
+                        } else {
+                            ((SearchPresenter) callback).onNullResponse();
+                        }
                     }
                 } else {
                     if (response.errorBody != null) {
