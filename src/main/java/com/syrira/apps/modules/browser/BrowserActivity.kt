@@ -231,6 +231,8 @@ class BrowserActivity : BaseActivity() {
         // Clear all cookies and session data before going back.
         if (viewModel.isWebViewVisible) {
             clearBrowserCookies()
+        } else {
+            super.onBackPressed()
         }
     }
 
