@@ -24,8 +24,8 @@ class PaymentActivity : BaseActivity() {
         get() = true
 
     /**
-     * An OutOfMemoryError while inflating is caught, which leaves binding and viewModel unset and
-     * later access to them will throw.
+     * An OutOfMemoryError while inflating is logged and rethrown, so the activity never continues
+     * with binding and viewModel unset.
      */
     override fun setupBinding() {
         try {
@@ -37,6 +37,7 @@ class PaymentActivity : BaseActivity() {
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
             System.gc()
+            throw e
         }
 
     }
