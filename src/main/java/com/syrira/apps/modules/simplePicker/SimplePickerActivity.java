@@ -173,6 +173,7 @@ public final class SimplePickerActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.handler.removeCallbacks(this.expandTask);
         AddressPickerNavigator simplePickerViewModel = this.viewModel;
         if (simplePickerViewModel != null) {
             simplePickerViewModel.onDestroy();
@@ -189,6 +190,7 @@ public final class SimplePickerActivity extends BaseActivity {
         if (bottomSheetBehavior != null) {
             // Every resume re-hides the sheet and shows it again 500 ms later; removing any
             // pending task first keeps one expansion per resume.
+            this.sheetExpanded = false;
             bottomSheetBehavior.setState(5);
             // Slide the sheet up after a short delay
             this.handler.removeCallbacks(this.expandTask);
