@@ -402,6 +402,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
         Syrira.getInstance().getSolrController().listSearchByBarcode(searchRequest, new ResponseCallback() {
             @Override
             public void onNetNotConnected() {
+                hideProgress();
                 showErrorDialog(SearchActivity.this, getResources().getString(R.string.no_inet_connection));
             }
 
@@ -880,8 +881,9 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                             String productId = DeepLinkUtils.getValue(url);
 
                             // Deep links without a value stay on this screen, and the callback is
-                            // not called, so results from a promo search are not shown.
+                            // called, so results from a promo search are shown.
                             if (productId == null) {
+                                callback.onComplete();
                                 break;
                             }
 
@@ -894,6 +896,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                             String categoryId = DeepLinkUtils.getValue(url);
 
                             if (categoryId == null) {
+                                callback.onComplete();
                                 break;
                             }
 
@@ -907,6 +910,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                             String slug = DeepLinkUtils.getValue(url);
 
                             if (slug == null) {
+                                callback.onComplete();
                                 break;
                             }
 
@@ -920,6 +924,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                             String term = DeepLinkUtils.getValue(url);
 
                             if (term == null) {
+                                callback.onComplete();
                                 break;
                             }
 
@@ -938,6 +943,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                             String slId = DeepLinkUtils.getValue(url);
 
                             if (slId == null) {
+                                callback.onComplete();
                                 break;
                             }
 
@@ -950,6 +956,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                             String targetUrl = DeepLinkUtils.getValue(url);
 
                             if (targetUrl == null) {
+                                callback.onComplete();
                                 break;
                             }
 
@@ -988,7 +995,6 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                         case "scan": {
                             DeepLinkUtils.getValue(url);
                             activity.startScan();
-                            activity.finish();
                             break;
                         }
 
@@ -997,6 +1003,8 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                             break;
                         }
                     }
+                } else {
+                    callback.onComplete();
                 }
                 break;
             }
@@ -1308,6 +1316,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
         // uses the keyword extra as query text.
         if(getIntent().hasExtra("filters")) {
             filters = getIntent().getParcelableArrayListExtra("filters");
+            searchRequest.setFilters(filters);
             executeSearch(true, searchRequest
                     .withQtext(getIntent().getStringExtra("keyword"))
                     .withPage(page)
