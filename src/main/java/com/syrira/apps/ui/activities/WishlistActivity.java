@@ -208,10 +208,10 @@ public class WishlistActivity extends BaseActivity implements WishlistCallback {
             AppUtils.showShortToast(this, getString(R.string.wishlist_failed_process));
         }
 
-        // For a pending save (11), this throws a NullPointerException after the toast, so the
-        // failure reaches the caller as an exception.
+        // For a pending save (11), the handler returns after the toast, so the failure is
+        // reported by the toast alone.
         if (pendingAction == 11) {
-            throw null;
+            return;
         }
     }
 
@@ -220,7 +220,7 @@ public class WishlistActivity extends BaseActivity implements WishlistCallback {
         AppUtils.showShortToast(this, getString(R.string.wishlist_failed_process));
 
         if (pendingAction == 11) {
-            throw null;
+            return;
         }
     }
 
@@ -240,7 +240,7 @@ public class WishlistActivity extends BaseActivity implements WishlistCallback {
         AppUtils.showShortToast(this, getString(R.string.wishlist_failed_process));
 
         if (pendingAction == 11) {
-            throw null;
+            return;
         }
     }
 
@@ -257,7 +257,7 @@ public class WishlistActivity extends BaseActivity implements WishlistCallback {
         connectionDialog.show();
 
         if (pendingAction == 11) {
-            throw null;
+            return;
         }
     }
 
