@@ -105,6 +105,9 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
      */
     public boolean skipNextRefresh = true;
 
+    /** Whether the promo screen has already been opened automatically for this screen. */
+    private boolean promotionBannerShown = false;
+
     /*
      * Info Dialog text
      * */
@@ -367,7 +370,12 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
             }
 
             /** Banner Related */
-            showPromotionBanner(cartResponse.getPromotions());
+            Promotions promotions = cartResponse.getPromotions();
+            if (!promotionBannerShown && promotions != null && promotions.getPromotionPackages() != null
+                    && !promotions.getPromotionPackages().isEmpty()) {
+                promotionBannerShown = true;
+                showPromotionBanner(promotions);
+            }
         }
     }
 
