@@ -30,6 +30,7 @@ import unnamed.ThumbnailListener;
 
 public class GalleryActivity extends BaseActivity implements GalleryView {
   public List<ImageFragment> fragments;
+  private List<Integer> originalPositions;
   public RelativeLayout errorView;
   public Toolbar toolbar;
 
@@ -86,15 +87,20 @@ public class GalleryActivity extends BaseActivity implements GalleryView {
 
       // keep only non-empty urls
       this.presenter.urls = new ArrayList<>();
+      originalPositions = new ArrayList<>();
+      int filteredIndex = index;
       for (int i = 0; i < urls.length; i++) {
         String url = urls[i];
         if (url != null && url.length() > 0) {
           this.presenter.urls.add(url);
+          originalPositions.add(i);
+        } else if (i < index) {
+          filteredIndex--;
         }
       }
-      this.presenter.index = index;
+      this.presenter.index = filteredIndex;
       if (this.presenter.isViewAttached()) {
-        ((GalleryView) this.presenter.view).showImages(this.presenter.urls, index);
+        ((GalleryView) this.presenter.view).showImages(this.presenter.urls, filteredIndex);
       }
     } else {
       // if arguments not available, close activity
@@ -105,7 +111,11 @@ public class GalleryActivity extends BaseActivity implements GalleryView {
   @Override public void onBackPressed() {
     // Returns the last shown index to the caller as banner_index with RESULT_OK.
     Intent data = new Intent();
-    data.putExtra("banner_index", presenter.index);
+    int resultIndex = presenter.index;
+    if (originalPositions != null && resultIndex >= 0 && resultIndex < originalPositions.size()) {
+      resultIndex = originalPositions.get(resultIndex);
+    }
+    data.putExtra("banner_index", resultIndex);
     setResult(RESULT_OK, data);
     int index = presenter.index;
     // The finish call is delayed by 50 ms and posted through a view instead of calling
