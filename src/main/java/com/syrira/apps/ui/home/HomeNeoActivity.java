@@ -290,9 +290,9 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
-        // Only these four request codes are handled here; any other code goes to the superclass
+        // Only these five request codes are handled here; any other code goes to the superclass
         // and nothing below runs, but a barcode scanned from home (a "scan" link) is searched.
-        if(  requestCode!=101 && requestCode!=102 && requestCode!=3313 && requestCode!=1000) {
+        if(  requestCode!=101 && requestCode!=102 && requestCode!=3313 && requestCode!=1000 && requestCode!=1002) {
             super.onActivityResult(requestCode, resultCode, data);
             ScanResult scanResult = BarcodeIntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             if (scanResult != null && scanResult.contents != null) {
@@ -736,6 +736,7 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
                 banner.setCampaign(Syrira.getInstance().getGson().fromJson(pending.getCampaign(), CampaignInfo.class));
                 toolbarHelper.handleBanner(banner);
             }
+            realm.close();
             return;
         }
         messageHelper.showSnackbar(getString(R.string.hint_unknown_error),
