@@ -135,9 +135,9 @@ public class OrderHistoryActivity extends BaseActivity
         refreshLayout.setDistanceToTriggerSync(200);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
-        // Open the order detail directly when an order id is passed in
+        // Open the order detail directly when an order id is passed in, on first creation only
         Intent i = getIntent();
-        if (i != null && i.hasExtra("ORDER_ID")) {
+        if (savedInstanceState == null && i != null && i.hasExtra("ORDER_ID")) {
             String oID = i.getStringExtra("ORDER_ID");
             // An empty order id opens no detail screen, and the plain history list is shown
             // instead.
