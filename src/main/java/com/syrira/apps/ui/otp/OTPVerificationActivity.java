@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 
 import com.syrira.apps.Syrira;
 import com.syrira.apps.R;
@@ -361,8 +362,11 @@ public class OTPVerificationActivity extends AppCompatActivity {
 
 	public final void toggleKeyboard() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// Toggles, so a second call hides a keyboard the first one showed.
-		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+		// Shows the keyboard for the focused box and leaves it open if it is already showing.
+		View focused = getCurrentFocus();
+		if ( focused != null ) {
+			imm.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
+		}
 	}
 
 	// Shows the loading indicator of the edit dialog when it is visible, otherwise the screen's own one
@@ -579,7 +583,9 @@ public class OTPVerificationActivity extends AppCompatActivity {
 			public void onDone() {
 				setLoading(false);
 				cancelTimer();
-				startCountdown(0, 1000);
+				if ( getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED && failedLayout.getVisibility() != View.VISIBLE ) {
+					startCountdown(0, 1000);
+				}
 			}
 
 			@Override
