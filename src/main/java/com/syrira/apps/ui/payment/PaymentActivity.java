@@ -425,7 +425,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
     @Override
     public void showUnsuccessfulDialog() {
         AlertDialogBuilder alertDialogBuilder = AlertDialogBuilder.create(this, false);
-        alertDialogBuilder.setTitleAndMessage(exitWarningMessage, unsuccessfulMessage);
+        alertDialogBuilder.setTitleAndMessage(exitWarningTitle, unsuccessfulMessage);
         alertDialogBuilder.builder.setPositiveButton(okLabel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int n) {
                 PCRSingleton.getInstance().pcr = null;
@@ -458,7 +458,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
 
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            setPaymentCookies(s, cookieList);
+            setPaymentCookies(presenter.paymentUrl != null ? Uri.parse(presenter.paymentUrl).getHost() : null, cookieList);
             BasePresenter basePresenter = presenter;
 
             if (basePresenter.isViewAttached() && s.startsWith("gojek://")) {
@@ -516,7 +516,12 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
 
         @Override
         public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s2) {
-            httpAuthHandler.proceed("HTTP_AUTH_USER_PLACEHOLDER", "HTTP_AUTH_PASSWORD_PLACEHOLDER");
+            String paymentHost = presenter.paymentUrl != null ? Uri.parse(presenter.paymentUrl).getHost() : null;
+            if (paymentHost != null && paymentHost.equalsIgnoreCase(s)) {
+                httpAuthHandler.proceed("HTTP_AUTH_USER_PLACEHOLDER", "HTTP_AUTH_PASSWORD_PLACEHOLDER");
+            } else {
+                super.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s2);
+            }
         }
 
         @Override
