@@ -65,6 +65,8 @@ public class SyriraServiceActivity extends BaseActivity implements SyriraService
     @Override
     public void openServiceByType(long status, String message) {
 
+        loadingView.setVisibility(View.GONE);
+
         if (productAdapter == null)
             return;
 
@@ -222,6 +224,9 @@ public class SyriraServiceActivity extends BaseActivity implements SyriraService
     @Override
     public void setLoading(boolean isLoading) {
         swipeRefresh.setRefreshing(isLoading);
+        if (!isLoading) {
+            loadingView.setVisibility(View.GONE);
+        }
     }
 
     @Override
