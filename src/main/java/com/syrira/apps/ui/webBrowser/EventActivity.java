@@ -3,6 +3,7 @@ package com.syrira.apps.ui.webBrowser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
@@ -123,7 +124,7 @@ public class EventActivity extends BaseActivity implements URLLoader.URLLoaderLi
         progressAnimation.start();
       }
     }
-    WebView.setWebContentsDebuggingEnabled(true);
+    WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
     WebSettings webSettings = webView != null ? webView.getSettings() : null;
     if (webSettings != null) {
@@ -213,7 +214,7 @@ public class EventActivity extends BaseActivity implements URLLoader.URLLoaderLi
         String[] urlList = url.split("/");
         String productId = "";
         for (int e = 0; e < urlList.length; e++) {
-          if (urlList[e].equalsIgnoreCase("product")) {
+          if (urlList[e].equalsIgnoreCase("product") && e + 1 < urlList.length) {
             productId = urlList[e + 1];
           }
         }
@@ -225,7 +226,7 @@ public class EventActivity extends BaseActivity implements URLLoader.URLLoaderLi
         String[] urlList = url.split("/");
         String productId = "";
         for (int e = 0; e < urlList.length; e++) {
-          if (urlList[e].equalsIgnoreCase("id")) {
+          if (urlList[e].equalsIgnoreCase("id") && e + 1 < urlList.length) {
             productId = urlList[e + 1];
           }
         }
@@ -242,7 +243,12 @@ public class EventActivity extends BaseActivity implements URLLoader.URLLoaderLi
     }
 
     @Override public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-      handler.proceed("HTTP_AUTH_USERNAME", "HTTP_AUTH_PASSWORD");
+      String expectedHost = Uri.parse(EventActivity.this.url).getHost();
+      if (expectedHost != null && expectedHost.equalsIgnoreCase(host)) {
+        handler.proceed("HTTP_AUTH_USERNAME", "HTTP_AUTH_PASSWORD");
+      } else {
+        super.onReceivedHttpAuthRequest(view, handler, host, realm);
+      }
     }
 
     @Override public void onPageFinished(WebView view, String url) {
