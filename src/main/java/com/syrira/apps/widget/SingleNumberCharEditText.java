@@ -183,6 +183,9 @@ public class SingleNumberCharEditText extends androidx.appcompat.widget.AppCompa
 
     @Override public boolean deleteSurroundingText(int beforeLength, int afterLength) {
       try {
+        if (listener != null) {
+          listener.onBackspace();
+        }
         return super.deleteSurroundingText(beforeLength, afterLength);
       } catch (Exception e) {
         // Report failure instead of propagating the exception
