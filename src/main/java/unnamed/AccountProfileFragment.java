@@ -602,9 +602,10 @@ public class AccountProfileFragment extends BaseFragment
             employeeDiscountLayout.setVisibility(View.GONE);
             if (getProfile.isEmployee()) {
                 employeeDiscountLayout.setVisibility(View.VISIBLE);
-                // getDiscountLimit() must be non-null for employees, or the NullPointerException
-                // handler ends the binding here.
-                employeeDiscountText.setText(String.format("Rp. %s", AppUtils.formatDouble(getProfile.getDiscountLimit().doubleValue())));
+                // A missing discount limit leaves the text empty and binding continues.
+                employeeDiscountText.setText(getProfile.getDiscountLimit() != null
+                        ? String.format("Rp. %s", AppUtils.formatDouble(getProfile.getDiscountLimit().doubleValue()))
+                        : "");
                 employeeDiscountDesc = getProfile.getCorpDiscDesc();
             }
 
@@ -612,7 +613,9 @@ public class AccountProfileFragment extends BaseFragment
             if (getProfile.getCorporate()) {
                 corporateInfoLayout.setVisibility(View.VISIBLE);
                 corporateNameInput.setText(getProfile.getCorporateName());
-                corporateBalanceInput.setText("Rp. " + AppUtils.formatDouble(getProfile.getRemainingLimit().doubleValue()));
+                corporateBalanceInput.setText(getProfile.getRemainingLimit() != null
+                        ? "Rp. " + AppUtils.formatDouble(getProfile.getRemainingLimit().doubleValue())
+                        : "");
                 if (getProfile.isLimitVisible()) {
                     corporateBalanceLayout.setVisibility(View.VISIBLE);
                 } else {
