@@ -58,6 +58,9 @@ public class AllowedClassSchema extends RealmSchema {
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getSchemaInfos() {
         // A fresh map on each call holding only the delegate's entries for allowed classes.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> result = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>();
+        if (delegate == null) {
+            return result;
+        }
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> delegateInfo = delegate.getSchemaInfos();
         for (Map.Entry<Class<? extends RealmModel>, OsObjectSchemaInfo> entry : delegateInfo.entrySet()) {
             if (allowedClasses.contains(entry.getKey())) {
