@@ -14,7 +14,7 @@ public class AnalyticsEventWaiter implements BundleResultListener, EventLogger {
     public final AnalyticsEventLogger analytics;
     public final int timeout;
     public final TimeUnit timeUnit;
-    public CountDownLatch latch;
+    public volatile CountDownLatch latch;
 
     public AnalyticsEventWaiter(AnalyticsEventLogger analytics, int timeout, TimeUnit unit) {
         this.analytics = analytics;
@@ -32,6 +32,7 @@ public class AnalyticsEventWaiter implements BundleResultListener, EventLogger {
                 // An interrupt or timeout just ends the wait; the event is not retried.
                 this.latch.await(this.timeout, this.timeUnit);
             } catch (InterruptedException ignore) {
+                Thread.currentThread().interrupt();
             }
             this.latch = null;
         }
