@@ -78,10 +78,10 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
     if (!isViewAttached()) return;
     loginModel = new AuthBodyLoginModel(email, password, extraPhone, extraCode, extraCountry, extraPhoneSuffix, extraPhoneWithSuffix);
     view.setLoading(true);
-    // A null token sends the flow through getPublicToken with this presenter as callback, which
-    // saves the token and then calls registerUser, not loginUser.
+    // A null token sends the flow through getPublicToken with loginTokenCallback, which saves the
+    // token and then calls loginUser.
     if (SessionManager.getToken() == null) {
-      getAuthController2().getPublicToken(view.getPhoneNumber(), this);
+      getAuthController2().getPublicToken(view.getPhoneNumber(), loginTokenCallback);
     } else {
       if (!isViewAttached()) {
         return;
@@ -107,10 +107,10 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
   public void addCartToRemote(Boolean hiddenProduct, Boolean forceUpdate, String imei1, String imei2, String model, String serial, String macAddress, String imsi, String versionInfo) {
     view.setLoading(true);
     RealmDatabase realm = dataManager.getRealmHelper().getRealm();
-    // This transaction opened before the query is not committed on this path; the only commit is
-    // the one in onDone.
+    // This transaction opened before the query is committed right after it; onDone opens its own.
     realm.beginTransaction();
     RealmResultList<ProductCartModelRealm> listProduct = new RealmTableQuery<>(realm, ProductCartModelRealm.class).findAll();
+    realm.commitTransaction();
 
     if (listProduct.size() > 0) {
       AddMultipleProductToRemoteCartRequest request = new AddMultipleProductToRemoteCartRequest();
@@ -241,7 +241,7 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
       } else {
         // OTP_REQUIRED opens the OTP screen. Its other argument, email, is the field set by
         // checkEmailAvailability, which holds a phone number rather than an email.
-        if (response.getError().equalsIgnoreCase("OTP_REQUIRED")) {
+        if ("OTP_REQUIRED".equalsIgnoreCase(response.getError())) {
           ErrorReturnBody.ExtendedData info = response.getData();
           String id = info.getEmail();
           String phone = info.getPhone();
@@ -258,11 +258,11 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
           }
           view.showOtpScreen(id, email, phone, time, sent, sec);
 
-        } else if (response.getError().equalsIgnoreCase("OTP_REQUIRED_NEED_NUMBER")) {
+        } else if ("OTP_REQUIRED_NEED_NUMBER".equalsIgnoreCase(response.getError())) {
           ErrorReturnBody.ExtendedData info = response.getData();
           String id = info.getEmail();
           view.showPhoneInput(id, email);
-        } else if (response.getError().equalsIgnoreCase("OTP_REQUEST_EXCEEDED")) {
+        } else if ("OTP_REQUEST_EXCEEDED".equalsIgnoreCase(response.getError())) {
           try {
             Syrira.getInstance().doLogoutSocmed(() -> {
               view.showForm("", "", "", 0, true, 1, 45);
@@ -406,6 +406,45 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
     }
   };
 
+  /** Callback for the public token fetched before a login; it saves the token and then logs in. */
+  private final ApiCallback loginTokenCallback = new ApiCallback() {
+    @Override
+    public void onResponseSuccessful(Object response) {
+      onLoginResponseSuccess(response);
+    }
+
+    @Override
+    public void onLoginResponseSuccess(Object response) {
+      SessionManager.saveOauthResponse((OauthAuthorizeResponse) response);
+      onFetchComplete(null);
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+      AuthPresenter.this.onFailure(throwable);
+    }
+
+    @Override
+    public void onResponseNotSuccessful(String data) {
+      AuthPresenter.this.onResponseNotSuccessful(data);
+    }
+
+    @Override
+    public void onNullResponse() {
+      AuthPresenter.this.onNullResponse();
+    }
+
+    @Override
+    public void onNetNotConnected() {
+      AuthPresenter.this.onNetNotConnected();
+    }
+
+    @Override
+    public void onDone() {
+      AuthPresenter.this.onDone();
+    }
+  };
+
   @Override
   public void onFetchComplete(Task<Void> task) {
     if (isViewAttached()) {
@@ -434,14 +473,13 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
       SessionManager.saveOauthResponse(oauth);
     }
 
-    // getUser() is dereferenced here before the null check below, so a null user throws at this
-    // point.
-    SessionManager.saveGroupIds(oauth.getUser().getGroupId());
-    groupIds = oauth.getUser().getGroupId();
     SessionManager.saveO2oFlag(oauth.isO2oFlag());
 
     final UserModel userProfile = oauth.getUser();
     if (userProfile != null) {
+      // Group ids come from the user, so they are stored only when a user is present.
+      SessionManager.saveGroupIds(userProfile.getGroupId());
+      groupIds = userProfile.getGroupId();
       EventBus.getDefault().post(userProfile);
       AppUtils.isDebugBuild();
       UserAttributeStore.getInstance().store.setValue("userEmail", userProfile.getEmail());
@@ -509,11 +547,13 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
 
               @Override
               public void onPermissionsChecked(MultiplePermissionsReport report) {
-                // If any permission is denied, no cart sync or navigation happens, and loading
-                // stays on.
+                // If any permission is denied, the cart sync is skipped and the flow navigates on.
                 if (report.areAllPermissionsGranted()) {
                   addCartToRemote(new CheckoutPayloadBuilder(view.getActivity()).build(), AppSessionHelper.getSessionId(), DeviceHelper.getImei(view.getActivity(), 0), DeviceHelper.getImei(view.getActivity(), 1), android.os.Build.MODEL, android.os.Build.SERIAL, DeviceHelper.getMacAddress(),
                       DeviceHelper.getImsi(view.getActivity()), AppInfoHelper.getVersionInfo());
+                } else if (isViewAttached()) {
+                  view.setLoading(false);
+                  view.navigateNext();
                 }
               }
             }).check();
@@ -637,8 +677,8 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
       public void onEmailAvailable(ErrorReturnBody response) {
         try {
           // Code "00" asks for a phone number. Code "01" logs in straight away with an empty
-          // password. Other codes are ignored. Any exception, including a null code, is swallowed
-          // and leaves loading on.
+          // password. Other codes are ignored. Any exception, including a null code, clears
+          // loading and shows the generic error.
           if (response.getCode().equalsIgnoreCase("00")) {
             if (view != null) {
               if (isViewAttached()) {
@@ -651,6 +691,10 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
           }
         } catch (Exception ex) {
           ex.printStackTrace();
+          if (isViewAttached()) {
+            view.setLoading(false);
+            view.showError(null);
+          }
         }
       }
     });
