@@ -18,8 +18,8 @@ public class AuthTokenCallback implements ApiCallback {
 
     @Override
     public void onResponseNotSuccessful(String errorBody) {
-        // A body that is not valid JSON, or parses to null, is logged and the view is left
-        // unchanged.
+        // A body that is not valid JSON, or parses to null, is logged and a generic error is
+        // shown.
         try {
             AuthReturnBody body = this.presenter.helper.fromJson(errorBody, AuthReturnBody.class);
             ((AccountView) this.presenter.view).showError(body.getMessage());
@@ -27,6 +27,9 @@ public class AuthTokenCallback implements ApiCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (this.presenter.view == null) return;
+            ((AccountView) this.presenter.view).showError(null);
+            ((AccountView) this.presenter.view).showLoading(false);
         }
     }
 
@@ -66,6 +69,7 @@ public class AuthTokenCallback implements ApiCallback {
             // token request follows the logged-out state.
             Syrira.getInstance().getAuthController().getPublicToken(presenter.context, new PublicTokenCallback(presenter));
         } else {
+            if (this.presenter.view == null) return;
             ((AccountView) this.presenter.view).showError(body.getMessage());
             ((AccountView) this.presenter.view).showLoading(false);
         }
