@@ -20,6 +20,11 @@ public class BadgeUtils {
         // Weak references keep the badge from holding the anchor or the container in memory; both
         // are assigned before updateCenterAndBounds runs.
         mBadgeDrawable.updateBadgeCoordinates(anchor, mBadgeContainer);
+        if (mBadgeContainer != null) {
+            mBadgeContainer.setForeground(mBadgeDrawable);
+        } else {
+            anchor.getOverlay().add(mBadgeDrawable);
+        }
         mBadgeDrawable.invalidateSelf();
     }
 
