@@ -98,7 +98,7 @@ public class BannerActionHandler2 implements RemoteConfigManager.RemoteConfigLis
         {
             case "home":
 
-                if(activity instanceof HomeActivity || activity instanceof HomeNeoActivity) {
+                if(activity instanceof HomeActivity || activity instanceof HomeNeoActivity || activity instanceof ProductListActivity || activity instanceof SearchActivity) {
 
                     String id = "";
                     String sequence = "";
@@ -142,7 +142,8 @@ public class BannerActionHandler2 implements RemoteConfigManager.RemoteConfigLis
 
                     if(activity instanceof HomeActivity) {
                         HomeActivity homeActivity = (HomeActivity)activity;
-                        targetPagerModel = homeActivity.pagerModels.get(targetPagerNo);
+                        if (targetPagerNo >= 0 && targetPagerNo < homeActivity.pagerModels.size())
+                            targetPagerModel = homeActivity.pagerModels.get(targetPagerNo);
                     } else if(activity instanceof HomeNeoActivity) {
                         HomeNeoActivity homeNeoActivity = (HomeNeoActivity) activity;
                         targetPagerModel = homeNeoActivity.pagerAdapter.getPageItem(targetPagerNo);
