@@ -85,6 +85,8 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ImageLoader.load(subHolder.image,
                         banner.getImage(),
                         new SubCategoryImageCallback(subHolder));
+            } else {
+                subHolder.image.setImageDrawable(null);
             }
         }
     }
