@@ -50,10 +50,10 @@ public class BannerLoadTask extends BackgroundTask {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         try {
             for (BannerModel banner : (List<BannerModel>) banners) {
-                // Stops the whole loop, not only this banner, at the first id already seen;
-                // banners after it are not queued.
+                // Skips only a banner whose id is already seen;
+                // banners after it are still checked and queued.
                 if (host.trackedBannerIds.contains(banner.id)) {
-                    return;
+                    continue;
                 }
                 // Id is marked seen before the content lookup, so a banner whose lookup throws is
                 // not retried later.
