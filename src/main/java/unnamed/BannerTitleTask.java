@@ -40,25 +40,25 @@ public class BannerTitleTask extends BackgroundRunnable {
       Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
       try {
          Resources resources = this.resources;
-         // Holds a single label; positions 16 and -11 store it under key 1, which is never read.
+         // Holds a single label; every position stores it under key 2.
          SparseArray<String> itemCategories = new SparseArray<>(1);
          switch (position) {
             case 0:
                itemCategories.put(2, resources.getString(R.string.banner_position_top));
                break;
             case 16:
-               itemCategories.put(1, resources.getString(R.string.banner_position_bottom));
+               itemCategories.put(2, resources.getString(R.string.banner_position_bottom));
                break;
             case -10:
                itemCategories.put(2, resources.getString(R.string.banner_position_subpromo_left));
                break;
             case -11:
-               itemCategories.put(1, resources.getString(R.string.banner_position_subpromo_right));
+               itemCategories.put(2, resources.getString(R.string.banner_position_subpromo_right));
                break;
             default:
                itemCategories.put(2, resources.getString(R.string.banner_position));
          }
-         // Only key 2 is read, so for positions 16 and -11 the category sent is null.
+         // Reads the label stored under key 2.
          String position = itemCategories.get(2);
          AnalyticsTracker tracker = AnalyticsManager.getTracker();
          AnalyticsEvent event = new AnalyticsEvent();
