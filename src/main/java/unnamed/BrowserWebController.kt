@@ -153,10 +153,11 @@ class BrowserWebController(
     }
 
     private fun updateErrorState(isError: Boolean, message: String) {
-        if (isError && mainVisibility.get() != View.VISIBLE) {
+        if (isError) {
             mainVisibility.set(View.VISIBLE)
             errorVisibility.set(View.VISIBLE)
         }
+        if (!isError) errorVisibility.set(View.GONE)
         if (!isError && papaMode.get() && mainVisibility.get() != View.GONE) {
             mainVisibility.set(View.GONE)
             errorVisibility.set(View.GONE)
@@ -403,7 +404,7 @@ class BrowserWebController(
 
             val builder = AlertDialog.Builder(act as Activity)
                 .setMessage("Continue")
-                .setPositiveButton("Continue", SslErrorClickListener(0, handler))
+                .setPositiveButton("Continue") { _, _ -> handler.cancel() }
                 .setNegativeButton("Cancel", SslErrorClickListener(1, handler))
                 .create()
 
@@ -421,7 +422,7 @@ class BrowserWebController(
                     AppNavigator.isDeepLink(it)
                 }
                 when {
-                    isDeepLink -> {
+                    isDeepLink || !request.isForMainFrame -> {
                         /* NO OP */
                     }
                     else -> {
