@@ -21,7 +21,14 @@ public class ByteArrayStreamReader implements StreamSource.StreamHandler {
       try {
          // Successive calls fill the buffer one after another. With offset 0 and length 100, the
          // next call writes from 100.
-         stream.read(this.bytes, this.offsetHolder[0], length);
+         int read = 0;
+         while (read < length) {
+            int n = stream.read(this.bytes, this.offsetHolder[0] + read, length - read);
+            if (n < 0) {
+               break;
+            }
+            read += n;
+         }
          int[] offset = this.offsetHolder;
          offset[0] += length;
       } finally {
