@@ -130,7 +130,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             holder = new CartViewHolder(view);
         } catch (Exception e) {
             e.printStackTrace();
-            holder = new CartViewHolder(null);
+            throw new RuntimeException(e);
         }
 
         return holder;
