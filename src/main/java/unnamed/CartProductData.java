@@ -18,8 +18,8 @@ public class CartProductData implements Serializable {
         final KeyValueItem item = new KeyValueItem();
 
         item.name = model.getName();
-        // String.valueOf makes the sku a string whatever type the model returns.
-        item.sku = String.valueOf(model.getSku());
+        // String.valueOf makes a non-null sku a string whatever type the model returns.
+        item.sku = model.getSku() == null ? null : String.valueOf(model.getSku());
         item.price = String.valueOf(ProductPriceUtils.getPrice(model));
         // Null or empty brand, category and type, and a zero buy quantity, leave the item's own
         // defaults in place.
