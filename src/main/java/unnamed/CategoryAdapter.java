@@ -164,6 +164,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (model.getTitle().length() > 0)
                 {
                     heroHolder.title.setText(model.getTitle());
+                    heroHolder.titleWrapper.setVisibility(View.VISIBLE);
                 }
                 else {
                     heroHolder.titleWrapper.setVisibility(View.GONE);
@@ -189,6 +190,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // An empty banner list hides both the frame and the slider. Otherwise the list is kept
             // on the holder and only the first image is requested here.
             if (banners.size() > 0) { // check if banners contain any items
+                heroHolder.frame.setVisibility(View.VISIBLE);
+                heroHolder.slider.setVisibility(View.VISIBLE);
                 // obtain proper context
                 if ((frameContext = heroHolder.frame.getContext()) != null) {
                     // keep the banners and load the first banner image
@@ -216,6 +219,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemHolder.imageParams.setMargins(0,0,0, AppUtils.dpToPx(2f, context));
 
                 // A new ImageView is created and added to the frame on every bind.
+                if (itemHolder.bannerImage != null)
+                    itemHolder.frame.removeView(itemHolder.bannerImage);
                 itemHolder.bannerImage = new ImageView(context);
                 itemHolder.bannerImage.setLayoutParams(itemHolder.imageParams);
                 itemHolder.bannerImage.setAdjustViewBounds(false);
@@ -266,7 +271,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     catHolder.seeAllBottom.setVisibility(View.VISIBLE);
                     catHolder.seeAllText.setVisibility(View.GONE);
                 }
-                else catHolder.seeAllText.setOnClickListener(new ToggleSeeAllListener (catHolder, model));
+                else
+                {
+                    catHolder.seeAllText.setOnClickListener(new ToggleSeeAllListener (catHolder, model));
+                    catHolder.seeAllText.setVisibility(View.VISIBLE);
+                    catHolder.seeAllBottom.setVisibility(View.GONE);
+                }
             }
 
             // Grid-capable types set their column count from gridType. The toggle icon shows
@@ -494,6 +504,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(model.getTopSeller() != null && model.getTopSeller().length() > 0){
                 sellerBoosterHolder.webView.loadData(
                         model.getTopSeller(), "text/html", "UTF-8");
+                sellerBoosterHolder.webView.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE, so the web view still takes up its space when there
                 // is no content.
@@ -622,14 +633,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * The type is assigned after bindViews, so bindViews always runs with the default hero
+         * The type is assigned before bindViews, so bindViews runs with the holder's own
          * type.
          */
         public BannerSliderHolder(View itemView, int type)
         {
             super(itemView);
-            bindViews(itemView);
             viewType = type;
+            bindViews(itemView);
         }
 
         /**
@@ -682,10 +693,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 title = (TextView) view.findViewById(R.id.title_text);
 
 
-            // These are adapter fields, not holder fields. Each slider holder created overwrites
-            // them with the views from its own layout.
-            allPromoView = (TextView) view.findViewById(R.id.tv_all_promo);
-            allPromoWrapper = (LinearLayout) view.findViewById(R.id.ll_all_promo);
+            // These are adapter fields, not holder fields. Each hero slider holder created
+            // overwrites them with the views from its own layout.
+            if (viewType == TYPE_SLIDER_HERO)
+            {
+                allPromoView = (TextView) view.findViewById(R.id.tv_all_promo);
+                allPromoWrapper = (LinearLayout) view.findViewById(R.id.ll_all_promo);
+            }
         }
     }
 
