@@ -271,7 +271,6 @@ class CheckoutPresenter(context: Context, val binding: CheckoutNeoBinding) : Bas
             showExpiredDialog()
         } else if (sellerItems.size < 1) {
             adapter.notifyDataSetChanged()
-            showExpiredDialog()
         } else {
             // The row order is: space, one row per seller, summary, an optional Ponta row when
             // pontaPoint > 0, then submit. updateSummary and updatePontaSection find their rows by
@@ -483,12 +482,11 @@ class CheckoutPresenter(context: Context, val binding: CheckoutNeoBinding) : Bas
 
         if (!preCheckout!!.shipments.isEmpty()) {
 
-            // ends up reflecting only the last seller item's status
-            var enabled = false
+            // stays on only when no seller item has status 1
+            var enabled = true
 
-            // Each item is synchronized before its status is read. enabled is overwritten on every
-            // pass, so only the last item in sorted order decides: with statuses [1, 0] submit is
-            // enabled, with [0, 1] it is not.
+            // Each item is synchronized before its status is read. Any item with status 1 turns
+            // enabled off, so with statuses [1, 0] or [0, 1] submit is disabled.
             for (item in sellerItems) {
                 item.doSynchronizedShipment()
 
@@ -496,8 +494,6 @@ class CheckoutPresenter(context: Context, val binding: CheckoutNeoBinding) : Bas
                     enabled = false
                     continue
                 }
-
-                enabled = true
             }
 
             setSubmitEnabled(enabled)
@@ -639,6 +635,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutNeoBinding) : Bas
     /** Drops the presenter's requests and observers when the screen goes away. */
     fun clear() {
         release()
+        realm.close()
     }
 
     /** Ends every loading state the presenter is waiting on. */
