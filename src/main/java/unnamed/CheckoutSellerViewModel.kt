@@ -478,9 +478,7 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
             }
 
             if (pendingStockRequests.isNotEmpty()) {
-                for (r in pendingStockRequests) {
-                    if (r.uniqueId == request.deliveryNo) pendingStockRequests.remove(r)
-                }
+                pendingStockRequests.removeAll { r -> r.uniqueId == request.uniqueId && !r.active }
             }
 
             // The checker is kept in the list so a later store or courier change can cancel it.
@@ -567,7 +565,7 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
                 // The store error is shown only when the method offers no store and none was
                 // chosen earlier.
                 if (model.selectedStore == null) {
-                    addressWarningText.set("Tidak terdapat toko yang dapat melayani Anda saat ini!")
+                    storeErrorText.set("Tidak terdapat toko yang dapat melayani Anda saat ini!")
                     storeErrorVisible.set(true)
                 }
 
@@ -1009,6 +1007,7 @@ class CheckoutSellerViewModel : AddressPickerNavigator,
             // Building fails into the catch when the context is not a BaseActivity. In that case
             // no dialog is shown.
             val ib = DialogBuilder(context as BaseActivity)
+            (infoView.parent as? ViewGroup)?.removeView(infoView)
             ib.setView(infoView)
             ib.delayMillis = 0L
             infoDialog = ib.show2()
