@@ -149,11 +149,11 @@ public class CheckoutShipmentValidator {
                     String carrier = seller.getSelectedShipmentMethod().getCarriers();
                 }
             } else {
-                // Builds a list such as "A, B dan C"; " dan " is used only when the seller is last
-                // in the whole list, not last among the unselected ones.
+                // Builds a list such as "A, B dan C"; " dan " is used before the last seller
+                // without exactly one selected method.
                 if (sellersText.trim().length() == 0) {
                     sellersText = seller.getSellerName();
-                } else if (pos == sellers.size() - 1) {
+                } else if (!hasUnselectedAfter(pos)) {
                     sellersText += " dan " + seller.getSellerName();
                 } else {
                     sellersText += ", " + seller.getSellerName();
@@ -186,5 +186,14 @@ public class CheckoutShipmentValidator {
         }
 
         return methodSelected == sellers.size();
+    }
+
+    private boolean hasUnselectedAfter(int pos) {
+        for (int i = pos + 1; i < sellers.size(); i++) {
+            if (sellers.get(i).methodSelectedCount() != 1) {
+                return true;
+            }
+        }
+        return false;
     }
 }
