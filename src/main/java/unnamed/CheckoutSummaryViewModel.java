@@ -133,9 +133,8 @@ public final class CheckoutSummaryViewModel extends AddressPickerNavigator {
             }
         }
         model.getSellerName();
-        // Unlike the delivery-number block above, this dereferences getShipmentResponse() without
-        // a null check.
-        SellerDataResponse sellerData = model.getShipmentResponse().getSellerData();
+        // Like the delivery-number block above, a null shipment response leaves the city empty.
+        SellerDataResponse sellerData = shipmentResponse != null ? shipmentResponse.getSellerData() : null;
         this.sellerCityText.set("");
         if (sellerData != null) {
             String city = sellerData.getCity();
