@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Process;
-
 import com.syrira.apps.data.models.response.PrepareQuoteResponse;
 import com.syrira.apps.data.models.response.checkout.PreCheckoutResponse;
 import com.syrira.apps.data.models.v2.PQRSingleton;
@@ -70,10 +68,8 @@ public class CheckoutTracker extends AnalyticsTracker2 {
         new BackgroundTask() {
             @Override
             public void run() {
-                // run() is called directly, so this work and the lowered priority apply to the
-                // calling thread.
-                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-
+                // run() is called directly, on the caller's thread that holds the Realm results,
+                // so the thread's priority is left as it is.
                 try {
                     List<CartProductData> soonAddedProducts = new ArrayList<>();
                     List<CartItem> soonAddedItems = new ArrayList<>();
