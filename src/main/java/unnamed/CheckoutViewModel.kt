@@ -162,11 +162,11 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
 
     fun updateLoadingState(key: String, loading: Boolean) {
         val state = this.loadingStates.get() ?: return
-        // The first entry is added without notifyChange, so the observer does not see it until the
-        // next update. For example, the first setLoading(true) on an empty list leaves
-        // hasSelection unchanged.
+        // The first entry is added to the empty list and announced with notifyChange, so the
+        // observer sees it at once.
         if (state.isEmpty()) {
             state.add(PairModel(key, loading))
+            this.loadingStates.notifyChange()
         } else {
             var updated = false
             for (item in state) {
@@ -225,14 +225,14 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
                 this@CheckoutViewModel.refreshShipmentMethods(addressId, deliveryNo)
             }) {
                 override fun onSuccess(data: ApiResponse<PreCheckoutResponse>) {
+                    this@CheckoutViewModel.updateLoadingState("getShipmentMethods", false)
                     this@CheckoutViewModel.applyPreCheckout(data.data)
                 }
 
-                // The loading flag is cleared in onStart, which runs as soon as the subscription
-                // begins, not when the response arrives. refreshAddress follows the same pattern.
+                // The loading flag is cleared when the response arrives, not when the
+                // subscription begins. refreshAddress follows the same pattern.
                 override fun onStart() {
                     super.onStart()
-                    this@CheckoutViewModel.updateLoadingState("getShipmentMethods", false)
                 }
             })
             .also { addDisposable(it) }
@@ -371,6 +371,7 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
             showEmptyState()
         } else {
             binding.sellerRv.visibility = View.VISIBLE
+            this.emptyStateVisibility.set(View.GONE)
             val lm = binding.sellerRv.layoutManager
             lm?.isAutoMeasureEnabled = true
             binding.sellerRv.layoutManager = lm
@@ -465,6 +466,7 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
                 this@CheckoutViewModel.refreshAddress(uniqueId, addressId)
             }) {
                 override fun onSuccess(data: ApiResponse<RefreshAddressResponse>) {
+                    this@CheckoutViewModel.updateLoadingState("doCheckoutRefreshAddress", false)
                     data.data?.let { body ->
                         if (this@CheckoutViewModel.preCheckout != null) {
                             // The new address list replaces the old one with every selection
@@ -490,7 +492,6 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
 
                 override fun onStart() {
                     super.onStart()
-                    this@CheckoutViewModel.updateLoadingState("doCheckoutRefreshAddress", false)
                 }
             })
             .also { addDisposable(it) }
@@ -571,11 +572,11 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
         val grandTotal: Double = this.preCheckout!!.totalAmountFinal
         this.checkoutEnabled.set(false)
         if (this.preCheckout!!.shipments.isNotEmpty()) {
+            this.checkoutEnabled.set(true)
             for (seller in this.sellerAdapter.items) {
                 seller.doSynchronizedShipment()
-                // checkoutEnabled is overwritten for each seller, so only the last seller's status
-                // decides it.
-                this.checkoutEnabled.set(seller.status != 1)
+                // Any seller whose status is 1 disables checkout.
+                if (seller.status == 1) this.checkoutEnabled.set(false)
             }
             for (shipment in this.preCheckout!!.shipments) {
                 if (shipment.selectedShipmentMethod != null) {
@@ -691,8 +692,8 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
     }
 
     /**
-     * Hides every content section and disables checkout; emptyStateVisibility is never set back to
-     * GONE in this class.
+     * Hides every content section, shows the empty state and disables checkout; the empty state is
+     * hidden again when updateCheckoutViews shows the seller list.
      */
     fun showEmptyState() {
         orderNoVisibility.set(View.GONE)
