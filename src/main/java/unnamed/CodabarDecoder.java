@@ -299,9 +299,10 @@ public final class CodabarDecoder extends RotationRetryBarcodeReader {
                         result.deleteCharAt(0);
                     }
 			
-	            // The x position of the first character is the sum of widths before s. The end
-	            // point adds every width up to the final character's last bar.
-	            int occupiedWidth = 0;
+	            // The x position of the first character is the margin before the first bar plus
+	            // the sum of widths before s. The end point adds every width up to the final
+	            // character's last bar.
+	            int occupiedWidth = row.getNextSet(0);
                     for (int i = 0; i < s; i++) {
                         occupiedWidth += widths[i];
                     }
