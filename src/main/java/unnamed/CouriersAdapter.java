@@ -39,7 +39,7 @@ public final class CouriersAdapter extends RecyclerView.Adapter {
                 if (index < 0) {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
-                } else if (index != selectedPosition) {
+                } else if (index != selectedPosition && item != null) {
                     // Every item other than the clicked one gets check set to 8; the clicked item
                     // is left unchanged.
                     item.iconVisibility.set(8);
@@ -103,6 +103,7 @@ public final class CouriersAdapter extends RecyclerView.Adapter {
         // selection handling.
         CourierItemModel courierItemModel = new CourierItemModel(itemViewHolder.context, position, itemCount, shipmentMethodResponse, itemViewHolder.v, this.itemListener);
         // The model takes position's place in items, which the click handler walks by index.
+        while (this.items.size() < position) this.items.add(null);
         if (position < this.items.size()) this.items.set(position, courierItemModel); else this.items.add(position, courierItemModel);
         itemViewHolder.v.setVariable(6, courierItemModel);
         itemViewHolder.v.executePendingBindings();
