@@ -162,7 +162,7 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
             }
 
             override fun onError(message: String?) {
-                loadingVisibility.set(View.VISIBLE)
+                loadingVisibility.set(View.GONE)
                 super.onError(message)   // the shop's reason, and the form can be saved again
             }
         }
@@ -235,8 +235,8 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
         JsonLogger().logJson(activityBody)
         loadingState.loading.set(true)
         val updateCall = mapiService.updateAddress(activityBody.email, activityBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        // The lambda here runs submitNewAddress, not submitAddressUpdate.
-        val updateCallback = object : ResultCallback<ApiResponse<AccountReturnBody>>(this@CreateAddressViewModel2, { submitNewAddress() }) {
+        // The lambda here runs submitAddressUpdate, so a retry sends the update again.
+        val updateCallback = object : ResultCallback<ApiResponse<AccountReturnBody>>(this@CreateAddressViewModel2, { submitAddressUpdate() }) {
             override fun onSuccess(response: ApiResponse<AccountReturnBody>) {
                 this@CreateAddressViewModel2.populateForm(this@CreateAddressViewModel2.address, 0)
                 handler.removeCallbacks(showLoadingRunnable)
@@ -260,7 +260,7 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
             }
 
             override fun onError(message: String?) {
-                loadingVisibility.set(View.VISIBLE)
+                loadingVisibility.set(View.GONE)
                 // The error dialog that finishes the activity is shown only for modes 1 and 2; in
                 // other modes the shop's reason shows and the form can be saved again.
                 when (mode) {
@@ -334,8 +334,10 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
         // The map pin row is added only when the MAP_FLAG preference is true; with it false no
         // type 18 item exists and the submitted coordinates stay empty.
         if (Syrira.getInstance().getSharedPreferences("application", Context.MODE_PRIVATE).getBoolean("MAP_FLAG", false)) {
-            // address is cast to Any, so a null address makes this cast throw.
-            data.add(CreateAddressItem(18, address as Any))
+            // The address is set on the item's field, so a null address reaches the item as null.
+            val pin = CreateAddressItem(18)
+            pin.objectValue = address
+            data.add(pin)
         }
         data.add(CreateAddressItem(-1))
         data.add(CreateAddressItem(10, isDefault))
