@@ -40,12 +40,16 @@ public class DeepLinkWebViewClient extends WebViewClient {
 
         if (uri.getScheme().equals("shopapp")) {
             if (host.equalsIgnoreCase("seller")) {
-                // A path of "/123" gives seller id 123. A non-numeric or empty path throws,
-                // because only the web-host branch catches errors.
-                int sellerId = Integer.parseInt(uri.getPath().substring(1));
-                Intent intent = new Intent(context, SellerActivity.class);
-                intent.putExtra("extraSellerId", sellerId);
-                ((Activity) context).startActivityForResult(intent, 1101);
+                // A path of "/123" gives seller id 123. A non-numeric or empty path opens
+                // nothing.
+                try {
+                    int sellerId = Integer.parseInt(uri.getPath().substring(1));
+                    Intent intent = new Intent(context, SellerActivity.class);
+                    intent.putExtra("extraSellerId", sellerId);
+                    ((Activity) context).startActivityForResult(intent, 1101);
+                } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
             } else {
                 // Any other app-scheme host goes to the system as a view intent.
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
