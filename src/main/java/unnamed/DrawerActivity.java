@@ -72,9 +72,9 @@ public abstract class DrawerActivity extends BaseActivity implements MenuView, B
     if (menuList != null) menuList.setEnabled(true);
     refreshLayout.setRefreshing(false);
     loadingView.setVisibility(View.GONE);
-    // If the list is empty, setupMenuList asks the presenter to load again, so an empty result
-    // keeps reloading.
-    setupMenuList();
+    // An empty result leaves the list as is, since setupMenuList would ask the presenter to load
+    // again.
+    if (menuAdapter.getGroupCount() > 0) setupMenuList();
   }
 
   @Override
@@ -229,6 +229,7 @@ public abstract class DrawerActivity extends BaseActivity implements MenuView, B
   @Override
   public void onDestroy() {
     super.onDestroy();
+    EventBus.getDefault().unregister(this);
     presenter.view = null;
   }
 
@@ -299,7 +300,7 @@ public abstract class DrawerActivity extends BaseActivity implements MenuView, B
     loadingView.setVisibility(View.GONE);
     refreshLayout.setRefreshing(false);
     menuAdapter.menuView = this;
-    setupMenuList();
+    if (menuAdapter.getGroupCount() > 0) setupMenuList();
   }
 
   /**
@@ -416,7 +417,7 @@ public abstract class DrawerActivity extends BaseActivity implements MenuView, B
                 menuList.collapseGroupAnimated(position);
               } else {
                 // collapse any group that is still expanded
-                for (int i = 0; i < menuList.getChildCount(); i++)
+                for (int i = 0; i < menuList.getExpandableListAdapter().getGroupCount(); i++)
                   if (menuList.isGroupExpanded(i)) menuList.collapseGroupAnimated(i);
                 // The position refers to the shared drawerMenu, which may be shorter than the
                 // adapter list (for example cleared during a reload); such clicks are consumed.
