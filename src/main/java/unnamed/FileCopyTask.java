@@ -13,8 +13,8 @@ public class FileCopyTask implements Runnable {
         this.file = file;
         this.target = target;
         this.copyToFallback = copyToFallback;
-        // the given fallback path is not used
-        this.fallbackPath = null;
+        // the given fallback path is kept
+        this.fallbackPath = fallbackPath;
     }
 
     @Override
