@@ -17,7 +17,7 @@ public class FunctionCastUtils {
          arity = 2;
       }
 
-      if (arity != expectedArity) {
+      if (function != null && arity != expectedArity) {
          StringBuilder typeName = new StringBuilder();
          typeName.append("kotlin.jvm.functions.Function");
          typeName.append(expectedArity);
