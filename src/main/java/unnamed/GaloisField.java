@@ -8,8 +8,8 @@ public final class GaloisField {
     public static final GaloisField FIELD_16 = new GaloisField(19, 16, 1);
     public static final GaloisField FIELD_256_ZERO_BASE = new GaloisField(285, 256, 0);
     public static final GaloisField FIELD_256 = new GaloisField(301, 256, 1);
-    public static final GaloisField QR_CODE_FIELD = FIELD_256;
-    public static final GaloisField DATA_MATRIX_FIELD = FIELD_64;
+    public static final GaloisField QR_CODE_FIELD = FIELD_256_ZERO_BASE;
+    public static final GaloisField DATA_MATRIX_FIELD = FIELD_256;
 
     public final int[] expTable;
     public final int[] logTable;
