@@ -46,6 +46,7 @@ import com.syrira.apps.ui.home.HomeNeoActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -63,7 +64,7 @@ public class HomeFragment extends Fragment {
      */
     public int pageIndex = -1;
     // Set of banner names that have already been reported as "seen".
-    public Set<String> seenBannerNames;
+    public Set<String> seenBannerNames = new HashSet<>();
     public List<FragmentHomeModel> pageList;
     public FragmentHomeModel pageModel;
     /**
