@@ -384,9 +384,9 @@ public class HomeFragment extends Fragment implements HomeItemListener {
                             List<ProductModel> allProducts = new ArrayList<>();
                             if (unitModels != null) {
                                 for (FragmentHomeModel unitModel : unitModels) {
-                                    // Each unit model's product list is passed straight to addAll,
-                                    // so a unit with a null list throws here.
-                                    allProducts.addAll(unitModel.getProducts());
+                                    // Each unit model's product list is added to the pool; a unit
+                                    // with a null list contributes nothing.
+                                    if (unitModel.getProducts() != null) allProducts.addAll(unitModel.getProducts());
                                 }
                                 for (ProductModel p : allProducts) {
                                     categoryScanGVA.addProduct(p);
@@ -853,6 +853,7 @@ public class HomeFragment extends Fragment implements HomeItemListener {
                     // second and third are compared, so "x.billboard.main" matches
                     // "billboard.main" and the first segment is ignored.
                     String[] bannerCode = banner.bannerCode.split("\\.");
+                    if (bannerCode.length < 3) continue;
                     String finalCode = bannerCode[1] + "." + bannerCode[2];
                     if (finalCode.equalsIgnoreCase("billboard.main")) {
                         if (banner.banners != null && banner.banners.size() > 0)
@@ -1031,11 +1032,11 @@ public class HomeFragment extends Fragment implements HomeItemListener {
         //-- BANNER list
         ArrayList<BannerGroup> bannerGroups = response.getBanners();
         if ((bannerGroups != null && bannerGroups.size() >= 1)) {
+            fragment.mainBanners.clear();
             for (BannerGroup groups : bannerGroups) {
                 if (groups.getBannerTypeCode().equalsIgnoreCase("home.main")) {
-                    // mainBanners is replaced only when a "home.main" group is present, and the
-                    // last matching group wins. With no such group, banners from the previous
-                    // response remain in the list.
+                    // mainBanners is filled only when a "home.main" group is present, and the
+                    // last matching group wins. With no such group, the list stays empty.
                     fragment.mainBanners.clear();
                     fragment.mainBanners.addAll(groups.getBanners());
                 }
