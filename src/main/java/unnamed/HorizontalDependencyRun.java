@@ -541,7 +541,7 @@ public class HorizontalDependencyRun extends DependencyRun {
             // Width waits on a parent dimension node, and both edges wait on the width.
             ConstraintWidget parent = current.parent;
             if (parent != null) {
-               DependencyNode parentDimension = parent.verticalRun.dimension;
+               DependencyNode parentDimension = parent.horizontalRun.dimension;
                this.dimension.targets.add(parentDimension);
                parentDimension.dependents.add(this.dimension);
                DimensionAnchor ownDimension = this.dimension;
