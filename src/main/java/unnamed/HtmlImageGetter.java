@@ -137,7 +137,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                         InputStream bais = new ByteArrayInputStream(byteArray);
                         bitmap = BitmapFactory.decodeStream(bais);
                         byteArrayOutputStream.close();
-                        this.scale = (float) bitmap.getWidth();
+                        this.scale = 1.0f;
                         d = new BitmapDrawable(res, bitmap);
                         d.setBounds(0, 0, (int) ((float) d.getIntrinsicWidth() * this.scale), (int) ((float) d.getIntrinsicHeight() * this.scale));
                     } else {
@@ -145,7 +145,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
                         String source = this.source;
                         InputStream is = this.openStream(source);
                         d = new BitmapDrawable(res, is);
-                        this.scale = (float) d.getIntrinsicWidth();
+                        if (is != null)
+                            is.close();
+                        this.scale = 1.0f;
                         d.setBounds(0, 0, (int) ((float) d.getIntrinsicWidth() * this.scale), (int) ((float) d.getIntrinsicHeight() * this.scale));
                     }
 
