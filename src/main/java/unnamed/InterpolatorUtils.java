@@ -20,8 +20,8 @@ public class InterpolatorUtils {
     }
 
     public static final TimeInterpolator LINEAR = new LinearInterpolator();
-    public static final TimeInterpolator EASE_IN = new FastOutSlowInInterpolator();
-    public static final TimeInterpolator EASE_OUT = new FastOutLinearInInterpolator();
-    public static final TimeInterpolator EASE_IN_OUT = new LinearOutSlowInInterpolator();
+    public static final TimeInterpolator EASE_IN = new FastOutLinearInInterpolator();
+    public static final TimeInterpolator EASE_OUT = new LinearOutSlowInInterpolator();
+    public static final TimeInterpolator EASE_IN_OUT = new FastOutSlowInInterpolator();
     public static final TimeInterpolator DECELERATE = new DecelerateInterpolator();
 }
