@@ -561,7 +561,7 @@ public class LoginFragment extends BaseFragment implements AuthView {
         // A detached fragment cannot finish the flow, so the activity is marked cancelled and not
         // finished.
         if (!isAdded() || isRemoving() || isDetached()) {
-            AppUtils.showShortToast(activity, getString(R.string.auth_login_not_successfully));
+            AppUtils.showShortToast(activity, activity.getString(R.string.auth_login_not_successfully));
             activity.setResult(Activity.RESULT_CANCELED);
             return;
         }
