@@ -311,8 +311,8 @@ public class LoginPresenter
                     ).withListener(new MultiplePermissionsListener() {
                 @Override
                 public void onPermissionsChecked(MultiplePermissionsReport report) {
-                    // If any permission is denied, the cart is not uploaded. Nothing on this path
-                    // then hides the loading state or calls onLoginSuccess.
+                    // If any permission is denied, the cart is not uploaded and login completes
+                    // at once.
                     if (report.areAllPermissionsGranted()) {
                         syncCartToRemote(
                                 new CheckoutPayloadBuilder(view.getActivity()).isCcemSuccess(),
@@ -325,6 +325,9 @@ public class LoginPresenter
                                 DeviceHelper.getImsi(view.getActivity()), // subscriberId
                                 AppInfoHelper.getBuildId()
                         );
+                    } else if (isViewAttached()) {
+                        view.showLoading(false);
+                        view.onLoginSuccess();
                     }
                 }
 
