@@ -102,7 +102,7 @@ class MapLocationPicker(context: Context, binding: PromoLayoutBinding) : BaseVie
         if (locationEnabled) {
             enableMyLocation()
         }
-        progressVisibility.set(View.VISIBLE)
+        progressVisibility.set(View.GONE)
     }
 
     override fun onMapReady(googleMap: GoogleMap?) {
