@@ -67,12 +67,20 @@ public class MenuAdapter extends RecyclerView.Adapter {
         menuViewHolder.item.position = position;
         menuViewHolder.item.size = totalItemCount;
 
-        // An icon id of 0 or a null label is skipped, and nothing is cleared in that case.
-        if(item.iconResId != 0 && menuViewHolder.iconView != null)
-            menuViewHolder.iconView.setImageResource(menuViewHolder.item.iconResId);
+        // An icon id of 0 or a null label clears the view, so a recycled row shows no stale content.
+        if(menuViewHolder.iconView != null) {
+            if(item.iconResId != 0)
+                menuViewHolder.iconView.setImageResource(menuViewHolder.item.iconResId);
+            else
+                menuViewHolder.iconView.setImageDrawable(null);
+        }
 
-        if(item.labelText != null && menuViewHolder.labelView != null)
-            menuViewHolder.labelView.setText(menuViewHolder.item.labelText);
+        if(menuViewHolder.labelView != null) {
+            if(item.labelText != null)
+                menuViewHolder.labelView.setText(menuViewHolder.item.labelText);
+            else
+                menuViewHolder.labelView.setText("");
+        }
     }
 
     @SuppressLint("InflateParams")
