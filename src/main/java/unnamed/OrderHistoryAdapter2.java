@@ -92,7 +92,7 @@ public class OrderHistoryAdapter2 extends BaseAdapter2 {
         } else {
             if (shippingAddress != null) {
                 // For courier "SP" only the street is shown, as the title.
-                if (detail.getKurir().equalsIgnoreCase("SP")) {
+                if ("SP".equalsIgnoreCase(detail.getKurir())) {
                     String street = shippingAddress.getStreet();
                     holder.addressTitleText.setText(street);
                     holder.addressDetailText.setVisibility(View.GONE);
@@ -104,12 +104,14 @@ public class OrderHistoryAdapter2 extends BaseAdapter2 {
                 }
                 holder.phoneText.setText(shippingAddress.getTelephone());
                 // Both lines are hidden first and shown again only when the street is longer than
-                // one character.
+                // one character; for courier "SP" the detail line stays hidden.
                 holder.addressTitleText.setVisibility(View.GONE);
                 holder.addressDetailText.setVisibility(View.GONE);
                 if (shippingAddress.getStreet().length() > 1) {
                     holder.addressTitleText.setVisibility(View.VISIBLE);
-                    holder.addressDetailText.setVisibility(View.VISIBLE);
+                    if (!"SP".equalsIgnoreCase(detail.getKurir())) {
+                        holder.addressDetailText.setVisibility(View.VISIBLE);
+                    }
                 }
                 // The phone row follows the same rule: hidden unless the number is longer than one
                 // character.
@@ -141,6 +143,9 @@ public class OrderHistoryAdapter2 extends BaseAdapter2 {
             holder.discountAmountText.setText(discount);
 
             // Courier and AWB sections are made visible only when their value is non-empty.
+            holder.courierSection.setVisibility(View.GONE);
+            holder.awbSection.setVisibility(View.GONE);
+            holder.estimateSection.setVisibility(View.GONE);
             if (detail.getKurir() != null && detail.getKurir().length() > 0) {
                 holder.courierSection.setVisibility(View.VISIBLE);
                 holder.courierText.setText(detail.getKurir());
@@ -194,7 +199,8 @@ public class OrderHistoryAdapter2 extends BaseAdapter2 {
                 // An entry whose key and value are both null, or both empty, ends binding, so
                 // later entries are skipped.
                 if (info.getKey() == null && info.getValue() == null
-                        || info.getKey().length() < 1 && info.getValue().length() < 1) {
+                        || info.getKey() != null && info.getValue() != null
+                        && info.getKey().length() < 1 && info.getValue().length() < 1) {
                     return;
                 }
                 View view = inflater.inflate(R.layout.item_order_history_detail_infos, holder.infoContainer, false);
