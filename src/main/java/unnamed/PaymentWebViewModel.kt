@@ -300,7 +300,7 @@ class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymen
                 .append("&")
                 .append(pairModel.key)
                 .append("=")
-                .append(pairModel.value)
+                .append(Uri.encode(pairModel.value))
         }
         if (placeOrder.orderIds.isNotEmpty()) {
             for (orderId in placeOrder.orderIds) {
@@ -500,9 +500,7 @@ class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymen
                                 }
                             }
                             showPaymentNotification()
-                        }
-
-                        if (url.contains(fServices.apgOldSuccessUrl().lowercase(Locale.getDefault()))) {
+                        } else if (url.contains(fServices.apgOldSuccessUrl().lowercase(Locale.getDefault()))) {
                             showPaymentNotification()
                         }
                         fallbackVisibility.set(View.VISIBLE)
@@ -556,7 +554,12 @@ class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymen
         }
 
         override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-            handler.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD")
+            val paymentHost = paymentUrl.get()?.let { Uri.parse(it).host }
+            if (paymentHost != null && host.equals(paymentHost, ignoreCase = true)) {
+                handler.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD")
+            } else {
+                handler.cancel()
+            }
         }
     }
 }
