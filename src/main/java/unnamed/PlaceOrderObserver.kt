@@ -14,9 +14,9 @@ class PlaceOrderObserver(
 
     override fun onStart() {
         super.onStart()
-        // Cleared at start so the submit action reads as not in progress while the order is
+        // Set at start so the submit action reads as in progress while the order is
         // placed.
-        viewModel.progress.updatePending("doSubmit", false)
+        viewModel.progress.updatePending("doSubmit", true)
     }
 
     override fun onSuccess(t: ApiResponse<PlaceOrderResponse>) {
