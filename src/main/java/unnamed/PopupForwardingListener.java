@@ -127,7 +127,7 @@ public abstract class PopupForwardingListener implements View.OnTouchListener, V
 
             if (!handled) {
                 // Forwarding has ended; dismiss the popup.
-                handled = dismissPopup();
+                handled = !dismissPopup();
             }
         } else {
             boolean drop;
@@ -192,10 +192,10 @@ public abstract class PopupForwardingListener implements View.OnTouchListener, V
 
             // Leaving the view is what starts forwarding. It begins only if canForward also
             // agrees.
-            handled = drop;
+            handled = drop && canForward();
 
             // Start forwarding once the pointer has left the view and forwarding is allowed.
-            if (handled && canForward()) {
+            if (handled) {
                 // Make sure we cancel any ongoing source event streams.
                 final long now = SystemClock.uptimeMillis();
                 // A synthetic CANCEL at (0,0) makes the source view drop its own pressed state.
