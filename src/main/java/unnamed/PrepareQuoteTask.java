@@ -25,7 +25,7 @@ public class PrepareQuoteTask extends BackgroundTask {
 
             List<CartProductData> myList = response.getCheckoutProducts();
             for (CartProductData cartData : myList) {
-                if (!cartData.needsSync) return;
+                if (!cartData.needsSync) continue;
                 AnalyticsTracker2.getInstance().track(cartData.key, 3, cartData.payload);
                 cartData.needsSync = false;
                 needResave = true;
