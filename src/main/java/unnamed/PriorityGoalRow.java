@@ -152,7 +152,7 @@ public class PriorityGoalRow
     
     size += 1;
     if (size > 1) {
-      if (variables2[(size - 1)].id > variable.id)
+      if (variables2[(size - 2)].id > variable.id)
       {
         for (int j = 0; j < size; j++) {
           sortedVariables[j] = variables2[j];
