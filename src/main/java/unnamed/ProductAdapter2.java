@@ -89,6 +89,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
         if (detail.getReviews() != null && detail.getReviews().size() > 0) {
             productViewHolder.viewAllWrap.setVisibility(View.VISIBLE);
             productViewHolder.emptyText.setVisibility(View.GONE);
+            productViewHolder.reviewList.setVisibility(View.VISIBLE);
             ArrayList list = new ArrayList();
             // Only the first three reviews are kept. Five reviews give three previews.
             if (detail.getReviews().size() > 3) {
