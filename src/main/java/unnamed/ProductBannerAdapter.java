@@ -105,11 +105,13 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.discountText.setText(String.format(Locale.getDefault(), "%d%%", model.getDiscountPercent()));
             }
 
-            // An empty or null image path skips loading, so a recycled row may keep the previous
-            // image.
+            // An empty or null image path skips loading and clears the image, so a recycled row
+            // does not keep the previous image.
             if (model.getImage() != null && model.getImage().length() > 0) {
 
                 ImageLoader.load(holder.imageView, model.getImage(), new ProductImageCallback(holder));
+            } else {
+                holder.imageView.setImageDrawable(null);
             }
 
         } else if (rawHolder instanceof  FlashSaleViewHolder) {
