@@ -116,7 +116,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
             }
         }
 
-        if (quantity > maxQuantity) {
+        if (productDetails.isManageStock() && quantity > maxQuantity) {
             view.showQuantityError(0);
             return;
         }
@@ -288,12 +288,20 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
                 }
             }
 
-            // The last tier with a quantity equal to the cart quantity is selected. If no tier
+            // The last tier with a quantity equal to the cart quantity is selected, counting only
+            // the tiers shown, between the minimum and the max sale quantity. If no tier
             // matches, position 0 is kept, while found can still be true.
+            int min = details.getMinSaleQuantity() == 0 ? 1 : details.getMinSaleQuantity();
+            int position = 0;
             for (int i = 0; i < pricingTiers.size(); i++) {
-                if (pricingTiers.get(i).getTierQuantity() == cartTier) {
-                    selectedPosition = i;
+                int tierQuantity = pricingTiers.get(i).getTierQuantity();
+                if (tierQuantity < min || tierQuantity > details.getMaxSaleQuantity()) {
+                    continue;
                 }
+                if (tierQuantity == cartTier) {
+                    selectedPosition = position;
+                }
+                position++;
             }
 
             if (view != null) {
@@ -367,7 +375,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
             // at the sale maximum, then cap at stock. A later clamp can undo an earlier one, so
             // reordering changes the stored quantity.
             if (currentTierQuantity < min) {
-                selectedTier.setTierQuantity(min);
+                selectedTier.setTierQuantity(currentTierQuantity = min);
             }
 
             if (step > 0) {
@@ -382,11 +390,11 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
             // A max sale quantity of 0 means no sale limit, so only a positive max caps the
             // quantity.
             if (max != 0 && currentTierQuantity > max) {
-                selectedTier.setTierQuantity(max);
+                selectedTier.setTierQuantity(currentTierQuantity = max);
             }
 
             if (currentTierQuantity > maxTierQty) {
-                selectedTier.setTierQuantity(maxTierQty);
+                selectedTier.setTierQuantity(currentTierQuantity = maxTierQty);
             }
 
 
@@ -399,7 +407,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
             }
 
             if (!details.isManageStock() && (currentTierQuantity < min)) {
-                selectedTier.setTierQuantity(min);
+                selectedTier.setTierQuantity(currentTierQuantity = min);
 
                 if (step > 0) {
                     while (currentTierQuantity % step != 0) {
@@ -710,9 +718,9 @@ if(details.getPrice()>0){
         String productType = details.getType();
         List<Option> options = productResponse.getOptions();
         if (isViewAttached()) {
-            // productType is dereferenced without a null check here, unlike in the other type
+            // A missing productType is treated as not configurable, like in the other type
             // checks in this class.
-            if (productType.equalsIgnoreCase("configurable") && options != null && options.size() > 0) {
+            if ("configurable".equalsIgnoreCase(productType) && options != null && options.size() > 0) {
                 view.showOptionSelector(options);
             } else {
                 view.hideOptions();
