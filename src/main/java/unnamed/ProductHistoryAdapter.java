@@ -65,15 +65,17 @@ public class ProductHistoryAdapter extends RecyclerView.Adapter {
         }
 
         void bindProduct(ProductViewHistoryModel product) {
-            // An invalid product or one with an empty id is skipped before any view is touched, so
-            // a recycled row keeps its old text, image and click listener.
+            // The row is cleared first, so an invalid product or one with an empty id leaves a
+            // recycled row without its old text, image and click listener.
+            container.setOnClickListener(null);
+            productName.setText("");
+            image.setImageDrawable(null);
             if (!product.isValid()) return;
             if (product.getProductId().length() == 0) return;
 
             container.setOnClickListener(new ProductHistoryClickListener(this, product));
 
-            // Name and image are set only when non-empty; otherwise the recycled row keeps its
-            // previous content.
+            // Name and image are set only when non-empty; otherwise they stay cleared.
             if (product.getProductName().length() > 0)
                 productName.setText(product.getProductName());
 
