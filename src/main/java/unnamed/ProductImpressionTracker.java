@@ -81,11 +81,11 @@ public class ProductImpressionTracker extends AnalyticsTracker2 {
             // At 7 pending impressions the batch is sent first, so the new one starts the next
             // batch.
             if (productImpressions.size() < 7) {
-                ProductImpression productImpression = ProductImpression.create(p, "Search", order);
+                ProductImpression productImpression = ProductImpression.create(p, screenName, order);
                 productImpressions.add(productImpression);
             } else {
                 this.flushImpressions();
-                ProductImpression productImpression = ProductImpression.create(p, "Search", order);
+                ProductImpression productImpression = ProductImpression.create(p, screenName, order);
                 productImpressions.add(productImpression);
             }
 
