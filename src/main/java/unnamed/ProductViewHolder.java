@@ -78,6 +78,8 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 
 		if (product.getStrikeThrough()) {
 			oldPriceText.setPaintFlags(oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+		} else {
+			oldPriceText.setPaintFlags(oldPriceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 
 		// Equal prices override this below, hiding the old price whatever showPrice says.
