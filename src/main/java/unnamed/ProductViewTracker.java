@@ -29,7 +29,7 @@ public class ProductViewTracker extends BackgroundTask {
             analyticsClient.track(ProductEventFactory.createProductEvent(product), "Search");
         } catch (Exception e) {
             String tag = ProductImpressionTracker.tag;
-            e.getMessage();
+            android.util.Log.e(tag, "Failed to send product view event", e);
         }
     }
 }
