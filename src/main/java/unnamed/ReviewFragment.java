@@ -78,9 +78,9 @@ public class ReviewFragment extends BaseFragment implements ProductReviewView {
 
     @Override
     public void showEmptyState() {
-        // The adapter is not notified here, so rows already drawn stay on screen until the next
-        // data change.
+        // The adapter is notified here, so rows already drawn are removed at once.
         adapter.products.clear();
+        adapter.notifyDataSetChanged();
         emptyContainer.setVisibility(View.VISIBLE);
     }
 
