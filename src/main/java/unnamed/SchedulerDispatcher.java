@@ -16,9 +16,8 @@ public class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
       maxPoolSize = (defaultsMask & 2) != 0 ? SchedulerDefaults.MAX_POOL_SIZE : maxPoolSize;
       // Idle keep-alive always takes the default, since no argument controls it.
       long defaultIdleTime = SchedulerDefaults.IDLE_WORKER_KEEP_ALIVE_NS;
-      // Only the bit selects a name. Without bit 4 the name is always null, whatever was passed
-      // in.
-      schedulerName = (defaultsMask & 4) != 0 ? "DefaultDispatcher" : null;
+      // Only the bit selects the default name. Without bit 4 the name passed in is kept.
+      schedulerName = (defaultsMask & 4) != 0 ? "DefaultDispatcher" : schedulerName;
       this.corePoolSize = corePoolSize;
       this.maxPoolSize = maxPoolSize;
       this.idleTimeNanos = defaultIdleTime;
