@@ -54,8 +54,12 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-        // Actions that arrive without a key event are not consumed.
+        // Actions that arrive without a key event are not consumed, except the search action.
         if (keyEvent == null) {
+            if (id == EditorInfo.IME_ACTION_SEARCH) {
+                search(textView);
+                return true;
+            }
             return false;
         }
 
