@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,12 +71,14 @@ public class SearchHistoryAdapter extends BaseAdapter2 {
         public LinearLayout rowLayout;
         public ImageView icon;
         public TextView keywordText;
+        private final Drawable defaultIcon;
 
         public SearchHistoryViewHolder(View view) {
             super(view);
             rowLayout = view.findViewById(R.id.searchbar_row);
             icon = view.findViewById(R.id.searchbar_row_iv);
             keywordText = view.findViewById(R.id.searchbar_row_text);
+            defaultIcon = icon.getDrawable();
         }
 
         void bind(SearchHistoryModel model) {
@@ -86,7 +89,13 @@ public class SearchHistoryAdapter extends BaseAdapter2 {
                 // Only barcode entries switch the icon to the scan image.
                 if(model.isbarcode())
                     icon.setImageResource(R.drawable.ic_gen_scan);
+                else
+                    icon.setImageDrawable(defaultIcon);
                 keywordText.setText(model.getKeyword());
+            } else {
+                icon.setOnClickListener(null);
+                rowLayout.setOnClickListener(null);
+                keywordText.setText("");
             }
         }
     }
