@@ -86,7 +86,7 @@ public class SearchListPresenter extends BasePresenter<SearchView> {
 
                 // Get promo info
                 Promo promo = SearchListPresenter.this.response.getPromo();
-                if (!promo.isShowResult()) {
+                if (promo != null && !promo.isShowResult()) {
                     view.showFilters();
                     return;
                 }
@@ -352,6 +352,7 @@ public class SearchListPresenter extends BasePresenter<SearchView> {
                 // Beyond page 1 the HTML is blanked before showPopups, so the promo HTML is shown
                 // only once.
                 if(response.getPage() > 1
+                        && response.getPromo().getHtml() != null
                         && response.getPromo().getHtml().length() > 0){
                     response.getPromo().setHtml("");
                 }
