@@ -47,6 +47,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
    public String barcode = "";
    public ProductImpressionTracker subscriptions;
    public boolean useHistoryStack;
+   private boolean historyPushed;
    public boolean listPending;
    public boolean popularPending;
    public boolean autoCompletePending;
@@ -163,7 +164,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
             e.printStackTrace();
             if (fetchPromotion) {
                // A failed fresh search pops the query that was pushed just before the request.
-               if (!searchHistory.isEmpty() && useHistoryStack) {
+               if (historyPushed && !searchHistory.isEmpty() && useHistoryStack) {
                   searchHistory.pop();
                }
             }
@@ -177,7 +178,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
          view.showLoading(false);
          clearRequestFlags(SearchRepository.this);
          if (fetchPromotion) {
-            if (!searchHistory.isEmpty() && useHistoryStack) {
+            if (historyPushed && !searchHistory.isEmpty() && useHistoryStack) {
                searchHistory.pop();
             }
          }
@@ -190,7 +191,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
          view.showLoading(false);
          clearRequestFlags(SearchRepository.this);
          if (fetchPromotion) {
-            if (!searchHistory.isEmpty() && useHistoryStack) {
+            if (historyPushed && !searchHistory.isEmpty() && useHistoryStack) {
                searchHistory.pop();
             }
          }
@@ -269,6 +270,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
    }
 
    public void saveHistory() {
+      historyPushed = false;
       // Blank queries are never saved.
       if (this.query == null) return;
       if (this.query.length() == 0) return;
@@ -278,9 +280,11 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
          // search add nothing.
          if (searchHistory.isEmpty()) {
             searchHistory.push(query);
+            historyPushed = true;
          } else {
             if (!searchHistory.peek().equalsIgnoreCase(query)) {
                searchHistory.push(query);
+               historyPushed = true;
             }
          }
       } else {
