@@ -16,10 +16,10 @@ public class SearchSubmitListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // Editor actions that arrive without a key event are reported as not consumed.
-        if (event == null) return false;
+        // Editor actions other than search that arrive without a key event are reported as not consumed.
+        if (event == null && actionId != EditorInfo.IME_ACTION_SEARCH) return false;
         // Only key-down triggers the search, so a single key press searches once.
-        if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
+        if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) &&
                 (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL)) {
             // search action
             if (AppUtils2.textLength(activity.shipmentNumberInput) > 0) {
@@ -27,7 +27,7 @@ public class SearchSubmitListener implements TextView.OnEditorActionListener {
                 AppUtils.hideKeyboard(activity);
             }
         }
-        // Every event that has a key event is consumed, even when no search ran.
+        // Every action that reaches this point is consumed, even when no search ran.
         return true;
     }
 }
