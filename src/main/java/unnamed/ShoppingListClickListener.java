@@ -20,6 +20,9 @@ public class ShoppingListClickListener implements View.OnClickListener {
         // The position is read at click time, so it reflects the item's current place in the
         // adapter rather than its place when bound.
         int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return;
+        }
         ShoppingListAdapter adapter = (ShoppingListAdapter) actions;
         adapter.listener.showItemDetail(((ShoppingListItem) adapter.getItems().get(adapterPosition)).getItemId(), adapter.shoppingList.isEditable());
     }
