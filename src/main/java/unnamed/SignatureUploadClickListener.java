@@ -35,11 +35,12 @@ public class SignatureUploadClickListener implements View.OnClickListener {
                 String message = "Delete Succeed : " + file;
             }
             FileOutputStream fos = null;
+            boolean saved = false;
 
             try {
                 fos = new FileOutputStream(file);
                 // The quality value has no effect for PNG, which is lossless.
-                signature.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                saved = signature.compress(Bitmap.CompressFormat.PNG, 100, fos);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -48,10 +49,16 @@ public class SignatureUploadClickListener implements View.OnClickListener {
                         fos.close();
                     }
                 } catch (IOException e) {
+                    saved = false;
                     e.printStackTrace();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
+            }
+
+            if (!saved) {
+                activity.showMessage("Gagal menyimpan tanda tangan. Silakan coba lagi.");
+                return;
             }
 
             String targetPath = file.getAbsolutePath();
