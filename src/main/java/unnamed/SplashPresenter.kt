@@ -365,7 +365,7 @@ class SplashPresenter(
             ).replace("http://www.shop.example/", "syrira://", ignoreCase = false)
 
             // Seller links: keep the part after "-" behind the "/seller/" prefix
-            if (deeplink.startsWith("syrira://seller")) {
+            if (deeplink.startsWith("syrira://seller") && deeplink.contains("-")) {
                 val type = deeplink.substring(deeplink.indexOf("-", 0) + 1)
                 val seller = deeplink.substring(0, deeplink.lastIndexOf("/seller/") + 8)
                 deeplink = seller + type
@@ -475,13 +475,18 @@ class SplashPresenter(
         val realm = Realm.getDefaultInstance()
         val gson = Syrira.getInstance().gson
         val campaign = DeepLinkHelper.getCampaign(deeplink)
-        realm.beginTransaction()
-        val m = realm.createObject(NotificationModel::class.java)
-        m.setBannerActionModel(gson.toJson(btn))
-        m.setFired(false)
-        if (campaign != null)
-            m.setCampaign(gson.toJson(campaign))
-        realm.commitTransaction()
+        try {
+            realm.beginTransaction()
+            val m = realm.createObject(NotificationModel::class.java)
+            m.setBannerActionModel(gson.toJson(btn))
+            m.setFired(false)
+            if (campaign != null)
+                m.setCampaign(gson.toJson(campaign))
+            realm.commitTransaction()
+        } finally {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            realm.close()
+        }
         processAppLaunch()
     }
 }
