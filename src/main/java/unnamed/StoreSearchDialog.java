@@ -202,9 +202,12 @@ public class StoreSearchDialog implements ApiCallback, CityResponseListener {
         @Override
         public void onSuccess(GetRegionResponse returnbody) {
             // Writes the shared cache first so the following loadProvinces takes the non-empty
-            // branch when the list has entries.
+            // branch; an empty list does not call loadProvinces again.
             DetailsSingleton.instance.provinces = returnbody.getDataProvince();
-            loadProvinces(provinceCallback);
+            if (DetailsSingleton.instance.provinces != null
+                    && DetailsSingleton.instance.provinces.size() > 0) {
+                loadProvinces(provinceCallback);
+            }
         }
 
         @Override
@@ -350,21 +353,21 @@ public class StoreSearchDialog implements ApiCallback, CityResponseListener {
         List<StoreModelV4> stores = ((FindStoreResponse) storeResponse).getStores();
         final StoreSelectionListener callback = storeCallback;
 
-        // Size is checked before entries without an id are dropped, so a list of only id-less
-        // stores shows an empty result panel rather than the not-found dialog.
+        // Removal goes through the iterator so the list can be changed during the walk without
+        // ConcurrentModificationException.
+        for (Iterator<StoreModelV4> iterator = stores.iterator(); iterator.hasNext();){
+            if (iterator.next().getId() == null){
+                iterator.remove();
+            }
+        }
+        // Entries without an id are dropped before the size check, so a list of only id-less
+        // stores shows the not-found dialog.
         if (stores.size() > 0) {
             toggleIcon.setVisibility(View.VISIBLE);
             resultPanel.setVisibility(View.VISIBLE);
             AppUtils.collapseView(searchPanel);
             AppUtils.expandView(resultPanel);
             toggleIcon.setImageResource(R.drawable.ic_arrows_down);
-            // Removal goes through the iterator so the list can be changed during the walk without
-            // ConcurrentModificationException.
-            for (Iterator<StoreModelV4> iterator = stores.iterator(); iterator.hasNext();){
-                if (iterator.next().getId() == null){
-                    iterator.remove();
-                }
-            }
             StoreListAdapter adapter = new StoreListAdapter(stores, callback);
             resultList.setAdapter(adapter);
         } else {
