@@ -58,7 +58,12 @@ class SubmitCheckoutCallback(val viewModel: CheckoutViewModel,
 
             // The order is saved before the cart rows are removed inside the open transaction, so
             // a failed save leaves the cart untouched.
-            val orderId: String = viewModel.checkoutSessionStore.toJson(res)
+            val orderId: String = try {
+                viewModel.checkoutSessionStore.toJson(res)
+            } catch (e: Throwable) {
+                realm.cancelTransaction()
+                throw e
+            }
             realm.checkIfValid()
             realm.delete(ProductCartModelRealm::class.java)
             realm.commitTransaction()
