@@ -20,7 +20,7 @@ public final class ThreadSnapshot extends CrashReport.Event.Application.Applicat
     if (object == this) {
       return true;
     }
-    if (object instanceof CrashReport.Event.Application.ApplicationExecution.ExecutionSignal.Thread) {
+    if (object instanceof ThreadSnapshot) {
       ThreadSnapshot that = (ThreadSnapshot) object;
       return this.name.equals(that.name)
           && this.importance == that.importance
