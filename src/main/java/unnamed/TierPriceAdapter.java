@@ -130,6 +130,8 @@ public class TierPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     e.printStackTrace();
                 }
             }
+        } else {
+            adapter.handler.post(adapter::notifyDataSetChanged);
         }
 
     }
@@ -300,7 +302,7 @@ public class TierPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.minusButton.setOnClickListener(view -> {
                 int newqty = Integer.parseInt(quantityText.getText().toString().trim());
                 if (newqty > 0) {
-                    newqty -= cart.getQtyIncrement();
+                    newqty = Math.max(0, newqty - cart.getQtyIncrement());
 
                     if (refreshTimer != null) refreshTimer.cancel();
                     if (refreshTask != null) refreshTask.cancel();
