@@ -40,6 +40,7 @@ public class TransactionSummariesDetailPresenter implements TransactionSummaries
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (callback.view == null) return;
         ((SummariesDetailView) callback.view).showMessage(message);
     }
 
