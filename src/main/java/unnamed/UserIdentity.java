@@ -14,7 +14,7 @@ public final class UserIdentity extends CrashReport.Session.User {
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
-        } else if (obj instanceof CrashReport.Session.User) {
+        } else if (obj instanceof UserIdentity) {
             return this.identifier.equals(
                     ((UserIdentity) obj).identifier);
         } else {
