@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Process;
+import android.util.Log;
 
 import com.syrira.apps.data.models.v2.ProductModel;
 import com.syrira.apps.ui.activities.WishlistActivity;
@@ -26,7 +27,7 @@ public class WishlistRemoveTask extends BackgroundTask {
 
         try {
             // Every item must be a ProductModel. A failing item stops the remaining work, and the
-            // exception is swallowed.
+            // exception is logged.
             for (Object item : this.items) {
                 ProductModel product = (ProductModel) item;
                 AnalyticsTracker2.getInstance().trackEvent(
@@ -40,7 +41,7 @@ public class WishlistRemoveTask extends BackgroundTask {
                 CartActions.saveProduct(product);
             }
         } catch (Exception e) {
-            // errors are ignored
+            Log.e("WishlistRemoveTask", "Failed to track or save wishlist products", e);
         }
     }
 }
