@@ -268,11 +268,13 @@ public final class AudioNotificationView extends BaseInboxView {
         // A second tap during a download only shows the spinner and never starts another download.
         if (!getMNotificationData$smartech_release().getMIsDownloadInProgress()) {
             getMNotificationData$smartech_release().setMIsDownloadInProgress(true);
+            final SMTNotificationData requestedData = getMNotificationData$smartech_release();
             MediaDownloader preLoadAudio = new MediaDownloader();
             preLoadAudio.download(getContext(), getMNotificationData$smartech_release(),
                     new MediaDownloader.DownloadListener() {
                         @Override
                         public void onDownloadFailed(SMTNotificationData notificationData) {
+                            requestedData.setMIsDownloadInProgress(false);
                             // Results are matched by trid because the view may be rebound to
                             // another notification while downloading. Results for any other item
                             // are ignored.
@@ -286,6 +288,7 @@ public final class AudioNotificationView extends BaseInboxView {
 
                         @Override
                         public void onDownloadSuccess(SMTNotificationData notificationData) {
+                            requestedData.setMIsDownloadInProgress(false);
                             if (Intrinsics.areEqual(notificationData.getMTrid(),
                                     getMNotificationData$smartech_release().getMTrid())) {
                                 getMNotificationData$smartech_release().setMIsDownloadInProgress(false);

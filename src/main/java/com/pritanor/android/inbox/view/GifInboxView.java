@@ -126,6 +126,7 @@ public final class GifInboxView extends BaseInboxView {
         // view bound to the same message does not start a second download.
         if (!getMNotificationData$smartech_release().getMIsDownloadInProgress()) {
             getMNotificationData$smartech_release().setMIsDownloadInProgress(true);
+            final SMTNotificationData requestedData = getMNotificationData$smartech_release();
             final MediaDownloader downloader = new MediaDownloader();
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -134,9 +135,10 @@ public final class GifInboxView extends BaseInboxView {
                 @Override
                 public void onDownloadSuccess(SMTNotificationData notification) {
                     Intrinsics.checkNotNullParameter(notification, "notification");
+                    requestedData.setMIsDownloadInProgress(false);
 
                     // The view may have been rebound to another message while downloading; results
-                    // for a different trid are ignored, and the flag on the old data is left set.
+                    // for a different trid are ignored, and only the flag on the old data is cleared.
                     if (Intrinsics.areEqual(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
 
                         hideLoading();
@@ -149,6 +151,7 @@ public final class GifInboxView extends BaseInboxView {
                 @Override
                 public void onDownloadFailure(SMTNotificationData notification) {
                     Intrinsics.checkNotNullParameter(notification, "notification");
+                    requestedData.setMIsDownloadInProgress(false);
 
                     if (Intrinsics.areEqual(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
                         getMNotificationData$smartech_release().setMIsDownloadInProgress(false);

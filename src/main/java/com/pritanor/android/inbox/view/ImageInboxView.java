@@ -41,6 +41,7 @@ public final class ImageInboxView extends BaseInboxView {
         // a second download.
         if (!getMNotificationData$smartech_release().getMIsDownloadInProgress()) {
             getMNotificationData$smartech_release().setMIsDownloadInProgress(true);
+            final SMTNotificationData requestedData = getMNotificationData$smartech_release();
 
             MediaDownloader downloader = new MediaDownloader();
             Context context = getContext();
@@ -50,6 +51,7 @@ public final class ImageInboxView extends BaseInboxView {
                 @Override
                 public void onDownloadSuccess(SMTNotificationData notification) {
                     Intrinsics.checkNotNullParameter(notification, "notification");
+                    requestedData.setMIsDownloadInProgress(false);
                     // Callbacks for a message that is no longer bound to this view are ignored by
                     // comparing trids.
                     if (Intrinsics.areEqual(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
@@ -62,6 +64,7 @@ public final class ImageInboxView extends BaseInboxView {
                 @Override
                 public void onDownloadFailure(SMTNotificationData notification) {
                     Intrinsics.checkNotNullParameter(notification, "notification");
+                    requestedData.setMIsDownloadInProgress(false);
 
                     if (Intrinsics.areEqual(notification.getMTrid(), getMNotificationData$smartech_release().getMTrid())) {
                         getMNotificationData$smartech_release().setMIsDownloadInProgress(false);
