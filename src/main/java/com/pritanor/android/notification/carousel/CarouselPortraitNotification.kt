@@ -325,7 +325,7 @@ internal class CarouselPortraitNotification(private val context: WeakReference<C
                     val notification = builder.build()
                     // Only the expanded view is replaced with the carousel layout.
                     notification.bigContentView = views
-                    (context.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
+                    (context.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.notify(
                         setUp.count,
                         notification
                     )

@@ -41,9 +41,10 @@ internal class SMTCarouselLandscapePNGenerator(context: WeakReference<Context>) 
         setUpData = null
         // Every show gets a new id, so one carousel never replaces another that is already posted.
         notifModel.notificationId = NotificationUtils.generateNotificationId()
-        val service = (contextRef.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val ctx = contextRef.get() ?: return
+        val service = (ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         this.setNotificationManager(service)
-        prepareNotification(contextRef.get()!!, notifModel)
+        prepareNotification(ctx, notifModel)
         loadImagesAndShow(notifModel, layoutId)
     }
 
@@ -151,8 +152,8 @@ internal class SMTCarouselLandscapePNGenerator(context: WeakReference<Context>) 
                     // produced.
                     notification.bigContentView = remoteView
 
-                    val notificationManager = contextRef.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    notificationManager.notify(data.notificationId, notification)
+                    val notificationManager = contextRef.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+                    notificationManager?.notify(data.notificationId, notification)
                 }
             } else if (data.carouselList != null) {
                 // Only reached when carouselList is null. A null size makes both checks above
@@ -369,8 +370,8 @@ internal class SMTCarouselLandscapePNGenerator(context: WeakReference<Context>) 
             hasImage = true
             currentIndex = 0
 
-            val notificationManager = contextRef.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.cancel(data.notificationId)
+            val notificationManager = contextRef.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+            notificationManager?.cancel(data.notificationId)
         }
         setUpData = null
         return this
