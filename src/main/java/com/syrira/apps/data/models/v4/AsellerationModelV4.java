@@ -1978,10 +1978,10 @@ public class AsellerationModelV4  {
                 if (isValidStock()) {
                     if (getSelectedShipmentMethod().getCarriers().equalsIgnoreCase(STORE_PICKUP_MODE) ||
                             getSelectedShipmentMethod().getCarriers().equalsIgnoreCase(DELIVERY_MODE)) {
-                        if(!isValidDate(info.getTanggal(),getSelectedShipmentMethod().getCarriers())){
+                        if(!isValidDate(info.getTanggal(),carriersUpper)){
                             return false;
                         }else{
-                            return isValidTime(info.getWaktu(), getSelectedShipmentMethod().getCarriers());
+                            return isValidTime(info.getWaktu(), carriersUpper);
                         }
                     } else {
                         return true;
