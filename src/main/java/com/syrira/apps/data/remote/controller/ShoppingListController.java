@@ -129,6 +129,8 @@ public class ShoppingListController extends BaseController {
                         } catch (JsonParseException | IOException | NullPointerException ex) {
                             if (ex.getCause() != null) {
                                 callback.onFailure(ex.getCause());
+                            } else if (ex instanceof IOException) {
+                                callback.onFailure(ex);
                             } else {
                                 callback.onNullResponse();
                             }
@@ -182,6 +184,8 @@ public class ShoppingListController extends BaseController {
                             } catch (JsonParseException | IOException | NullPointerException ex) {
                                 if (ex.getCause() != null) {
                                     callback.onFailure(ex.getCause());
+                                } else if (ex instanceof IOException) {
+                                    callback.onFailure(ex);
                                 } else {
                                     callback.onNullResponse();
                                 }
@@ -193,6 +197,8 @@ public class ShoppingListController extends BaseController {
                         } catch (JsonParseException | IOException | NullPointerException ex) {
                             if (ex.getCause() != null) {
                                 callback.onFailure(ex.getCause());
+                            } else if (ex instanceof IOException) {
+                                callback.onFailure(ex);
                             } else {
                                 callback.onNullResponse();
                             }
@@ -246,6 +252,8 @@ public class ShoppingListController extends BaseController {
                             } catch (JsonParseException | IOException | NullPointerException ex) {
                                 if (ex.getCause() != null) {
                                     callback.onFailure(ex.getCause());
+                                } else if (ex instanceof IOException) {
+                                    callback.onFailure(ex);
                                 } else {
                                     callback.onNullResponse();
                                 }
@@ -257,6 +265,8 @@ public class ShoppingListController extends BaseController {
                         } catch (JsonParseException | IOException | NullPointerException ex) {
                             if (ex.getCause() != null) {
                                 callback.onFailure(ex.getCause());
+                            } else if (ex instanceof IOException) {
+                                callback.onFailure(ex);
                             } else {
                                 callback.onNullResponse();
                             }
@@ -300,6 +310,8 @@ public class ShoppingListController extends BaseController {
                             } catch (JsonParseException | IOException | NullPointerException ex) {
                                 if (ex.getCause() != null) {
                                     callback.onFailure(ex.getCause());
+                                } else if (ex instanceof IOException) {
+                                    callback.onFailure(ex);
                                 } else {
                                     callback.onNullResponse();
                                 }
@@ -311,6 +323,8 @@ public class ShoppingListController extends BaseController {
                         } catch (JsonParseException | IOException | NullPointerException ex) {
                             if (ex.getCause() != null) {
                                 callback.onFailure(ex.getCause());
+                            } else if (ex instanceof IOException) {
+                                callback.onFailure(ex);
                             } else {
                                 callback.onNullResponse();
                             }
@@ -352,6 +366,8 @@ public class ShoppingListController extends BaseController {
                             } catch (JsonParseException | IOException | NullPointerException ex) {
                                 if (ex.getCause() != null) {
                                     callback.onFailure(ex.getCause());
+                                } else if (ex instanceof IOException) {
+                                    callback.onFailure(ex);
                                 } else {
                                     callback.onNullResponse();
                                 }
@@ -363,6 +379,8 @@ public class ShoppingListController extends BaseController {
                         } catch (JsonParseException | IOException | NullPointerException ex) {
                             if (ex.getCause() != null) {
                                 callback.onFailure(ex.getCause());
+                            } else if (ex instanceof IOException) {
+                                callback.onFailure(ex);
                             } else {
                                 callback.onNullResponse();
                             }
@@ -411,6 +429,8 @@ public class ShoppingListController extends BaseController {
                             } catch (JsonParseException | IOException | NullPointerException ex) {
                                 if (ex.getCause() != null) {
                                     callback.onFailure(ex.getCause());
+                                } else if (ex instanceof IOException) {
+                                    callback.onFailure(ex);
                                 } else {
                                     callback.onNullResponse();
                                 }
@@ -422,6 +442,8 @@ public class ShoppingListController extends BaseController {
                         } catch (JsonParseException | IOException | NullPointerException ex) {
                             if (ex.getCause() != null) {
                                 callback.onFailure(ex.getCause());
+                            } else if (ex instanceof IOException) {
+                                callback.onFailure(ex);
                             } else {
                                 callback.onNullResponse();
                             }
@@ -467,6 +489,8 @@ public class ShoppingListController extends BaseController {
                             } catch (JsonParseException | IOException | NullPointerException ex) {
                                 if (ex.getCause() != null) {
                                     callback.onFailure(ex.getCause());
+                                } else if (ex instanceof IOException) {
+                                    callback.onFailure(ex);
                                 } else {
                                     callback.onNullResponse();
                                 }
@@ -478,6 +502,8 @@ public class ShoppingListController extends BaseController {
                         } catch (JsonParseException | IOException | NullPointerException ex) {
                             if (ex.getCause() != null) {
                                 callback.onFailure(ex.getCause());
+                            } else if (ex instanceof IOException) {
+                                callback.onFailure(ex);
                             } else {
                                 callback.onNullResponse();
                             }
@@ -522,6 +548,8 @@ public class ShoppingListController extends BaseController {
                             } catch (JsonParseException | IOException | NullPointerException ex) {
                                 if (ex.getCause() != null) {
                                     callback.onFailure(ex.getCause());
+                                } else if (ex instanceof IOException) {
+                                    callback.onFailure(ex);
                                 } else {
                                     callback.onNullResponse();
                                 }
@@ -533,6 +561,8 @@ public class ShoppingListController extends BaseController {
                         } catch (JsonParseException | IOException | NullPointerException ex) {
                             if (ex.getCause() != null) {
                                 callback.onFailure(ex.getCause());
+                            } else if (ex instanceof IOException) {
+                                callback.onFailure(ex);
                             } else {
                                 callback.onNullResponse();
                             }
@@ -577,6 +607,8 @@ public class ShoppingListController extends BaseController {
                             } catch (JsonParseException | IOException | NullPointerException ex) {
                                 if (ex.getCause() != null) {
                                     callback.onFailure(ex.getCause());
+                                } else if (ex instanceof IOException) {
+                                    callback.onFailure(ex);
                                 } else {
                                     callback.onNullResponse();
                                 }
@@ -588,6 +620,8 @@ public class ShoppingListController extends BaseController {
                         } catch (JsonParseException | IOException | NullPointerException ex) {
                             if (ex.getCause() != null) {
                                 callback.onFailure(ex.getCause());
+                            } else if (ex instanceof IOException) {
+                                callback.onFailure(ex);
                             } else {
                                 callback.onNullResponse();
                             }
@@ -628,6 +662,8 @@ public class ShoppingListController extends BaseController {
                             } catch (JsonParseException | IOException | NullPointerException ex) {
                                 if (ex.getCause() != null) {
                                     callback.onFailure(ex.getCause());
+                                } else if (ex instanceof IOException) {
+                                    callback.onFailure(ex);
                                 } else {
                                     callback.onNullResponse();
                                 }
@@ -639,6 +675,8 @@ public class ShoppingListController extends BaseController {
                         } catch (JsonParseException | IOException | NullPointerException ex) {
                             if (ex.getCause() != null) {
                                 callback.onFailure(ex.getCause());
+                            } else if (ex instanceof IOException) {
+                                callback.onFailure(ex);
                             } else {
                                 callback.onNullResponse();
                             }
