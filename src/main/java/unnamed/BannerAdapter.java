@@ -52,6 +52,8 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (data.getImage() != null && data.getImage().length() > 0) {
                 data.getImage();
                 ImageLoader.load(bannerHolder.image, data.getImage(), new BannerImageCallback(bannerHolder, data));
+            } else {
+                bannerHolder.image.setImageDrawable(null);
             }
         } else if (holder instanceof SubBrandViewHolder) {
             SubBrandViewHolder data = (SubBrandViewHolder) holder;
@@ -63,6 +65,8 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if (banner.getImage() != null && banner.getImage().length() > 0) {
                 ImageLoader.load(data.image, banner.getImage(), null);
+            } else {
+                data.image.setImageDrawable(null);
             }
         } else if (holder instanceof SubCategoryViewHolder) {
             SubCategoryViewHolder subHolder = (SubCategoryViewHolder) holder;

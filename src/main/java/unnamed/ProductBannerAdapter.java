@@ -163,6 +163,8 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (model.getImage() != null && model.getImage().length() > 0) {
 
                 ImageLoader.load(holder.imageView, model.getImage(), new ImageLoadCallback(holder));
+            } else {
+                holder.imageView.setImageDrawable(null);
             }
 
             // Visibility state must be applied before the timer starts, since the timer begins
