@@ -404,7 +404,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 catHolder.emptyText.setText(catHolder.frame.getResources().getString(R.string.no_inet_connection));
                 catHolder.titleWrapper.setVisibility(View.GONE);
             }
-            else catHolder.emptyText.setText(catHolder.frame.getResources().getString(R.string.warning_empty_sale));
+            else {
+                catHolder.emptyText.setText(catHolder.frame.getResources().getString(R.string.warning_empty_sale));
+                catHolder.titleWrapper.setVisibility(View.VISIBLE);
+            }
 
             catHolder.emptyWrapper.setVisibility(View.VISIBLE);
         }
