@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Process;
 
 import com.syrira.apps.data.models.response.BannerModel;
 
@@ -27,9 +26,6 @@ public class BannerLoadTask2 extends BackgroundTask {
 
     @Override
     public void run() {
-        // A positive value lowers the thread's priority on Android's nice scale.
-        Process.setThreadPriority(10);
-
         try {
             // Banners whose id is already tracked are skipped, so each banner is counted once per
             // host.
