@@ -719,6 +719,7 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
     /** Drops the screen's requests and observers when it goes away. */
     fun clear() {
         release()
+        realm.close()
     }
 
     /** Ends every loading state the screen is waiting on. */
