@@ -246,7 +246,7 @@ public class LoginFragment extends BaseFragment implements LoginView, ForgotPass
         if (!(activity instanceof AuthActivity)) return;
         AuthActivity authActivity = (AuthActivity) activity;
         if (!isAdded() || isRemoving() || isDetached()) {
-            AppUtils.showShortToast(authActivity, getString(R.string.auth_login_not_successfully));
+            AppUtils.showShortToast(authActivity, authActivity.getString(R.string.auth_login_not_successfully));
             authActivity.setResult(Activity.RESULT_CANCELED);
             return;
         }
