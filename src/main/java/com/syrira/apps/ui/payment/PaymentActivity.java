@@ -304,7 +304,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                                         stringBuilder.append("&");
                                         stringBuilder.append(keyValuePairModel.getKey());
                                         stringBuilder.append("=");
-                                        stringBuilder.append(keyValuePairModel.getValue());
+                                        stringBuilder.append(Uri.encode(keyValuePairModel.getValue()));
                                     }
                                 }
                                 final Iterator<Long> orderIdIterator = placeOrderResponse.getOrderIds().iterator();
