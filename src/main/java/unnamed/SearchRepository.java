@@ -421,6 +421,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
 
       searchRequest.setRows(pageSize());
       // A barcode search clears the text query and is not added to history.
+      historyPushed = false;
       query = "";
       searchRequest.setQtext(query);
       searchRequest.setBarcode(barcode);
