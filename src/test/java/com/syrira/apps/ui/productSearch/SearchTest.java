@@ -65,7 +65,7 @@ public class SearchTest extends ShopTestBase {
 
     private static void typeAndSearch(android.widget.EditText field, String text) {
         field.setText(text);
-        // The search key as a key event: the listener takes no action that comes without one.
+        // The search key as a hardware keyboard's key event.
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
@@ -134,6 +134,14 @@ public class SearchTest extends ShopTestBase {
         assertTrue(waitFor(() -> names(screen.productAdapter.items).size() > 0
                 && screen.productAdapter.items.get(0).getName().startsWith("Power Bank")));
         assertEquals(View.VISIBLE, screen.filterButton2Icon.getVisibility());
+    }
+
+    @Test
+    public void theKeyboardsSearchKeySearchesTheTypedKeyword() {
+        ProductSearchActivity screen = searchScreen();
+        screen.searchText.setText("voltra");
+        screen.searchText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);   // a soft keyboard sends no key event
+        assertTrue(waitFor(() -> screen.productAdapter.items.size() == 2));
     }
 
     @Test
