@@ -286,6 +286,17 @@ public class ServicesTest extends ShopTestBase {
     }
 
     @Test
+    public void aServiceAskedForByItsCodeLeavesNoOverlayWhenNoneOpens() {
+        Intent unknown = new Intent(app, com.syrira.apps.ui.syriraService.SyriraServiceActivity.class).putExtra("service_code", "99");
+        com.syrira.apps.ui.syriraService.SyriraServiceActivity services = Robolectric.buildActivity(com.syrira.apps.ui.syriraService.SyriraServiceActivity.class, unknown).setup().get();
+        assertTrue(waitFor(() -> services.banners != null && services.loadingView.getVisibility() == View.GONE));
+
+        server.failPath("GET", "v3/eservices", 500, "500", "Server sibuk");   // the failed screen and its reload stay usable
+        com.syrira.apps.ui.syriraService.SyriraServiceActivity failed = Robolectric.buildActivity(com.syrira.apps.ui.syriraService.SyriraServiceActivity.class, unknown).setup().get();
+        assertTrue(waitFor(() -> server.lastRequestTo("v3/eservices") != null && failed.loadingView.getVisibility() == View.GONE));
+    }
+
+    @Test
     public void buyPhoneCreditAndReachPayment() throws Exception {
         signIn(server, "budi@example.com", "rahasia123");
         SyriraServiceDetailActivity detail = openService(1, "Pulsa");
