@@ -42,7 +42,7 @@ import java.util.List;
 import io.realm.Realm;
 import unnamed.SessionManager;
 
-/** Issue 3, the start sequence: splash -> tokens, server time, launcher alias, version gate -> onboarding / home. */
+/** The start sequence: splash -> tokens, server time, launcher alias, version gate -> onboarding / home. */
 public class StartSequenceTest extends ShopTestBase {
 
     /**
