@@ -648,7 +648,7 @@ public class CheckoutController extends BaseController {
                                     try {
                                         String errorString = new String(response.errorBody().bytes());
                                         // The error body is parsed into StoreInquiryErrorResponse
-                                        // with kh2. A read or parse failure is reported through
+                                        // with Gson. A read or parse failure is reported through
                                         // onFailure(Throwable), and onDone still follows.
                                         StoreInquiryErrorResponse theItem = new Gson().fromJson(errorString, StoreInquiryErrorResponse.class);
                                         callback.onResponseNotSuccessful(theItem);

@@ -63,7 +63,7 @@ public class OrderHistoryController extends BaseController {
                         callback.onResponseNotSuccessful(jsonString);
 
                     } catch (Exception e) {
-                        // If the error body cannot be read, the trimmed field a.d is used as the
+                        // If the error body cannot be read, the trimmed response.message() is used as the
                         // message instead of reporting onNullResponse.
                         callback.onResponseNotSuccessful(response.message().trim());
                     }
