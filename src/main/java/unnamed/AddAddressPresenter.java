@@ -162,7 +162,6 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> implement
             ErrorReturnBody returnErrorBody = gsonHelper.fromJson(response, ErrorReturnBody.class);
             view.showSaveError(returnErrorBody.getMessage());
         } catch (JsonSyntaxException | NullPointerException e) {
-            e.getMessage();
             view.showSaveError(null);
         }
     }

@@ -341,104 +341,104 @@ public class AddressItemBinding extends ViewBindingBase {
 
 	@Override
 	public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
-		boolean z = true;
+		boolean handled = true;
 		switch (localFieldId) {
 			case 0:
 				// Only fieldId 0 (a change of the whole observable) marks the slot dirty; any
 				// other property id is reported as not handled.
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 1;
 					}
 				}
-				return z;
+				return handled;
 			case 1:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 2;
 					}
 				}
-				return z;
+				return handled;
 			case 2:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 4;
 					}
 				}
-				return z;
+				return handled;
 			case 3:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 8;
 					}
 				}
-				return z;
+				return handled;
 			case 4:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 16;
 					}
 				}
-				return z;
+				return handled;
 			case 5:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 32;
 					}
 				}
-				return z;
+				return handled;
 			case 6:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 64;
 					}
 				}
-				return z;
+				return handled;
 			case 7:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 128;
 					}
 				}
-				return z;
+				return handled;
 			case 8:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 256;
 					}
 				}
-				return z;
+				return handled;
 			default:
 				return false;
 		}
 	}
 
 	@Override
-	public boolean setVariable(int i, Object obj) {
+	public boolean setVariable(int variableId, Object variable) {
 		// 6 is the only variable this layout accepts; other ids are rejected without changing
 		// state.
-		if (6 != i) {
+		if (6 != variableId) {
 			return false;
 		}
-		this.model = (AddressItemModel) obj;
+		this.model = (AddressItemModel) variable;
 		synchronized (this) {
 			// Marks every view that depends on the model for rebinding.
 			this.dirtyFlags |= 0x200L;

@@ -112,7 +112,7 @@ class AddressMapBinding : LocationItemBinding {
         var sGet3: String? = null
         var sGet4: String? = null
         var sGet5: String? = null
-        var l: Long = 0
+        var flags: Long = 0
         var isVisibleGet = 0
         var isVisibleGet3 = 0
         var isVisibleGet4 = 0
@@ -122,7 +122,7 @@ class AddressMapBinding : LocationItemBinding {
         // The flags are read and reset under the lock, so a change signalled during this pass sets
         // a fresh bit and triggers another pass.
         synchronized(this) {
-            l = this.dirtyFlags
+            flags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
 
@@ -132,10 +132,10 @@ class AddressMapBinding : LocationItemBinding {
         var onClickListener: PlacePickerClickListener? = null
         // 0xFFF covers every field bit plus the view model and full-rebind bits, so nothing here
         // is read when none of them is set.
-        if (l and 0xFFFL != 0L) {
+        if (flags and 0xFFFL != 0L) {
             // Each mask is the field's own bit plus 3072 (0x400 | 0x800); e.g. 3073 = 1 + 3072
             // rereads title when it changes, the view model is replaced, or all is invalidated.
-            if (l and 3073L != 0L) {
+            if (flags and 3073L != 0L) {
                 val title = locationViewModel?.title
                 // Registering slot 0 ties this field to onFieldChange id 0 so later changes set
                 // bit 0x1.
@@ -144,7 +144,7 @@ class AddressMapBinding : LocationItemBinding {
             } else {
                 sGet = null
             }
-            if (l and 3074L != 0L) {
+            if (flags and 3074L != 0L) {
                 val containerVisibility = locationViewModel?.containerVisibility
                 updateRegistration(1, containerVisibility)
                 isVisibleGet6 = if (containerVisibility != null) containerVisibility.get() else 0
@@ -153,7 +153,7 @@ class AddressMapBinding : LocationItemBinding {
             }
             // Listeners are updated only when the view model or full-rebind bit is set; with no
             // view model both become null, which removes the click handlers.
-            if (l and 3072L == 0L || locationViewModel == null) {
+            if (flags and 3072L == 0L || locationViewModel == null) {
                 clearClickListener = null
                 onClickListener = null
             } else {
@@ -175,49 +175,49 @@ class AddressMapBinding : LocationItemBinding {
                 placePickerClickListener2.viewModel = locationViewModel
                 onClickListener = placePickerClickListener2
             }
-            if (l and 3076L != 0L) {
+            if (flags and 3076L != 0L) {
                 val hintVisibility = locationViewModel?.hintVisibility
                 updateRegistration(2, hintVisibility)
                 isVisibleGet = if (hintVisibility != null) hintVisibility.get() else 0
             } else {
                 isVisibleGet = 0
             }
-            if (l and 3080L != 0L) {
+            if (flags and 3080L != 0L) {
                 val infoTextField = locationViewModel?.infoText
                 updateRegistration(3, infoTextField)
                 sGet2 = if (infoTextField != null) infoTextField.get() else null
             } else {
                 sGet2 = null
             }
-            if (l and 3088L != 0L) {
+            if (flags and 3088L != 0L) {
                 val mapViewVisibility = locationViewModel?.mapViewVisibility
                 updateRegistration(4, mapViewVisibility)
                 isVisibleGet5 = if (mapViewVisibility != null) mapViewVisibility.get() else 0
             } else {
                 isVisibleGet5 = 0
             }
-            if (l and 3104L != 0L) {
+            if (flags and 3104L != 0L) {
                 val overlayVisibility = locationViewModel?.overlayVisibility
                 updateRegistration(5, overlayVisibility)
                 isVisibleGet3 = if (overlayVisibility != null) overlayVisibility.get() else 0
             } else {
                 isVisibleGet3 = 0
             }
-            if (l and 3136L != 0L) {
+            if (flags and 3136L != 0L) {
                 val labelTextField = locationViewModel?.labelText
                 updateRegistration(6, labelTextField)
                 sGet3 = if (labelTextField != null) labelTextField.get() else null
             } else {
                 sGet3 = null
             }
-            if (l and 3200L != 0L) {
+            if (flags and 3200L != 0L) {
                 val titleTextField = locationViewModel?.titleText
                 updateRegistration(7, titleTextField)
                 sGet4 = if (titleTextField != null) titleTextField.get() else null
             } else {
                 sGet4 = null
             }
-            if (l and 3328L != 0L) {
+            if (flags and 3328L != 0L) {
                 val hintTextField = locationViewModel?.hintText
                 updateRegistration(8, hintTextField)
                 sGet5 = if (hintTextField != null) hintTextField.get() else null
@@ -226,7 +226,7 @@ class AddressMapBinding : LocationItemBinding {
             }
             // If progressVisibility is null, or this branch is skipped, isVisibleGet4 keeps its
             // starting value of 0.
-            if (l and 3584L != 0L) {
+            if (flags and 3584L != 0L) {
                 val progressVisibility = locationViewModel?.progressVisibility
                 updateRegistration(9, progressVisibility)
                 if (progressVisibility != null) {
@@ -239,42 +239,42 @@ class AddressMapBinding : LocationItemBinding {
         }
         // Views are written only under the same masks as their reads, so a value left unread is
         // never applied.
-        if (l and 3072L != 0L) {
+        if (flags and 3072L != 0L) {
             this.pickerLayout.setOnClickListener(onClickListener)
             this.divider.setOnClickListener(onClickListener)
             this.clearLayout.setOnClickListener(clearClickListener)
             this.divider3.setOnClickListener(onClickListener)
         }
-        if (l and 3073L != 0L) {
+        if (flags and 3073L != 0L) {
             BindingAdapters.setText(this.labelText, sGet)
         }
-        if (l and 3074L != 0L) {
+        if (flags and 3074L != 0L) {
             this.containerLayout.setVisibility(isVisibleGet6)
         }
-        if (l and 3104L != 0L) {
+        if (flags and 3104L != 0L) {
             this.loadingFrame.setVisibility(isVisibleGet3)
         }
-        if (l and 3136L != 0L) {
+        if (flags and 3136L != 0L) {
             BindingAdapters.setText(this.titleText, sGet3)
         }
-        if (l and 3200L != 0L) {
+        if (flags and 3200L != 0L) {
             BindingAdapters.setText(this.hintText, sGet4)
         }
-        if (l and 3584L != 0L) {
+        if (flags and 3584L != 0L) {
             this.hintText.setVisibility(isVisibleGet4)
         }
-        if (l and 3076L != 0L) {
+        if (flags and 3076L != 0L) {
             this.addressFrame.setVisibility(isVisibleGet)
         }
-        if (l and 3088L != 0L) {
+        if (flags and 3088L != 0L) {
             this.pinIcon.setVisibility(isVisibleGet5)
             this.divider5.setVisibility(isVisibleGet5)
             this.noteText.setVisibility(isVisibleGet5)
         }
-        if (l and 3328L != 0L) {
+        if (flags and 3328L != 0L) {
             BindingAdapters.setText(this.addressText, sGet5)
         }
-        if (l and 3080L != 0L) {
+        if (flags and 3080L != 0L) {
             BindingAdapters.setText(this.infoText, sGet2)
         }
     }

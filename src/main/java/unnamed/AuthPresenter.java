@@ -481,7 +481,6 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
       SessionManager.saveGroupIds(userProfile.getGroupId());
       groupIds = userProfile.getGroupId();
       EventBus.getDefault().post(userProfile);
-      AppUtils.isDebugBuild();
       UserAttributeStore.getInstance().store.setValue("userEmail", userProfile.getEmail());
       SessionManager.saveUser(Syrira.getInstance().getGson(), userProfile);
       try {
@@ -508,7 +507,6 @@ public class AuthPresenter extends BasePresenter<AuthView> implements ApiCallbac
                 Syrira.getInstance().setSearchToken(response.getToken());
               } catch (ClassCastException | NullPointerException e) {
                 e.printStackTrace();
-                e.getMessage();
                 if (!isViewAttached()) return;
                 view.showError(Syrira.getInstance().getResources().getString(R.string.problem_with_server));
               }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.syrira.apps.Syrira;
@@ -52,7 +53,7 @@ public class AuthTokenCallback implements ApiCallback {
             LoadingPresenter presenter = this.presenter;
             SessionUtils.setLoggedIn(false);
             SharedPreferences sharedPreferences = Syrira.getInstance()
-                    .getSharedPreferences("com.syrira.apps.26000", 0);
+                    .getSharedPreferences("com.syrira.apps.26000", Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 if (editor != null) {

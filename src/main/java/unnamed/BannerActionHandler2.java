@@ -137,7 +137,6 @@ public class BannerActionHandler2 implements RemoteConfigManager.RemoteConfigLis
                         }
 
                     } catch (Exception e) {
-                        e.getMessage();
                     }
 
                     if(activity instanceof HomeActivity) {

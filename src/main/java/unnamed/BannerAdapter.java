@@ -50,7 +50,6 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // A null or empty image URL skips loading entirely and no error callback runs.
             if (data.getImage() != null && data.getImage().length() > 0) {
-                data.getImage();
                 ImageLoader.load(bannerHolder.image, data.getImage(), new BannerImageCallback(bannerHolder, data));
             } else {
                 bannerHolder.image.setImageDrawable(null);

@@ -20,14 +20,12 @@ public class BannerImageCallback implements ImageLoadListener {
 
     @Override
     public void onImageLoaded(ImageView view) {
-        banner.getImage();
         holder.image.setVisibility(View.VISIBLE);
         holder.errorImage.setVisibility(View.GONE);
     }
 
     @Override
     public void onImageFailed(ImageView view) {
-        banner.getImage();
         // The failure case swaps the views in a task posted to the holder's handler. The success
         // case changes them directly.
         holder.handler.post(() -> {

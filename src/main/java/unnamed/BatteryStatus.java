@@ -38,11 +38,11 @@ public class BatteryStatus {
     }
 
     public int getChargeState() {
-        Float f;
-        if (charging && (f = this.batteryLevel) != null) {
+        Float level;
+        if (charging && (level = this.batteryLevel) != null) {
             // Returns 1 when not charging or the level is unknown, 2 below 0.99, and 3 at 0.99 or
             // above.
-            return (double)(float) f < 0.99d ? 2 : 3;
+            return (double)(float) level < 0.99d ? 2 : 3;
         }
         return 1;
     }

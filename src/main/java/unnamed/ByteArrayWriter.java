@@ -3,11 +3,11 @@ package unnamed;
 public final class ByteArrayWriter {
 
   public final byte[] bytes;
-  public int i;
+  public int position;
 
   public ByteArrayWriter(int len) {
     bytes = new byte[len];
-    i = 0;
+    position = 0;
   }
 
   /**
@@ -15,7 +15,7 @@ public final class ByteArrayWriter {
    */
   public void appendBits(boolean bit, int numBits) {
     for (int j = 0; j < numBits; j++) {
-      bytes[i++] = (byte) (bit ? 1 : 0);
+      bytes[position++] = (byte) (bit ? 1 : 0);
     }
   }
 }

@@ -18,23 +18,12 @@ public class CartActions extends RemoteConfigFetcher {
                     // without being rethrown.
                     BannerTracker.save(ProductData.fromProduct(product));
 
-                    String TAG = CartActions.TAG;
                     String pSku = product.pSku;
                 } catch (IllegalMonitorStateException e) {
-                    String TAG = CartActions.TAG;
-                    e.getMessage();
                 } catch (ClassCastException e) {
-                    String TAG = CartActions.TAG;
-                    e.getMessage();
                 } catch (UnsupportedOperationException e) {
-                    String TAG = CartActions.TAG;
-                    e.getMessage();
                 } catch (NullPointerException e) {
-                    String TAG = CartActions.TAG;
-                    e.getMessage();
                 } catch (IllegalArgumentException e) {
-                    String TAG = CartActions.TAG;
-                    e.getMessage();
                 }
             }
             

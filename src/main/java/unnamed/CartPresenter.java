@@ -763,7 +763,6 @@ public class CartPresenter extends BasePresenter<CartView> {
                 try {
                     cartPromo = (CartPromoResponse) response;
                 } catch (ClassCastException | NullPointerException e) {
-                    e.getMessage();
                     if (!isViewAttached())
                         return;
                     CartView vi = view;
@@ -873,7 +872,6 @@ public class CartPresenter extends BasePresenter<CartView> {
                     ((CartView) view).showError(new Gson().fromJson(errorBody, ErrorReturnBody.class).getError() + new Gson().fromJson(errorBody, ErrorReturnBody.class).getMessage());
 
                 } catch (JsonSyntaxException | NullPointerException e) {
-                    e.getMessage();
                     ((CartView) view).showError(null);
                 }
             }

@@ -53,7 +53,7 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         BannerModel banner = banners.get(position);
         tile.image.setImageResource(R.drawable.img_placeholder_mobile);
         if (banner.src != null && banner.src.length() > 0) {
-            ImageLoader.load(tile.image, banner.src, (ImageLoadListener) null);
+            ImageLoader.load(tile.image, banner.src, null);
         }
         tile.image.setOnClickListener(v -> {
             if (callback != null && callback.listener != null) {

@@ -234,7 +234,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             catch (Exception exception)
             {
-                exception.getMessage();
             }
         }
 

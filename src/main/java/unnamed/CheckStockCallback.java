@@ -23,17 +23,17 @@ public final class CheckStockCallback extends ResultCallback<ApiResponse<CheckSt
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         ActionListener.CompleteListener<CheckStockResponse, StockChecker> completeListener = this.request.getListener();
         if (completeListener != null) {
             StockChecker checkStockRequest = this.request;
             // A null error message is passed on as an empty string, so onFailure never receives
             // null.
-            if (str == null) {
-                str = "";
+            if (message == null) {
+                message = "";
             }
             Intrinsics.checkNotNull(completeListener);
-            completeListener.onFailure(checkStockRequest, str);
+            completeListener.onFailure(checkStockRequest, message);
         }
     }
 

@@ -192,9 +192,9 @@ class CheckoutBinding private constructor(
      * trigger another pass.
      */
     override fun executeBindings() {
-        var l: Long
+        var dirtyFlags: Long
         synchronized(this) {
-            l = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
         var emptyStateViewVisibility = 0
@@ -206,10 +206,10 @@ class CheckoutBinding private constructor(
         var viewModelOnCloseAndroidViewView: CheckoutCloseClickListener? = null
         // 0xea joins view model, full refresh and the three observable fields; included-layout
         // bits 0x1, 0x4 and 0x10 need no values here.
-        if (l and 0xeaL != 0L) {
+        if (dirtyFlags and 0xeaL != 0L) {
             // Listeners are reused across rebinds and only get the new view model, so no new
             // instance is made each pass.
-            if (l and 0xc0L != 0L && viewModel != null) {
+            if (dirtyFlags and 0xc0L != 0L && viewModel != null) {
                 viewModelOnSubmitAction1 = mSubmitListener
                 if (viewModelOnSubmitAction1 == null) {
                     viewModelOnSubmitAction1 = SubmitOrderClickListener()
@@ -225,7 +225,7 @@ class CheckoutBinding private constructor(
                 viewModelOnBackClickAndroidViewView =
                     viewModel.backClickListener
             }
-            if (l and 0xc2L != 0L) {
+            if (dirtyFlags and 0xc2L != 0L) {
                 val emptyStateVisibility = viewModel?.emptyStateVisibility
                 // Registration follows the current view model's field, so switching models stops
                 // updates from the old one.
@@ -234,14 +234,14 @@ class CheckoutBinding private constructor(
                     emptyStateViewVisibility = emptyStateVisibility.get()
                 }
             }
-            if (l and 0xc8L != 0L) {
+            if (dirtyFlags and 0xc8L != 0L) {
                 val checkoutButtonText1 = viewModel?.checkoutButtonText
                 updateRegistration(3, checkoutButtonText1)
                 if (checkoutButtonText1 != null) {
                     checkoutButtonText = checkoutButtonText1.get()
                 }
             }
-            if (l and 0xe0L != 0L) {
+            if (dirtyFlags and 0xe0L != 0L) {
                 val checkoutEnabled = viewModel?.checkoutEnabled
                 updateRegistration(5, checkoutEnabled)
                 if (checkoutEnabled != null) {
@@ -249,20 +249,20 @@ class CheckoutBinding private constructor(
                 }
             }
         }
-        if (l and 0xc0L != 0L) {
+        if (dirtyFlags and 0xc0L != 0L) {
             backButton.setOnClickListener(viewModelOnBackClickAndroidViewView)
             checkoutButton.setOnClickListener(viewModelOnSubmitAction1)
             checkoutSummary.setViewModel(viewModel)
             infoText.setOnClickListener(viewModelOnCloseAndroidViewView)
         }
-        if (l and 0xc2L != 0L) {
+        if (dirtyFlags and 0xc2L != 0L) {
             // The empty-state value sets the visibility of the step container.
             mStepContainer.visibility = emptyStateViewVisibility
         }
-        if (l and 0xe0L != 0L) {
+        if (dirtyFlags and 0xe0L != 0L) {
             checkoutButton.isEnabled = subCheckoutOrderStatusCheckoutEnabled
         }
-        if (l and 0xc8L != 0L) {
+        if (dirtyFlags and 0xc8L != 0L) {
             // The button text is shown in infoText, not on checkoutButton.
             BindingAdapters.setText(infoText, checkoutButtonText)
         }

@@ -98,12 +98,11 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter<RecyclerView
                 // The new view model is also stored on the seller item, so the item can reach the
                 // view model currently bound to it.
                 checkoutSellerItem2.setViewModel(checkoutSellerViewModel);
-                ProductCardBinding productCardBinding2 = this.binding;
                 CheckoutSellerViewModel checkoutSellerViewModel2 = this.viewModel;
                 if (checkoutSellerViewModel2 != null) {
                     // Variable id 6 is the generated binding slot for the view model; the same id
                     // is used for every row type.
-                    productCardBinding2.setVariable(6, checkoutSellerViewModel2);
+                    this.binding.setVariable(6, checkoutSellerViewModel2);
                     this.binding.executePendingBindings();
                     return;
                 }
@@ -294,8 +293,7 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter<RecyclerView
                     ViewDataBinding inflatedSeller = DataBindingUtil.inflate(inflater, R.layout.sub_checkout_seller_item, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflatedSeller, "DataBindingUtil.inflate(\u2026ller_item, parent, false)");
                     ProductCardBinding productCardBinding = (ProductCardBinding) inflatedSeller;
-                    ActionListener.SellerItemListener<? super CheckoutSellerItem> sellerItemListener = this.sellerItemListener;
-                    return new SellerViewHolder(context2, productCardBinding, sellerItemListener);
+                    return new SellerViewHolder(context2, productCardBinding, this.sellerItemListener);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
@@ -314,8 +312,7 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter<RecyclerView
                     ViewDataBinding inflatedPonta = DataBindingUtil.inflate(inflater, R.layout.sub_ck_ponta, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflatedPonta, "DataBindingUtil.inflate(\u2026_ck_ponta, parent, false)");
                     ProductReviewBinding productReviewBinding = (ProductReviewBinding) inflatedPonta;
-                    View.OnClickListener onClickListener = this.pontaClickListener;
-                    return new PontaViewHolder(context4, productReviewBinding, onClickListener);
+                    return new PontaViewHolder(context4, productReviewBinding, this.pontaClickListener);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
@@ -325,8 +322,7 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter<RecyclerView
                     ViewDataBinding inflatedSubmit = DataBindingUtil.inflate(inflater, R.layout.sub_ck_submit, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflatedSubmit, "DataBindingUtil.inflate(\u2026ck_submit, parent, false)");
                     SubmitBinding submitBinding = (SubmitBinding) inflatedSubmit;
-                    View.OnClickListener onClickListener2 = this.submitClickListener;
-                    return new SubmitViewHolder(context5, submitBinding, onClickListener2);
+                    return new SubmitViewHolder(context5, submitBinding, this.submitClickListener);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;

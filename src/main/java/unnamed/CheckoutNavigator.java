@@ -830,7 +830,6 @@ public final class CheckoutNavigator {
                 }
             }
         } catch (Exception exc) {
-            exc.getMessage();
         }
     }
 

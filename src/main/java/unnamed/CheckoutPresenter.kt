@@ -74,8 +74,7 @@ class CheckoutPresenter(context: Context, val binding: CheckoutNeoBinding) : Bas
 
         if (flag == null) return
 
-        val f = flag
-        showDialog(f.key, DialogInterface.OnDismissListener {
+        showDialog(flag.key, DialogInterface.OnDismissListener {
             showFlagDialogs()
         })
     }

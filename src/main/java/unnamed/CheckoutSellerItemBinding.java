@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrira.apps.data.listeners.ActionListener;
 import com.syrira.apps.data.local.CheckoutSellerItem;
-import com.syrira.apps.data.models.response.checkout.AddressResponse;
 
 /**
  * Binding for the checkout seller item layout. Dirty bits 0–33 match the local field ids in
@@ -1325,8 +1324,6 @@ public class CheckoutSellerItemBinding extends ProductCardBinding {
         @Override
         public void onClick(View view) {
             if (this.viewModel.getModel().getSelectedAddress() != null) {
-                AddressResponse selectedAddress = this.viewModel.getModel().getSelectedAddress();
-                selectedAddress.getDescription();
                 String latitude = "Latitude : " + this.viewModel.getModel().getSelectedAddress().getLatitude();
                 String longitude = "Longitude : " + this.viewModel.getModel().getSelectedAddress().getLongitude();
                 ActionListener.SellerItemListener listener = this.viewModel.getSellerItemListener();

@@ -67,7 +67,7 @@ public final class CheckoutSummaryViewModel extends AddressPickerNavigator {
         this.errorVisibility = new ObservableInt(View.GONE);
         // Vertical orientation, not reversed. Auto-measure is switched on so the list sizes itself
         // inside the scrolling parent, with its own nested scrolling turned off.
-        this.itemLayoutManager = new LinearLayoutManager(context, 1, false);
+        this.itemLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         this.itemAdapter = new CheckoutProductAdapter();
         this.model = model;
         this.itemAdapter.setListener(listener);
@@ -132,7 +132,6 @@ public final class CheckoutSummaryViewModel extends AddressPickerNavigator {
                 this.deliveryNoText.set(shipmentResponse.getDeliveryNo());
             }
         }
-        model.getSellerName();
         // Like the delivery-number block above, a null shipment response leaves the city empty.
         SellerDataResponse sellerData = shipmentResponse != null ? shipmentResponse.getSellerData() : null;
         this.sellerCityText.set("");
@@ -204,7 +203,6 @@ public final class CheckoutSummaryViewModel extends AddressPickerNavigator {
                     this.pontaVisibility.set(View.GONE);
                 }
             }
-            model.getSellerName();
         }
         ShipmentResponse response = model.getShipmentResponse();
         boolean stockAvailable = model.getStockAvailable();

@@ -96,7 +96,6 @@ public class CheckoutTracker extends AnalyticsTracker2 {
                                 // on the quote response.
                                 campaign = new JsonConverter().fromJson(campaignString, CampaignInfo.class);
                             } catch (JsonSyntaxException jsonEx) {
-                                jsonEx.getMessage();
                             }
                             pqr.setCampaign(campaign);
                         }
@@ -113,7 +112,6 @@ public class CheckoutTracker extends AnalyticsTracker2 {
                     CheckoutSummaryTracker.track(soonAddedItems, response.getTotalAmountFinal());
 
                 } catch (Exception ex) {
-                    ex.getMessage();
                 }
 
             }

@@ -77,9 +77,9 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
 
     val loadingStates = ObservableField<ArrayList<PairModel<String, Boolean>>>(arrayListOf())
     val sellerAdapter: SellerListAdapter = SellerListAdapter()
-    val sellerLayoutManager: LinearLayoutManager = LinearLayoutManager(context, 1, false)
+    val sellerLayoutManager: LinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     val summaryAdapter: SummaryListAdapter = SummaryListAdapter()
-    val summaryLayoutManager: LinearLayoutManager = LinearLayoutManager(context, 1, false)
+    val summaryLayoutManager: LinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     val mapiService: MapiService
     var realm: Realm
     val checkoutSessionStore: GsonHelper
@@ -102,18 +102,17 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
         // One Realm instance is taken when the model is built; onCleared is empty, so nothing
         // shown here closes it.
         this.realm = Realm.getDefaultInstance()
-        val context2 = context
         this.checkoutSessionStore = GsonHelper()
         this.pendingDialogs = ArrayList()
-        this.productRemover = RemoveProductDialog(context2)
+        this.productRemover = RemoveProductDialog(context)
         this.mapiService = Syrira.getInstance().retrofitHelper.neoHelper.mapiService
 
         // CheckoutStateObserver is registered with mode 0 for goSendPicked here and with mode 1
         // for pontaLinked further down, so the same class serves both fields.
-        observeField(this.goSendPicked, ObservableTextUpdater(0, this, context2))
+        observeField(this.goSendPicked, ObservableTextUpdater(0, this, context))
 
         this.pontaConfig.showNotice(false, false, "")
-        this.pontaSectionModel = PontaSectionModel(context2,
+        this.pontaSectionModel = PontaSectionModel(context,
             View.OnClickListener {
                 val viewModel = this@CheckoutViewModel
                 if (!viewModel.pontaLinked.get()) {
@@ -126,7 +125,7 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
         // than the defaults.
         this.pontaSectionModel.setNotice(this.pontaConfig.notice)
 
-        observeField(this.pontaLinked, ObservableTextUpdater(1, this, context2))
+        observeField(this.pontaLinked, ObservableTextUpdater(1, this, context))
 
         this.sellerAdapter.listener = this
         // The seller list stays hidden until updateCheckoutViews finds at least one shipment to

@@ -238,84 +238,84 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 
 	@Override
 	public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
-		boolean z = true;
+		boolean handled = true;
 		switch (localFieldId) {
 			case 0:
 				// Only a whole-value change (fieldId 0) marks a slot; other ids are ignored.
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 1;
 					}
 				}
-				return z;
+				return handled;
 			case 1:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 2;
 					}
 				}
-				return z;
+				return handled;
 			case 2:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 4;
 					}
 				}
-				return z;
+				return handled;
 			case 3:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 8;
 					}
 				}
-				return z;
+				return handled;
 			case 4:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 16;
 					}
 				}
-				return z;
+				return handled;
 			case 5:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 32;
 					}
 				}
-				return z;
+				return handled;
 			case 6:
 				if (fieldId != 0) {
-					z = false;
+					handled = false;
 				} else {
 					synchronized (this) {
 						this.dirtyFlags |= 64;
 					}
 				}
-				return z;
+				return handled;
 			default:
 				return false;
 		}
 	}
 
 	@Override
-	public boolean setVariable(int i, Object obj) {
+	public boolean setVariable(int variableId, Object variable) {
 		// Accepts only variable id 6; the model bit makes every view refresh.
-		if (6 != i) {
+		if (6 != variableId) {
 			return false;
 		}
-		this.viewModel = (CourierItemModel) obj;
+		this.viewModel = (CourierItemModel) variable;
 		synchronized (this) {
 			this.dirtyFlags |= 0x80L;
 		}
@@ -344,10 +344,10 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 			// A courier without error shows its icon and hides the error; an erroring courier
 			// shows the error but is still passed on to onClickItem.
 			if (!this.model.courier.getError()) {
-				this.model.iconVisibility.set(0);
-				this.model.errorVisibility.set(8);
+				this.model.iconVisibility.set(View.VISIBLE);
+				this.model.errorVisibility.set(View.GONE);
 			} else {
-				this.model.errorVisibility.set(0);
+				this.model.errorVisibility.set(View.VISIBLE);
 			}
 			this.model.listener.onClickItem(this.model.position, this.model.courier);
 		}

@@ -101,24 +101,24 @@ public final class CouriersAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(this.itemListener, "listener");
         // A new model is built on each bind with itemListener, so clicks pass through the
         // selection handling.
-        CourierItemModel courierItemModel = new CourierItemModel(itemViewHolder.context, position, itemCount, shipmentMethodResponse, itemViewHolder.v, this.itemListener);
+        CourierItemModel courierItemModel = new CourierItemModel(itemViewHolder.context, position, itemCount, shipmentMethodResponse, itemViewHolder.binding, this.itemListener);
         // The model takes position's place in items, which the click handler walks by index.
         while (this.items.size() < position) this.items.add(null);
         if (position < this.items.size()) this.items.set(position, courierItemModel); else this.items.add(position, courierItemModel);
-        itemViewHolder.v.setVariable(6, courierItemModel);
-        itemViewHolder.v.executePendingBindings();
+        itemViewHolder.binding.setVariable(6, courierItemModel);
+        itemViewHolder.binding.executePendingBindings();
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public Context context;
-        public CourierViewBindingBase v;
+        public CourierViewBindingBase binding;
 
         public ItemViewHolder(Context context, CourierViewBindingBase binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.context = context;
-            this.v = binding;
+            this.binding = binding;
         }
     }
 }

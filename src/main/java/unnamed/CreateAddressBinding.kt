@@ -176,8 +176,8 @@ class CreateAddressBinding private constructor(bindingComponent: DataBindingComp
         requestRebind()
     }
 
-    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
-        val flag = when (i) {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+        val flag = when (localFieldId) {
             0 -> 0x1L
             1 -> 0x2L
             2 -> 0x4L
@@ -186,7 +186,7 @@ class CreateAddressBinding private constructor(bindingComponent: DataBindingComp
         }
         // Only whole-field changes (id 0) mark bits dirty; other property ids are reported as
         // unhandled.
-        if (i2 == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or flag
             }
@@ -195,12 +195,12 @@ class CreateAddressBinding private constructor(bindingComponent: DataBindingComp
         return false
     }
 
-    override fun setVariable(i: Int, obj: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // 6 is the variable id used for the view model; any other id is rejected.
-        if (6 != i) {
+        if (6 != variableId) {
             return false
         }
-        setViewModel(obj as CreateAddressViewModel2?)
+        setViewModel(variable as CreateAddressViewModel2?)
         return true
     }
 

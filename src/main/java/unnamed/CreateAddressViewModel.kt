@@ -23,13 +23,13 @@ class CreateAddressViewModel(
     init {
         // Type 10 items get the default address label as title; others keep the empty title.
         if (model.type == 10) {
-            var t = ""
+            var label = ""
             try {
-                t = context.getString(R.string.default_address)
+                label = context.getString(R.string.default_address)
             } catch (e: Exception) {
                 // ignored
             }
-            title.set(t)
+            title.set(label)
         }
         checked.set(model.booleanValue)
         // unchecked is set once at init and is not changed by the listener below.

@@ -432,14 +432,14 @@ class CreateAddressViewModel2(context: Context, binding: ActivityCreateAddressBi
             address?.fences = ArrayList<LatLng>()
             val objectValue = item.objectValue
             if (objectValue is RegionVillagesModel) {
-                val m = objectValue
-                if (m.center != null) {
-                    address?.center = m.center.latLng
+                val village = objectValue
+                if (village.center != null) {
+                    address?.center = village.center.latLng
                     if (address?.fences == null) {
                         address?.fences = ArrayList<LatLng>()
                     }
                     address?.fences?.clear()
-                    for (rev in m.fences) {
+                    for (rev in village.fences) {
                         address?.fences?.add(rev.latLng)
                     }
                 }

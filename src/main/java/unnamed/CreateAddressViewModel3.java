@@ -47,12 +47,12 @@ public final class CreateAddressViewModel3 extends AddressPickerNavigator {
         this.callback = (ActionListener.CreateAddressItemListener<CreateAddressItem>) callback;
         ObservableField<String> observableField = new ObservableField<>("");
         this.title = observableField;
-        this.hintVisibility = new ObservableInt(8);
+        this.hintVisibility = new ObservableInt(View.GONE);
         this.errorText = new ObservableField<>("");
         this.hintText = new ObservableField<>("");
         this.inputText = new ObservableField<>("");
-        this.validVisibility = new ObservableInt(8);
-        this.invalidVisibility = new ObservableInt(8);
+        this.validVisibility = new ObservableInt(View.GONE);
+        this.invalidVisibility = new ObservableInt(View.GONE);
         // Types without a case, including 1, get an empty title.
         switch (model.getType()) {
             case 0:
@@ -136,9 +136,9 @@ public final class CreateAddressViewModel3 extends AddressPickerNavigator {
         // Both branches test the same value, so only the first can run; hintVisibility stays 8
         // otherwise.
         if (model.getShowHintType() == 1) {
-            this.hintVisibility.set(0);
+            this.hintVisibility.set(View.VISIBLE);
         } else if (model.getShowHintType() == 1) {
-            this.hintVisibility.set(8);
+            this.hintVisibility.set(View.GONE);
         }
         EditText editText3 = binding.inputField;
         // The text-change observable needs a view, so a missing input field fails here before
@@ -169,8 +169,8 @@ public final class CreateAddressViewModel3 extends AddressPickerNavigator {
                         // Type 1 and unknown types never show a valid or invalid marker.
                         case 1:
                         default:
-                            CreateAddressViewModel3.this.invalidVisibility.set(8);
-                            CreateAddressViewModel3.this.validVisibility.set(8);
+                            CreateAddressViewModel3.this.invalidVisibility.set(View.GONE);
+                            CreateAddressViewModel3.this.validVisibility.set(View.GONE);
                             break;
                         case 4:
                             CreateAddressViewModel3.this.updateValidity(CreateAddressViewModel3.this.model.isValid());
@@ -181,8 +181,8 @@ public final class CreateAddressViewModel3 extends AddressPickerNavigator {
                     CreateAddressViewModel3.this.callback.onChange(CreateAddressViewModel3.this.model.getIndex(), CreateAddressViewModel3.this.model);
                     return;
                 }
-                CreateAddressViewModel3.this.invalidVisibility.set(8);
-                CreateAddressViewModel3.this.validVisibility.set(8);
+                CreateAddressViewModel3.this.invalidVisibility.set(View.GONE);
+                CreateAddressViewModel3.this.validVisibility.set(View.GONE);
             }
         });
         binding.inputField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -191,14 +191,14 @@ public final class CreateAddressViewModel3 extends AddressPickerNavigator {
                 // Hint show types 0 and 1 keep hint visibility fixed; any other type hides it and
                 // shows it again only while a type 3 field has focus.
                 if (CreateAddressViewModel3.this.model.getShowHintType() != 1 && CreateAddressViewModel3.this.model.getShowHintType() != 0) {
-                    CreateAddressViewModel3.this.hintVisibility.set(8);
+                    CreateAddressViewModel3.this.hintVisibility.set(View.GONE);
                     if (!hasFocus) {
                         return;
                     }
                     if (CreateAddressViewModel3.this.model.getType() != 3) {
-                        CreateAddressViewModel3.this.hintVisibility.set(8);
+                        CreateAddressViewModel3.this.hintVisibility.set(View.GONE);
                     } else {
-                        CreateAddressViewModel3.this.hintVisibility.set(0);
+                        CreateAddressViewModel3.this.hintVisibility.set(View.VISIBLE);
                     }
                 }
             }
@@ -222,11 +222,11 @@ public final class CreateAddressViewModel3 extends AddressPickerNavigator {
 
     public final void updateValidity(boolean valid) {
         // Starts from the invalid state and switches to valid only when valid is true.
-        this.invalidVisibility.set(0);
-        this.validVisibility.set(8);
+        this.invalidVisibility.set(View.VISIBLE);
+        this.validVisibility.set(View.GONE);
         if (valid) {
-            this.invalidVisibility.set(8);
-            this.validVisibility.set(0);
+            this.invalidVisibility.set(View.GONE);
+            this.validVisibility.set(View.VISIBLE);
         }
     }
 }

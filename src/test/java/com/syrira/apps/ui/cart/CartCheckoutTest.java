@@ -296,7 +296,7 @@ public class CartCheckoutTest extends ShopTestBase {
     private void chooseCourier(CheckoutSellerItem seller, String courier) {
         RecyclerView couriers = seller.getViewModel().getBinding().itemList;
         for (int i = 0; i < couriers.getChildCount(); i++) {
-            CourierViewBindingBase row = ((CouriersAdapter.ItemViewHolder) couriers.getChildViewHolder(couriers.getChildAt(i))).v;
+            CourierViewBindingBase row = ((CouriersAdapter.ItemViewHolder) couriers.getChildViewHolder(couriers.getChildAt(i))).binding;
             if (courier.equals(row.viewModel.courier.getCode())) ((CourierOptionBinding) row).selectView.performClick();
         }
         assertTrue(waitFor(() -> courier.equals(seller.selectedShipmentMethod.getCode()) && ready(seller)));
@@ -605,7 +605,7 @@ public class CartCheckoutTest extends ShopTestBase {
         lay(list, 1920);
         RecyclerView couriers = seller.getViewModel().getBinding().itemList;
         for (int i = 0; i < couriers.getChildCount(); i++) {
-            CourierViewBindingBase row = ((CouriersAdapter.ItemViewHolder) couriers.getChildViewHolder(couriers.getChildAt(i))).v;
+            CourierViewBindingBase row = ((CouriersAdapter.ItemViewHolder) couriers.getChildViewHolder(couriers.getChildAt(i))).binding;
             boolean checked = ((CourierOptionBinding) row).infoIcon.getVisibility() == View.VISIBLE;   // the check mark
             assertEquals(row.titleView.getText().toString(), "YES".equals(row.viewModel.courier.getCode()), checked);
         }
