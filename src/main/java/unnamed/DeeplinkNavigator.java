@@ -213,12 +213,12 @@ public class DeeplinkNavigator {
      * Only the shopapp scheme, matched in any case, is routed by host. Any other scheme with a
      * host opens externally. A link without a host, such as mailto:x, does nothing.
      */
-    static public void handleUri(Activity activity, String suri) {
+    static public void handleUri(Activity activity, String deeplink) {
 
         Uri link = null;
 
         try {
-            link = Uri.parse(suri);
+            link = Uri.parse(deeplink);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -226,10 +226,6 @@ public class DeeplinkNavigator {
         if (link == null) {
             return;
         }
-
-        link.getScheme();
-        link.getHost();
-        link.getPath();
 
         String scheme = link.getScheme();
 
@@ -249,11 +245,11 @@ public class DeeplinkNavigator {
 
                 // Links to the shop's own site go through openWebView, which opens
                 // PromoParser.parsePath of the link rather than the full link.
-                if (suri.contains("www.shop.example")) {
-                    openWebView(activity, suri);
+                if (deeplink.contains("www.shop.example")) {
+                    openWebView(activity, deeplink);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(suri));
+                    intent.setData(Uri.parse(deeplink));
                     activity.startActivity(intent);
                 }
             }
@@ -275,12 +271,12 @@ public class DeeplinkNavigator {
         switch (targetPage.toLowerCase()) {
 
             case "category":
-                openPromotionLink(activity, suri);
+                openPromotionLink(activity, deeplink);
                 break;
 
 
             case "catalog":
-                openPromotion(activity, suri);
+                openPromotion(activity, deeplink);
                 break;
 
             // Ignores the incoming link and opens a fixed catalog link; promo and selcat do the
@@ -295,7 +291,7 @@ public class DeeplinkNavigator {
                 break;
 
             case "search":
-                openSearch(activity, suri);
+                openSearch(activity, deeplink);
                 break;
 
             case "scan":
@@ -308,28 +304,28 @@ public class DeeplinkNavigator {
                 break;
 
             case "seller":
-                openSeller(activity, suri);
+                openSeller(activity, deeplink);
                 break;
 
             case "pdp":
-                openProductDetail(activity, suri);
+                openProductDetail(activity, deeplink);
                 break;
 
 
             case "webview":
-                openWebView(activity, suri);
+                openWebView(activity, deeplink);
                 break;
 
             case "pulsa":
             case "virtual":
 
-                openVirtualProduct(activity, suri);
+                openVirtualProduct(activity, deeplink);
 
                 break;
 
             case "virtuals": {
 
-                openVirtuals(activity, suri);
+                openVirtuals(activity, deeplink);
             }
             break;
 

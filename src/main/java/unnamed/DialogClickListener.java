@@ -11,9 +11,9 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final SplashPresenter listener;
 
-    public DialogClickListener(int kind, SplashPresenter dialogAction) {
+    public DialogClickListener(int kind, SplashPresenter listener) {
         this.kind = kind;
-        this.listener = dialogAction;
+        this.listener = listener;
     }
 
     @Override

@@ -7,7 +7,7 @@ class DismissFinishListener(val parent: RegionVillagesCallback) : DialogInterfac
     /**
      * Throws if the controller's context is not a CreateAddressActivity.
      */
-    override fun onDismiss(di: DialogInterface) {
+    override fun onDismiss(dialog: DialogInterface) {
         (parent.controller.context as CreateAddressActivity).finish()
     }
 }

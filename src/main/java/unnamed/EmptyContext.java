@@ -21,9 +21,9 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> binaryInvoker) {
-        Intrinsics.checkNotNullParameter(binaryInvoker, "operation");
-        return r;
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
+        return initial;
     }
 
     @Override

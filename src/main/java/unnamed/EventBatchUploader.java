@@ -24,26 +24,26 @@ public class EventBatchUploader {
     public final Context context;
     public final BackendRegistry backendRegistry;
     public final EventStore eventStore;
-    public final WorkScheduler clock;
+    public final WorkScheduler workScheduler;
     public final Executor executor;
     public final SynchronizationGuard synchronizer;
-    public final Clock configProvider;
+    public final Clock clock;
 
     public EventBatchUploader(Context context,
                               BackendRegistry backendRegistry,
                               EventStore eventStore,
-                              WorkScheduler clock,
+                              WorkScheduler workScheduler,
                               Executor executor,
                               SynchronizationGuard synchronizer,
-                              Clock configProvider) {
+                              Clock clock) {
 
         this.context = context;
         this.backendRegistry = backendRegistry;
         this.eventStore = eventStore;
-        this.clock = clock;
+        this.workScheduler = workScheduler;
         this.executor = executor;
         this.synchronizer = synchronizer;
-        this.configProvider = configProvider;
+        this.clock = clock;
 
     }
 

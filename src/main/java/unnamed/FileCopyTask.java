@@ -34,8 +34,8 @@ public class FileCopyTask implements Runnable {
             }
 
             String savePath = null;
-            File fallbackPath = new File(savePath);
-            FileUtils2.copyFile(this.fallbackPath, fallbackPath);
+            File fallbackFile = new File(savePath);
+            FileUtils2.copyFile(this.fallbackPath, fallbackFile);
         }
     }
 }

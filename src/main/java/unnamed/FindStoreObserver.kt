@@ -9,8 +9,8 @@ class FindStoreObserver(
     retry: () -> Unit
 ) : ResultCallback<ApiResponse<FindStoreResponse>>(base, retry) {
 
-    override fun onSuccess(t: ApiResponse<FindStoreResponse>) {
-        viewModel.showStores(t.data?.stores ?: emptyList())
+    override fun onSuccess(response: ApiResponse<FindStoreResponse>) {
+        viewModel.showStores(response.data?.stores ?: emptyList())
     }
 
     override fun onFinally() {

@@ -14,8 +14,7 @@ public final class FixedClientFactory implements Call.Factory {
     @Override
     public final Call newCall(final Request request) {
         Intrinsics.checkNotNullParameter(request, "call");
-        Call embeddedOkHttpCall = this.client;
-        return embeddedOkHttpCall;
+        return this.client;
     }
 
     public FixedClientFactory(Call client) {

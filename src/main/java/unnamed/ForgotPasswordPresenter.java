@@ -56,9 +56,9 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> i
     };
 
     @Override
-    public void onSuccess(Object obj) { // This just get access token
+    public void onSuccess(Object response) { // This just get access token
         //Reached here, then register session and finally send the forgot password request
-        SessionManager.saveOauthResponse((OauthAuthorizeResponse) obj);
+        SessionManager.saveOauthResponse((OauthAuthorizeResponse) response);
         // A null email means the token was stored but no reset request can be sent, so the error
         // is shown and loading is cleared here; no other path of this presenter clears loading.
         if (email == null) {
@@ -101,7 +101,6 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> i
         } catch (JsonSyntaxException e) {
             // The parse message is discarded; a malformed error body falls back to the generic
             // error.
-            e.getMessage();
             view.showError(null);
         }
     }

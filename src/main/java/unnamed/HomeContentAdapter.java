@@ -134,7 +134,7 @@ public class HomeContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 if (category.getImage() != null && category.getImage().length() > 0) {
                     section.header.setVisibility(View.VISIBLE);
-                    ImageLoader.load(section.header, category.getImage(), (ImageLoadListener) null);
+                    ImageLoader.load(section.header, category.getImage(), null);
                     section.header.setOnClickListener(v -> listener.onItemClick(position, category));
                 }
                 section.list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

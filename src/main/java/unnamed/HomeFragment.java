@@ -88,10 +88,10 @@ public class HomeFragment extends Fragment implements HomeItemListener {
     ) {
 
         // The new home shell (HomeNeoActivity) gets the neo layout; its views are looked up in
-        // setupNeoTab through the kept root v.
+        // setupNeoTab through the kept rootView.
         if (getActivity() instanceof HomeNeoActivity) {
             seenBannerNames = new HashSet<>();
-            return v = inflater.inflate(R.layout.neo_fragment_home, container, false);
+            return rootView = inflater.inflate(R.layout.neo_fragment_home, container, false);
         }
 
 
@@ -692,7 +692,7 @@ public class HomeFragment extends Fragment implements HomeItemListener {
     public Banner popupBanner = null;
 
     // View
-    public View v = null;
+    public View rootView = null;
     public ConstraintLayout emptyVW = null;
     public SwipeRefreshLayout swipeRefreshHome = null;
     public SwipeRefreshLayout swipeRefreshBase = null;
@@ -751,25 +751,25 @@ public class HomeFragment extends Fragment implements HomeItemListener {
         // has already been asked to reload, where that applies.
         if (!performLoad) return;
 
-        if (v != null) {
-            emptyVW = v.findViewById(R.id.empty_wp);
+        if (rootView != null) {
+            emptyVW = rootView.findViewById(R.id.empty_wp);
 
-            swipeRefreshHome = v.findViewById(R.id.home_swipe_refresh);
-            swipeRefreshBase = v.findViewById(R.id.base_swipe_refresh);
-            sliderView = v.findViewById(R.id.slider_view);
-            sliderViewWP = v.findViewById(R.id.slider_view_wp);
-            allPromoBT = v.findViewById(R.id.all_promo_btn);
-            baseRV = v.findViewById(R.id.base_recycler_vw);
-            TextView baseErrorTV = v.findViewById(R.id.base_error_tv);
-            refreshBT = v.findViewById(R.id.refresh_button);
-            bannerRV = v.findViewById(R.id.banner_rv);
-            eServicesBT = v.findViewById(R.id.e_services_button_rv);
-            homeRV = v.findViewById(R.id.home_rv);
-            scrollView = v.findViewById(R.id.home_scroll_view);
-            scrollTopWP = v.findViewById(R.id.scroll_top_wp);
+            swipeRefreshHome = rootView.findViewById(R.id.home_swipe_refresh);
+            swipeRefreshBase = rootView.findViewById(R.id.base_swipe_refresh);
+            sliderView = rootView.findViewById(R.id.slider_view);
+            sliderViewWP = rootView.findViewById(R.id.slider_view_wp);
+            allPromoBT = rootView.findViewById(R.id.all_promo_btn);
+            baseRV = rootView.findViewById(R.id.base_recycler_vw);
+            TextView baseErrorTV = rootView.findViewById(R.id.base_error_tv);
+            refreshBT = rootView.findViewById(R.id.refresh_button);
+            bannerRV = rootView.findViewById(R.id.banner_rv);
+            eServicesBT = rootView.findViewById(R.id.e_services_button_rv);
+            homeRV = rootView.findViewById(R.id.home_rv);
+            scrollView = rootView.findViewById(R.id.home_scroll_view);
+            scrollTopWP = rootView.findViewById(R.id.scroll_top_wp);
         }
 
-        if (v != null) {
+        if (rootView != null) {
             // Only one refresh container is shown per tab type. For types other than 0, 1 and 2,
             // both stay gone.
             swipeRefreshHome.setVisibility(pageType == 0 ? View.VISIBLE : View.GONE);
@@ -777,7 +777,7 @@ public class HomeFragment extends Fragment implements HomeItemListener {
             emptyVW.setVisibility(View.GONE);
 
             //-- Nested Scroll View Scroll Event Listener
-            scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, i, i1, i2, i3) -> {
+            scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, newScrollY, oldScrollX, oldScrollY) -> {
                 // Records the current offset on every scroll. scrollToTop resets it to 0.
                 scrollY = v.getScrollY();
             });
@@ -1218,7 +1218,7 @@ public class HomeFragment extends Fragment implements HomeItemListener {
         fragment.scrollTopWP.setVisibility(View.VISIBLE);
         // The scroll-to-top button is wired on every response. The new listener replaces the
         // previous one.
-        fragment.v.findViewById(R.id.scroll_top_bt).setOnClickListener(v -> {
+        fragment.rootView.findViewById(R.id.scroll_top_bt).setOnClickListener(v -> {
             fragment.scrollToTop();
         });
 
@@ -1276,9 +1276,9 @@ public class HomeFragment extends Fragment implements HomeItemListener {
                 String innerType = model.getCategoryType() == 15
                         ? model.getProductListSource()
                         : "Home - " + pageModel.getName();
-                productActions.trackProductClick((ProductModel) model.getProducts().get(pos), innerType);
+                productActions.trackProductClick(model.getProducts().get(pos), innerType);
                 CheckoutNavigator.openProductDetail(((HomeActivityHost) menuController).activity,
-                        String.valueOf(((ProductModel) model.getProducts().get(pos)).pId),
+                        String.valueOf(model.getProducts().get(pos).pId),
                         1, innerType);
             }
 

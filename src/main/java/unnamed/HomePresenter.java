@@ -111,8 +111,6 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
                     return;
                 }
 
-                papaResponse.getOrderCount();
-                papaResponse.getPapaUrl();
                 view.setPapaResponse(papaResponse);
 
             }
@@ -186,14 +184,14 @@ public class HomePresenter extends BasePresenter<HomeView> implements ItemClickC
                 if (homeModels != null && !homeModels.isEmpty()) {
                     ArrayList<PagerBaseModel> fragmentModels = new ArrayList<>();
                     for (int i = 0; i < homeModels.size(); i++) {
-                        FragmentHomeModel fh = homeModels.get(i);
-                        HomeFragment fg = new HomeFragment();
-                        Bundle b = new Bundle();
+                        FragmentHomeModel pageModel = homeModels.get(i);
+                        HomeFragment fragment = new HomeFragment();
+                        Bundle args = new Bundle();
                         // FRG_POS carries index i, matching the model's index in homeModels and in
                         // the list passed to showFragments.
-                        b.putInt("FRG_POS", i);
-                        fg.setArguments(b);
-                        fragmentModels.add(new PagerBaseModel(fh, fg));
+                        args.putInt("FRG_POS", i);
+                        fragment.setArguments(args);
+                        fragmentModels.add(new PagerBaseModel(pageModel, fragment));
                     }
                     view.setHomePages(fragmentModels, refresh);
                 }

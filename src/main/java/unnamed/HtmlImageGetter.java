@@ -92,7 +92,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
         }
 
         public final InputStream openStream(String source) throws IOException {
-            HtmlImageGetter getter = (HtmlImageGetter) this.getter.get();
+            HtmlImageGetter getter = this.getter.get();
             if (getter == null) {
                 return null;
             } else {
@@ -167,13 +167,13 @@ public class HtmlImageGetter implements Html.ImageGetter {
             // Runs on the main thread, so the placeholder and the TextView can be updated here.
             Drawable d = (Drawable) result;
             if (d != null) {
-                PlaceholderDrawable targetDrawable = (PlaceholderDrawable) this.targetDrawable.get();
+                PlaceholderDrawable targetDrawable = this.targetDrawable.get();
                 if (targetDrawable != null) {
                     // The placeholder's bounds set how much space its span takes in the text, so
                     // they are updated to the loaded size.
                     targetDrawable.setBounds(0, 0, (int) ((float) d.getIntrinsicWidth() * this.scale), (int) ((float) d.getIntrinsicHeight() * this.scale));
                     targetDrawable.delegate = d;
-                    HtmlImageGetter getter = (HtmlImageGetter) this.getter.get();
+                    HtmlImageGetter getter = this.getter.get();
                     if (getter != null) {
                         getter.textView.invalidate();
                         TextView textView = getter.textView;

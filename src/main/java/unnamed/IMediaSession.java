@@ -18,8 +18,8 @@ public interface IMediaSession
                 implements IMediaSession {
             public IBinder remote;
 
-            public Proxy(IBinder paramIBinder) {
-                this.remote = paramIBinder;
+            public Proxy(IBinder binder) {
+                this.remote = binder;
             }
 
             @Override
@@ -33,15 +33,15 @@ public interface IMediaSession
          * directly; any other is wrapped in a Proxy. The descriptor must match the one the service
          * side registers.
          */
-        public static IMediaSession asInterface(IBinder paramIBinder) {
-            if (paramIBinder == null) {
+        public static IMediaSession asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface localIInterface = paramIBinder.queryLocalInterface("android.support.v4.media.session.IMediaSession");
-            if ((localIInterface != null) && ((localIInterface instanceof IMediaSession))) {
-                return (IMediaSession) localIInterface;
+            IInterface localInterface = binder.queryLocalInterface("android.support.v4.media.session.IMediaSession");
+            if ((localInterface != null) && ((localInterface instanceof IMediaSession))) {
+                return (IMediaSession) localInterface;
             }
-            return new Proxy(paramIBinder);
+            return new Proxy(binder);
         }
     }
 }

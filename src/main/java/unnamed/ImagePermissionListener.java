@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 
 import com.syrira.apps.R;
 import com.syrira.apps.modules.browser.BrowserActivity;
@@ -44,9 +43,9 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
       if (report.areAllPermissionsGranted()) {
          BrowserActivity activity = this.activity;
          if (!this.showPickerDialog) {
-            EasyImage handler = activity.getPhotoPicker();
-            if (handler != null) {
-               handler.openCameraForImage(activity);
+            EasyImage picker = activity.getPhotoPicker();
+            if (picker != null) {
+               picker.openCameraForImage(activity);
             }
          } else {
             // The dialog is built once and cached on the activity. Later grants reuse it, and
@@ -64,10 +63,8 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
                activity.cacheStore = new ImagePickerDialog(builder);
             }
 
-            Dialog dialog = activity.cacheStore;
-            if (!dialog.isShowing()) {
-               ImagePickerDialog pickerDialog = activity.cacheStore;
-               pickerDialog.show();
+            if (!activity.cacheStore.isShowing()) {
+               activity.cacheStore.show();
             }
          }
       }

@@ -38,7 +38,6 @@ public class ImpressionTracker extends AnalyticsTracker2 {
         try {
             getClient().pushProductClick(ProductEventFactory.fromProduct(product), searchTag);
         } catch (IllegalMonitorStateException | IllegalArgumentException | ClassCastException | NullPointerException | UnsupportedOperationException e) {
-            e.getMessage();
         }
     }
 }

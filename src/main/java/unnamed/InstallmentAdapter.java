@@ -29,21 +29,20 @@ public class InstallmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return installments.get(i);
+    public Object getItem(int position) {
+        return installments.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the item id.
-        return i;
+        return position;
     }
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
 
         View row = View.inflate(parent.getContext(), R.layout.layout_row_installment_detail, null);
-        parent.getContext();
         ImageView img = row.findViewById(R.id.imageholder);
         TextView txtView = row.findViewById(R.id.textholder);
 
@@ -53,7 +52,7 @@ public class InstallmentAdapter extends BaseAdapter {
         // list leaves "0% : ".
         String text = "0% : ";
         for(int i = 0; i < installment.getAllowedInstallment().size(); i++){
-            text = AppUtils2.newBuilder(text).append(((Integer) installment.getAllowedInstallment().get(i)).toString()).append(" bulan").toString();
+            text = AppUtils2.newBuilder(text).append(installment.getAllowedInstallment().get(i).toString()).append(" bulan").toString();
             if(i < installment.getAllowedInstallment().size() - 1){
                 text = AppUtils2.concatString(text,", ");
             }else{

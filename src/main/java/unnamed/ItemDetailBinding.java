@@ -27,8 +27,8 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     /**
      * The four views arrive in the order the generated subclass passes them.
      */
-    public ItemDetailBinding(Object obj, View view, int i, TextView labelText, TextView valueText, TextView hintText, FrameLayout container) {
-        super(obj, view, i); 
+    public ItemDetailBinding(Object bindingComponent, View root, int localFieldCount, TextView labelText, TextView valueText, TextView hintText, FrameLayout container) {
+        super(bindingComponent, root, localFieldCount); 
         this.labelText = labelText;
         this.valueText = valueText;
         this.hintText = hintText;

@@ -28,15 +28,15 @@ public abstract class ItemEditBinding extends ViewDataBinding
      * The frame layout, second text view and the other two linear layouts are accepted but not
      * stored.
      */
-    public ItemEditBinding(Object obj, View view, int i, TextView textView, FrameLayout frameLayout,
-                              EditText editText, TextView textView2, LinearLayout linearLayout, EditText editText2,
-                              TextView textView3, LinearLayout linearLayout3, LinearLayout linearLayout4)
+    public ItemEditBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, FrameLayout frameLayout,
+                              EditText firstInput, TextView textView2, LinearLayout linearLayout, EditText secondInput,
+                              TextView textView3, LinearLayout linearLayout3, LinearLayout container)
     {
-        super(obj, view, i);
-        this.titleView = textView;
-        this.firstInput = editText;
-        this.secondInput = editText2;
-        this.container = linearLayout4;
+        super(bindingComponent, root, localFieldCount);
+        this.titleView = titleView;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.container = container;
     }
 
     public abstract void setViewModel(SellerViewModel sellerViewModel);

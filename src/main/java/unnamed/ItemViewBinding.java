@@ -16,15 +16,15 @@ public abstract class ItemViewBinding extends ViewDataBinding {
     /**
      * The two image views and the frame layout arguments are accepted but not stored.
      */
-    public ItemViewBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, View view2, TextView textView, TextView textView2, View view3,
-            TextView textView3, LinearLayout linearLayout, FrameLayout frameLayout) {
-        super(obj, view, i);
-        this.divider = view2;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.separator = view3;
-        this.priceView = textView3;
-        this.container = linearLayout;
+    public ItemViewBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, View divider, TextView titleView, TextView subtitleView, View separator,
+            TextView priceView, LinearLayout container, FrameLayout frameLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.divider = divider;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.separator = separator;
+        this.priceView = priceView;
+        this.container = container;
     }
 
     public abstract void setViewModel(CheckoutSellerViewModel checkoutSellerViewModel);

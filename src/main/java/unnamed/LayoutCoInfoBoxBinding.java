@@ -78,11 +78,11 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 6 is the view model variable id. Any other id returns false to report that it was not
         // taken.
-        if (6 == i) {
-            setViewModel((CheckoutSellerViewModel) obj);
+        if (6 == variableId) {
+            setViewModel((CheckoutSellerViewModel) variable);
             return true;
         }
         return false;
@@ -174,118 +174,118 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
 
     @Override
     public void executeBindings() {
-        long l = 0L;
+        long dirtyFlags = 0L;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A change that arrives while binding
             // runs sets fresh bits for the next pass instead of being lost.
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        int color = 0;
-        int k1 = 0;
-        int l1 = 0;
-        int i1 = 0;
-        int i = 0;
-        String s = null;
-        CheckoutSellerViewModel checkoutsellerviewmodel = model;
+        int mapVisibility = 0;
+        int detailVisibility = 0;
+        int infoVisibility = 0;
+        int secondaryVisibility = 0;
+        int primaryVisibility = 0;
+        String descriptionText = null;
+        CheckoutSellerViewModel viewModel = model;
         // 0x7f covers every bit from 1 to 0x40, so no observable is read when nothing is dirty.
-        if ((0x7fL & l) != 0L) {
-            if ((l & 0x61L) != 0L) {
-                int j2 = 0;
+        if ((0x7fL & dirtyFlags) != 0L) {
+            if ((dirtyFlags & 0x61L) != 0L) {
+                int mapValue = 0;
                 ObservableInt observableint = null;
-                if (checkoutsellerviewmodel != null) {
-                    observableint = checkoutsellerviewmodel.getGosendMapVisible();
+                if (viewModel != null) {
+                    observableint = viewModel.getGosendMapVisible();
                 }
                 // This registers slot 0 to the current model's observable, replacing any
                 // observable from a previous model.
                 updateRegistration(0, observableint);
                 if (observableint != null) {
-                    j2 = observableint.get();
+                    mapValue = observableint.get();
                 }
                 // This value goes straight to setVisibility, so statusCheckout must hold a View
                 // visibility constant. With no model it stays 0, which is VISIBLE.
-                color = j2;
+                mapVisibility = mapValue;
             }
-            if ((l & 0x62L) != 0L) {
-                int k2 = 0;
+            if ((dirtyFlags & 0x62L) != 0L) {
+                int detailValue = 0;
                 ObservableInt observableint2 = null;
-                if (checkoutsellerviewmodel != null) {
-                    observableint2 = checkoutsellerviewmodel.getGosendDetailVisible();
+                if (viewModel != null) {
+                    observableint2 = viewModel.getGosendDetailVisible();
                 }
                 updateRegistration(1, observableint2);
                 if (observableint2 != null) {
-                    k2 = observableint2.get();
+                    detailValue = observableint2.get();
                 }
-                k1 = k2;
+                detailVisibility = detailValue;
             }
-            if ((l & 0x64L) != 0L) {
-                int l2 = 0;
+            if ((dirtyFlags & 0x64L) != 0L) {
+                int infoValue = 0;
                 ObservableInt observableint3 = null;
-                if (checkoutsellerviewmodel != null) {
-                    observableint3 = checkoutsellerviewmodel.getGosendInfoVisible();
+                if (viewModel != null) {
+                    observableint3 = viewModel.getGosendInfoVisible();
                 }
                 updateRegistration(2, observableint3);
                 if (observableint3 != null) {
-                    l2 = observableint3.get();
+                    infoValue = observableint3.get();
                 }
-                l1 = l2;
+                infoVisibility = infoValue;
             }
-            if ((l & 0x68L) != 0L) {
-                boolean flag = false;
+            if ((dirtyFlags & 0x68L) != 0L) {
+                boolean hasNote = false;
                 ObservableBoolean observableboolean = null;
-                if (checkoutsellerviewmodel != null) {
-                    observableboolean = checkoutsellerviewmodel.getHasNote();
+                if (viewModel != null) {
+                    observableboolean = viewModel.getHasNote();
                 }
                 updateRegistration(3, observableboolean);
                 if (observableboolean != null) {
-                    flag = observableboolean.get();
+                    hasNote = observableboolean.get();
                 }
-                if (flag) {
-                    l |= 0x100L;
+                if (hasNote) {
+                    dirtyFlags |= 0x100L;
                 } else {
-                    l |= 0x80L;
+                    dirtyFlags |= 0x80L;
                 }
-                if (flag) {
-                    l |= 0x400L;
+                if (hasNote) {
+                    dirtyFlags |= 0x400L;
                 } else {
-                    l |= 0x200L;
+                    dirtyFlags |= 0x200L;
                 }
                 // While processing, the primary label is hidden and the secondary one shown
-                i = flag ? 8 : 0;
-                i1 = flag ? 0 : 8;
+                primaryVisibility = hasNote ? View.GONE : View.VISIBLE;
+                secondaryVisibility = hasNote ? View.VISIBLE : View.GONE;
             }
-            if ((l & 0x70L) != 0L) {
+            if ((dirtyFlags & 0x70L) != 0L) {
                 ObservableField<String> observablefield = null;
-                String s1 = null;
-                if (checkoutsellerviewmodel != null) {
-                    observablefield = checkoutsellerviewmodel.getDescriptionText();
+                String descriptionValue = null;
+                if (viewModel != null) {
+                    observablefield = viewModel.getDescriptionText();
                 }
                 updateRegistration(4, observablefield);
                 if (observablefield != null) {
-                    s1 = observablefield.get();
+                    descriptionValue = observablefield.get();
                 }
-                s = s1;
+                descriptionText = descriptionValue;
             }
         }
-        if ((l & 0x64L) != 0L) {
+        if ((dirtyFlags & 0x64L) != 0L) {
             // The button's visibility follows statusVisible, not onProcess.
-            kurirButton.setVisibility(l1);
+            kurirButton.setVisibility(infoVisibility);
         }
-        if ((l & 0x61L) != 0L) {
-            courierIconView.setVisibility(color);
+        if ((dirtyFlags & 0x61L) != 0L) {
+            courierIconView.setVisibility(mapVisibility);
         }
-        if ((l & 0x62L) != 0L) {
-            courierIconView1.setVisibility(k1);
+        if ((dirtyFlags & 0x62L) != 0L) {
+            courierIconView1.setVisibility(detailVisibility);
         }
-        if ((l & 0x70L) != 0L) {
+        if ((dirtyFlags & 0x70L) != 0L) {
             // Both labels always receive the same instruction text; onProcess decides which one is
             // visible.
-            BindingAdapters.setText(primaryLabel, s);
-            BindingAdapters.setText(secondaryLabel, s);
+            BindingAdapters.setText(primaryLabel, descriptionText);
+            BindingAdapters.setText(secondaryLabel, descriptionText);
         }
-        if ((l & 0x68L) != 0L) {
-            primaryLabel.setVisibility(i);
-            secondaryLabel.setVisibility(i1);
+        if ((dirtyFlags & 0x68L) != 0L) {
+            primaryLabel.setVisibility(primaryVisibility);
+            secondaryLabel.setVisibility(secondaryVisibility);
             return;
         }
         return;

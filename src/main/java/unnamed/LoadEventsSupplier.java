@@ -7,16 +7,16 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
  * Task that loads the events of one batch from the uploader's event store.
  */
 public final class LoadEventsSupplier implements SynchronizationGuard.CriticalSection {
-  public final EventBatchUploader component;
-  public final TransportContext argument;
+  public final EventBatchUploader uploader;
+  public final TransportContext batch;
 
   @Override
   public Object execute() {
-    return this.component.eventStore.loadBatch(this.argument);
+    return this.uploader.eventStore.loadBatch(this.batch);
   }
 
-  public LoadEventsSupplier(EventBatchUploader component, TransportContext argument) {
-    this.component = component;
-    this.argument = argument;
+  public LoadEventsSupplier(EventBatchUploader uploader, TransportContext batch) {
+    this.uploader = uploader;
+    this.batch = batch;
   }
 }

@@ -12,7 +12,7 @@ public final class LoadItemsTask implements SynchronizationGuard.CriticalSection
     EventBatchUploader rescheduler = this.holder;
     // Every stored batch is handed back to the scheduler with the value 1.
     for (TransportContext batch : rescheduler.eventStore.loadActiveContexts()) {
-      rescheduler.clock.schedule(batch, 1);
+      rescheduler.workScheduler.schedule(batch, 1);
     }
 
     return null;

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 
 public final class LoadingPresenterFactory implements Factory<LoadingPresenter> {
 
-    public final Provider<DataManager> presenterSource;
+    public final Provider<DataManager> dataManagerProvider;
 
-    public LoadingPresenterFactory(Provider<DataManager> presenterSource) {
-        this.presenterSource = presenterSource;
+    public LoadingPresenterFactory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
     }
 
     /**
@@ -19,12 +19,12 @@ public final class LoadingPresenterFactory implements Factory<LoadingPresenter> 
      */
     @Override
     public LoadingPresenter get() {
-        DataManager presenterSource = this.presenterSource.get();
+        DataManager dataManager = this.dataManagerProvider.get();
         return newInstance();
     }
 
-    public static LoadingPresenterFactory create(Provider<DataManager> presenterSource) {
-        return new LoadingPresenterFactory(presenterSource);
+    public static LoadingPresenterFactory create(Provider<DataManager> dataManagerProvider) {
+        return new LoadingPresenterFactory(dataManagerProvider);
     }
 
     public static LoadingPresenter newInstance() {

@@ -474,18 +474,17 @@ public class LoginFragment extends BaseFragment implements AuthView {
         progressBar.bringToFront();
         // The threshold is one fifth of the screen height, for example 384 pixels on a 1920-pixel
         // screen.
-        final int screenHeight = AppUtils.getDisplayMetrics2(activity).heightPixels / 5;
+        final int scrollThreshold = AppUtils.getDisplayMetrics2(activity).heightPixels / 5;
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 try {
                     // Focus is cleared once the name field is focused and the view has scrolled
                     // past that threshold. getCurrentFocus may return null, which is caught.
-                    if (nameInput.isFocused() && screenHeight < scrollView.getScrollY()) {
+                    if (nameInput.isFocused() && scrollThreshold < scrollView.getScrollY()) {
                         activity.getCurrentFocus().clearFocus();
                     }
                 } catch (NullPointerException e) {
-                    e.getMessage();
                 }
             }
         });
@@ -555,7 +554,6 @@ public class LoginFragment extends BaseFragment implements AuthView {
         try {
             activity = (AuthActivity) this.activity;
         } catch (ClassCastException e) {
-            e.getMessage();
             return;
         }
         // A detached fragment cannot finish the flow, so the activity is marked cancelled and not

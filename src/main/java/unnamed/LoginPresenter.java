@@ -268,7 +268,6 @@ public class LoginPresenter
                             Syrira.getInstance().setSearchToken(authorizationResponse.getToken());
                         } catch (ClassCastException | NullPointerException e) {
                             e.printStackTrace();
-                            e.getMessage();
                             if (isViewAttached()) {
                                 view.showError(
                                         Syrira.getInstance()
@@ -465,7 +464,7 @@ public class LoginPresenter
             Boolean NLSFailed,
             String imeiNumber1,
             String imeiNumber2,
-            String Build,
+            String deviceModel,
             String serial,
             String macAddress,
             String subscriberId,
@@ -498,7 +497,7 @@ public class LoginPresenter
                     NLSFailed,
                     imeiNumber1,    // imei
                     imeiNumber2,    // imei2
-                    Build,                 // manufactor
+                    deviceModel,           // manufactor
                     serial,               // s_n
                     macAddress,    // macAdress
                     subscriberId, // subscribe
@@ -634,7 +633,7 @@ public class LoginPresenter
                     errorReturnBody =
                     new GsonHelper().fromJson(responseBodyString, ErrorReturnBody.class);
             if (errorReturnBody.getError().equalsIgnoreCase("OTP_REQUIRED")) {
-                int otpLength;
+                int resendInterval;
                 String email = errorReturnBody.getData().getEmail();
                 String phone = errorReturnBody.getData().getPhone();
                 long time = errorReturnBody.getData().getTime();
@@ -643,15 +642,15 @@ public class LoginPresenter
                 // If the resend interval cannot be read, OTPVerificationActivity.S is used
                 // instead.
                 try {
-                    otpLength = errorReturnBody.getData().getOtpResendSecondsInterval();
+                    resendInterval = errorReturnBody.getData().getOtpResendSecondsInterval();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    otpLength = OTPVerificationActivity.DEFAULT_OTP_RESEND_SECONDS_INTERVAL;
+                    resendInterval = OTPVerificationActivity.DEFAULT_OTP_RESEND_SECONDS_INTERVAL;
                 }
 
                 if (view != null) {
                     view.showOtpVerification(
-                            email, phone, time, false, sent, otpLength);
+                            email, phone, time, false, sent, resendInterval);
                 }
             } else if (errorReturnBody.getError().equalsIgnoreCase("OTP_REQUIRED_NEED_NUMBER")) {
                 String email = errorReturnBody.getData().getEmail();
@@ -683,7 +682,6 @@ public class LoginPresenter
                 }
             }
         } catch (JsonSyntaxException | NullPointerException je) {
-            je.getMessage();
             if (view != null) {
                 view.showError(null);
             }

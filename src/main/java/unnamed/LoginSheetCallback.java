@@ -22,7 +22,7 @@ public final class LoginSheetCallback extends BottomSheetBehavior.BottomSheetCal
         Intrinsics.checkNotNullParameter(view, "bottomSheet");
         // State 5 is BottomSheetBehavior.STATE_HIDDEN; hiding before the sheet counts as shown
         // does nothing.
-        if (this.activity.sheetShown.get() && newState == 5) {
+        if (this.activity.sheetShown.get() && newState == BottomSheetBehavior.STATE_HIDDEN) {
             LoadingViewModel loadingViewModel = this.activity.loadingViewModel;
             if (loadingViewModel == null) {
                 // An uninitialised loading view model is treated as a programming error and

@@ -35,7 +35,7 @@ public interface LoginView {
      * time, how many codes were sent and the resend interval in seconds.
      */
     void showOtpVerification(String email, String phone, long time, boolean showFailedPage,
-                             int sent, int otpLength);
+                             int sent, int resendSeconds);
 
     /** The server wants an OTP but knows no phone number for the account: asks for one. */
     void showPhoneNumberInput(String email);

@@ -18,24 +18,24 @@ public final class UploadCompletionTask implements SynchronizationGuard.Critical
     @Override
     public Object execute() {
         EventBatchUploader store = this.store;
-        BackendResponse up = this.result;
+        BackendResponse response = this.result;
         Iterable items = this.items;
         TransportContext key = this.key;
         int attempt = this.attempt;
-        if (up.getStatus() == BackendResponse.Status.TRANSIENT_ERROR) {
+        if (response.getStatus() == BackendResponse.Status.TRANSIENT_ERROR) {
             store.eventStore.recordFailure(items);
             // Attempt 2 reschedules as attempt 3.
-            store.clock.schedule(key, attempt + 1);
+            store.workScheduler.schedule(key, attempt + 1);
         } else {
             store.eventStore.recordSuccess(items);
-            if (up.getStatus() == BackendResponse.Status.OK) {
+            if (response.getStatus() == BackendResponse.Status.OK) {
                 // Only OK records when the backend may be called next; other codes delete
                 // without it.
-                store.eventStore.recordNextCallTime(key, store.configProvider.getTime() + up.getNextRequestWaitMillis());
+                store.eventStore.recordNextCallTime(key, store.clock.getTime() + response.getNextRequestWaitMillis());
             }
             if (store.eventStore.hasPendingEventsFor(key)) {
                 // Leftover events start a fresh cycle at attempt 1.
-                store.clock.schedule(key, 1);
+                store.workScheduler.schedule(key, 1);
             }
         }
         return null;
