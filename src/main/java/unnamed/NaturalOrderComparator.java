@@ -12,12 +12,12 @@ public final class NaturalOrderComparator implements Comparator {
 
     @Override // java.util.Comparator
     public int compare(Object a, Object b) {
-        Comparable comparable = (Comparable) a;
-        Comparable comparable2 = (Comparable) b;
+        Comparable first = (Comparable) a;
+        Comparable second = (Comparable) b;
         // Null-checks both arguments before compareTo.
-        Intrinsics.checkNotNullParameter(comparable, "a");
-        Intrinsics.checkNotNullParameter(comparable2, "b");
-        return comparable.compareTo(comparable2);
+        Intrinsics.checkNotNullParameter(first, "a");
+        Intrinsics.checkNotNullParameter(second, "b");
+        return first.compareTo(second);
     }
 
     @Override // java.util.Comparator

@@ -45,9 +45,9 @@ public class NotificationEmailDialog extends BaseDialogFragment {
         this.emailField = (AppCompatEditText) view.findViewById(R.id.dialog_notification_email);
         // The email must be set before the view is created to appear in the field; a null email
         // leaves it empty.
-        String str = this.email;
-        if (str != null) {
-            this.emailField.setText(str);
+        String email = this.email;
+        if (email != null) {
+            this.emailField.setText(email);
         }
         // The notify button and close button each get their own click listener bound to this
         // dialog.

@@ -29,7 +29,7 @@ public class NotifyEmailClickListener implements View.OnClickListener {
                 if (presenter.isViewAttached()) {
                     ((ProductDetailView) presenter.view).setAddToCartEnabled(true);
                 }
-                presenter.getProductController2().postNotificationProduct(product, presenter.updateCallback);
+                presenter.getProductController().postNotificationProduct(product, presenter.updateCallback);
                 return;
             }
             // A missing presenter is treated as fatal; throw null raises a NullPointerException.

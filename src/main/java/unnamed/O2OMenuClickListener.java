@@ -25,19 +25,19 @@ public class O2OMenuClickListener implements View.OnClickListener {
         final O2OMenuView activity = outer.view;
         O2OMenuModel model = this.menu;
         // The cast fails if the adapter's view is not an O2OMenuActivity.
-        final O2OMenuActivity activity1 = (O2OMenuActivity) activity;
+        final O2OMenuActivity menuActivity = (O2OMenuActivity) activity;
 
         // Exact label text selects the screen; any other label, including differently cased text,
         // does nothing. A null label throws NullPointerException in the string switch.
         switch (model.getLabel()) {
             case "Terima Barang":
-                activity1.startActivity(new Intent(activity1, O2ORetrievalActivity.class));
+                menuActivity.startActivity(new Intent(menuActivity, O2ORetrievalActivity.class));
                 break;
             case "Penyerahan Barang":
-                activity1.startActivity(new Intent(activity1, O2OHandoverActivity.class));
+                menuActivity.startActivity(new Intent(menuActivity, O2OHandoverActivity.class));
                 break;
             case "Laporan":
-                activity1.startActivity(new Intent(activity1, O2OReportActivity.class));
+                menuActivity.startActivity(new Intent(menuActivity, O2OReportActivity.class));
                 break;
         }
     }

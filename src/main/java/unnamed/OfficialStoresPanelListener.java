@@ -15,16 +15,16 @@ public class OfficialStoresPanelListener implements SlidingPaneLayout.PanelSlide
     }
 
     @Override
-    public void onPanelSlide(View view, float v) {
-        // Slide offset v runs 0 to 1, so alpha runs 0 to 0xCC; at v = 0.5 it is 0x66.
-        int alpha = (int) (0xCC * v);
+    public void onPanelSlide(View view, float slideOffset) {
+        // slideOffset runs 0 to 1, so alpha runs 0 to 0xCC; at slideOffset = 0.5 it is 0x66.
+        int alpha = (int) (0xCC * slideOffset);
         activity.contentShade.setBackgroundColor(alpha << 24 | 0x222222);
         // The menu shade fades opposite to the content shade, so their alphas always sum to 0xCC.
         activity.menuShade.setBackgroundColor((0xCC - alpha) << 24 | 0x222222);
 
-        // Slides the menu and its shade from x = -200 at v = 0 to x = 0 at v = 1.
-        activity.menuLayout.setX((200 * v) - 200);
-        activity.menuShade.setX((200 * v) - 200);
+        // Slides the menu and its shade from x = -200 at slideOffset = 0 to x = 0 at slideOffset = 1.
+        activity.menuLayout.setX((200 * slideOffset) - 200);
+        activity.menuShade.setX((200 * slideOffset) - 200);
     }
 
     @Override

@@ -34,17 +34,17 @@ public class OptionsAdapter extends BaseAdapter implements OptionViewHolder.Call
     }
 
     @Override
-    public Object getItem(int i) {
-        return options.get(i);
+    public Object getItem(int position) {
+        return options.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         OptionViewHolder holder;
         // The tag is type-checked because a recycled view could carry a different holder.
         if (view != null && view.getTag() instanceof OptionViewHolder) {
@@ -54,7 +54,7 @@ public class OptionsAdapter extends BaseAdapter implements OptionViewHolder.Call
             holder = new OptionViewHolder(view, this.listener, this);
             view.setTag(holder);
         }
-        Option op = this.options.get(i);
+        Option op = this.options.get(position);
         // An option without a known price is bound with 0.
         if (this.prices.size() > 0 && this.prices.get(op.getOptionId()) != null) {
             holder.bind(op, this.prices.get(op.getOptionId()));

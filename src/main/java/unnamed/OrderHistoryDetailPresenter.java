@@ -74,7 +74,6 @@ public class OrderHistoryDetailPresenter extends BasePresenter<OrderActionListen
                         gsonHelper.fromJson(errorMessage, ErrorReturnBody.class);
                 view.showErrorMessage(errorReturnBody.getMessage());
             } catch (JsonSyntaxException | NullPointerException e) {
-                e.getMessage();
                 view.showErrorMessage(null);
             }
         }
@@ -166,9 +165,6 @@ public class OrderHistoryDetailPresenter extends BasePresenter<OrderActionListen
      * reorders.
      */
     public void loadOrderDetail(OrderHistoryModel orderHistory, String status) {
-        if (orderHistory != null) {
-            orderHistory.getAlfaOrder();
-        }
         if (!isViewAttached()) {
             return;
         }
@@ -184,16 +180,16 @@ public class OrderHistoryDetailPresenter extends BasePresenter<OrderActionListen
             orderHistoryRequest.setOrderNo(orderHistory.getAlfaOrder());
             orderHistoryRequest.setStatus(status);
 
-            Spanned s;
+            Spanned title;
             // FROM_HTML_MODE_LEGACY is used on API 24 and above, where the flagless fromHtml
             // overload is deprecated.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                s = Html.fromHtml(AppUtils2.startHtml("<font color=\"#FFFFFF\">").append(orderHistory.getAlfaOrder()).append("</font>").toString(),Html.FROM_HTML_MODE_LEGACY);
+                title = Html.fromHtml(AppUtils2.startHtml("<font color=\"#FFFFFF\">").append(orderHistory.getAlfaOrder()).append("</font>").toString(),Html.FROM_HTML_MODE_LEGACY);
             } else {
-                s = Html.fromHtml(AppUtils2.startHtml("<font color=\"#FFFFFF\">").append(orderHistory.getAlfaOrder()).append("</font>").toString());
+                title = Html.fromHtml(AppUtils2.startHtml("<font color=\"#FFFFFF\">").append(orderHistory.getAlfaOrder()).append("</font>").toString());
             }
 
-            view.showTitle(s);
+            view.showTitle(title);
 
             // A tracking failure is swallowed so the detail request still goes out.
             try {
@@ -225,14 +221,14 @@ public class OrderHistoryDetailPresenter extends BasePresenter<OrderActionListen
             orderHistoryRequest.setEmail(email);
             orderHistoryRequest.setOrderNo(orderNumber);
 
-            Spanned s;
+            Spanned title;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                s = Html.fromHtml("<font color=\"#FFFFFF\">" + orderNumber + "</font>", Html.FROM_HTML_MODE_LEGACY);
+                title = Html.fromHtml("<font color=\"#FFFFFF\">" + orderNumber + "</font>", Html.FROM_HTML_MODE_LEGACY);
             } else {
-                s = Html.fromHtml("<font color=\"#FFFFFF\">" + orderNumber + "</font>");
+                title = Html.fromHtml("<font color=\"#FFFFFF\">" + orderNumber + "</font>");
             }
 
-            view.showTitle(s);
+            view.showTitle(title);
 
             try {
                 tracker.trackEvent("Detail Pesanan Saya "+orderNumber);

@@ -81,8 +81,8 @@ static {
     }
 
     @Override
-    public void setViewModel(@Nullable CheckoutViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable CheckoutViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // Flag 0x4 marks the view model as replaced and passes both masks.
             mDirtyFlags |= 0x4L;

@@ -18,8 +18,8 @@ public class OtpInputListener implements SingleNumberCharEditText.CharInputListe
     /** The box (2 or 3) this listener is attached to. */
     public final int box;
 
-    public OtpInputListener(OTPVerificationActivity at) {
-        this(at, 2);
+    public OtpInputListener(OTPVerificationActivity activity) {
+        this(activity, 2);
     }
 
     public OtpInputListener(OTPVerificationActivity activity, int box) {

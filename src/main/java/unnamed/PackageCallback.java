@@ -4,5 +4,5 @@ public interface PackageCallback {
        /**
         * Called with the resulting PackageResult.
         */
-       void onResult(PackageResult p);
+       void onResult(PackageResult result);
    }

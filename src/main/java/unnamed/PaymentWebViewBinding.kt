@@ -107,7 +107,7 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
         return false
     }
 
-    private fun onChangeViewModelButtonVisibility(ViewModelButtonVisibility: ObservableInt?, fieldId: Int): Boolean {
+    private fun onChangeViewModelButtonVisibility(buttonVisibility: ObservableInt?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -117,7 +117,7 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
         return false
     }
 
-    private fun onChangeViewModelLoadingVisibility(ViewModelLoadingVisibility: ObservableInt?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoadingVisibility(loadingVisibility: ObservableInt?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -127,7 +127,7 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
         return false
     }
 
-    private fun onChangeViewModelFallbackVisibility(ViewModelFallbackVisibility: ObservableInt?, fieldId: Int): Boolean {
+    private fun onChangeViewModelFallbackVisibility(fallbackVisibility: ObservableInt?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -138,15 +138,15 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
     }
 
     override fun executeBindings() {
-        var viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListener: ReloadClickListener? = null
-        var ViewModelLoadingVisibilityInt = 0
-        var ViewModelFallbackVisibility: ObservableInt? = null
-        var viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListenerIntViewModelReloadViewByteInt = 0
-        var viewModelFallbackVisibility: PaymentWebViewModel? = this.viewModel
-        var ViewModelFallbackVisibilityInt = 0
+        var reloadClickListener: ReloadClickListener? = null
+        var loadingVisibilityInt = 0
+        var fallbackVisibility: ObservableInt? = null
+        var buttonVisibilityInt = 0
+        var model: PaymentWebViewModel? = this.viewModel
+        var fallbackVisibilityInt = 0
         var viewModelLoadingVisibility: ObservableInt? = null
         var viewModelButtonVisibility: ObservableInt? = null
-        var viewModelLoadingVisibilityViewModelBackOnClickAndroidViewViewOnClickListener: BackClickListener? = null
+        var backClickListener: BackClickListener? = null
         val dirtyFlags = synchronized(this) {
             val flags = mDirtyFlags
             mDirtyFlags = 0
@@ -154,68 +154,68 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
         }
         if ((dirtyFlags and 0x3eL) != 0L) {
             if ((dirtyFlags and 0x32L) != 0L) {
-                viewModelButtonVisibility = if (viewModelFallbackVisibility != null) {
-                    viewModelFallbackVisibility.buttonVisibility
+                viewModelButtonVisibility = if (model != null) {
+                    model.buttonVisibility
                 } else {
                     null
                 }
                 updateRegistration(1, viewModelButtonVisibility)
-                viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListenerIntViewModelReloadViewByteInt = if (viewModelButtonVisibility != null) {
+                buttonVisibilityInt = if (viewModelButtonVisibility != null) {
                     viewModelButtonVisibility.get()
                 } else {
                     0
                 }
             }
             if ((dirtyFlags and 0x34L) != 0L) {
-                viewModelLoadingVisibility = if (viewModelFallbackVisibility != null) {
-                    viewModelFallbackVisibility.loadingVisibility
+                viewModelLoadingVisibility = if (model != null) {
+                    model.loadingVisibility
                 } else {
                     null
                 }
                 updateRegistration(2, viewModelLoadingVisibility)
-                ViewModelLoadingVisibilityInt = if (viewModelLoadingVisibility != null) {
+                loadingVisibilityInt = if (viewModelLoadingVisibility != null) {
                     viewModelLoadingVisibility.get()
                 } else {
                     0
                 }
             }
-            if ((dirtyFlags and 0x30L) != 0L && viewModelFallbackVisibility != null) {
+            if ((dirtyFlags and 0x30L) != 0L && model != null) {
                 if (backListener == null) {
                     backListener = BackClickListener()
                 }
-                viewModelLoadingVisibilityViewModelBackOnClickAndroidViewViewOnClickListener = backListener?.apply { value = viewModelFallbackVisibility }
+                backClickListener = backListener?.apply { value = model }
                 if (reloadListener == null) {
                     reloadListener = ReloadClickListener()
                 }
-                viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListener = reloadListener?.apply { value = viewModelFallbackVisibility }
+                reloadClickListener = reloadListener?.apply { value = model }
             }
             if ((dirtyFlags and 0x38L) != 0L) {
-                ViewModelFallbackVisibility = if (viewModelFallbackVisibility != null) {
-                    viewModelFallbackVisibility.fallbackVisibility
+                fallbackVisibility = if (model != null) {
+                    model.fallbackVisibility
                 } else {
                     null
                 }
-                updateRegistration(3, ViewModelFallbackVisibility)
-                ViewModelFallbackVisibilityInt = if (ViewModelFallbackVisibility != null) {
-                    ViewModelFallbackVisibility.get()
+                updateRegistration(3, fallbackVisibility)
+                fallbackVisibilityInt = if (fallbackVisibility != null) {
+                    fallbackVisibility.get()
                 } else {
                     0
                 }
             }
         }
         if ((dirtyFlags and 0x30L) != 0L) {
-            this.backButton.setOnClickListener(viewModelLoadingVisibilityViewModelBackOnClickAndroidViewViewOnClickListener)
-            this.reloadButton.setOnClickListener(viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListener)
+            this.backButton.setOnClickListener(backClickListener)
+            this.reloadButton.setOnClickListener(reloadClickListener)
         }
         if ((dirtyFlags and 0x34L) != 0L) {
-            this.progressBar.visibility = ViewModelLoadingVisibilityInt
-            this.progressContainer.visibility = ViewModelLoadingVisibilityInt
+            this.progressBar.visibility = loadingVisibilityInt
+            this.progressContainer.visibility = loadingVisibilityInt
         }
         if ((dirtyFlags and 0x32L) != 0L) {
-            this.reloadButton.visibility = viewModelButtonVisibilityViewModelReloadOnClickAndroidViewViewOnClickListenerIntViewModelReloadViewByteInt
+            this.reloadButton.visibility = buttonVisibilityInt
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            this.fallbackView.visibility = ViewModelFallbackVisibilityInt
+            this.fallbackView.visibility = fallbackVisibilityInt
         }
         executeBindingsOn(this.subCheckoutStep)
     }
@@ -223,7 +223,7 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
     class BackClickListener : View.OnClickListener {
         var value: PaymentWebViewModel? = null
 
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             val model = value ?: throw NullPointerException()
             // Go back inside the web view unless it is already at the start URL
             if (model.binding.webView.canGoBack()) {
@@ -241,7 +241,7 @@ open class PaymentWebViewBinding private constructor(bindingComponent: DataBindi
     class ReloadClickListener : View.OnClickListener {
         var value: PaymentWebViewModel? = null
 
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             val model = value ?: throw NullPointerException()
             model.binding.webView.stopLoading()
             model.binding.webView.reload()

@@ -261,7 +261,6 @@ class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymen
             profile["LAST_ORDER_DATE"] = cdate
             smartech.updateUserProfile(profile)
         } catch (e: Exception) {
-            e.message
         }
     }
 
@@ -333,7 +332,6 @@ class PaymentWebViewModel(context: Context, internal var binding: ActivityPaymen
 
         val method = method.get().toString()
         val paymentUrl = placeOrder.paymentUrl
-        val querystring = queryParams.get()
 
 
         if (method.equals("post", ignoreCase = true)) {

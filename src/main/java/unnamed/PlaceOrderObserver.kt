@@ -49,8 +49,8 @@ class PlaceOrderObserver(
             }
             for (param in response.params) {
                 // Keys are trimmed and lowercased, so " OrderNo " also matches.
-                val k = param.key.trim().lowercase()
-                when (k) {
+                val key = param.key.trim().lowercase()
+                when (key) {
                     "orderno" -> {
                         buyItems?.putString("transaction_id", param.value)
                     }

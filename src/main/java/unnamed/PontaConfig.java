@@ -20,9 +20,9 @@ public final class PontaConfig {
         double subtotal = 0;
         double shippingFee = 0;
         double discount = 0;
-        double vouhcerPromo = 0;
+        double voucherPromo = 0;
         double promoShipping = 0;
-        this.summary = new PriceSummary(formatToCurrency(subtotal), formatToCurrency(shippingFee), formatToCurrency(discount), formatToCurrency(vouhcerPromo), formatToCurrency(promoShipping), formatToCurrency(grandTotal));
+        this.summary = new PriceSummary(formatToCurrency(subtotal), formatToCurrency(shippingFee), formatToCurrency(discount), formatToCurrency(voucherPromo), formatToCurrency(promoShipping), formatToCurrency(grandTotal));
     }
 
     // Formats an amount as "Rp " (or "-Rp ") with '.' as grouping separator.
@@ -54,8 +54,8 @@ public final class PontaConfig {
 
         public final int code;
 
-        RowType(int i) {
-            this.code = i;
+        RowType(int code) {
+            this.code = code;
         }
     }
 
@@ -86,8 +86,8 @@ public final class PontaConfig {
             this.message = message;
         }
 
-        public void setMessage(String str) {
-            this.message = str;
+        public void setMessage(String message) {
+            this.message = message;
         }
     }
 

@@ -168,7 +168,7 @@ public class PopupDialog extends BaseAdapter2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent is passed only for layout params. attachToRoot stays false because
         // RecyclerView attaches the view itself.
         return new AddressViewHolder(LayoutInflater.from(context).inflate(R.layout.item_pick_address_list,

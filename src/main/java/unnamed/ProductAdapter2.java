@@ -101,9 +101,6 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
             } else if (detail.getReviews().size() <= 3) {
                 list.addAll(detail.getReviews());
             }
-            detail.getName();
-            detail.getReviews().size();
-            list.size();
             // Since at most three previews exist, "view all" stays visible only when exactly three
             // are shown, including when there are exactly three reviews in total.
             if (list.size() < 3) {
@@ -149,8 +146,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
 
         public ProductViewHolder(View view, Context context) {
             super(view);
-            // Orientation 1 is vertical.
-            this.layoutManager = new LinearLayoutManager(context, 1, false);
+            this.layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             this.image = view.findViewById(R.id.image_iv);
             this.name = view.findViewById(R.id.name_tv);
             this.falsePrice = view.findViewById(R.id.false_price_tv);

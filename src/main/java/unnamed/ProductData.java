@@ -14,13 +14,13 @@ public class ProductData {
     public long quantity = 1l;
 
     public static ProductData fromProduct(ProductModel item) {
-        ProductData p = new ProductData();
-        p.sku = item.pSku;
-        p.name = item.pTitle;
-        p.category = item.pCategoryName;
-        p.price = RequestHelper.getPrice(item);
+        ProductData data = new ProductData();
+        data.sku = item.pSku;
+        data.name = item.pTitle;
+        data.category = item.pCategoryName;
+        data.price = RequestHelper.getPrice(item);
         // Currency is always IDR for products built here.
-        p.currency = "IDR";
-        return p;
+        data.currency = "IDR";
+        return data;
     }
 }

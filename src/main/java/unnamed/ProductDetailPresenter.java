@@ -205,7 +205,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
     /**
      * The controller is looked up lazily and cached on first use.
      */
-    public final ProductController getProductController2() {
+    public final ProductController getProductController() {
         return productController == null ? (productController = Syrira.getInstance().getProductController())
                 : productController;
     }
@@ -325,7 +325,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
         if (this.productParams == null || productParams.getProductId().isEmpty()) {
             return;
         }
-        this.getProductController2().getProductDetails(productParams, productDetailCallback);
+        this.getProductController().getProductDetails(productParams, productDetailCallback);
     }
 
     public final void updateButtonState(ProductDetails details) {
@@ -580,7 +580,6 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
         }
         if (details.getTierPrices() != null && details.getTierPrices().size() > 0) {
             tierPrices.addAll(details.getTierPrices());
-            int size = tierPrices.size();
         } else {
             // With no server tiers, ten synthetic tiers are built for quantities 1 to 10, each
             // priced at unit price times quantity. The unit price is truncated to int first, so a
@@ -748,18 +747,18 @@ if(details.getPrice()>0){
 
             // The stored history is searched for this product; one not yet in it gets a new entry.
             if (results.size() > 0) {
-                for (ProductViewHistoryModel m : results) {
-                    if (m.getProductId().equalsIgnoreCase(productId)) {
+                for (ProductViewHistoryModel entry : results) {
+                    if (entry.getProductId().equalsIgnoreCase(productId)) {
                         noMatch = false;
                         database.beginTransaction();
                         // The write for an existing entry sits between beginTransaction and
                         // commitTransaction, so these calls must stay paired around it.
-                        m.setTimestamp(System.currentTimeMillis());
-                        m.setProductName(name);
-                        m.setProductImage(image);
-                        m.setProductBrand(brand);
-                        m.setProductCategory(category);
-                        m.setProductPrice(price);
+                        entry.setTimestamp(System.currentTimeMillis());
+                        entry.setProductName(name);
+                        entry.setProductImage(image);
+                        entry.setProductBrand(brand);
+                        entry.setProductCategory(category);
+                        entry.setProductPrice(price);
                         database.commitTransaction();
                         break;
                     }
@@ -769,16 +768,16 @@ if(details.getPrice()>0){
             if (noMatch) {
 
                 database.beginTransaction();
-                ProductViewHistoryModel m = database.createObject(ProductViewHistoryModel.class);
-                m.setTimestamp(System.currentTimeMillis());
+                ProductViewHistoryModel entry = database.createObject(ProductViewHistoryModel.class);
+                entry.setTimestamp(System.currentTimeMillis());
 
-                m.setProductId(productId);
-                m.setProductSku(sku);
-                m.setProductName(name);
-                m.setProductImage(image);
-                m.setProductBrand(brand);
-                m.setProductCategory(category);
-                m.setProductPrice(price);
+                entry.setProductId(productId);
+                entry.setProductSku(sku);
+                entry.setProductName(name);
+                entry.setProductImage(image);
+                entry.setProductBrand(brand);
+                entry.setProductCategory(category);
+                entry.setProductPrice(price);
                 database.commitTransaction();
 
             }
@@ -793,7 +792,6 @@ if(details.getPrice()>0){
                     database.executeTransaction((RealmDb.Transaction) realm -> newResults.deleteLastFromRealm());
                 }
             } catch (Exception e) {
-                String message = e.getMessage();
             }
 
         }

@@ -29,16 +29,15 @@ public class ProductImpressionTracker extends AnalyticsTracker2 {
     }
 
     /** Reports a tapped product of the list. */
-    public void trackProductClick(Product p) {
+    public void trackProductClick(Product product) {
         try {
-            getClient().pushProductClick(ProductEventFactory.fromProduct(p), screenName);
+            getClient().pushProductClick(ProductEventFactory.fromProduct(product), screenName);
         } catch (IllegalMonitorStateException | IllegalArgumentException | ClassCastException | NullPointerException | UnsupportedOperationException ex) {
-            ex.getMessage();
         }
     }
 
-    public void trackClick(Product p) {
-        trackProductClick(p);
+    public void trackClick(Product product) {
+        trackProductClick(product);
     }
 
     @Override
@@ -62,30 +61,29 @@ public class ProductImpressionTracker extends AnalyticsTracker2 {
         productImpressions.clear();
     }
 
-    public void trackProductView(Product p) {
+    public void trackProductView(Product product) {
         try {
-            getClient().logViewItem(ProductEventFactory.createViewItem(p), "Search");
+            getClient().logViewItem(ProductEventFactory.createViewItem(product), "Search");
         } catch (IllegalMonitorStateException | IllegalArgumentException | ClassCastException | NullPointerException | UnsupportedOperationException ex) {
-            ex.getMessage();
         }
     }
 
-    public void trackImpression(int order, Product p) {
+    public void trackImpression(int order, Product product) {
         try {
             // Each product id is reported only once per tracker.
-            if (seenProductIds.contains(p.getId())) {
+            if (seenProductIds.contains(product.getId())) {
                 return;
             }
-            seenProductIds.add(p.getId());
+            seenProductIds.add(product.getId());
 
             // At 7 pending impressions the batch is sent first, so the new one starts the next
             // batch.
             if (productImpressions.size() < 7) {
-                ProductImpression productImpression = ProductImpression.create(p, screenName, order);
+                ProductImpression productImpression = ProductImpression.create(product, screenName, order);
                 productImpressions.add(productImpression);
             } else {
                 this.flushImpressions();
-                ProductImpression productImpression = ProductImpression.create(p, screenName, order);
+                ProductImpression productImpression = ProductImpression.create(product, screenName, order);
                 productImpressions.add(productImpression);
             }
 

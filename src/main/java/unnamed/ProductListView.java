@@ -6,11 +6,11 @@ import java.util.List;
  * The int parameter identifies which section each call applies to.
  */
 public interface ProductListView extends BaseView {
-    void showCategoryProducts(int i, List<CartProductData> list);
+    void showCategoryProducts(int filter, List<CartProductData> list);
 
-    void showEmptyState(int i);
+    void showEmptyState(int filter);
 
-    void showProgress(int i);
+    void showProgress(int filter);
 
-    void updateWishlistState(int i, boolean z);
+    void updateWishlistState(int filter, boolean inWishlist);
 }

@@ -16,8 +16,8 @@ public abstract class ProductReviewBinding extends ViewDataBinding {
     public final FrameLayout container;
     public PontaSectionModel viewModel;
 
-    public ProductReviewBinding(Object obj, View view, int i, AppCompatImageView imageView, View emptyView, FrameLayout container) {
-        super(obj, view, i);
+    public ProductReviewBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, View emptyView, FrameLayout container) {
+        super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.emptyView = emptyView;
         this.container = container;

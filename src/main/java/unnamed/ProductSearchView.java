@@ -87,7 +87,7 @@ public interface ProductSearchView extends BaseView {
 
     void openScanner();
 
-    void handleDeepLink2(String deepLink);
+    void handleDeepLink(String deepLink);
 
     default void showLoading(boolean show) {
         setLoading(show);
@@ -166,7 +166,7 @@ public interface ProductSearchView extends BaseView {
     }
 
     default void openRedirect(String url) {
-        handleDeepLink2(url);
+        handleDeepLink(url);
     }
 
     default void openPulsa() {

@@ -127,24 +127,25 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 		listener = adapter;
 
 		// Neither formatter prints fraction digits, and both use '.' for grouping and ',' for
-		// decimals. Example: 15000 gives "Rp. 15.000" with dmft2, and 20 gives "-20%" with dmft.
-		DecimalFormat dmft = new DecimalFormat();
-		DecimalFormat dmft2 = new DecimalFormat();
+		// decimals. Example: 15000 gives "Rp. 15.000" with priceFormat, and 20 gives "-20%" with
+		// discountFormat.
+		DecimalFormat discountFormat = new DecimalFormat();
+		DecimalFormat priceFormat = new DecimalFormat();
 
-		dmft2.setMaximumFractionDigits(0);
-		dmft.setMaximumFractionDigits(0);
+		priceFormat.setMaximumFractionDigits(0);
+		discountFormat.setMaximumFractionDigits(0);
 
 		DecimalFormatSymbols symbols = new DecimalFormatSymbols();
 		symbols.setDecimalSeparator(',');
 		symbols.setGroupingSeparator('.');
-		dmft2.setDecimalFormatSymbols(symbols);
-		dmft2.setPositivePrefix("Rp. ");
-		dmft2.setNegativePrefix("Rp. -");
-		dmft.setDecimalFormatSymbols(symbols);
-		dmft.setPositivePrefix("-");
-		dmft.setNegativePrefix("-");
-		dmft.setPositiveSuffix("%");
-		dmft.setNegativeSuffix("%");
+		priceFormat.setDecimalFormatSymbols(symbols);
+		priceFormat.setPositivePrefix("Rp. ");
+		priceFormat.setNegativePrefix("Rp. -");
+		discountFormat.setDecimalFormatSymbols(symbols);
+		discountFormat.setPositivePrefix("-");
+		discountFormat.setNegativePrefix("-");
+		discountFormat.setPositiveSuffix("%");
+		discountFormat.setNegativeSuffix("%");
 
 		// Every tile's old price starts struck through.
 		oldPriceText.setPaintFlags(oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -16,7 +16,7 @@ public class ProductViewTracker extends BackgroundTask {
     @Override
     public void run() {
         // Lowest thread priority so the analytics work yields to the UI.
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         try {
             AnalyticsClient analyticsClient = AnalyticsTracker2.getClient();
             ProductModel product = new ProductModel();

@@ -39,10 +39,10 @@ public class ProgressBarHelper {
     }
 
     public void applyAttributes(AttributeSet attrs, int styleAttr) {
-        TintTypedArray a = TintTypedArray.obtainStyledAttributes(
+        TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(
                 progressBar.getContext(), attrs, PROGRESS_ATTRS, styleAttr, 0);
 
-        Drawable drawable = a.getDrawable(0);
+        Drawable drawable = typedArray.getDrawable(0);
         if (drawable != null) {
             // Each animation frame is tiled and clipped. Level 10000 is the maximum Drawable
             // level, so a ClipDrawable frame shows its full width.
@@ -63,7 +63,7 @@ public class ProgressBarHelper {
             progressBar.setIndeterminateDrawable(drawable);
         }
 
-        drawable = a.getDrawable(1);
+        drawable = typedArray.getDrawable(1);
         if (drawable != null) {
             // The top-level call passes false. Only layers with the progress or secondaryProgress
             // id are clipped, so only their width follows the progress level.
@@ -71,7 +71,7 @@ public class ProgressBarHelper {
         }
 
         // Recycled only after both drawables have been read.
-        a.getWrappedTypeArray().recycle();
+        typedArray.getWrappedTypeArray().recycle();
     }
 
     public final Drawable tileDrawable(Drawable drawable, boolean clip) {

@@ -75,19 +75,19 @@ public class ProgressStepsBinding extends IconLabelTripleBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so no field change is ever relevant.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 5 is the view model variable id; a value of the wrong type throws ClassCastException.
-        if (5 != i) {
+        if (5 != variableId) {
             return false;
         }
         // the variable is only type-checked, nothing is bound to it
-        CheckoutStepView model = (CheckoutStepView) obj;
+        CheckoutStepView model = (CheckoutStepView) variable;
         return true;
     }
 }

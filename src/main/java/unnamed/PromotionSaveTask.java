@@ -25,7 +25,7 @@ public class PromotionSaveTask extends BackgroundTask {
     public void run() {
         // Priority 10 is THREAD_PRIORITY_BACKGROUND, keeping this tracking work off the UI's share
         // of CPU.
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         try {
             // Element 2 of the promotion info list is used as the position label.
             String positionLabel = (String) ActivityUtil.getPromotionInfo(this.banner, this.position, this.context.getResources()).get(2);
@@ -45,7 +45,7 @@ public class PromotionSaveTask extends BackgroundTask {
                 // Promotion data is saved only for "pdp" banners that carry a product id; each
                 // save overwrites the previous one.
                 if (productId != null) {
-                    SharedPreferences.Editor edit = this.context.getSharedPreferences("Promotion", 0).edit();
+                    SharedPreferences.Editor edit = this.context.getSharedPreferences("Promotion", Context.MODE_PRIVATE).edit();
                     edit.putString("PROMOTION_NAME_MAP", this.banner.name);
                     edit.putString("PROMOTION_POSITION_MAP", positionLabel);
                     edit.putString("PROMOTION_PRODUCT_ID", productId);
@@ -54,8 +54,6 @@ public class PromotionSaveTask extends BackgroundTask {
                 }
             }
             AnalyticsTracker2.getInstance().track(ViewItemData.create(this.banner, positionLabel));
-            String screen = AnalyticsTracker.currentScreen;
-            String name = this.banner.name;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,14 +35,14 @@ public class PulsaProviderAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return providers.get(i);
+    public Object getItem(int position) {
+        return providers.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so ids are not stable if the list changes.
-        return i;
+        return position;
     }
 
     /**
@@ -53,7 +53,6 @@ public class PulsaProviderAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         if(position > 0){
-            viewGroup.getContext();
             // Inflating with a null parent drops the layout params of the XML root.
             view = inflater.inflate(R.layout.layout_image_row_list, null, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.imageholder);

@@ -15,7 +15,7 @@ public class PulsaTrackingTask extends BackgroundTask {
     @Override
     public void run() {
         // background thread priority
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         try {
             if (pulsaObject.getGtmPulsaProduct() == null) {
                 return;
@@ -32,7 +32,6 @@ public class PulsaTrackingTask extends BackgroundTask {
             String tag = tracker.tag;
         } catch (Exception e) {
             String tag = tracker.tag;
-            e.getMessage();
         }
     }
 }

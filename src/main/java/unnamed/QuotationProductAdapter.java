@@ -81,10 +81,6 @@ public class QuotationProductAdapter extends BaseAdapter {
         }
         holder.price.setText(String.format("Rp. %s", AppUtils.formatDouble(Math.round(product.getqFinalPrice()))));
 
-        product.getqProductId();
-        product.getqProductName();
-        product.isOos();
-
         // Out-of-stock rows show a non-empty server message, or the default warning when the
         // message is null or empty.
         if (product.isOos()) {

@@ -11,9 +11,9 @@ public final class ReverseOrderComparator implements Comparator {
     public static final ReverseOrderComparator INSTANCE = new ReverseOrderComparator();
 
     @Override
-    public int compare(Object o, Object o1) {
-        Comparable first = (Comparable) o;
-        Comparable second = (Comparable) o1;
+    public int compare(Object a, Object b) {
+        Comparable first = (Comparable) a;
+        Comparable second = (Comparable) b;
         Intrinsics.checkNotNullParameter(first, "a");
         Intrinsics.checkNotNullParameter(second, "b");
         // The arguments are swapped, so compare(1, 2) returns a positive value.

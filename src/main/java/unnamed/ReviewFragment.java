@@ -44,10 +44,10 @@ public class ReviewFragment extends BaseFragment implements ProductReviewView {
             // the activity under request code 1101, not to this fragment.
             final Parcelable parcelable = JsonConverter.toParcelable(product);
 
-            Intent i = new Intent(parent, ReviewActivity.class);
-            i.putExtra("review_parcel_product", parcelable);
+            Intent intent = new Intent(parent, ReviewActivity.class);
+            intent.putExtra("review_parcel_product", parcelable);
 
-            parent.startActivityForResult(i, 1101);
+            parent.startActivityForResult(intent, 1101);
         }
     };
 

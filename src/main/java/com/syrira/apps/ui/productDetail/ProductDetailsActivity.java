@@ -367,7 +367,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     @Override
     public void navigateToChildProduct(GetProductChildParams getProductChildParams) {
         setDetailsLoading(true);
-        presenter.getProductController2().getProductDetailsChild(getProductChildParams, presenter.productCallback);
+        presenter.getProductController().getProductDetailsChild(getProductChildParams, presenter.productCallback);
     }
 
     @Override

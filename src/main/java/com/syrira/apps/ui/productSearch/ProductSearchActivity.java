@@ -439,7 +439,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
                 }
             }
 
-            handleDeepLink2(uri.toString());
+            handleDeepLink(uri.toString());
             return true;
         }
     }
@@ -758,7 +758,6 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
                     ProductSearchActivity.super.onBackPressed();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    e.getMessage();
                 }
             }
         }
@@ -954,20 +953,20 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
         if (popup != null && popup.size() > 0) {
             webviewButtonWrapper.setVisibility(View.VISIBLE);
             webviewButtonWrapper.removeAllViews();
-            for (final Popup popups2 : popup) {
+            for (final Popup popupItem : popup) {
                 // -2 is WRAP_CONTENT for both sides. With weight 1, the buttons share the row's
                 // width equally.
                 LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(-2, -2);
                 layout.weight = 1.0f;
                 Button webviewButton = new Button(this);
                 webviewButton.setLayoutParams(layout);
-                webviewButton.setText(popups2.getTitle());
-                webviewButton.setTag(popups2.getContent());
+                webviewButton.setText(popupItem.getTitle());
+                webviewButton.setTag(popupItem.getContent());
                 webviewButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Each button captures its own popup, so a tap opens that popup's content.
-                        PopupDialogFragment.newInstance(popups2.getContent()).show(getSupportFragmentManager(), "PopupPromoDialog");
+                        PopupDialogFragment.newInstance(popupItem.getContent()).show(getSupportFragmentManager(), "PopupPromoDialog");
                     }
                 });
                 webviewButtonWrapper.addView(webviewButton);
@@ -1188,7 +1187,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductSearch
     }
 
     @Override
-    public void handleDeepLink2(String deepLink) {
+    public void handleDeepLink(String deepLink) {
         // Web links open in the in-app web view without any link-type parsing.
         if (deepLink.startsWith("http://") || deepLink.startsWith("https://")) {
             CheckoutNavigator.openUrlInBrowser(this, deepLink);
