@@ -29,7 +29,7 @@ public class CitySelectedListener implements AdapterView.OnItemSelectedListener 
         dialog.villageSpinner.setEnabled(false);
         dialog.villageSpinner.setAdapter(dialog.createAdapter(new ArrayList<>(dialog.villageNames.subList(0, 1))));
         dialog.districtCallback = callback;
-        dialog.getLocationController2().getSubDistricts(dialog.cities.get(position - 1).getRegencyCode(), dialog.districtResponse);
+        dialog.getLocationController().getSubDistricts(dialog.cities.get(position - 1).getRegencyCode(), dialog.districtResponse);
         if (callback != null) {
             callback.onClick(position - 1, null);
         }

@@ -27,7 +27,7 @@ public class DistrictSelectedListener implements AdapterView.OnItemSelectedListe
         dialog.kelurahanId = "";
         dialog.villageSpinner.setEnabled(false);
         dialog.villageCallback = callback;
-        dialog.getLocationController2().getVillages(dialog.districts.get(position - 1).getSubdistrictCode(), dialog.villageResponse);
+        dialog.getLocationController().getVillages(dialog.districts.get(position - 1).getSubdistrictCode(), dialog.villageResponse);
         if (callback != null) {
             callback.onClick(position - 1, null);
         }

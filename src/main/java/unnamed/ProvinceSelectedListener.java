@@ -33,7 +33,7 @@ public class ProvinceSelectedListener implements AdapterView.OnItemSelectedListe
         dialog.cityCallback = callback;
         dialog.districtCallback = callback;
         dialog.villageCallback = callback;
-        dialog.getLocationController2().getCities(dialog.provinces.get(position - 1).getProvinceCode(), dialog);
+        dialog.getLocationController().getCities(dialog.provinces.get(position - 1).getProvinceCode(), dialog);
         if (callback != null) {
             callback.onClick(position - 1, null);
         }

@@ -7,10 +7,6 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class Scheduler2 {
 
-    static {
-        TimeUnit.MINUTES.toNanos(Long.getLong("rx2.scheduler.drift-tolerance", 15L));
-    }
-
     public abstract Worker createWorker();
 
     public static final class ScheduledTask implements Disposable, Runnable {

@@ -19,8 +19,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
     /**
      * A null bindingHolder is accepted; the back link is then skipped.
      */
-    public ScreenBinding(Object obj, View view, int i, ViewDataBinding bindingHolder) {
-        super(obj, view, i); 
+    public ScreenBinding(Object bindingComponent, View root, int localFieldCount, ViewDataBinding bindingHolder) {
+        super(bindingComponent, root, localFieldCount); 
         this.bindingHolder = bindingHolder; 
         // Link the included binding back to this one.
         if (bindingHolder != null) {

@@ -21,10 +21,10 @@ public class SearchBannerClickListener implements IntListener {
     }
 
     @Override
-    public void onValue(int i) {
-        if (i < 0 || i >= banners.size()) {
+    public void onValue(int position) {
+        if (position < 0 || position >= banners.size()) {
             return;
         }
-        Toast.makeText(activity, banners.get(i).getName(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, banners.get(position).getName(), Toast.LENGTH_LONG).show();
     }
 }

@@ -22,7 +22,6 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                e.getMessage();
             }
         }
     }

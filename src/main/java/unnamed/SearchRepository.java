@@ -353,7 +353,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
       autoCompletePending = true;
 
 
-      getSolrController2().autoCompleteSearch(autoCompleteRequest, autoCompleteCallback);
+      getSolrController().autoCompleteSearch(autoCompleteRequest, autoCompleteCallback);
 
    }
 
@@ -391,7 +391,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
      view.showPopularLoading(true);
 
 
-      getSolrController2().popularSearch(popularRequest, popularCallback);
+      getSolrController().popularSearch(popularRequest, popularCallback);
    }
 
    public void search() {
@@ -412,7 +412,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
       // History is saved before the request, so failed searches are saved too.
       saveHistory();
 
-      getSolrController2().listSearch(searchRequest, listCallback);
+      getSolrController().listSearch(searchRequest, listCallback);
    }
 
    public void searchByBarcode() {
@@ -430,10 +430,10 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
       view.showResultView();
       setListPending();
 
-      getSolrController2().listSearchByBarcode(searchRequest, listCallback);
+      getSolrController().listSearchByBarcode(searchRequest, listCallback);
    }
 
-   public SolrController getSolrController2() {
+   public SolrController getSolrController() {
       if (solrController == null)
          solrController = Syrira.getInstance().getSolrController();
       return solrController;
@@ -588,7 +588,7 @@ public class SearchRepository extends BasePresenter<ProductSearchView> {
 
    /** The search service the list, catalog and suggestion requests go through. */
    public SolrController getSearchService() {
-      return getSolrController2();
+      return getSolrController();
    }
 
    /**

@@ -30,7 +30,7 @@ public class SellerInfoPresenter extends BasePresenter<SellerView>
     {
         this.loading = loading;
         if (!isViewAttached()) return;
-        ((SellerView) view).setLoading(loading);
+        view.setLoading(loading);
     }
 
     public boolean loading = false;
@@ -49,8 +49,8 @@ public class SellerInfoPresenter extends BasePresenter<SellerView>
 
             if (isViewAttached() && view != null && sellerInfoResponse != null)
             {
-                ((SellerView) view).setTitle(sellerInfoResponse.getName());
-                ((SellerView) view).showHeader(sellerInfoResponse.getName(),
+                view.setTitle(sellerInfoResponse.getName());
+                view.showHeader(sellerInfoResponse.getName(),
                         sellerInfoResponse.getMainBannerImage(),
                         sellerInfoResponse.getDisplayImage(),
                         sellerInfoResponse.getDescription(),
@@ -77,7 +77,7 @@ public class SellerInfoPresenter extends BasePresenter<SellerView>
             // detached view does not crash on failure.
             try
             {
-                ((SellerView) view).showError();
+                view.showError();
             }
             catch (NullPointerException ne)
             {
@@ -90,7 +90,7 @@ public class SellerInfoPresenter extends BasePresenter<SellerView>
         {
             // Unlike onFailure, this casts and calls the view without a null guard.
             setLoading(false);
-            ((SellerView) view).showNetworkError();
+            view.showNetworkError();
         }
     };
 
@@ -154,8 +154,8 @@ public class SellerInfoPresenter extends BasePresenter<SellerView>
         storeInfoFragment.sellerInfo = sellerInfo;
         fragmentsTabs.add(storeInfoFragment);
 
-        ((SellerView) view).setTabs(titlesTabs, fragmentsTabs);
-        ((SellerView) view).setLoading(false);
+        view.setTabs(titlesTabs, fragmentsTabs);
+        view.setLoading(false);
 
     }
 

@@ -31,7 +31,6 @@ class SellerSelectionState(context: Context) : AddressPickerNavigator(context) {
         message.set(context.getString(R.string.label_loading))
         // A true value builds and shows the dialog. A false value dismisses it.
         observe(loading) {
-            loading.get()
             if (loading.get()) {
                 val builder = ConfirmDialog(this.context as Activity).apply {
                     delayMillis = 0L
@@ -43,7 +42,6 @@ class SellerSelectionState(context: Context) : AddressPickerNavigator(context) {
                     dialog = builder.show2()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    e.localizedMessage
                 }
             } else {
                 dialog?.dismiss()

@@ -48,7 +48,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         serviceHolder.name.setText(service.getName() == null ? "" : service.getName());
         serviceHolder.newBadge.setVisibility(service.isNew_() ? View.VISIBLE : View.GONE);
         if (service.getImage() != null && service.getImage().length() > 0) {
-            ImageLoader.load(serviceHolder.icon, service.getImage(), (ImageLoadListener) null);
+            ImageLoader.load(serviceHolder.icon, service.getImage(), null);
         }
         serviceHolder.itemView.setAlpha(service.isEnabled() ? 1f : 0.4f);
         serviceHolder.itemView.setOnClickListener(v -> {

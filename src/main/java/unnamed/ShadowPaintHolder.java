@@ -35,7 +35,7 @@ import androidx.core.graphics.ColorUtils;
 
   public ShadowPaintHolder() {
     // Field initializers run before this body, so ambientPaint already exists here.
-    setBaseColor(-16777216);
+    setBaseColor(Color.BLACK);
 
     transparentPaint.setColor(Color.TRANSPARENT);
 

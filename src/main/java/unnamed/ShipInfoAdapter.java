@@ -29,12 +29,12 @@ public class ShipInfoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         ShipInfoViewHolder holder = (ShipInfoViewHolder) viewHolder;
         // Each entry is given its position and the list size; for example, the third of five gets
         // (2, 5).
-        ShipInfo shipInfo = shipInfos.get(i).withIndexSize(i, getItemCount());
+        ShipInfo shipInfo = shipInfos.get(position).withIndexSize(position, getItemCount());
 
         // If the label view or its container is missing from the layout, the row is left unbound.
         if (holder.labelText != null && holder.labelContainer != null) {
@@ -56,11 +56,11 @@ public class ShipInfoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The view is inflated with no root and attachToRoot false; RecyclerView attaches it
         // later.
-        View inflate = AppUtils2.inflate(viewGroup, R.layout.sub_ship_info_item, null, false);
-        return new ShipInfoViewHolder(inflate);
+        View itemView = AppUtils2.inflate(viewGroup, R.layout.sub_ship_info_item, null, false);
+        return new ShipInfoViewHolder(itemView);
     }
 
     public class ShipInfoViewHolder extends RecyclerView.ViewHolder {

@@ -62,8 +62,8 @@ class SinglePicker<T>(context: Context) : AddressPickerNavigator(context), Actio
     /**
      * The caller hears about the choice before the dialog is dismissed.
      */
-    override fun onClick(index: Int, obj: PickerItem<T>) {
-        if (listener != null) listener!!.onClick(index, obj)
+    override fun onClick(index: Int, item: PickerItem<T>) {
+        if (listener != null) listener!!.onClick(index, item)
         if (dialog != null) dialog!!.dismiss()
     }
 }

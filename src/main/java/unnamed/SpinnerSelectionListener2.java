@@ -17,7 +17,7 @@ public class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedList
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         this.activity.onSpinnerItemSelected(position);
     }
 

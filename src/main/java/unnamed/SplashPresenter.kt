@@ -477,11 +477,11 @@ class SplashPresenter(
         val campaign = DeepLinkHelper.getCampaign(deeplink)
         try {
             realm.beginTransaction()
-            val m = realm.createObject(NotificationModel::class.java)
-            m.setBannerActionModel(gson.toJson(btn))
-            m.setFired(false)
+            val notification = realm.createObject(NotificationModel::class.java)
+            notification.setBannerActionModel(gson.toJson(btn))
+            notification.setFired(false)
             if (campaign != null)
-                m.setCampaign(gson.toJson(campaign))
+                notification.setCampaign(gson.toJson(campaign))
             realm.commitTransaction()
         } finally {
             if (realm.isInTransaction) realm.cancelTransaction()

@@ -10,8 +10,8 @@ class StartActivityListener(val contextHolder: ContextHolder, val intent: Intent
      * The dialog is dismissed first, and the callback runs in every case, even when the context is
      * not an Activity or no app can handle the intent.
      */
-    override fun onClick(di: DialogInterface, i: Int) {
-        di.dismiss()
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
         try {
             val context = contextHolder.context
             if (context is Activity)

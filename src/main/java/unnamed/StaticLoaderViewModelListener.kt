@@ -9,7 +9,7 @@ class StaticLoaderViewModelListener(
     retry: () -> Unit
 ) : ResultCallback<ApiResponse<StaticLandingPageResponse>>(base, retry) {
 
-    override fun onSuccess(t: ApiResponse<StaticLandingPageResponse>) {
-        viewModel.showPage(t.data)
+    override fun onSuccess(response: ApiResponse<StaticLandingPageResponse>) {
+        viewModel.showPage(response.data)
     }
 }

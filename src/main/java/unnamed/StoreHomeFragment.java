@@ -126,7 +126,7 @@ public class StoreHomeFragment extends Fragment {
                     ? product.getSpecialPrice() : product.getPrice();
             holder.priceText.setText(String.format("Rp %s", AppUtils.formatDouble(price)));
             if (product.getImage() != null && !product.getImage().isEmpty()) {
-                ImageLoader.load(holder.image, product.getImage(), (ImageLoadListener) null);
+                ImageLoader.load(holder.image, product.getImage(), null);
             }
             holder.itemView.setOnClickListener(v -> {
                 if (getActivity() == null) return;

@@ -26,8 +26,8 @@ public class StoreListAdapter extends BaseAdapter {
      */
     public List<StoreRowHolder> holders;
 
-    public StoreListAdapter(List<StoreModelV4> storeModelV4s, StoreSelectionListener listener) {
-        this.stores = storeModelV4s;
+    public StoreListAdapter(List<StoreModelV4> stores, StoreSelectionListener listener) {
+        this.stores = stores;
         this.listener = listener;
 
         this.holders = new ArrayList<>();
@@ -39,17 +39,17 @@ public class StoreListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return stores.get(i);
+    public Object getItem(int position) {
+        return stores.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         StoreRowHolder holder;
         // Only a new view is inflated and tagged; recycled views reuse the holder stored in the
         // tag.
@@ -62,7 +62,7 @@ public class StoreListAdapter extends BaseAdapter {
             holder = (StoreRowHolder) view.getTag();
         }
 
-        StoreModelV4 model = stores.get(i);
+        StoreModelV4 model = stores.get(position);
         // Builds text in the form "(id) name", newline, "address, postcode.", newline,
         // "(branchId)".
         String textContent = AppUtils2.newBuilder("(")
@@ -77,7 +77,7 @@ public class StoreListAdapter extends BaseAdapter {
 
         // The listener is replaced on every bind so a recycled row reports its current position
         // and model.
-        holder.frame.setOnClickListener(new StoreRowClickListener(holder, i, model));
+        holder.frame.setOnClickListener(new StoreRowClickListener(holder, position, model));
 
         return view;
     }

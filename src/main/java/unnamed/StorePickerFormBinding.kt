@@ -145,7 +145,7 @@ class StorePickerFormBinding private constructor(
      * executeBindings refreshes just the views fed by that field. A fieldId other than 0 is not
      * treated as a change.
      */
-    private fun onChangeViewModelBottomVisible(ObservableBoolean: ObservableBoolean?, fieldId: Int): Boolean {
+    private fun onChangeViewModelBottomVisible(field: ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -155,7 +155,7 @@ class StorePickerFormBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelExpanded(ObservableBoolean: ObservableBoolean?, fieldId: Int): Boolean {
+    private fun onChangeViewModelExpanded(field: ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
@@ -165,7 +165,7 @@ class StorePickerFormBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelKecamatanName(ObservableField: ObservableField<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelKecamatanName(field: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 16L
@@ -175,7 +175,7 @@ class StorePickerFormBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelKelurahanLabelText(ObservableField: ObservableField<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelKelurahanLabelText(field: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
@@ -185,7 +185,7 @@ class StorePickerFormBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelKelurahanName(ObservableField: ObservableField<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelKelurahanName(field: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 512L
@@ -195,7 +195,7 @@ class StorePickerFormBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelKotaName(ObservableField: ObservableField<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelKotaName(field: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 256L
@@ -205,7 +205,7 @@ class StorePickerFormBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelLoadingVisibility(ObservableInt: ObservableInt?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoadingVisibility(field: ObservableInt?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 128L
@@ -215,7 +215,7 @@ class StorePickerFormBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelProvinsiName(ObservableField: ObservableField<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelProvinsiName(field: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -225,7 +225,7 @@ class StorePickerFormBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelSearchText(ObservableField: ObservableField<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSearchText(field: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 32L
@@ -235,7 +235,7 @@ class StorePickerFormBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelStatusVisibility(ObservableInt: ObservableInt?, fieldId: Int): Boolean {
+    private fun onChangeViewModelStatusVisibility(field: ObservableInt?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 64L
@@ -275,12 +275,12 @@ class StorePickerFormBinding private constructor(
         var textValue: String? = null
         var kotaNameText: String? = null
         var kelurahanNameText: String? = null
-        var visibility = 0
-        var visibility1 = 0
-        var visibility2 = 0
-        var visibility3 = 0
-        var visibility4 = 0
-        var visibility5 = 0
+        var provinsiDividerVisibility = 0
+        var bottomDividerVisibility = 0
+        var kecamatanContainerVisibility = 0
+        var formVisibility = 0
+        var statusVisibility = 0
+        var loadingVisibility = 0
 
         // 4095 covers all twelve bits: ten fields, the view model (1024) and full rebind (2048).
         // Each field test below also includes 3072, so a new view model or full rebind re-reads
@@ -325,8 +325,8 @@ class StorePickerFormBinding private constructor(
                     mProvinsiListener = provinsiClickListener
                 }
                 provinsiClickListener!!.mViewModel = viewModel
-                val kotaClickListener2 = mKotaListener
-                kotaClickListener = if (kotaClickListener2 == null) KotaClickListener() else kotaClickListener2
+                val kotaListener = mKotaListener
+                kotaClickListener = if (kotaListener == null) KotaClickListener() else kotaListener
                 mKotaListener = kotaClickListener
                 kotaClickListener!!.mViewModel = viewModel
                 val clearClickListener = mClearListener
@@ -379,8 +379,8 @@ class StorePickerFormBinding private constructor(
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. mProvinsiDivider and mBottomDivider always
                 // get opposite visibilities.
-                visibility = if (bottomVisible) 8 else 0
-                visibility1 = if (bottomVisible) 0 else 8
+                provinsiDividerVisibility = if (bottomVisible) View.GONE else View.VISIBLE
+                bottomDividerVisibility = if (bottomVisible) View.VISIBLE else View.GONE
             }
             if (dirtyFlags and 3076L != 0L) {
                 val kelurahanLabelTextField = viewModel?.kelurahanLabelText
@@ -405,8 +405,8 @@ class StorePickerFormBinding private constructor(
                 }
                 // When expanded, mKecamatanContainer is hidden while mFormScrollView and
                 // mKelurahanContainer are shown. When collapsed, the reverse.
-                visibility2 = if (expanded) 8 else 0
-                visibility3 = if (expanded) 0 else 8
+                kecamatanContainerVisibility = if (expanded) View.GONE else View.VISIBLE
+                formVisibility = if (expanded) View.VISIBLE else View.GONE
             }
             if (dirtyFlags and 3088L != 0L) {
                 val kecamatanNameField = viewModel?.kecamatanName
@@ -428,14 +428,14 @@ class StorePickerFormBinding private constructor(
                 if (statusVisibilityField != null) {
                     // statusVisibility and loadingVisibility already hold View visibility
                     // constants and are applied as is. A missing field leaves 0, which is VISIBLE.
-                    visibility4 = statusVisibilityField.get()
+                    statusVisibility = statusVisibilityField.get()
                 }
             }
             if (dirtyFlags and 3200L != 0L) {
                 val loadingVisibilityField = viewModel?.loadingVisibility
                 updateRegistration(7, loadingVisibilityField)
                 if (loadingVisibilityField != null) {
-                    visibility5 = loadingVisibilityField.get()
+                    loadingVisibility = loadingVisibilityField.get()
                 }
             }
             if (dirtyFlags and 3328L != 0L) {
@@ -477,12 +477,12 @@ class StorePickerFormBinding private constructor(
         }
         if (dirtyFlags and 3200L != 0L) {
             // The loading visibility drives mProvinsiLabel.
-            mProvinsiLabel.setVisibility(visibility5)
+            mProvinsiLabel.setVisibility(loadingVisibility)
         }
         if (dirtyFlags and 3080L != 0L) {
-            this.mFormScrollView.setVisibility(visibility3)
-            this.mKecamatanContainer.setVisibility(visibility2)
-            this.mKelurahanContainer.setVisibility(visibility3)
+            this.mFormScrollView.setVisibility(formVisibility)
+            this.mKecamatanContainer.setVisibility(kecamatanContainerVisibility)
+            this.mKelurahanContainer.setVisibility(formVisibility)
         }
         if (dirtyFlags and 3073L != 0L) {
             BindingAdapters.setText(this.mProvinsiValue, provinsiNameText)
@@ -501,11 +501,11 @@ class StorePickerFormBinding private constructor(
             BindingAdapters.setText(this.mKelurahanValue, kelurahanNameText)
         }
         if (dirtyFlags and 3074L != 0L) {
-            this.mProvinsiDivider.setVisibility(visibility)
-            this.mBottomDivider.setVisibility(visibility1)
+            this.mProvinsiDivider.setVisibility(provinsiDividerVisibility)
+            this.mBottomDivider.setVisibility(bottomDividerVisibility)
         }
         if (dirtyFlags and 3136L != 0L) {
-            mStatusContainer.setVisibility(visibility4)
+            mStatusContainer.setVisibility(statusVisibility)
         }
     }
 
@@ -587,7 +587,7 @@ class StorePickerFormBinding private constructor(
          * Ignored while loading. A failure to hide the keyboard, such as a context that is not a
          * StorePickerActivity, is logged and does not stop goBack.
          */
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             val viewModel = mViewModel
             if (!viewModel.loadingState.isLoading) {
                 try {
@@ -608,7 +608,7 @@ class StorePickerFormBinding private constructor(
 
         lateinit var mViewModel: StorePickerViewModel
 
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             mViewModel!!.clear()
         }
     }
@@ -617,7 +617,7 @@ class StorePickerFormBinding private constructor(
 
         lateinit var mViewModel: StorePickerViewModel
 
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             val viewModel = mViewModel
             // A new selection listener is built on each click, so it always refers to the view
             // model bound at that moment.
@@ -629,7 +629,7 @@ class StorePickerFormBinding private constructor(
 
         lateinit var mViewModel: StorePickerViewModel
 
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             val viewModel = mViewModel
             viewModel.kelurahanPicker.show("Pilih Kelurahan", viewModel.kelurahanList, KelurahanSelectedListener(viewModel))
         }
@@ -639,7 +639,7 @@ class StorePickerFormBinding private constructor(
 
         lateinit var mViewModel: StorePickerViewModel
 
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             val viewModel = mViewModel
             viewModel.kotaPicker.show("Pilih Kota", viewModel.kotaList, KotaSelectedListener(viewModel))
         }
@@ -649,7 +649,7 @@ class StorePickerFormBinding private constructor(
 
         lateinit var mViewModel: StorePickerViewModel
 
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             val viewModel = mViewModel
             // Does nothing while the province list is empty. The kota, kecamatan and kelurahan
             // pickers open even with empty lists.
@@ -663,7 +663,7 @@ class StorePickerFormBinding private constructor(
 
         lateinit var mViewModel: StorePickerViewModel
 
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             mViewModel!!.reset()
         }
     }
@@ -676,7 +676,7 @@ class StorePickerFormBinding private constructor(
          * Ignored while loading. Selections are checked from the top of the hierarchy down, and
          * only the first missing one is reported. Nothing happens when storePickerParams is null.
          */
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             val viewModel = mViewModel
             if (!viewModel.loadingState.isLoading) {
                 if (viewModel.provinsiSelected == null) {
@@ -724,7 +724,7 @@ class StorePickerFormBinding private constructor(
 
         lateinit var mViewModel: StorePickerViewModel
 
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             val viewModel = mViewModel
             val expandedField = viewModel.expanded
             // The extra notifyChange sends a second notification after set, so expanded observers

@@ -146,7 +146,7 @@ public class StoreSearchDialog implements ApiCallback, CityResponseListener {
         if (DetailsSingleton.getInstance().provinces == null){
             // Stored so the async response can call loadProvinces again with the same callback.
             this.provinceCallback = callback;
-            getLocationController2().getProvinces(provinceResponse);
+            getLocationController().getProvinces(provinceResponse);
         } else if(DetailsSingleton.getInstance().provinces.size() > 0){
             provinces = DetailsSingleton.getInstance().provinces;
             provinceSpinner.setEnabled(true);
@@ -159,7 +159,7 @@ public class StoreSearchDialog implements ApiCallback, CityResponseListener {
             provinceSpinner.setOnItemSelectedListener(new ProvinceSelectedListener(this, callback));
         } else {
             this.provinceCallback = callback;
-            getLocationController2().getProvinces(provinceResponse);
+            getLocationController().getProvinces(provinceResponse);
         }
     }
 
@@ -194,7 +194,7 @@ public class StoreSearchDialog implements ApiCallback, CityResponseListener {
         return adapter;
     }
 
-    public final LocationController getLocationController2() {
+    public final LocationController getLocationController() {
         return Syrira.getInstance().getLocationController();
     }
 

@@ -11,7 +11,7 @@ public class StrokeStyle {
 	public StrokeStyle(Context context, float radius, float thickness, int color) {
 		// Unit 1 is density-independent pixels, so the thickness scales with screen density;
 		// radius is stored unconverted.
-		float thicknessPx = TypedValue.applyDimension(1, thickness, context.getResources().getDisplayMetrics());
+		float thicknessPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, thickness, context.getResources().getDisplayMetrics());
 		paint = new Paint();
 		paint.setColor(color);
 		paint.setStrokeWidth(thicknessPx);

@@ -47,13 +47,13 @@ public class SubCkSpaceBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as taken, although none is stored.
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int j) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -64,8 +64,8 @@ public class SubSimplePickerSheetBinding extends PickerSheetBinding {
     }
 
     @Override
-    public void setViewModel(DetailViewModel detailviewmodel) {
-        model = detailviewmodel;
+    public void setViewModel(DetailViewModel viewModel) {
+        model = viewModel;
         synchronized (this) {
             // Bit 2 refreshes both the title registration and the click handler.
             mDirtyFlags |= 2L;
@@ -75,25 +75,25 @@ public class SubSimplePickerSheetBinding extends PickerSheetBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (6 == i) {
-            setViewModel((DetailViewModel) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (6 == variableId) {
+            setViewModel((DetailViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int j) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the title, is ever registered, so any other slot is ignored.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelTitle((ObservableField<String>) obj, j);
+        return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
     }
 
-    private boolean onChangeViewModelTitle(ObservableField<String> observablefield, int j) {
-        if (j == 0) {
+    private boolean onChangeViewModelTitle(ObservableField<String> titleField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -104,56 +104,55 @@ public class SubSimplePickerSheetBinding extends PickerSheetBinding {
 
     @Override
     public void executeBindings() {
-        String s;
-        SubSimplePickerSheetBinding.ClickHandler clickhandler;
-        long l;
-        long l1 = 0L;
-        ObservableField<String> observablefield;
+        String title;
+        SubSimplePickerSheetBinding.ClickHandler clickHandler;
+        long dirtyFlags;
+        long handlerDirtyFlags = 0L;
+        ObservableField<String> titleField;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes made during binding mark
             // the next pass.
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        s = null;
-        clickhandler = null;
-        DetailViewModel m = model;
+        title = null;
+        clickHandler = null;
+        DetailViewModel viewModel = model;
         // Nonzero when the title, the model or the full-rebind bit is dirty.
-        long l2 = l & 7L;
-        if (l2 != 0L) {
-            observablefield = null;
-            if (m != null) {
-                observablefield = m.title;
+        long titleDirtyFlags = dirtyFlags & 7L;
+        if (titleDirtyFlags != 0L) {
+            titleField = null;
+            if (viewModel != null) {
+                titleField = viewModel.title;
             }
-            updateRegistration(0, observablefield);
-            if (observablefield != null) {
-                s = (String) observablefield.get();
+            updateRegistration(0, titleField);
+            if (titleField != null) {
+                title = (String) titleField.get();
             }
-            l1 = l;
+            handlerDirtyFlags = dirtyFlags;
             // The click handler is only rebuilt for a model change or a full rebind; a title
             // change alone keeps the current listener.
-            if ((l & 6L) != 0L) {
-                l1 = l;
-                // With no model, clickhandler stays null and the back button's listener is
+            if ((dirtyFlags & 6L) != 0L) {
+                handlerDirtyFlags = dirtyFlags;
+                // With no model, clickHandler stays null and the back button's listener is
                 // cleared.
-                if (m != null) {
+                if (viewModel != null) {
                     // One ClickHandler is reused across rebinds; only its target is updated.
-                    SubSimplePickerSheetBinding.ClickHandler clickhandler1 = mHandler;
-                    clickhandler = clickhandler1;
-                    if (clickhandler1 == null) {
-                        clickhandler = new SubSimplePickerSheetBinding.ClickHandler();
-                        mHandler = clickhandler;
+                    clickHandler = mHandler;
+                    if (clickHandler == null) {
+                        clickHandler = new SubSimplePickerSheetBinding.ClickHandler();
+                        mHandler = clickHandler;
                     }
-                    clickhandler.value = m;
-                    l1 = l;
+                    clickHandler.value = viewModel;
+                    handlerDirtyFlags = dirtyFlags;
                 }
             }
         }
-        if ((l1 & 6L) != 0L) {
-            backButton.setOnClickListener(clickhandler);
+        if ((handlerDirtyFlags & 6L) != 0L) {
+            backButton.setOnClickListener(clickHandler);
         }
-        if (l2 != 0L) {
-            BindingAdapters.setText(titleView, s);
+        if (titleDirtyFlags != 0L) {
+            BindingAdapters.setText(titleView, title);
             return;
         }
         return;

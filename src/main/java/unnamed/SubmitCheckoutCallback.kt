@@ -32,9 +32,9 @@ class SubmitCheckoutCallback(val viewModel: CheckoutViewModel,
                 var totalValue = 0.0
                 for (product in carts) {
                     // analytics
-                    val p = FirebaseServices.bundleProduct(product)
-                    p.putLong("quantity", product.qty.toLong())
-                    itemsList.add(p)
+                    val item = FirebaseServices.bundleProduct(product)
+                    item.putLong("quantity", product.qty.toLong())
+                    itemsList.add(item)
 
                     // total
                     totalValue += (product.price * product.qty)

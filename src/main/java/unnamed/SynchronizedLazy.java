@@ -14,13 +14,12 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
     public Function0<? extends T> initializer;
     public final Object lock;
 
-    public SynchronizedLazy(Function0 provider, Object obj, int i) {
-        Function0 initializer1 = provider;
-        // Bit 2 discards obj; the lock is always this instance.
-        if ((i & 2) != 0) {
-            obj = null;
+    public SynchronizedLazy(Function0 provider, Object requestedLock, int defaultsMask) {
+        // Bit 2 discards requestedLock; the lock is always this instance.
+        if ((defaultsMask & 2) != 0) {
+            requestedLock = null;
         }
-        this.initializer = initializer1;
+        this.initializer = provider;
         this.lock = this;
     }
 
@@ -36,13 +35,13 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
             result = (T) this.value;
             if (result == UNINITIALIZED_VALUE.INSTANCE) {
                 Function0<? extends T> provider = this.initializer;
-                result = (T) provider.invoke();
+                result = provider.invoke();
                 this.value = result;
                 // The initializer is dropped after use so what it references can be collected.
                 this.initializer = null;
             }
         }
-        return (T) result;
+        return result;
     }
 
     @Override // java.lang.Object

@@ -18,7 +18,7 @@ public final class TakeSequence<T> implements ItemIterable<T>, Sliceable<T> {
         this.count = count;
         // A negative count is rejected at construction.
         if (!(count >= 0)) {
-            throw new IllegalArgumentException(AppUtils2.startBuilder("count must be non-negative, but was ").append(this.count).append('.').toString().toString());
+            throw new IllegalArgumentException(AppUtils2.startBuilder("count must be non-negative, but was ").append(this.count).append('.').toString());
         }
     }
 

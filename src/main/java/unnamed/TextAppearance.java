@@ -67,7 +67,6 @@ public class TextAppearance {
         // 0 means the family is not a font resource, and loadFontAsync then skips loading.
         fontId = a.getResourceId(fontFamilyResourceId, 0);
         fontFamily = a.getString(fontFamilyResourceId);
-        a.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
 
         shadowColor = CheckoutNavigator.getColorStateList(context, a,
                 R.styleable.TextAppearance_android_shadowColor);

@@ -60,7 +60,7 @@ public class TextMeasureCache {
     }
 
     public interface MeasureListener {
-        boolean onStateChange(int[] iArr);
+        boolean onStateChange(int[] state);
 
         void onChanged();
 

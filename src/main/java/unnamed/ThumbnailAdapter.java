@@ -44,7 +44,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
 
     @Override
     public void onBindViewHolder(ThumbnailHolder holder, int position) {
-        ImageLoader.load(holder.image, urls.get(position), (ImageLoadListener) null);
+        ImageLoader.load(holder.image, urls.get(position), null);
         holder.frame.setSelected(position == selectedPosition);
         holder.frame.setAlpha(position == selectedPosition ? 1f : 0.5f);
         holder.itemView.setOnClickListener(v -> {

@@ -31,17 +31,17 @@ public class TransactionSummariesDetailPresenter implements TransactionSummaries
     }
 
     @Override
-    public void onResponseNotSuccessful(String s) {
+    public void onResponseNotSuccessful(String errorBody) {
         // An empty message is shown when the body is not JSON or has no "message" field.
         String message = "";
         try {
-            JSONObject obj = new JSONObject(s);
-            message = obj.getString("message");
+            JSONObject body = new JSONObject(errorBody);
+            message = body.getString("message");
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (callback.view == null) return;
-        ((SummariesDetailView) callback.view).showMessage(message);
+        callback.view.showMessage(message);
     }
 
     @Override

@@ -12,10 +12,10 @@ import org.json.JSONObject;
  */
 public class TransactionsCallback2 implements TransactionsCallback {
 
-    public final ReportPresenter view;
+    public final ReportPresenter presenter;
 
-    public TransactionsCallback2(ReportPresenter view) {
-        this.view = view;
+    public TransactionsCallback2(ReportPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TransactionsCallback2 implements TransactionsCallback {
             e.printStackTrace();
         }
 
-        ((ReportView) view.view).showError(errMsg);
+        presenter.view.showError(errMsg);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class TransactionsCallback2 implements TransactionsCallback {
         // The list is shown only when present. The response itself is assumed non-null.
         if (response.getTransactions() != null) {
             List<O2OTransactionsModel> list = response.getTransactions();
-            ((ReportView) view.view).showTransactionHistory(list);
+            presenter.view.showTransactionHistory(list);
         }
     }
 }

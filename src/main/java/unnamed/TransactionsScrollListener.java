@@ -62,7 +62,7 @@ public class TransactionsScrollListener extends RecyclerView.OnScrollListener {
                                 "", "", "", ""));
                         list.add(new O2OTransactionsModel(123446, AppUtils2.prefix(page, ""), "HSEK84WUI", "Sari2",
                                 "08120000002", "John Doe", "", "", "fgkjdfldfigbdfigbdfilgufnlifdug"));
-                        ((HandoverView) presenter.view).showTransactions(list);
+                        presenter.view.showTransactions(list);
                     } else {
                         Syrira.getInstance().getO2OController().getTransactionsPending(activity, userToken, "", page,
                                 new PendingTransactionsCallback(presenter));

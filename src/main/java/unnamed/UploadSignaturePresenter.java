@@ -25,7 +25,6 @@ public class UploadSignaturePresenter implements UploadSignatureCallback {
      */
     @Override
     public void onResponseNotSuccessful(String errorBody) {
-        String tag = O2OSignatureActivity.TAG;
         String message = "";
         try {
             JSONObject body = new JSONObject(errorBody);
@@ -47,16 +46,13 @@ public class UploadSignaturePresenter implements UploadSignatureCallback {
 
     @Override
     public void onDone() {
-        String tag = O2OSignatureActivity.TAG;
     }
 
     @Override
     public void onNetNotConnected() {
-        String tag = O2OSignatureActivity.TAG;
     }
 
     @Override
     public void onNullResponse() {
-        String tag = O2OSignatureActivity.TAG;
     }
 }

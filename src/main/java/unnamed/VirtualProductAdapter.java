@@ -56,7 +56,7 @@ public class VirtualProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (item.getResId() != null && item.getResId() != 0) {
             itemHolder.icon.setImageResource(item.getResId());
         } else if (item.getImage() != null && item.getImage().length() > 0) {
-            ImageLoader.load(itemHolder.icon, item.getImage(), (ImageLoadListener) null);
+            ImageLoader.load(itemHolder.icon, item.getImage(), null);
         }
         if (itemHolder.newBadge != null) {
             itemHolder.newBadge.setVisibility(Boolean.TRUE.equals(item.getNewBanner()) ? View.VISIBLE : View.GONE);

@@ -88,8 +88,8 @@ static {
     }
 
     @Override
-    public void setViewModel(@Nullable StaticLoaderViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable StaticLoaderViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // Flag 0x4 marks the view model as replaced; it matches all three masks.
             mDirtyFlags |= 0x4L;
@@ -131,7 +131,7 @@ static {
             mDirtyFlags = 0;
         }
         int vmWebViewStateSubtitleVisibilityGet = 0;
-        android.view.View.OnClickListener vmNavigationIconClickGetVmOnNavigationBackJavaLangObjectR11ViewModel = null;
+        android.view.View.OnClickListener navigationListener = null;
         java.lang.String vmWebViewStateTitleGet = null;
         StaticLoaderViewModel viewModel = this.viewModel;
         ObservableField<String> vmWebViewStateTitle = null;
@@ -175,7 +175,7 @@ static {
 
                         if (viewModel != null) {
                             // read vm::onNavigationBack
-                            vmNavigationIconClickGetVmOnNavigationBackJavaLangObjectR11ViewModel = viewModel.onNavigationBack;
+                            navigationListener = viewModel.onNavigationBack;
                         }
                 }
         }
@@ -190,7 +190,7 @@ static {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.toolbar.setNavigationOnClickListener(vmNavigationIconClickGetVmOnNavigationBackJavaLangObjectR11ViewModel);
+            this.toolbar.setNavigationOnClickListener(navigationListener);
         }
     }
         // dirty flag

@@ -35,8 +35,8 @@ public class WeekdayHeaderAdapter extends BaseAdapter {
             calendarDay = null;
         } else {
             // Weekdays wrap: with first day 2 and 7 days, position 6 gives 8, which becomes 1.
-            int calendarDay1 = position + firstDayOfWeek;
-            calendarDay = Integer.valueOf(calendarDay1 > daysInWeek ? (calendarDay1 - daysInWeek) : calendarDay1);
+            int day = position + firstDayOfWeek;
+            calendarDay = Integer.valueOf(day > daysInWeek ? (day - daysInWeek) : day);
         }
         return calendarDay;
     }
@@ -52,15 +52,14 @@ public class WeekdayHeaderAdapter extends BaseAdapter {
             textView = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.mtrl_calendar_day_of_week, parent, false);
         }
         int day = position + firstDayOfWeek;
-        Calendar calendar2 = calendar;
         if (day > daysInWeek) {
             day -= daysInWeek;
         }
         // The shared calendar is changed on every bind, so each call sets the weekday before
         // reading its name.
-        calendar2.set(7, day);
-        textView.setText(calendar2.getDisplayName(7, DAY_NAME_STYLE, Locale.getDefault()));
-        textView.setContentDescription(String.format(parent.getContext().getString(R.string.mtrl_picker_day_of_week_column_header), calendar2.getDisplayName(7, 2, Locale.getDefault())));
+        calendar.set(Calendar.DAY_OF_WEEK, day);
+        textView.setText(calendar.getDisplayName(Calendar.DAY_OF_WEEK, DAY_NAME_STYLE, Locale.getDefault()));
+        textView.setContentDescription(String.format(parent.getContext().getString(R.string.mtrl_picker_day_of_week_column_header), calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault())));
         return textView;
     }
 

@@ -126,13 +126,13 @@ public class WidgetChain {
     @Override
     public String toString() {
         // Orientation 2 is labelled Both. Values outside 0 to 2 are labelled Unknown.
-        String str = (orientation == 0 ? "Horizontal" : (orientation == 1 ? "Vertical" : (orientation == 2 ? "Both" : "Unknown")))
+        String description = (orientation == 0 ? "Horizontal" : (orientation == 1 ? "Vertical" : (orientation == 2 ? "Both" : "Unknown")))
                 + " [" + id + "] <";
         for (ConstraintWidget widget : widgets) {
-            str += " " + widget.getDebugName();
+            description += " " + widget.getDebugName();
         }
-        str += " >";
-        return str;
+        description += " >";
+        return description;
     }
 
     public class Measure {

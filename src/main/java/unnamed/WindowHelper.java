@@ -11,9 +11,6 @@ public class WindowHelper extends RemoteConfigFetcher {
             BannerTracker.track(StateCopy.copyOf(info));
         } catch (IllegalMonitorStateException | ClassCastException | UnsupportedOperationException | NullPointerException
                 | IllegalArgumentException e) {
-
-            // The message is read and discarded.
-            e.getMessage();
         }
     }
 }

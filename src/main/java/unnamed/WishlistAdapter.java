@@ -33,13 +33,13 @@ public class WishlistAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return products.get(i);
+    public Object getItem(int position) {
+        return products.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class WishlistRemoveTask extends BackgroundTask {
 
     @Override
     public void run() {
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
         try {
             // Every item must be a ProductModel. A failing item stops the remaining work, and the
