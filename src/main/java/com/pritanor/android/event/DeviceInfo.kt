@@ -25,7 +25,7 @@ class DeviceInfo(context: Context) {
             val info = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
             versionName = info.versionName ?: ""
             @Suppress("DEPRECATION")
-            versionCode = if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+            versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
         } catch (e: PackageManager.NameNotFoundException) {
             // Left empty: the app's own package is always found on a device.
         }

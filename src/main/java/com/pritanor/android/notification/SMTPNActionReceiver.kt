@@ -172,8 +172,8 @@ class SMTPNActionReceiver : BroadcastReceiver() {
                                     it.mIsScheduledPN)
                 }
 
-                notificationData?.let { it1 ->
-                    cancelNotification(context, it1.notificationId)
+                notificationData?.let { data ->
+                    cancelNotification(context, data.notificationId)
                 }
                 // The stored notification type overwrites "type" so that dispatchActionEvent
                 // chooses the handler for the notification that was clicked.

@@ -74,25 +74,25 @@ public final class SMTScheduledPNWorker extends Worker {
         NotificationDataParser notificationDataParser = new NotificationDataParser();
         // Same keys as the service's intent extras; a value of the wrong type is treated as
         // missing, and a missing source type reads as 0.
-        Object obj = getInputData().getKeyValueMap().get("notification_data");
-        if (!(obj instanceof String)) {
-            obj = null;
+        Object payloadValue = getInputData().getKeyValueMap().get("notification_data");
+        if (!(payloadValue instanceof String)) {
+            payloadValue = null;
         }
-        String str = (String) obj;
-        Object obj2 = getInputData().getKeyValueMap().get("source_type");
-        if (!(obj2 instanceof Integer)) {
-            obj2 = null;
+        String payload = (String) payloadValue;
+        Object sourceTypeValue = getInputData().getKeyValueMap().get("source_type");
+        if (!(sourceTypeValue instanceof Integer)) {
+            sourceTypeValue = null;
         }
-        Integer num = (Integer) obj2;
-        int intValue = num != null ? num.intValue() : 0;
+        Integer num = (Integer) sourceTypeValue;
+        int sourceType = num != null ? num.intValue() : 0;
         // Without a string payload nothing is shown, yet the work still reports success.
-        if (str != null) {
-            SMTNotificationData notificationData = notificationDataParser.parse(str, intValue);
+        if (payload != null) {
+            SMTNotificationData notificationData = notificationDataParser.parse(payload, sourceType);
             if (notificationData != null) {
                 NotificationHandler notificationDisplayer = new NotificationHandler(new NotificationGenerator());
                 Context applicationContext = getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                notificationDisplayer.handle(applicationContext, str, intValue, false);
+                notificationDisplayer.handle(applicationContext, payload, sourceType, false);
                 Context applicationContext2 = getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 // Runs only after the display call, using the parsed trid.

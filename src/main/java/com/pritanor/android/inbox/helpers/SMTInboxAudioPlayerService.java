@@ -44,19 +44,17 @@ public final class SMTInboxAudioPlayerService extends Service {
         super.onDestroy();
         // The player is released before stopSelf so its resources are freed even while the service
         // is going away.
-        AudioPlayer audioPlayer2 = audioPlayer;
-        if (audioPlayer2 != null) {
-            audioPlayer2.release();
+        if (audioPlayer != null) {
+            audioPlayer.release();
         }
         stopService();
     }
 
     
-    public final void pauseNotificationAudio(SMTNotificationData sMTNotificationData) {
-        Intrinsics.checkNotNullParameter(sMTNotificationData, "notification");
-        AudioPlayer audioPlayer2 = audioPlayer;
-        if (audioPlayer2 != null) {
-            audioPlayer2.pause(sMTNotificationData);
+    public final void pauseNotificationAudio(SMTNotificationData notification) {
+        Intrinsics.checkNotNullParameter(notification, "notification");
+        if (audioPlayer != null) {
+            audioPlayer.pause(notification);
         }
     }
 
@@ -66,22 +64,20 @@ public final class SMTInboxAudioPlayerService extends Service {
         stopSelf();
     }
 
-    public final void playNotificationAudio(SMTNotificationData sMTNotificationData) {
-        Intrinsics.checkNotNullParameter(sMTNotificationData, "notification");
-        AudioPlayer audioPlayer2 = audioPlayer;
-        if (audioPlayer2 != null) {
-            audioPlayer2.play(sMTNotificationData);
+    public final void playNotificationAudio(SMTNotificationData notification) {
+        Intrinsics.checkNotNullParameter(notification, "notification");
+        if (audioPlayer != null) {
+            audioPlayer.play(notification);
         }
     }
 
     /**
      * Stops the audio and then stops the whole service. A later play needs a new start command.
      */
-    public final void stopNotificationAudio(SMTNotificationData sMTNotificationData) {
-        Intrinsics.checkNotNullParameter(sMTNotificationData, "notification");
-        AudioPlayer audioPlayer2 = audioPlayer;
-        if (audioPlayer2 != null) {
-            audioPlayer2.stop(sMTNotificationData);
+    public final void stopNotificationAudio(SMTNotificationData notification) {
+        Intrinsics.checkNotNullParameter(notification, "notification");
+        if (audioPlayer != null) {
+            audioPlayer.stop(notification);
         }
         stopService();
     }
@@ -93,10 +89,9 @@ public final class SMTInboxAudioPlayerService extends Service {
     /**
      * Forwards the position unchanged. The player is left to handle the range.
      */
-    public final void seekAudio(int i) {
-        AudioPlayer audioPlayer2 = audioPlayer;
-        if (audioPlayer2 != null) {
-            audioPlayer2.seekTo(i);
+    public final void seekAudio(int position) {
+        if (audioPlayer != null) {
+            audioPlayer.seekTo(position);
         }
     }
 
@@ -130,31 +125,31 @@ public final class SMTInboxAudioPlayerService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
-        // A null intent leaves valueOf null, so no branch runs. A missing "Action" extra reads as
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // A null intent leaves action null, so no branch runs. A missing "Action" extra reads as
         // 0, which equals ACTION_UNKNOWN and matches no branch either.
-        Integer valueOf = intent != null ? Integer.valueOf(intent.getIntExtra("Action", 0)) : null;
+        Integer action = intent != null ? Integer.valueOf(intent.getIntExtra("Action", 0)) : null;
         // ACTION_START, ACTION_PAUSE and ACTION_DESTROY have no branch here, so those codes do
         // nothing in this method.
-        if (valueOf != null && valueOf.intValue() == ACTION_RESUME) {
+        if (action != null && action.intValue() == ACTION_RESUME) {
             Parcelable parcelableExtra = intent.getParcelableExtra("Notification");
             Intrinsics.checkNotNullExpressionValue(parcelableExtra, "intent.getParcelableExtra(\"Notification\")");
             pauseNotificationAudio((SMTNotificationData) parcelableExtra);
-        } else if (valueOf != null && valueOf.intValue() == ACTION_PLAY) {
-            Parcelable parcelableExtra2 = intent.getParcelableExtra("Notification");
-            Intrinsics.checkNotNullExpressionValue(parcelableExtra2, "intent.getParcelableExtra(\"Notification\")");
-            playNotificationAudio((SMTNotificationData) parcelableExtra2);
-        } else if (valueOf != null && valueOf.intValue() == ACTION_STOP) {
-            Parcelable parcelableExtra3 = intent.getParcelableExtra("Notification");
-            Intrinsics.checkNotNullExpressionValue(parcelableExtra3, "intent.getParcelableExtra(\"Notification\")");
-            stopNotificationAudio((SMTNotificationData) parcelableExtra3);
-        } else if (valueOf != null && valueOf.intValue() == ACTION_SEEK) {
+        } else if (action != null && action.intValue() == ACTION_PLAY) {
+            Parcelable parcelableExtra = intent.getParcelableExtra("Notification");
+            Intrinsics.checkNotNullExpressionValue(parcelableExtra, "intent.getParcelableExtra(\"Notification\")");
+            playNotificationAudio((SMTNotificationData) parcelableExtra);
+        } else if (action != null && action.intValue() == ACTION_STOP) {
+            Parcelable parcelableExtra = intent.getParcelableExtra("Notification");
+            Intrinsics.checkNotNullExpressionValue(parcelableExtra, "intent.getParcelableExtra(\"Notification\")");
+            stopNotificationAudio((SMTNotificationData) parcelableExtra);
+        } else if (action != null && action.intValue() == ACTION_SEEK) {
             // A missing "Progress" extra seeks to 0.
             seekAudio(intent.getIntExtra("Progress", 0));
         }
-        // 1 is Service.START_STICKY: if the process is killed, the system may restart the service
+        // START_STICKY: if the process is killed, the system may restart the service
         // with a null intent, which the null check above handles.
-        return 1;
+        return START_STICKY;
     }
 
     public static final int getActionUnknown() {
@@ -180,7 +175,7 @@ public final class SMTInboxAudioPlayerService extends Service {
     static {
         // Action codes run from 0 to 7 and must stay distinct, because onStartCommand tells them
         // apart by value alone.
-        Companion companion = new Companion((DefaultConstructorMarker) null);
+        Companion companion = new Companion(null);
         Companion = companion;
         ACTION_KEY = "AudioAction";
         PROGRESS_RATE_KEY = "AudioProgressRate";

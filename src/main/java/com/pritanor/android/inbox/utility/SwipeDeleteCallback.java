@@ -1,6 +1,7 @@
 package com.pritanor.android.inbox.utility;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -25,8 +26,8 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         Intrinsics.checkNotNullParameter(icon, "icon");
         this.swipeActions = swipeActions;
         this.icon = icon;
-        // -65536 is 0xFFFF0000, opaque red in ARGB.
-        background = new ColorDrawable(-65536);
+        // Color.RED is 0xFFFF0000, opaque red in ARGB.
+        background = new ColorDrawable(Color.RED);
     }
 
     @Override

@@ -176,9 +176,9 @@ public final class GifInboxView extends BaseInboxView {
 
         String mMediaLocalPath = getMNotificationData$smartech_release().getMMediaLocalPath();
         // A null or empty local path means the media is not on disk yet.
-        boolean z = mMediaLocalPath == null || mMediaLocalPath.length() == 0;
+        boolean mediaMissing = mMediaLocalPath == null || mMediaLocalPath.length() == 0;
 
-        if (z) {
+        if (mediaMissing) {
             showLoading();
             downloadGif();
         } else {
@@ -196,20 +196,19 @@ public final class GifInboxView extends BaseInboxView {
      */
     private void showCurrentFrame() {
         // The deep-link handler is called with null on every play tap.
-        handleDeepLink((String) null);
+        handleDeepLink(null);
 
         GifPlayer gifPlayer = gifDecoder;
 
         if (gifPlayer != null && gifPlayer.isPlaying()) {
             postBitmap(currentBitmap, true);
 
-            GifPlayer gifPlayer2 = gifDecoder;
-            if (gifPlayer2 != null) {
-                gifPlayer2.stop();
+            if (gifDecoder != null) {
+                gifDecoder.stop();
             }
             // The decoder is cleared so later frame callbacks see no player, and the next tap
             // takes the start branch.
-            gifDecoder = (GifPlayer) null;
+            gifDecoder = null;
             updatePlayIcon(true);
         } else {
             updatePlayIcon(false);
@@ -252,10 +251,10 @@ public final class GifInboxView extends BaseInboxView {
     }
 
     /**
-     * z true means preview mode: stop after the first frame and remember it. z false means play
+     * previewOnly true means preview mode: stop after the first frame and remember it. false means play
      * through to the last frame.
      */
-    private void loadGif(final boolean z) {
+    private void loadGif(final boolean previewOnly) {
         if (gifDecoder != null) {
             gifDecoder.stop();
         }
@@ -285,40 +284,37 @@ public final class GifInboxView extends BaseInboxView {
                         return;
                     }
                     if (bitmap != null) {
-                        boolean z2 = false;
+                        boolean playbackStopped = false;
 
                         // On the last frame, or right away when only a preview is wanted, stop playback and show the play icon.
                         // Example: with 10 frames, playback stops at index 9.
-                        if (last || z) {
-                            GifPlayer gifPlayer2 = gifDecoder;
-                            if (gifPlayer2 != null) {
-                                gifPlayer2.stop();
+                        if (last || previewOnly) {
+                            if (gifDecoder != null) {
+                                gifDecoder.stop();
                             }
-                            gifDecoder = (GifPlayer) null;
-                            z2 = true;
+                            gifDecoder = null;
+                            playbackStopped = true;
                         }
 
                         // Only preview frames become the stop-state image, so stopping mid-play
                         // shows the first frame rather than the frame that was last played.
-                        if (z) {
+                        if (previewOnly) {
                             currentBitmap = bitmap;
                         }
 
-                        postBitmap(bitmap, z2);
+                        postBitmap(bitmap, playbackStopped);
                     }
                 }
             });
         }
 
         // The listener is attached before load and start, so the first frame is not missed.
-        GifPlayer gifPlayer2 = gifDecoder;
-        if (gifPlayer2 != null) {
-            gifPlayer2.loadByteArray(MediaSourceResolver.INSTANCE.resolve(getMNotificationData$smartech_release().getMMediaLocalPath()));
+        if (gifDecoder != null) {
+            gifDecoder.loadByteArray(MediaSourceResolver.INSTANCE.resolve(getMNotificationData$smartech_release().getMMediaLocalPath()));
         }
 
-        GifPlayer gifPlayer3 = gifDecoder;
-        if (gifPlayer3 != null) {
-            gifPlayer3.start();
+        if (gifDecoder != null) {
+            gifDecoder.start();
         }
     }
 }

@@ -86,9 +86,9 @@ public final class ImageInboxView extends BaseInboxView {
 
         String mMediaLocalPath = getMNotificationData$smartech_release().getMMediaLocalPath();
         // A null or empty local path means the image still has to be downloaded.
-        boolean z = mMediaLocalPath == null || mMediaLocalPath.length() == 0;
+        boolean mediaMissing = mMediaLocalPath == null || mMediaLocalPath.length() == 0;
 
-        if (z) {
+        if (mediaMissing) {
             showLoading();
             downloadImage();
         } else {

@@ -105,7 +105,7 @@ public final class InboxCarouselView extends BaseInboxView {
         Intrinsics.checkNotNullExpressionValue(findViewById3, "portraitView.findViewByI…v_portrait_carousel_time)");
         ((TextView) findViewById3).setText(NotificationUtils.INSTANCE.getFormattedTime(getMNotificationData$smartech_release().getMPublishedTimeStamp()));
 
-        SMTCarouselItemData smtCarouselItemData;
+        SMTCarouselItemData leftItem;
         // The left slot is filled while currentIndex is below the size: with 1 item, item 0.
         if (currentIndex < (getMNotificationData$smartech_release().getMCarouselList() != null ? getMNotificationData$smartech_release().getMCarouselList().size() : null)) {
             ArrayList<SMTCarouselItemData> mCarouselList = getMNotificationData$smartech_release().getMCarouselList();
@@ -113,12 +113,12 @@ public final class InboxCarouselView extends BaseInboxView {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            smtCarouselItemData = mCarouselList.get(currentIndex);
+            leftItem = mCarouselList.get(currentIndex);
         } else {
-            smtCarouselItemData = null;
+            leftItem = null;
         }
 
-        SMTCarouselItemData smtCarouselItemData2;
+        SMTCarouselItemData rightItem;
         // The right slot needs currentIndex + 1 below the size: with 2 items, item 1. With 1 item
         // the right slot is hidden by bindPortraitItems.
         if (currentIndex + 1 < (getMNotificationData$smartech_release().getMCarouselList() != null ? getMNotificationData$smartech_release().getMCarouselList().size() : null)) {
@@ -127,12 +127,12 @@ public final class InboxCarouselView extends BaseInboxView {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            smtCarouselItemData2 = mCarouselList2.get(currentIndex + 1);
+            rightItem = mCarouselList2.get(currentIndex + 1);
         } else {
-            smtCarouselItemData2 = null;
+            rightItem = null;
         }
 
-        bindPortraitItems(smtCarouselItemData, smtCarouselItemData2);
+        bindPortraitItems(leftItem, rightItem);
 
         ArrayList<SMTCarouselItemData> mCarouselList3 = getMNotificationData$smartech_release().getMCarouselList();
         if (mCarouselList3 == null) {
@@ -264,7 +264,7 @@ public final class InboxCarouselView extends BaseInboxView {
      * from handleDeepLink in the base class.
      */
     private final void clearDeepLink() {
-        handleDeepLink((String) null);
+        handleDeepLink(null);
     }
 
     /**

@@ -294,17 +294,17 @@ public final class CarouselSetUp implements Parcelable {
         Parcelable lastParcelable = parcel.readParcelable(SMTCarouselItemData.class.getClassLoader());
         SMTCarouselItemData lastItem = lastParcelable instanceof SMTCarouselItemData ? (SMTCarouselItemData) lastParcelable : null;
         boolean autoPlay = parcel.readByte() != 0;
-        Serializable readSerializable = parcel.readSerializable();
+        Serializable extrasValue = parcel.readSerializable();
         // A null or non-HashMap value is stored as null. Map entries are not type-checked.
-        if (!(readSerializable instanceof HashMap)) {
-            readSerializable = null;
+        if (!(extrasValue instanceof HashMap)) {
+            extrasValue = null;
         }
-        HashMap<String, Object> extras = (HashMap) readSerializable;
-        Serializable readSerializable2 = parcel.readSerializable();
-        if (!(readSerializable2 instanceof HashMap)) {
-            readSerializable2 = null;
+        HashMap<String, Object> extras = (HashMap) extrasValue;
+        Serializable headersValue = parcel.readSerializable();
+        if (!(headersValue instanceof HashMap)) {
+            headersValue = null;
         }
-        HashMap<String, String> headers = (HashMap) readSerializable2;
+        HashMap<String, String> headers = (HashMap) headersValue;
         boolean sticky = parcel.readByte() != 0;
         String deepLink = parcel.readString();
         String shareText = parcel.readString();

@@ -241,11 +241,11 @@ internal class SMTCarouselLandscapePNGenerator(context: WeakReference<Context>) 
         remoteView.setOnClickPendingIntent(R.id.carousel_layout_item, createArrowIntent(3))
     }
 
-    private fun createArrowIntent(i: Int): PendingIntent {
+    private fun createArrowIntent(clickCode: Int): PendingIntent {
         val rightIntent = Intent(contextRef.get(), SMTPNActionReceiver::class.java)
         val bundle = Bundle()
         bundle.putString("type", setUpData?.notificationType ?: NotificationType.CAROUSEL_PORTRAIT.value)
-        bundle.putInt("carouselItemClicked", i)
+        bundle.putInt("carouselItemClicked", clickCode)
         // The whole setup rides along in the broadcast, so the receiver can rebuild this
         // generator's state through handleAction without keeping any of it in memory.
         bundle.putParcelable("com.pritanor.android.CAROUSEL_SET_UP_KEY", setUpData)

@@ -146,10 +146,7 @@ public final class SMTNotificationChannel {
          * Copies the current values, so later setter calls do not change channels already built.
          */
         public final SMTNotificationChannel build() {
-            String str = this.channelId;
-            CharSequence charSequence = this.channelName;
-            int i = this.importance;
-            return new SMTNotificationChannel(str, charSequence, i, this.channelDescription, this.channelGroupId, this.notificationSound);
+            return new SMTNotificationChannel(this.channelId, this.channelName, this.importance, this.channelDescription, this.channelGroupId, this.notificationSound);
         }
 
         public final Builder setChannelDescription(String channelDescription) {

@@ -8,17 +8,17 @@ import android.graphics.Bitmap;
 public class DefaultBitmapProvider implements GifDecoder.BitmapProvider
 {
     @Override
-    public Bitmap createBitmap(final int n, final int n2, final Bitmap.Config config) {
-        return Bitmap.createBitmap(n, n2, config);
+    public Bitmap createBitmap(final int width, final int height, final Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
     }
     
     @Override
-    public int[] createIntArray(final int n) {
-        return new int[n];
+    public int[] createIntArray(final int size) {
+        return new int[size];
     }
     
     @Override
-    public byte[] createByteArray(final int n) {
-        return new byte[n];
+    public byte[] createByteArray(final int size) {
+        return new byte[size];
     }
 }

@@ -391,7 +391,7 @@ class GifNotification private constructor(private val contextRef: WeakReference<
      */
     private fun hideLargeIcon(gifLayout: RemoteViews) {
         // API 24 and later hide the layout's large icon view and clear the builder's large icon.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             gifLayout.setViewVisibility(R.id.gif_large_icon, View.GONE)
             notificationBuilder?.setStyle(NotificationCompat.DecoratedCustomViewStyle())
             notificationBuilder?.setLargeIcon(null)

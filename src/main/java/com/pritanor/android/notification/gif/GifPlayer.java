@@ -112,7 +112,7 @@ public class GifPlayer implements Runnable {
                 update = (System.nanoTime() - beforeDecode) / 1000000L;
             }
             catch (ArrayIndexOutOfBoundsException ex) {}
-            catch (IllegalArgumentException ex2) {}
+            catch (IllegalArgumentException ex) {}
             this.frameRequested = false;
             // Breaking after the draw means the last frame is still delivered before playback
             // ends.
@@ -130,7 +130,7 @@ public class GifPlayer implements Runnable {
                     Thread.sleep(sleepTime);
                 }
             }
-            catch (InterruptedException ex3) {}
+            catch (InterruptedException ex) {}
             // interruptPlayback clears playing before interrupting, so a swallowed interrupt still
             // ends the loop here.
             if (!this.playing) {
@@ -191,7 +191,7 @@ public class GifPlayer implements Runnable {
     }
 
     public interface FrameListener {
-        void onFrame(final Bitmap p0);
+        void onFrame(final Bitmap frame);
     }
 
     public interface StartListener {

@@ -59,18 +59,18 @@ public final class SMTScheduledNotificationService extends JobIntentService {
     public void onHandleWork(Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         try {
-            String stringExtra = intent.getStringExtra("notification_data");
+            String payload = intent.getStringExtra("notification_data");
             // A missing source type reads as 0.
-            int intExtra = intent.getIntExtra("source_type", 0);
+            int sourceType = intent.getIntExtra("source_type", 0);
             NotificationDataParser notificationDataParser = new NotificationDataParser();
-            if (stringExtra != null) {
-                SMTNotificationData notificationData = notificationDataParser.parse(stringExtra, intExtra);
+            if (payload != null) {
+                SMTNotificationData notificationData = notificationDataParser.parse(payload, sourceType);
                 // Nothing is shown when the payload does not parse to notification data.
                 if (notificationData != null) {
                     NotificationHandler notificationDisplayer = new NotificationHandler(new NotificationGenerator());
                     Context applicationContext = getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                    notificationDisplayer.handle(applicationContext, stringExtra, intExtra, false);
+                    notificationDisplayer.handle(applicationContext, payload, sourceType, false);
                     // Runs only after the payload has gone to the displayer, using the parsed
                     // trid.
                     Context applicationContext2 = getApplicationContext();
@@ -81,9 +81,9 @@ public final class SMTScheduledNotificationService extends JobIntentService {
         } catch (Exception e) {
             // Any failure is logged and dropped, so a bad payload ends this work item instead of
             // crashing the process.
-            SMTLogger sMTLogger = SMTLogger.INSTANCE;
+            SMTLogger logger = SMTLogger.INSTANCE;
             String str = this.tag;
-            AppUtils2.F(str, "TAG", e, sMTLogger, str);
+            AppUtils2.F(str, "TAG", e, logger, str);
         }
     }
 }

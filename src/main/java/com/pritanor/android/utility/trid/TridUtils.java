@@ -19,9 +19,9 @@ public final class TridUtils
          * The result always ends in "-XR"; the part kept is cut at the position found by searching
          * for "-".
          */
-        public final String toXrTrid(final String s) {
-            Intrinsics.checkNotNullParameter(s, "trid");
-            final String substring = s.substring(0, StringsKt.indexOf(s, "-", 0, false));
+        public final String toXrTrid(final String trid) {
+            Intrinsics.checkNotNullParameter(trid, "trid");
+            final String substring = trid.substring(0, StringsKt.indexOf(trid, "-", 0, false));
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             return substring + "-XR";
         }
@@ -30,16 +30,16 @@ public final class TridUtils
          * Strings failing the "XR" check come back whole with FALSE; the rest are cut at the "-"
          * search result and paired with TRUE.
          */
-        public final Pair<Boolean, String> splitXrTrid(final String s) {
-            Intrinsics.checkNotNullParameter(s, "trid");
-            if (StringsKt.contains(s, "XR", false)) {
-                final int n = StringsKt.indexOf(s, "-", 0, false);
+        public final Pair<Boolean, String> splitXrTrid(final String trid) {
+            Intrinsics.checkNotNullParameter(trid, "trid");
+            if (StringsKt.contains(trid, "XR", false)) {
+                final int dashIndex = StringsKt.indexOf(trid, "-", 0, false);
                 final Boolean isXr = Boolean.TRUE;
-                final String substring = s.substring(0, n);
+                final String substring = trid.substring(0, dashIndex);
                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 return new Pair<>(isXr, substring);
             }
-            return new Pair<>(Boolean.FALSE, s);
+            return new Pair<>(Boolean.FALSE, trid);
         }
 
         public Helper(final DefaultConstructorMarker marker) {
