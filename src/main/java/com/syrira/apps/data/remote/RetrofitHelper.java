@@ -234,10 +234,10 @@ public class RetrofitHelper {
                 // The path relative to whichever configured base URL built the request.
                 String path = url.encodedPath();
                 for (String candidate : new String[]{config.baseUrl, config.mapiUrl, config.goMapiUrl, config.solrUrl}) {
-                    HttpUrl b = HttpUrl.parse(candidate);
-                    if (b != null && b.host().equals(url.host()) && b.port() == url.port()
-                            && path.startsWith(b.encodedPath())) {
-                        path = path.substring(b.encodedPath().length());
+                    HttpUrl base = HttpUrl.parse(candidate);
+                    if (base != null && base.host().equals(url.host()) && base.port() == url.port()
+                            && path.startsWith(base.encodedPath())) {
+                        path = path.substring(base.encodedPath().length());
                         break;
                     }
                 }

@@ -38,21 +38,21 @@ ParcelWrapper<TierModel> {
      * stored under the id from the parcel.
      */
     public static TierModel read(Parcel parcel, IdentityCollection parcelIdentityTracker) {
-        int n = parcel.readInt();
+        int id = parcel.readInt();
         // An already known id refers back to an instance read earlier
-        if (parcelIdentityTracker.containsKey(n)) {
-            if (parcelIdentityTracker.isReserved(n)) {
+        if (parcelIdentityTracker.containsKey(id)) {
+            if (parcelIdentityTracker.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (TierModel)parcelIdentityTracker.get(n);
+            return (TierModel)parcelIdentityTracker.get(id);
         }
-        int n2 = parcelIdentityTracker.reserve();
+        int nextId = parcelIdentityTracker.reserve();
         TierModel tierModel = new TierModel();
-        parcelIdentityTracker.put(n2, tierModel);
+        parcelIdentityTracker.put(nextId, tierModel);
         // Read order must match write: the long first, then the double.
         tierModel.setTierQty(parcel.readLong());
         tierModel.setTierPrice(parcel.readDouble());
-        parcelIdentityTracker.put(n, tierModel);
+        parcelIdentityTracker.put(id, tierModel);
         return tierModel;
     }
 
@@ -60,10 +60,10 @@ ParcelWrapper<TierModel> {
      * An instance that was already written emits only its id. A new one is appended, and its index
      * is written: with one earlier instance, the new id is 1.
      */
-    public static void write(TierModel tierModel, Parcel parcel, int n, IdentityCollection parcelIdentityTracker) {
-        int n2 = parcelIdentityTracker.getKey(tierModel);
-        if (n2 != -1) {
-            parcel.writeInt(n2);
+    public static void write(TierModel tierModel, Parcel parcel, int flags, IdentityCollection parcelIdentityTracker) {
+        int identity = parcelIdentityTracker.getKey(tierModel);
+        if (identity != -1) {
+            parcel.writeInt(identity);
             return;
         }
         parcel.writeInt(parcelIdentityTracker.put(tierModel));

@@ -36,29 +36,29 @@ ParcelWrapper<UserModel> {
     }
 
     public static UserModel read(Parcel parcel, IdentityCollection parcelIdentityTracker) {
-        int n = parcel.readInt();
+        int identity = parcel.readInt();
         // An already known id refers back to an instance read earlier
-        if (parcelIdentityTracker.containsKey(n)) {
-            if (parcelIdentityTracker.isReserved(n)) {
+        if (parcelIdentityTracker.containsKey(identity)) {
+            if (parcelIdentityTracker.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (UserModel)parcelIdentityTracker.get(n);
+            return (UserModel)parcelIdentityTracker.get(identity);
         }
-        int n2 = parcelIdentityTracker.reserve();
+        int reservedId = parcelIdentityTracker.reserve();
         UserModel userModel = new UserModel();
-        parcelIdentityTracker.put(n2, userModel);
-        int n3 = parcel.readInt();
+        parcelIdentityTracker.put(reservedId, userModel);
+        int groupIdCount = parcel.readInt();
         // A count of -1 stands for a null list, so groupIds stays null. A count of 0 gives an
         // empty list.
         ArrayList<Integer> groupIds = null;
-        if (n3 >= 0) {
-            groupIds = new ArrayList<Integer>(n3);
-            for (int i = 0; i < n3; ++i) {
+        if (groupIdCount >= 0) {
+            groupIds = new ArrayList<Integer>(groupIdCount);
+            for (int i = 0; i < groupIdCount; ++i) {
                 groupIds.add(parcel.readInt() < 0 ? null : (Integer)parcel.readInt());
             }
         }
         userModel.setGroupId(groupIds);
-        parcelIdentityTracker.put(n, userModel);
+        parcelIdentityTracker.put(identity, userModel);
         return userModel;
     }
 
@@ -66,10 +66,10 @@ ParcelWrapper<UserModel> {
      * A known instance writes only its id. Otherwise the new index is written, followed by the
      * list.
      */
-    public static void write(UserModel userModel, Parcel parcel, int n, IdentityCollection parcelIdentityTracker) {
-        int n2 = parcelIdentityTracker.getKey(userModel);
-        if (n2 != -1) {
-            parcel.writeInt(n2);
+    public static void write(UserModel userModel, Parcel parcel, int flags, IdentityCollection parcelIdentityTracker) {
+        int identity = parcelIdentityTracker.getKey(userModel);
+        if (identity != -1) {
+            parcel.writeInt(identity);
             return;
         }
         parcel.writeInt(parcelIdentityTracker.put(userModel));
@@ -81,14 +81,14 @@ ParcelWrapper<UserModel> {
         parcel.writeInt(userModel.getGroupId().size());
         Iterator<Integer> iterator = userModel.getGroupId().iterator();
         while (iterator.hasNext()) {
-            Integer n3 = iterator.next();
-            if (n3 == null) {
+            Integer groupId = iterator.next();
+            if (groupId == null) {
                 // Each element carries a marker first: -1 for null, or 1 followed by the value.
                 parcel.writeInt(-1);
                 continue;
             }
             parcel.writeInt(1);
-            parcel.writeInt(n3.intValue());
+            parcel.writeInt(groupId.intValue());
         }
     }
 

@@ -1263,8 +1263,6 @@ public class AsellerationModelV4  {
                                 mthd.setSelected(true);
 
                                 aselleration_shipment_method_send_description.setVisibility(View.GONE);
-                                // Built but not used.
-                                String lbl = mthd.getCode() + " - " + mthd.getLogisticName();
                             } else {
                                 mthd.setSelected(false);
                             }

@@ -287,8 +287,6 @@ public class LocationController extends BaseController
 							catch (Exception e)
 							{
 								callback.onNullResponse();
-								String TAG = LOG_TAG;
-								e.getMessage();
 							}
 						}
 					}
@@ -350,8 +348,6 @@ public class LocationController extends BaseController
 							catch (Exception e)
 							{
 								callback.onNullResponse();
-								String TAG = LOG_TAG;
-								e.getMessage();
 							}
 						}
 					}

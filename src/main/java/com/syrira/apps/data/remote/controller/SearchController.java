@@ -31,7 +31,7 @@ public class SearchController extends BaseController {
     public Call<SearchResponse> searchCall;
     public SearchResponse sResponse;
 
-    public Call<CelebrosSearchResponse> searchCall2;
+    public Call<CelebrosSearchResponse> celebrosSearchCall;
     public CelebrosSearchResponse celebrosSearchResponse;
 
     /**
@@ -43,9 +43,9 @@ public class SearchController extends BaseController {
             searchCall.cancel();
             searchCall = null;
         }
-        if(searchCall2 != null) {
-            searchCall2.cancel();
-            searchCall2 = null;
+        if(celebrosSearchCall != null) {
+            celebrosSearchCall.cancel();
+            celebrosSearchCall = null;
         }
     }
 
@@ -127,7 +127,7 @@ public class SearchController extends BaseController {
         if (AppUtils.isNetworkAvailable(context)) {
             if(params.getBarcode() == null || !params.getBarcode().contains("ACART")) {
 
-                searchCall2 = Syrira.getInstance().getRetrofitHelper().getService().callCelebrosSearchProductByCategory(
+                celebrosSearchCall = Syrira.getInstance().getRetrofitHelper().getService().callCelebrosSearchProductByCategory(
                         token,
                         params.getKeyword(),
                         params.getCategoryId(),
@@ -140,7 +140,7 @@ public class SearchController extends BaseController {
                         params.getQtyMin(),
                         params.getSort()
                 );
-                searchCall2.enqueue(new Callback<CelebrosSearchResponse>() {
+                celebrosSearchCall.enqueue(new Callback<CelebrosSearchResponse>() {
                     @Override
                     public void onResponse(Call<CelebrosSearchResponse> call, ApiResponse<CelebrosSearchResponse> response) {
                         if(response == null) {
@@ -262,7 +262,7 @@ public class SearchController extends BaseController {
                 // Cancels both endpoints' calls, so switching search source also drops the other
                 // source's pending reply.
                 cancelCall();
-                searchCall2 = Syrira.getInstance().getRetrofitHelper().getService().callCelebrosSearchProductByCategory(
+                celebrosSearchCall = Syrira.getInstance().getRetrofitHelper().getService().callCelebrosSearchProductByCategory(
                         token,
                         params.getKeyword(),
                         params.getCategoryId(),
@@ -275,7 +275,7 @@ public class SearchController extends BaseController {
                         params.getQtyMin(),
                         params.getSort()
                 );
-                searchCall2.enqueue(new Callback<CelebrosSearchResponse>() {
+                celebrosSearchCall.enqueue(new Callback<CelebrosSearchResponse>() {
                     @Override
                     public void onResponse(Call<CelebrosSearchResponse> call, ApiResponse<CelebrosSearchResponse> response) {
                         if(response == null) {

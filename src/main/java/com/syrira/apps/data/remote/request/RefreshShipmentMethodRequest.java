@@ -73,6 +73,6 @@ public final class RefreshShipmentMethodRequest {
     public RefreshShipmentMethodRequest() {
         // Mask 15 sets all four bits, so every field takes its default: three nulls and an empty
         // deliveryNo.
-        this((String) null, (Long) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null);
+        this(null, null, null, null, 15, null);
     }
 }

@@ -65,6 +65,6 @@ public final class RemoveProductFromOrderRequest {
 
     public RemoveProductFromOrderRequest() {
         // Mask 7 sets all three bits, so every field starts as an empty string.
-        this((String) null, (String) null, (String) null, 7, (DefaultConstructorMarker) null);
+        this(null, null, null, 7, null);
     }
 }
