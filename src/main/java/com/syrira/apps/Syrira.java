@@ -184,7 +184,7 @@ public class Syrira extends BaseApplication {
     public static Map getBasicAuthHeaders() {
         HashMap<String, String> map = new HashMap<>();
         map.put("Authorization", StringBuilderUtils.startBuilder("Basic ")
-                .append(Base64.encodeToString("USERNAME:PASSWORD".getBytes(), 2)).toString());
+                .append(Base64.encodeToString("USERNAME:PASSWORD".getBytes(), Base64.NO_WRAP)).toString());
         return map;
     }
 
@@ -699,13 +699,12 @@ public class Syrira extends BaseApplication {
                 firebaseRemoteConfig = RemoteConfig.getInstance();
 
                 RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
-                AppUtils.isLive();
                 builder.setDeveloperModeEnabled(false);
                 firebaseRemoteConfig.setConfigSettings(builder.build());
             }
 
-        } catch (Exception c) {
-            c.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return firebaseRemoteConfig;
     }
@@ -717,7 +716,6 @@ public class Syrira extends BaseApplication {
             // is first obtained.
             GoogleAnalytics.getInstance(instance).setLocalDispatchPeriod(30);
             tagManager = TagManager.getInstance(instance);
-            AppUtils.isLive();
             tagManager.setVerboseLoggingEnabled(false);
         }
         return tagManager;

@@ -41,7 +41,6 @@ public class SliderView extends ViewPager {
 
                handler.postDelayed(autoScrollRunnable,delay);
            }catch (Exception e){
-               e.getMessage();
                if (handler!=null)
                    handler.removeCallbacks(autoScrollRunnable);
            }

@@ -40,7 +40,6 @@ public class TronView extends ViewPager {
                slidingListener.onSlide(index);
            }catch (Exception e){
                e.printStackTrace();
-               e.getMessage();
                if (handler!=null)
                    handler.removeCallbacks(slideRunnable);
            }

@@ -138,7 +138,6 @@ class BrowserActivity : BaseActivity() {
                                         if (cameraResource != null) {
                                             val file = cameraResource.file
                                             if (file != null) {
-                                                file.length()
                                                 // The gallery result was used, so the temporary
                                                 // camera file is deleted and its reference dropped.
                                                 file.delete()
@@ -205,7 +204,6 @@ class BrowserActivity : BaseActivity() {
                             picker.mCameraResource?.let {
                                 it.file?.let {
                                     // remove temporary file created by camera
-                                    it.length()
                                     it.delete()
                                     picker.mCameraResource = null
                                 }

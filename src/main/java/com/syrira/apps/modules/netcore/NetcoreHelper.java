@@ -41,7 +41,6 @@ public class NetcoreHelper {
             }
             smartech.updateUserProfile(profile);
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 }

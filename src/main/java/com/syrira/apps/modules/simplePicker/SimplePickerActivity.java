@@ -66,9 +66,8 @@ public final class SimplePickerActivity extends BaseActivity {
         ScreenBinding simplePickerBinding = this.binding;
         if (simplePickerBinding != null) {
             simplePickerBinding.bindViewModel(pickerViewModel);
-            ScreenBinding simplePickerBinding2 = this.binding;
-            if (simplePickerBinding2 != null) {
-                BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.<View>from(((PickerSheetBinding) simplePickerBinding2.bindingHolder).rootLayout);
+            if (this.binding != null) {
+                BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.<View>from(((PickerSheetBinding) this.binding.bindingHolder).rootLayout);
                 Intrinsics.checkNotNullExpressionValue(sheetBehavior, "BottomSheetBehavior.from…bSimplePickerSheet.sheet)");
                 this.behavior = sheetBehavior;
                 if (sheetBehavior != null) {
@@ -77,18 +76,17 @@ public final class SimplePickerActivity extends BaseActivity {
                     if (bottomSheetBehavior != null) {
                         // Starts hidden (state 5), which makes onResume's delayed expand show as
                         // the sheet sliding up.
-                        bottomSheetBehavior.setState(5);
-                        BottomSheetBehavior<View> bottomSheetBehavior2 = this.behavior;
-                        if (bottomSheetBehavior2 != null) {
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                        if (this.behavior != null) {
                             // Clearing first keeps exactly one callback registered if initBinding
                             // runs again.
-                            bottomSheetBehavior2.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+                            this.behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                                 @Override
                                 public void onStateChanged(View view, int newState) {
                                     SimplePickerActivity activity = SimplePickerActivity.this;
                                     // Close the picker once the already shown sheet gets hidden
-                                    if (activity.sheetExpanded && newState == 5) {
-                                        activity.setResult(0);
+                                    if (activity.sheetExpanded && newState == BottomSheetBehavior.STATE_HIDDEN) {
+                                        activity.setResult(RESULT_CANCELED);
                                         SimplePickerActivity.this.finish();
                                     }
                                 }
@@ -122,7 +120,7 @@ public final class SimplePickerActivity extends BaseActivity {
         super.onBackPressed();
         BottomSheetBehavior<View> bottomSheetBehavior = this.behavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(5);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("behavior");
             throw null;
@@ -157,9 +155,9 @@ public final class SimplePickerActivity extends BaseActivity {
             ViewGroup recyclerView = ((PickerSheetBinding) simplePickerViewModel.binding.bindingHolder).recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.subSimplePickerSheet.recyclerView");
             recyclerView.setLayoutAnimation(controller);
-            RecyclerView recyclerView2 = ((PickerSheetBinding) simplePickerViewModel.binding.bindingHolder).recyclerView;
-            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.subSimplePickerSheet.recyclerView");
-            RecyclerView.Adapter adapter = recyclerView2.getAdapter();
+            RecyclerView pickerList = ((PickerSheetBinding) simplePickerViewModel.binding.bindingHolder).recyclerView;
+            Intrinsics.checkNotNullExpressionValue(pickerList, "binding.subSimplePickerSheet.recyclerView");
+            RecyclerView.Adapter adapter = pickerList.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -191,7 +189,7 @@ public final class SimplePickerActivity extends BaseActivity {
             // Every resume re-hides the sheet and shows it again 500 ms later; removing any
             // pending task first keeps one expansion per resume.
             this.sheetExpanded = false;
-            bottomSheetBehavior.setState(5);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             // Slide the sheet up after a short delay
             this.handler.removeCallbacks(this.expandTask);
             this.handler.postDelayed(this.expandTask, 500);

@@ -1,6 +1,7 @@
 package com.syrira.apps.modules.splash;
 
 import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -62,42 +63,42 @@ public final class SplashActivity extends BaseActivity {
 
     // Each of these enables one launcher alias and disables the other two, unless it is already enabled
     public final void enableDefaultLauncher() {
-        boolean z = true;
+        boolean alreadyEnabled = true;
         // getComponentEnabledSetting returns 1 only for an explicit enabled state; a manifest
         // default also counts as not enabled here, which triggers a rewrite.
-        if (getPackageManager().getComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class)) != 1) {
-            z = false;
+        if (getPackageManager().getComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class)) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+            alreadyEnabled = false;
         }
-        if (!z) {
+        if (!alreadyEnabled) {
             // The flags value 1 is DONT_KILL_APP, so the process keeps running while the launcher
             // entry switches; exactly one alias ends up enabled (1) and the others disabled (2).
-            getPackageManager().setComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class), 1, 1);
-            getPackageManager().setComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class), 2, 1);
-            getPackageManager().setComponentEnabledSetting(new ComponentName(this, FutureLauncher.class), 2, 1);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, FutureLauncher.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         }
     }
 
     public final void enableFutureLauncher() {
-        boolean z = true;
-        if (getPackageManager().getComponentEnabledSetting(new ComponentName(this, FutureLauncher.class)) != 1) {
-            z = false;
+        boolean alreadyEnabled = true;
+        if (getPackageManager().getComponentEnabledSetting(new ComponentName(this, FutureLauncher.class)) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+            alreadyEnabled = false;
         }
-        if (!z) {
-            getPackageManager().setComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class), 2, 1);
-            getPackageManager().setComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class), 2, 1);
-            getPackageManager().setComponentEnabledSetting(new ComponentName(this, FutureLauncher.class), 1, 1);
+        if (!alreadyEnabled) {
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, FutureLauncher.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
     }
 
     public final void enableSpecialLauncher() {
-        boolean z = true;
-        if (getPackageManager().getComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class)) != 1) {
-            z = false;
+        boolean alreadyEnabled = true;
+        if (getPackageManager().getComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class)) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+            alreadyEnabled = false;
         }
-        if (!z) {
-            getPackageManager().setComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class), 2, 1);
-            getPackageManager().setComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class), 1, 1);
-            getPackageManager().setComponentEnabledSetting(new ComponentName(this, FutureLauncher.class), 2, 1);
+        if (!alreadyEnabled) {
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, DefaultLauncher.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, SpecialLauncher.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(this, FutureLauncher.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         }
     }
 

@@ -100,16 +100,16 @@ public final class StaticLoaderActivity extends BaseActivity {
         } else if (!intent.hasExtra("extraId")) {
             staticLoaderViewModel.pageState.set(0);
         } else {
-            int intExtra = intent.getIntExtra("extraId", 0);
+            int pageId = intent.getIntExtra("extraId", 0);
             // 0, a missing extra, a null intent and any value besides 1 or 2 all set pageState to
             // 0 and start no request.
-            if (intExtra == 0) {
+            if (pageId == 0) {
                 staticLoaderViewModel.pageState.set(0);
-            } else if (intExtra == 1) {
+            } else if (pageId == 1) {
                 staticLoaderViewModel.loadOfficialStore();
                 staticLoaderViewModel.title.set("Official Store");
                 staticLoaderViewModel.title.notifyChange();
-            } else if (intExtra == 2) {
+            } else if (pageId == 2) {
                 staticLoaderViewModel.loadingState.isLoading.set(true);
                 // The request runs on a background scheduler and delivers results on the main
                 // thread, where the observable title and loading fields are updated.
@@ -142,10 +142,10 @@ public final class StaticLoaderActivity extends BaseActivity {
         item.setActionView(R.layout.menu_cart);
         View view = item.getActionView().findViewById(R.id.cart_black_text);
         Intrinsics.checkNotNullExpressionValue(view, "item.actionView.findViewById(R.id.cart_black_text)");
-        TextView view1 = (TextView) view;
-        View view2 = item.getActionView().findViewById(R.id.action_cart_root);
-        Intrinsics.checkNotNullExpressionValue(view2, "item.actionView.findView…Id(R.id.action_cart_root)");
-        FrameLayout layout = (FrameLayout) view2;
+        TextView cartCountText = (TextView) view;
+        View cartRootView = item.getActionView().findViewById(R.id.action_cart_root);
+        Intrinsics.checkNotNullExpressionValue(cartRootView, "item.actionView.findView…Id(R.id.action_cart_root)");
+        FrameLayout layout = (FrameLayout) cartRootView;
         StaticLoaderViewModel staticLoaderViewModel = this.viewModel;
         if (staticLoaderViewModel != null) {
             if (staticLoaderViewModel != null) {
@@ -160,12 +160,12 @@ public final class StaticLoaderActivity extends BaseActivity {
                 } else {
                     size = 0;
                 }
-                view1.setText(String.valueOf(size));
+                cartCountText.setText(String.valueOf(size));
                 // The badge hides at 0 and shows for any positive count; 8 is GONE and 0 is
                 // VISIBLE.
-                view1.setVisibility(8);
+                cartCountText.setVisibility(View.GONE);
                 if (size > 0) {
-                    view1.setVisibility(0);
+                    cartCountText.setVisibility(View.VISIBLE);
                 }
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override

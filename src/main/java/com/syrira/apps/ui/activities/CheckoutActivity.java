@@ -445,7 +445,6 @@ public class CheckoutActivity extends BaseActivity {
                         } catch (NullPointerException ex) {
                             // A missing cart query or pre-checkout lands here and leaves the
                             // loader visible.
-                            ex.getMessage();
                         }
                     } else {
                         hideLoading();
@@ -630,7 +629,6 @@ public class CheckoutActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(Throwable t) {
-                                        t.getMessage();
                                     }
 
                                     @Override
@@ -671,7 +669,6 @@ public class CheckoutActivity extends BaseActivity {
             }
         }catch (Exception ex){
             ex.printStackTrace();
-            ex.getMessage();
         }
     }
 
@@ -889,17 +886,17 @@ public class CheckoutActivity extends BaseActivity {
             return;
         }
 
-        double i = getPreCheckout().getTotalAmount();
-        double e = getPreCheckout().getTotalDiscount();
-        double vO = getPreCheckout().getVoucherAmount();
+        double totalAmount = getPreCheckout().getTotalAmount();
+        double totalDiscount = getPreCheckout().getTotalDiscount();
+        double voucherAmount = getPreCheckout().getVoucherAmount();
         double mDD = getPreCheckout().getTotalMaxDeliveryDiscount();
         double vOF = getPreCheckout().getTotalAmountFinal();
 
         // Amounts are written after a fixed prefix. Discounts use "-Rp " so they read as
         // subtractions.
-        String iFormatted = StringConcatHelper.appendAndBuild(i, StringConcatHelper.newBuilder("Rp "));
-        String eFormatFormatted = StringConcatHelper.appendAndBuild(e, StringConcatHelper.newBuilder("-Rp "));
-        String vOFormatted = StringConcatHelper.appendAndBuild(vO, StringConcatHelper.newBuilder("-Rp "));
+        String iFormatted = StringConcatHelper.appendAndBuild(totalAmount, StringConcatHelper.newBuilder("Rp "));
+        String eFormatFormatted = StringConcatHelper.appendAndBuild(totalDiscount, StringConcatHelper.newBuilder("-Rp "));
+        String vOFormatted = StringConcatHelper.appendAndBuild(voucherAmount, StringConcatHelper.newBuilder("-Rp "));
 
         // dV is the sum of the selected delivery rates over all shipments. It starts at zero, so a
         // quote with no shipments shows a fee of "Rp 0" and the delivery discount is capped to
@@ -1058,21 +1055,21 @@ public class CheckoutActivity extends BaseActivity {
                 @Override
                 public void onResponseNotSuccessful(String responseBodyString, int code) {
                     try {
-                        String error2 = (new GsonHelper().fromJson(responseBodyString, ErrorReturnBody.class)).getError() +
+                        String errorText = (new GsonHelper().fromJson(responseBodyString, ErrorReturnBody.class)).getError() +
                                 (new GsonHelper().fromJson(responseBodyString, ErrorReturnBody.class)).getMessage();
                         // error and message are concatenated here, so an error field of
                         // "RELOGIN_REQUIRED" followed by its message reaches showCheckoutError.
                         // That method strips the prefix and shows the rest.
-                        if (error2.trim().toUpperCase().startsWith("RELOGIN_REQUIRED")) {
-                            showCheckoutError(CheckoutActivity.this, error2);
+                        if (errorText.trim().toUpperCase().startsWith("RELOGIN_REQUIRED")) {
+                            showCheckoutError(CheckoutActivity.this, errorText);
                         } else {
-                            String code2 = (new GsonHelper().fromJson(responseBodyString, ErrorReturnBody.class)).getCode();
-                            String message2 = (new GsonHelper().fromJson(responseBodyString, ErrorReturnBody.class)).getMessage();
+                            String errorCode = (new GsonHelper().fromJson(responseBodyString, ErrorReturnBody.class)).getCode();
+                            String errorMessage = (new GsonHelper().fromJson(responseBodyString, ErrorReturnBody.class)).getMessage();
                             // A code of "99" sends the user back to the cart through
                             // showOrderWarningDialog. Any other code is shown as a generic
                             // checkout error.
-                            if (code2 != null && code2.equals("99")) {
-                                showOrderWarningDialog(CheckoutActivity.this, message2);
+                            if (errorCode != null && errorCode.equals("99")) {
+                                showOrderWarningDialog(CheckoutActivity.this, errorMessage);
                             } else {
                                 showCheckoutError(CheckoutActivity.this, responseBodyString);
                             }

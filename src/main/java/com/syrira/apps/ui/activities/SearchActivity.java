@@ -417,7 +417,6 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
                     showSearchResults(searchResponse);
                 } catch (ClassCastException | NullPointerException ex) {
                     ex.printStackTrace();
-                    ex.getMessage();
                     showErrorDialog(SearchActivity.this, getResources().getString(R.string.problem_with_server));
                 }
             }
@@ -479,7 +478,6 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
 
                 } catch (ClassCastException | NullPointerException ex) {
                     ex.printStackTrace();
-                    ex.getMessage();
                     showErrorDialog(SearchActivity.this, getResources().getString(R.string.problem_with_server));
                 }
             }
@@ -1416,7 +1414,6 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
             AppUtils.hideKeyboard(this);
             return super.dispatchTouchEvent(ev);
         }catch(Exception e){
-            e.getMessage();
         }
         return false;
     }

@@ -112,7 +112,6 @@ public class AuthActivity extends BaseActivity implements AuthView {
       AppUtils.hideKeyboard(this);
       return super.dispatchTouchEvent(ev);
     } catch (Exception e) {
-      e.getMessage();
     }
     return false;
   }
@@ -202,7 +201,6 @@ public class AuthActivity extends BaseActivity implements AuthView {
       // loginFragment stays null.
       loginFragment = (LoginFragment) pagerAdapter.fragments.get(currentItem);
     } catch (ClassCastException e) {
-      e.getMessage();
     }
     if (currentItem == 0 && loginFragment != null) {
       if (loginFragment.forgotPasswordLayout != null &&
@@ -217,7 +215,6 @@ public class AuthActivity extends BaseActivity implements AuthView {
             loginFragment.forgotPasswordLayout.setVisibility(View.GONE);
             setupToolbar(getString(R.string.auth_title));
           } catch (NullPointerException e) {
-            e.getMessage();
           } finally {
             super.onBackPressed();
           }
@@ -237,7 +234,6 @@ public class AuthActivity extends BaseActivity implements AuthView {
           loginFragment.passwordView = null;
           setupToolbar(getString(R.string.auth_title));
         } catch (NullPointerException e) {
-          e.getMessage();
         } finally {
           super.onBackPressed();
         }
@@ -330,7 +326,6 @@ public class AuthActivity extends BaseActivity implements AuthView {
         try {
           viewPager.setCurrentItem(tab.getPosition());
         } catch (NullPointerException e) {
-          e.getMessage();
         }
 
         // This case mapping repeats the one in the pager's page callback below, so the toolbar and

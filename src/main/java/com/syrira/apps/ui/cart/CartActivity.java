@@ -335,8 +335,8 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
             ongkirInfoTitle = cartResponse.getPromo().getShipmentPromo().getTitle();
             ongkirInfoContent = cartResponse.getPromo().getShipmentPromo().getContent();
 
-            float o = cartResponse.getOngkirProgress();
-            float b = cartResponse.getPromoProgress();
+            float ongkirProgress = cartResponse.getOngkirProgress();
+            float promoProgress = cartResponse.getPromoProgress();
 
             String free = cartResponse.getOngkirText();
             String promo = cartResponse.getPromoText();
@@ -352,8 +352,8 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
                 promoViewWrapper.setVisibility(View.VISIBLE);
                 ongkirSeekBar.setMax(100);
                 promoSeekBar.setMax(100);
-                ongkirSeekBar.animateProgress(o);
-                promoSeekBar.animateProgress(b);
+                ongkirSeekBar.animateProgress(ongkirProgress);
+                promoSeekBar.animateProgress(promoProgress);
 
                 ongkirInfoText.setText(free);
                 promoInfoText.setText(promo);
@@ -932,9 +932,9 @@ public class CartActivity extends BaseActivity implements CartView, CartAdapter.
             errorDialog.builder.setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> {
                 clearSession();
                 dialogInterface.dismiss();
-                Intent intent2 = new Intent(this, AuthActivity.class);
-                intent2.putExtra("AUTH_SELECTED_PAGE", 0);
-                startActivity(intent2);
+                Intent intent = new Intent(this, AuthActivity.class);
+                intent.putExtra("AUTH_SELECTED_PAGE", 0);
+                startActivity(intent);
                 finish();
             });
             errorDialog.setMessage(message);

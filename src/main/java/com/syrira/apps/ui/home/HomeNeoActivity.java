@@ -684,11 +684,9 @@ public class HomeNeoActivity extends BaseActivity implements HomeView {
             drawerLayout.closeDrawer(GravityCompat.START, true);
         }
         else {
-            DrawerLayout layout = drawerLayout;
-
             // This throws when the layout has no drawer at the start gravity, so the layout must
             // define one.
-            layout.openDrawer(GravityCompat.START, true);
+            drawerLayout.openDrawer(GravityCompat.START, true);
         }
     }
 

@@ -103,10 +103,10 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
     }
 
     @Override
-    public void onPaymentError(String str) {
+    public void onPaymentError(String url) {
         try {
             webView.stopLoading();
-            DeepLinkRouter.route(this, str);
+            DeepLinkRouter.route(this, url);
         } catch (NullPointerException ignored) {
         }
         closePaymentFlow();
@@ -156,9 +156,9 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
     @Override
     public void showLoadingImage() {
         if (loadingImage != null) {
-            loadingImage.setVisibility(0);
+            loadingImage.setVisibility(View.VISIBLE);
         }
-        webView.setVisibility(8);
+        webView.setVisibility(View.GONE);
     }
 
     public void bindViews() {
@@ -212,7 +212,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                 alertDialogBuilder.setTitleAndMessage(exitWarningTitle, exitWarningMessage);
                 alertDialogBuilder.builder.setPositiveButton(yesLabel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int n) {
-                        PaymentActivity.this.setResult(0, new Intent());
+                        PaymentActivity.this.setResult(RESULT_CANCELED, new Intent());
                         PCRSingleton.getInstance().pcr = null;
                         CheckoutNavigator.finishWithCancelledPayment(PaymentActivity.this);
                         PaymentActivity.this.finish();
@@ -275,12 +275,12 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                 ((PaymentView) paymentPresenter.view).showServerError(null);
             } else {
                 paymentPresenter.pulsaMode = intent.hasExtra("PULSA_MODE");
-                String stringExtra = intent.getStringExtra("pork");
-                if (stringExtra == null || stringExtra.length() < 1) {
+                String placeOrderJson = intent.getStringExtra("pork");
+                if (placeOrderJson == null || placeOrderJson.length() < 1) {
                     ((PaymentView) paymentPresenter.view).showServerError(null);
                 } else {
                     try {
-                        final PlaceOrderResponse placeOrderResponse = paymentPresenter.gson.fromJson(stringExtra, PlaceOrderResponse.class);
+                        final PlaceOrderResponse placeOrderResponse = paymentPresenter.gson.fromJson(placeOrderJson, PlaceOrderResponse.class);
                         if (placeOrderResponse == null || placeOrderResponse.getPaymentUrl() == null || placeOrderResponse.getParams() == null || placeOrderResponse.getOrderIds() == null) {
                             ((PaymentView) paymentPresenter.view).showServerError(null);
                         } else {
@@ -309,9 +309,9 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                                 }
                                 final Iterator<Long> orderIdIterator = placeOrderResponse.getOrderIds().iterator();
                                 while (orderIdIterator.hasNext()) {
-                                    final long longValue = orderIdIterator.next();
+                                    final long orderId = orderIdIterator.next();
                                     stringBuilder.append("&orderId[]=");
-                                    stringBuilder.append(longValue);
+                                    stringBuilder.append(orderId);
                                 }
                                 paymentPresenter.payload = stringBuilder.toString();
                                 if (placeOrderResponse.getMethod() != null && placeOrderResponse.getMethod().length() > 0) {
@@ -333,7 +333,6 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                             }
                         }
                     } catch (JsonSyntaxException e) {
-                        e.getMessage();
                         ((PaymentView) paymentPresenter.view).showUnsuccessfulDialog();
                     }
                 }
@@ -370,7 +369,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                 alertDialogBuilder.setTitleAndMessage(exitWarningTitle, exitWarningMessage);
                 alertDialogBuilder.builder.setPositiveButton(yesLabel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int n) {
-                        PaymentActivity.this.setResult(0, new Intent());
+                        PaymentActivity.this.setResult(RESULT_CANCELED, new Intent());
                         PCRSingleton.getInstance().pcr = null;
                         CheckoutNavigator.finishWithCancelledPayment(PaymentActivity.this);
                         PaymentActivity.this.finish();
@@ -403,7 +402,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
     }
 
     @Override
-    public void showServerError(String str) {
+    public void showServerError(String message) {
         AppUtils.showShortToast(this, serverErrorMessage);
     }
 
@@ -441,8 +440,8 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
         }
 
         @Override
-        public void onPageFinished(WebView view, final String s) {
-            final String lowerCase = s.toLowerCase();
+        public void onPageFinished(WebView view, final String url) {
+            final String lowerCase = url.toLowerCase();
             if (lowerCase.contains("/success?")) {
                 paymentTabText.setBackgroundResource(R.color.color_overlay_tab_checkout);
                 completedTabText.setBackgroundResource(R.color.transparent);
@@ -450,35 +449,35 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                 BannerTracker.trackSuccess(cartBundle);
             }
             if (loadingImage != null) {
-                loadingImage.setVisibility(8);
+                loadingImage.setVisibility(View.GONE);
             }
             webView.setVisibility(View.VISIBLE);
-            super.onPageFinished(view, s);
+            super.onPageFinished(view, url);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
             setPaymentCookies(presenter.paymentUrl != null ? Uri.parse(presenter.paymentUrl).getHost() : null, cookieList);
             BasePresenter basePresenter = presenter;
 
-            if (basePresenter.isViewAttached() && s.startsWith("gojek://")) {
-                ((PaymentView) basePresenter.view).openExternalApp(s);
+            if (basePresenter.isViewAttached() && url.startsWith("gojek://")) {
+                ((PaymentView) basePresenter.view).openExternalApp(url);
             }
-            String trim = s.trim();
-            trim = trim.toLowerCase();
+            String lowerUrl = url.trim();
+            lowerUrl = lowerUrl.toLowerCase();
             PaymentPresenter paymentPresenters = PaymentActivity.this.presenter;
             l1:
             if (paymentPresenters.isViewAttached()) {
                 ((PaymentView) paymentPresenters.view).showLoadingImage();
-                if (trim.startsWith("storeapp://")) {
-                    trim.substring(11);
-                    ((PaymentView) paymentPresenters.view).onPaymentError(trim);
-                } else if (!(trim.equalsIgnoreCase("http://dev.shop.example/") || trim.equalsIgnoreCase("http://m.shop.example/") || trim.equalsIgnoreCase("http://stagingm.shop.example/") || trim.equalsIgnoreCase("http://stagingfo.shop.example/") || trim.equalsIgnoreCase("https://www.shop.example/") || trim.equalsIgnoreCase("http://www.shop.example/") || trim.contains(paymentPresenters.remoteConfig.getMainHost().toLowerCase()))) {
-                    if (!(trim.contains(paymentPresenters.remoteConfig.getStagingHost().toLowerCase()) || trim.contains(paymentPresenters.remoteConfig.getMobileHost().toLowerCase()) || (paymentPresenters.remoteConfig.getBackupHost() != null && paymentPresenters.remoteConfig.getBackupHost().length() > 0 && trim.contains(paymentPresenters.remoteConfig.getBackupHost().toLowerCase())))) {
-                        if (!trim.contains("payment-method")) {
-                            if (trim.contains(paymentPresenters.remoteConfig.getPaymentMethodKey().toLowerCase()) || (paymentPresenters.remoteConfig.getSuccessKey() != null && paymentPresenters.remoteConfig.getSuccessKey().length() > 0 && trim.contains(paymentPresenters.remoteConfig.getSuccessKey().toLowerCase()))) {
+                if (lowerUrl.startsWith("storeapp://")) {
+                    lowerUrl.substring(11);
+                    ((PaymentView) paymentPresenters.view).onPaymentError(lowerUrl);
+                } else if (!(lowerUrl.equalsIgnoreCase("http://dev.shop.example/") || lowerUrl.equalsIgnoreCase("http://m.shop.example/") || lowerUrl.equalsIgnoreCase("http://stagingm.shop.example/") || lowerUrl.equalsIgnoreCase("http://stagingfo.shop.example/") || lowerUrl.equalsIgnoreCase("https://www.shop.example/") || lowerUrl.equalsIgnoreCase("http://www.shop.example/") || lowerUrl.contains(paymentPresenters.remoteConfig.getMainHost().toLowerCase()))) {
+                    if (!(lowerUrl.contains(paymentPresenters.remoteConfig.getStagingHost().toLowerCase()) || lowerUrl.contains(paymentPresenters.remoteConfig.getMobileHost().toLowerCase()) || (paymentPresenters.remoteConfig.getBackupHost() != null && paymentPresenters.remoteConfig.getBackupHost().length() > 0 && lowerUrl.contains(paymentPresenters.remoteConfig.getBackupHost().toLowerCase())))) {
+                        if (!lowerUrl.contains("payment-method")) {
+                            if (lowerUrl.contains(paymentPresenters.remoteConfig.getPaymentMethodKey().toLowerCase()) || (paymentPresenters.remoteConfig.getSuccessKey() != null && paymentPresenters.remoteConfig.getSuccessKey().length() > 0 && lowerUrl.contains(paymentPresenters.remoteConfig.getSuccessKey().toLowerCase()))) {
                                 paymentPresenters.completePayment();
-                            } else if (trim.contains(paymentPresenters.remoteConfig.getSuccessKeyFallback().toLowerCase())) {
+                            } else if (lowerUrl.contains(paymentPresenters.remoteConfig.getSuccessKeyFallback().toLowerCase())) {
                                 paymentPresenters.completePayment();
                                 ((PaymentView) paymentPresenters.view).onPaymentSuccess();
                             }
@@ -492,15 +491,15 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                             new QuoteTrackingTask(analyticsTracker, quoteResponse).run();
                         }
                     } else {
-                        final AnalyticsTracker analyticsTracker2 = paymentPresenters.analyticsTracker;
+                        final AnalyticsTracker analyticsTracker = paymentPresenters.analyticsTracker;
                         final GooglePulsaObject googlePulsaObject = paymentPresenters.paymentResponse.getGooglePulsaObject();
-                        new PulsaTrackingTask(analyticsTracker2, googlePulsaObject).run();
+                        new PulsaTrackingTask(analyticsTracker, googlePulsaObject).run();
                     }
                 } else {
                     ((PaymentView) paymentPresenters.view).closePaymentFlow();
                 }
             }
-            if (s.contains("akulaku")) {
+            if (url.contains("akulaku")) {
                 paymentTabLayout.setVisibility(View.INVISIBLE);
             } else {
                 paymentTabLayout.setVisibility(View.VISIBLE);
@@ -515,12 +514,12 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
         }
 
         @Override
-        public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s2) {
+        public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
             String paymentHost = presenter.paymentUrl != null ? Uri.parse(presenter.paymentUrl).getHost() : null;
-            if (paymentHost != null && paymentHost.equalsIgnoreCase(s)) {
+            if (paymentHost != null && paymentHost.equalsIgnoreCase(host)) {
                 httpAuthHandler.proceed("HTTP_AUTH_USER_PLACEHOLDER", "HTTP_AUTH_PASSWORD_PLACEHOLDER");
             } else {
-                super.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s2);
+                super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
             }
         }
 

@@ -397,8 +397,7 @@ public class SyriraServiceDetailActivity extends BaseActivity {
         // The service detail is requested once per activity instance. onCreate sets the flag, and
         // clearing it here stops later resumes from fetching again.
         if (detailPending) {
-            int type = this.serviceType;
-            Syrira.getInstance().getSyriraServiceController().getSyriraServiceDetail(this, type, serviceDetailCallback);
+            Syrira.getInstance().getSyriraServiceController().getSyriraServiceDetail(this, this.serviceType, serviceDetailCallback);
 
             detailPending = false;
         }

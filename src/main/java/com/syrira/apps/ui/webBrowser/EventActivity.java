@@ -63,7 +63,6 @@ public class EventActivity extends BaseActivity implements URLLoader.URLLoaderLi
         url = url + "?data=" + URLEncoder.encode(arguments.getString("data"), "UTF-8");
       } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
-        e.getMessage();
       }
     }
 
@@ -136,7 +135,6 @@ public class EventActivity extends BaseActivity implements URLLoader.URLLoaderLi
 
       webSettings.setUserAgentString(String.format("%s %s", webSettings.getUserAgentString(), USER_AGENT));
       if (AppUtils.isDeviceRooted()) webSettings.setUserAgentString(webSettings.getUserAgentString() + " ROOTED");
-      webSettings.getUserAgentString();
     }
 
     webView.setWebViewClient(new EventWebViewClient());
@@ -275,10 +273,10 @@ public class EventActivity extends BaseActivity implements URLLoader.URLLoaderLi
       }
 
       try {
-        InputStream inputStream2 = getAssets().open("style2.css");
-        byte[] buffer = new byte[inputStream2.available()];
-        inputStream2.read(buffer);
-        inputStream2.close();
+        InputStream inputStream = getAssets().open("style2.css");
+        byte[] buffer = new byte[inputStream.available()];
+        inputStream.read(buffer);
+        inputStream.close();
         String encoded = android.util.Base64.encodeToString(buffer, Base64.NO_WRAP);
         view.loadUrl("javascript:(function() {"
             + "var parent = document.getElementsByTagName('head').item(0);"

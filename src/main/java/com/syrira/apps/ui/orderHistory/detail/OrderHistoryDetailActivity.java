@@ -198,7 +198,6 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
 
     public final void onContinuePaymentClicked() {
         if (presenter.orderHistory != null) {
-            presenter.orderHistory.getDeeplinkContinuePayment();
             // The stored link is percent-encoded, so it is decoded before being parsed as a URI.
             // If the model has not loaded yet, the click does nothing.
             String deeplinkContinuePayment = Uri.decode(presenter.orderHistory.getDeeplinkContinuePayment());

@@ -102,7 +102,6 @@ public class OrderHistoryActivity extends BaseActivity
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
             toolbar.setNavigationOnClickListener(new BackClickListener(this));
         } catch (NullPointerException e) {
-            e.getMessage();
         }
 
         // The filter entries go through the view interface, so they are only filled in while this
