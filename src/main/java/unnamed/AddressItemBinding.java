@@ -102,11 +102,11 @@ public class AddressItemBinding extends ViewBindingBase {
 
 	@Override
 	public void executeBindings() {
-		long j;
+		long dirty;
 		// Takes and clears the dirty bits under the lock, so a change flagged while views are
 		// being updated sets fresh bits and triggers another pass instead of being lost.
 		synchronized (this) {
-			j = dirtyFlags;
+			dirty = dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
 		AddressItemModel addressItemModel = this.model;
@@ -127,8 +127,8 @@ public class AddressItemBinding extends ViewBindingBase {
 		int iconVisibility;
 		// 0x7ff covers bits 0-10; the model bit 0x200 and the all-dirty bit 0x400 are part of
 		// every mask below, so a new model or invalidateAll rebinds every view.
-		if ((j & 0x7ffL) != 0L) {
-			long statusDirty = j & 0x601L;
+		if ((dirty & 0x7ffL) != 0L) {
+			long statusDirty = dirty & 0x601L;
 			if (statusDirty != 0L) {
 				ObservableBoolean statusVisible = addressItemModel != null ? addressItemModel.statusVisible : null;
 				// Registering slot 0 against the new observable, or null, moves the change
@@ -139,20 +139,20 @@ public class AddressItemBinding extends ViewBindingBase {
 				if (statusDirty != 0L) {
 					// These high bits are only OR-ed into the local copy and are never tested
 					// afterwards.
-					j |= visible ? 65536L : 32768L;
+					dirty |= visible ? 65536L : 32768L;
 				}
 				statusVisibility = visible ? 0 : 8;
 			} else {
 				statusVisibility = 0;
 			}
-			if ((j & 0x602L) != 0L) {
+			if ((dirty & 0x602L) != 0L) {
 				ObservableField<String> subtitleField = addressItemModel != null ? addressItemModel.subtitle : null;
 				updateRegistration(1, subtitleField);
 				subtitle = subtitleField != null ? subtitleField.get() : null;
 			} else {
 				subtitle = null;
 			}
-			if ((j & 0x604L) != 0L) {
+			if ((dirty & 0x604L) != 0L) {
 				ObservableField<String> titleField = addressItemModel != null ? addressItemModel.title : null;
 				updateRegistration(2, titleField);
 				title = titleField != null ? titleField.get() : null;
@@ -161,7 +161,7 @@ public class AddressItemBinding extends ViewBindingBase {
 			}
 			// Listeners are built only with a model; with a null model all four click handlers are
 			// cleared from their views below.
-			if ((j & 0x600L) != 0L && addressItemModel != null) {
+			if ((dirty & 0x600L) != 0L && addressItemModel != null) {
 				editClickListener = this.editListener;
 				// Each listener object is made once and reused; only its model reference changes
 				// between binds.
@@ -194,26 +194,26 @@ public class AddressItemBinding extends ViewBindingBase {
 				deleteClickListener = null;
 				setDefaultClickListener = null;
 			}
-			long indicatorDirty = j & 0x608L;
+			long indicatorDirty = dirty & 0x608L;
 			if (indicatorDirty != 0L) {
 				ObservableBoolean indicatorVisible = addressItemModel != null ? addressItemModel.indicatorVisible : null;
 				updateRegistration(3, indicatorVisible);
 				boolean visible = indicatorVisible != null ? indicatorVisible.get() : false;
 				if (indicatorDirty != 0L) {
-					j |= visible ? 262144L : 131072L;
+					dirty |= visible ? 262144L : 131072L;
 				}
 				// The indicator uses INVISIBLE (4), not GONE, so it keeps its space when hidden.
 				indicatorVisibility = visible ? 0 : 4;
 			} else {
 				indicatorVisibility = 0;
 			}
-			long defaultDirty = j & 0x610L;
+			long defaultDirty = dirty & 0x610L;
 			if (defaultDirty != 0L) {
 				ObservableBoolean isDefaultField = addressItemModel != null ? addressItemModel.isDefault : null;
 				updateRegistration(4, isDefaultField);
 				boolean isDefault = isDefaultField != null ? isDefaultField.get() : false;
 				if (defaultDirty != 0L) {
-					j |= isDefault ? (0x1000L | 16384L) : (0x800L | 8192L);
+					dirty |= isDefault ? (0x1000L | 16384L) : (0x800L | 8192L);
 				}
 				// The default badge and the set-default action are always opposites: for a default
 				// address the badge shows and the action is gone.
@@ -223,20 +223,20 @@ public class AddressItemBinding extends ViewBindingBase {
 				setDefaultVisibility = 0;
 				badgeLayoutVisibility = 0;
 			}
-			if ((j & 0x620L) != 0L) {
+			if ((dirty & 0x620L) != 0L) {
 				ObservableField<String> detailField = addressItemModel != null ? addressItemModel.detail : null;
 				updateRegistration(5, detailField);
 				detail = detailField != null ? detailField.get() : null;
 			} else {
 				detail = null;
 			}
-			long selectedDirty = j & 0x640L;
+			long selectedDirty = dirty & 0x640L;
 			if (selectedDirty != 0L) {
 				ObservableBoolean isSelectedField = addressItemModel != null ? addressItemModel.isSelected : null;
 				updateRegistration(6, isSelectedField);
 				boolean isSelected = isSelectedField != null ? isSelectedField.get() : false;
 				if (selectedDirty != 0L) {
-					j |= isSelected ? (0x100000L | 4194304L) : (0x80000L | 2097152L);
+					dirty |= isSelected ? (0x100000L | 4194304L) : (0x80000L | 2097152L);
 				}
 				// Selection swaps the check icon with the choose text in the same way.
 				iconVisibility = isSelected ? 0 : 8;
@@ -245,7 +245,7 @@ public class AddressItemBinding extends ViewBindingBase {
 				chooseVisibility = 0;
 				iconVisibility = 0;
 			}
-			if ((j & 0x680L) != 0L) {
+			if ((dirty & 0x680L) != 0L) {
 				ObservableInt mapVisibilityField = addressItemModel != null ? addressItemModel.mapVisibility : null;
 				updateRegistration(7, mapVisibilityField);
 				// A missing field leaves the map VISIBLE (0).
@@ -253,7 +253,7 @@ public class AddressItemBinding extends ViewBindingBase {
 			} else {
 				mapVisibility = 0;
 			}
-			if ((j & 0x700L) != 0L) {
+			if ((dirty & 0x700L) != 0L) {
 				ObservableInt mapOverlayVisibilityField = addressItemModel != null ? addressItemModel.mapOverlayVisibility : null;
 				updateRegistration(8, mapOverlayVisibilityField);
 				mapOverlayVisibility = mapOverlayVisibilityField != null ? mapOverlayVisibilityField.get() : 0;
@@ -281,39 +281,39 @@ public class AddressItemBinding extends ViewBindingBase {
 		}
 		// Each view is touched only if its own bit or a model/all bit is set, so one observable
 		// change updates only its views.
-		if ((j & 0x620L) != 0L) {
+		if ((dirty & 0x620L) != 0L) {
 			BindingAdapters.setText(this.detailText, detail);
 		}
-		if ((j & 0x601L) != 0L) {
+		if ((dirty & 0x601L) != 0L) {
 			this.statusView.setVisibility(statusVisibility);
 		}
-		if ((j & 0x608L) != 0L) {
+		if ((dirty & 0x608L) != 0L) {
 			this.indicatorView.setVisibility(indicatorVisibility);
 		}
-		if ((j & 0x700L) != 0L) {
+		if ((dirty & 0x700L) != 0L) {
 			this.mapOverlay.setVisibility(mapOverlayVisibility);
 		}
-		if ((j & 0x680L) != 0L) {
+		if ((dirty & 0x680L) != 0L) {
 			this.mapView.setVisibility(mapVisibility);
 		}
-		if ((j & 0x600L) != 0L) {
+		if ((dirty & 0x600L) != 0L) {
 			this.setDefaultLayout.setOnClickListener(setDefaultClickListener);
 			this.deleteView.setOnClickListener(deleteClickListener);
 			this.editView.setOnClickListener(editClickListener);
 			this.chooseText.setOnClickListener(chooseClickListener);
 		}
-		if ((j & 0x610L) != 0L) {
+		if ((dirty & 0x610L) != 0L) {
 			this.setDefaultLayout.setVisibility(setDefaultVisibility);
 			this.defaultBadgeLayout.setVisibility(badgeLayoutVisibility);
 		}
-		if ((j & 0x640L) != 0L) {
+		if ((dirty & 0x640L) != 0L) {
 			this.chooseText.setVisibility(chooseVisibility);
 			this.iconView.setVisibility(iconVisibility);
 		}
-		if ((j & 0x602L) != 0L) {
+		if ((dirty & 0x602L) != 0L) {
 			BindingAdapters.setText(this.subtitleText, subtitle);
 		}
-		if ((j & 0x604L) != 0L) {
+		if ((dirty & 0x604L) != 0L) {
 			BindingAdapters.setText(this.titleText, title);
 		}
 	}
@@ -340,7 +340,7 @@ public class AddressItemBinding extends ViewBindingBase {
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		boolean handled = true;
 		switch (localFieldId) {
 			case 0:

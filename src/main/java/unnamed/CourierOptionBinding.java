@@ -86,10 +86,10 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 
 	@Override
 	public void executeBindings() {
-		long j;
+		long dirty;
 		// Swaps out dirty bits under the lock so changes during binding schedule another pass.
 		synchronized (this) {
-			j = dirtyFlags;
+			dirty = dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
 		CourierItemModel courierItemModel = this.viewModel;
@@ -104,8 +104,8 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 		String label;
 		// 0x1ff spans bits 0-8; each mask below also includes 0x180, so a new model or
 		// invalidateAll refreshes every view.
-		if ((j & 0x1ffL) != 0L) {
-			if ((j & 0x181L) != 0L) {
+		if ((dirty & 0x1ffL) != 0L) {
+			if ((dirty & 0x181L) != 0L) {
 				ObservableInt observableInt = courierItemModel != null ? courierItemModel.errorVisibility : null;
 				updateRegistration(0, observableInt);
 				// A null model or field yields VISIBLE (0) for every visibility here.
@@ -113,35 +113,35 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 			} else {
 				errorVisibility = 0;
 			}
-			if ((j & 0x182L) != 0L) {
+			if ((dirty & 0x182L) != 0L) {
 				ObservableField<String> observableField = courierItemModel != null ? courierItemModel.courierName : null;
 				updateRegistration(1, observableField);
 				courierName = observableField != null ? observableField.get() : null;
 			} else {
 				courierName = null;
 			}
-			if ((j & 0x184L) != 0L) {
+			if ((dirty & 0x184L) != 0L) {
 				ObservableInt observableInt2 = courierItemModel != null ? courierItemModel.containerVisibility : null;
 				updateRegistration(2, observableInt2);
 				containerVisibility = observableInt2 != null ? observableInt2.get() : 0;
 			} else {
 				containerVisibility = 0;
 			}
-			if ((j & 0x188L) != 0L) {
+			if ((dirty & 0x188L) != 0L) {
 				ObservableInt observableInt3 = courierItemModel != null ? courierItemModel.iconVisibility : null;
 				updateRegistration(3, observableInt3);
 				iconVisibility = observableInt3 != null ? observableInt3.get() : 0;
 			} else {
 				iconVisibility = 0;
 			}
-			if ((j & 0x190L) != 0L) {
+			if ((dirty & 0x190L) != 0L) {
 				ObservableInt observableInt4 = courierItemModel != null ? courierItemModel.optionVisibility : null;
 				updateRegistration(4, observableInt4);
 				optionVisibility = observableInt4 != null ? observableInt4.get() : 0;
 			} else {
 				optionVisibility = 0;
 			}
-			if ((j & 0x1a0L) != 0L) {
+			if ((dirty & 0x1a0L) != 0L) {
 				ObservableInt observableInt5 = courierItemModel != null ? courierItemModel.infoVisibility : null;
 				updateRegistration(5, observableInt5);
 				infoVisibility = observableInt5 != null ? observableInt5.get() : 0;
@@ -149,7 +149,7 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 				infoVisibility = 0;
 			}
 			// With no model both click listeners are removed from their views.
-			if ((j & 0x180L) != 0L && courierItemModel != null) {
+			if ((dirty & 0x180L) != 0L && courierItemModel != null) {
 				itemClickListener = this.selectListener;
 				if (itemClickListener == null) {
 					itemClickListener = new ItemClickListener();
@@ -166,7 +166,7 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 				itemClickListener = null;
 				infoClickListener = null;
 			}
-			if ((j & 0x1c0L) != 0L) {
+			if ((dirty & 0x1c0L) != 0L) {
 				ObservableField<String> observableField2 = courierItemModel != null ? courierItemModel.label : null;
 				updateRegistration(6, observableField2);
 				label = observableField2 != null ? observableField2.get() : null;
@@ -184,34 +184,34 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 			errorVisibility = 0;
 			courierName = null;
 		}
-		if ((j & 0x181L) != 0L) {
+		if ((dirty & 0x181L) != 0L) {
 			this.constraintRoot.setVisibility(errorVisibility);
 		}
-		if ((j & 0x1a0L) != 0L) {
+		if ((dirty & 0x1a0L) != 0L) {
 			// One infoVisibility drives both badges and the info tap target together.
 			this.startContainer.setVisibility(infoVisibility);
 			this.endContainer.setVisibility(infoVisibility);
 			this.infoView.setVisibility(infoVisibility);
 		}
-		if ((j & 0x182L) != 0L) {
+		if ((dirty & 0x182L) != 0L) {
 			// The enabled and disabled name texts always show the same name.
 			BindingAdapters.setText(this.titleView, courierName);
 			BindingAdapters.setText(this.subtitleView, courierName);
 		}
-		if ((j & 0x184L) != 0L) {
+		if ((dirty & 0x184L) != 0L) {
 			this.containerLayout.setVisibility(containerVisibility);
 		}
-		if ((j & 0x190L) != 0L) {
+		if ((dirty & 0x190L) != 0L) {
 			this.dividerView.setVisibility(optionVisibility);
 			this.optionLayout.setVisibility(optionVisibility);
 		}
-		if ((j & 0x1c0L) != 0L) {
+		if ((dirty & 0x1c0L) != 0L) {
 			BindingAdapters.setText(this.labelText, label);
 		}
-		if ((j & 0x188L) != 0L) {
+		if ((dirty & 0x188L) != 0L) {
 			this.infoIcon.setVisibility(iconVisibility);
 		}
-		if ((j & 0x180L) != 0L) {
+		if ((dirty & 0x180L) != 0L) {
 			this.selectView.setOnClickListener(itemClickListener);
 			this.infoView.setOnClickListener(infoClickListener);
 		}
@@ -237,7 +237,7 @@ public class CourierOptionBinding extends CourierViewBindingBase {
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		boolean handled = true;
 		switch (localFieldId) {
 			case 0:

@@ -101,29 +101,29 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int j) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots 0-4 match the updateRegistration calls in executeBindings. A slot outside that
         // range is ignored.
-        switch (i) {
+        switch (localFieldId) {
             default:
                 return false;
             case 0:
-                return onChangeModelStatusCheckout((ObservableInt) obj, j);
+                return onChangeModelStatusCheckout((ObservableInt) object, fieldId);
             case 1:
-                return onChangeModelStatusKurir((ObservableInt) obj, j);
+                return onChangeModelStatusKurir((ObservableInt) object, fieldId);
             case 2:
-                return onChangeModelStatusVisible((ObservableInt) obj, j);
+                return onChangeModelStatusVisible((ObservableInt) object, fieldId);
             case 3:
-                return onChangeModelOnProcess((ObservableBoolean) obj, j);
+                return onChangeModelOnProcess((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeModelInstruction((ObservableField) obj, j);
+                return onChangeModelInstruction((ObservableField) object, fieldId);
         }
     }
 
-    private boolean onChangeModelStatusCheckout(ObservableInt observableint, int j) {
+    private boolean onChangeModelStatusCheckout(ObservableInt observableint, int fieldId) {
         // Only property id 0 marks the slot dirty. Any other id returns false and does not trigger
         // a rebind.
-        if (j == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -132,8 +132,8 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
         return false;
     }
 
-    private boolean onChangeModelStatusKurir(ObservableInt observableint, int j) {
-        if (j == 0) {
+    private boolean onChangeModelStatusKurir(ObservableInt observableint, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -142,8 +142,8 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
         return false;
     }
 
-    private boolean onChangeModelStatusVisible(ObservableInt observableint, int j) {
-        if (j == 0) {
+    private boolean onChangeModelStatusVisible(ObservableInt observableint, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -152,8 +152,8 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
         return false;
     }
 
-    private boolean onChangeModelOnProcess(ObservableBoolean observableboolean, int j) {
-        if (j == 0) {
+    private boolean onChangeModelOnProcess(ObservableBoolean observableboolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
@@ -162,8 +162,8 @@ public class LayoutCoInfoBoxBinding extends BannerBinding  {
         return false;
     }
 
-    private boolean onChangeModelInstruction(ObservableField<String> observableField, int j) {
-        if (j == 0) {
+    private boolean onChangeModelInstruction(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

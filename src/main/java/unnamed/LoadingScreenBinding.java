@@ -57,42 +57,42 @@ public class LoadingScreenBinding extends LoadingBinding  {
 
     @Override
     public void executeBindings() {
-        long n;
+        long dirty;
         synchronized (this) {
             // Snapshot and clear the bits under the lock, so a change made during binding sets
             // fresh bits for the next pass.
-            n = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         SplashPresenter splashPresenter = this.viewModel;
-        String str = null;
-        String str2 = null;
+        String tagline = null;
+        String versionName = null;
         // 15 covers all four bits. 13 is 1, 4 and 8, so versionName is re-read; 14 is 2, 4 and 8,
         // so tagline is re-read.
-        if ((15 & n) != 0) {
-            if ((n & 13) != 0) {
+        if ((15 & dirty) != 0) {
+            if ((dirty & 13) != 0) {
                 ObservableField<String> observableField = splashPresenter != null ? splashPresenter.getVersionName() : null;
                 // Registration happens even with a null presenter, which unregisters the old
                 // field.
                 updateRegistration(0, observableField);
                 if (observableField != null) {
-                    str2 = observableField.get();
+                    versionName = observableField.get();
                 }
             }
-            if ((14 & n) != 0) {
+            if ((14 & dirty) != 0) {
                 ObservableField<String> observableField2 = splashPresenter != null ? splashPresenter.getTagline() : null;
                 updateRegistration(1, observableField2);
                 if (observableField2 != null) {
-                    str = observableField2.get();
+                    tagline = observableField2.get();
                 }
             }
         }
-        if ((n & 14) != 0) {
+        if ((dirty & 14) != 0) {
             // The tagline goes to primaryText and versionName goes to secondaryText.
-            BindingAdapters.setText(this.primaryText, str);
+            BindingAdapters.setText(this.primaryText, tagline);
         }
-        if ((n & 13) != 0) {
-            BindingAdapters.setText(this.secondaryText, str2);
+        if ((dirty & 13) != 0) {
+            BindingAdapters.setText(this.secondaryText, versionName);
         }
     }
 
@@ -113,22 +113,20 @@ public class LoadingScreenBinding extends LoadingBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            ObservableField<String> observableField = (ObservableField) obj;
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
             // Only the whole-value change, field id 0, dirties the binding.
-            if (i2 != 0) {
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i != 1) {
+        } else if (localFieldId != 1) {
             return false;
         } else {
-            ObservableField<String> observableField2 = (ObservableField) obj;
-            if (i2 != 0) {
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {
@@ -139,12 +137,12 @@ public class LoadingScreenBinding extends LoadingBinding  {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 6 is the view model variable id; other ids are not handled by this binding.
-        if (6 != i) {
+        if (6 != variableId) {
             return false;
         }
-        setViewModel((SplashPresenter) obj);
+        setViewModel((SplashPresenter) variable);
         return true;
     }
 
