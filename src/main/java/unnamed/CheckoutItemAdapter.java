@@ -286,59 +286,52 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter<RecyclerView
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         try {
-            int i = PontaConfig.RowType.SELLER.code;
-            if (viewType == i) {
-                Context context2 = this.context;
-                if (context2 != null) {
+            if (viewType == PontaConfig.RowType.SELLER.code) {
+                if (this.context != null) {
                     ViewDataBinding inflatedSeller = DataBindingUtil.inflate(inflater, R.layout.sub_checkout_seller_item, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflatedSeller, "DataBindingUtil.inflate(\u2026ller_item, parent, false)");
                     ProductCardBinding productCardBinding = (ProductCardBinding) inflatedSeller;
-                    return new SellerViewHolder(context2, productCardBinding, this.sellerItemListener);
+                    return new SellerViewHolder(this.context, productCardBinding, this.sellerItemListener);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             } else if (viewType == PontaConfig.RowType.SUMMARY.code) {
-                Context context3 = this.context;
-                if (context3 != null) {
+                if (this.context != null) {
                     ViewDataBinding inflatedSummary = DataBindingUtil.inflate(inflater, R.layout.sub_ck_summary, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflatedSummary, "DataBindingUtil.inflate(\u2026k_summary, parent, false)");
-                    return new SummaryViewHolder(context3, (SummaryBinding) inflatedSummary);
+                    return new SummaryViewHolder(this.context, (SummaryBinding) inflatedSummary);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             } else if (viewType == PontaConfig.RowType.PONTA.code) {
-                Context context4 = this.context;
-                if (context4 != null) {
+                if (this.context != null) {
                     ViewDataBinding inflatedPonta = DataBindingUtil.inflate(inflater, R.layout.sub_ck_ponta, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflatedPonta, "DataBindingUtil.inflate(\u2026_ck_ponta, parent, false)");
                     ProductReviewBinding productReviewBinding = (ProductReviewBinding) inflatedPonta;
-                    return new PontaViewHolder(context4, productReviewBinding, this.pontaClickListener);
+                    return new PontaViewHolder(this.context, productReviewBinding, this.pontaClickListener);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             } else if (viewType == PontaConfig.RowType.SUBMIT.code) {
-                Context context5 = this.context;
-                if (context5 != null) {
+                if (this.context != null) {
                     ViewDataBinding inflatedSubmit = DataBindingUtil.inflate(inflater, R.layout.sub_ck_submit, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflatedSubmit, "DataBindingUtil.inflate(\u2026ck_submit, parent, false)");
                     SubmitBinding submitBinding = (SubmitBinding) inflatedSubmit;
-                    return new SubmitViewHolder(context5, submitBinding, this.submitClickListener);
+                    return new SubmitViewHolder(this.context, submitBinding, this.submitClickListener);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             } else {
                 ViewDataBinding spaceBinding = DataBindingUtil.inflate(inflater, R.layout.sub_ck_space, parent, false);
-                Context context6 = this.context;
-                if (context6 != null) {
-                    return new SpaceViewHolder(spaceBinding, context6);
+                if (this.context != null) {
+                    return new SpaceViewHolder(spaceBinding, this.context);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
         } catch (Exception exception) {
-            Context context7 = this.context;
-            if (context7 != null) {
-                return new SpaceViewHolder(null, context7);
+            if (this.context != null) {
+                return new SpaceViewHolder(null, this.context);
             }
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;

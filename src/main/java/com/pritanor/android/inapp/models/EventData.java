@@ -13,9 +13,8 @@ public final class EventData {
      * raises a NullPointerException.
      */
     public final String getEventDate() {
-        String str = this.eventDate;
-        if (str != null) {
-            return str;
+        if (this.eventDate != null) {
+            return this.eventDate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("eventDate");
         throw null;
@@ -26,34 +25,33 @@ public final class EventData {
      * raises a NullPointerException.
      */
     public final String getEventPayload() {
-        String str = this.eventPayload;
-        if (str != null) {
-            return str;
+        if (this.eventPayload != null) {
+            return this.eventPayload;
         }
         Intrinsics.throwUninitializedPropertyAccessException("eventPayload");
         throw null;
     }
 
-    public final void setEventDate(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.eventDate = str;
+    public final void setEventDate(String eventDate) {
+        Intrinsics.checkNotNullParameter(eventDate, "<set-?>");
+        this.eventDate = eventDate;
     }
 
-    public final void setEventPayload(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.eventPayload = str;
+    public final void setEventPayload(String eventPayload) {
+        Intrinsics.checkNotNullParameter(eventPayload, "<set-?>");
+        this.eventPayload = eventPayload;
     }
 
-    public final void setReservedEventOne(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+    public final void setReservedEventOne(String reservedEventOne) {
+        Intrinsics.checkNotNullParameter(reservedEventOne, "<set-?>");
     }
 
-    public final void setReservedEventThree(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+    public final void setReservedEventThree(String reservedEventThree) {
+        Intrinsics.checkNotNullParameter(reservedEventThree, "<set-?>");
     }
 
-    public final void setReservedEventTwo(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+    public final void setReservedEventTwo(String reservedEventTwo) {
+        Intrinsics.checkNotNullParameter(reservedEventTwo, "<set-?>");
     }
 
     public String eventPayload;

@@ -19,17 +19,17 @@ public final class InAppMessage {
     public boolean enabled;
     public int priority;
     public int count;
-    public void setDeepLink(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        deepLink = str;
+    public void setDeepLink(String deepLink) {
+        Intrinsics.checkNotNullParameter(deepLink, "<set-?>");
+        this.deepLink = deepLink;
     }
 
     public String getDeepLink() {
         return deepLink;
     }
 
-    public void setEnabled(boolean z) {
-        enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public boolean isEnabled() {
@@ -54,9 +54,9 @@ public final class InAppMessage {
         return header;
     }
 
-    public void setSubtitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        subtitle = str;
+    public void setSubtitle(String subtitle) {
+        Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
+        this.subtitle = subtitle;
     }
 
     public String getSubtitle() {
@@ -79,7 +79,7 @@ public final class InAppMessage {
     /**
      * The value is stored as given. No unit or range is enforced here.
      */
-    public void setTimestamp(long j) { timestamp = j; }
+    public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
     public long getTimestamp() { return timestamp; }
     /**
      * Nested objects start as fresh empty instances, so getTag, getHeader, getFooter and getLayout
@@ -98,29 +98,29 @@ public final class InAppMessage {
     public String minAppVersion = "0";
     public String message = "";
 
-    public void setCampaignId(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-        campaignId = str; }
+    public void setCampaignId(String campaignId) { Intrinsics.checkNotNullParameter(campaignId, "<set-?>");
+        this.campaignId = campaignId; }
 
     public String getCampaignId() {
         return campaignId;
     }
 
-    public void setTitle(String str) { title = str; }
+    public void setTitle(String title) { this.title = title; }
 
     public String getTitle() {
         return title;
     }
 
-    public void setLocale(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-        locale = str; }
+    public void setLocale(String locale) { Intrinsics.checkNotNullParameter(locale, "<set-?>");
+        this.locale = locale; }
 
     public String getLocale() {
         return locale;
     }
 
-    public void setContentType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        contentType = str;
+    public void setContentType(String contentType) {
+        Intrinsics.checkNotNullParameter(contentType, "<set-?>");
+        this.contentType = contentType;
     }
 
     public String getContentType() {
@@ -143,9 +143,9 @@ public final class InAppMessage {
         return priority;
     }
 
-    public void setMessage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        message = str;
+    public void setMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
+        this.message = message;
     }
 
     public String getMessage() {
@@ -156,9 +156,9 @@ public final class InAppMessage {
      * Reads and writes the schemaVersion field. The name of this accessor pair differs from the
      * field it uses.
      */
-    public void setSdkVersion(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        schemaVersion = str;
+    public void setSdkVersion(String schemaVersion) {
+        Intrinsics.checkNotNullParameter(schemaVersion, "<set-?>");
+        this.schemaVersion = schemaVersion;
     }
 
     public String getSdkVersion() {
@@ -175,9 +175,9 @@ public final class InAppMessage {
         return status;
     }
 
-    public void setMinAppVersion(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        minAppVersion = str;
+    public void setMinAppVersion(String minAppVersion) {
+        Intrinsics.checkNotNullParameter(minAppVersion, "<set-?>");
+        this.minAppVersion = minAppVersion;
     }
 
     public String getMinAppVersion() {
@@ -217,15 +217,15 @@ public final class InAppMessage {
             return url;
         }
 
-        public void setUrl(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            url = str; }
+        public void setUrl(String url) { Intrinsics.checkNotNullParameter(url, "<set-?>");
+            this.url = url; }
 
         public String getLabel() {
             return label;
         }
 
-        public void setLabel(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            label = str; }
+        public void setLabel(String label) { Intrinsics.checkNotNullParameter(label, "<set-?>");
+            this.label = label; }
 
     }
 
@@ -267,9 +267,9 @@ public final class InAppMessage {
             return name;
         }
 
-        public void setName(String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            name = str;
+        public void setName(String name) {
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
+            this.name = name;
         }
 
     }
@@ -290,9 +290,9 @@ public final class InAppMessage {
             return cta;
         }
 
-        public void setText(String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            text = str;
+        public void setText(String text) {
+            Intrinsics.checkNotNullParameter(text, "<set-?>");
+            this.text = text;
         }
 
         public void setCta(Item item) {
@@ -313,11 +313,11 @@ public final class InAppMessage {
         public Body body = new Body();
         public ArrayList<String> tags = new ArrayList<String>();
 
-        public void setHeadline(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            headline = str; }
+        public void setHeadline(String headline) { Intrinsics.checkNotNullParameter(headline, "<set-?>");
+            this.headline = headline; }
 
-        public void setSubheadline(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            subheadline = str; }
+        public void setSubheadline(String subheadline) { Intrinsics.checkNotNullParameter(subheadline, "<set-?>");
+            this.subheadline = subheadline; }
 
         /**
          * Returns the live list, so callers that add to it change this content directly.
@@ -370,8 +370,8 @@ public final class InAppMessage {
             return text;
         }
 
-        public void setText(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            text = str; }
+        public void setText(String text) { Intrinsics.checkNotNullParameter(text, "<set-?>");
+            this.text = text; }
 
         public ArrayList<Item> getItems() {
             return items;
@@ -394,23 +394,23 @@ public final class InAppMessage {
         public ArrayList<Option2> options = new ArrayList<Option2>();
         public String title = "";
 
-        public void setReservedTitle(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
+        public void setReservedTitle(String reservedTitle) { Intrinsics.checkNotNullParameter(reservedTitle, "<set-?>");
            }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            title = str; }
+        public void setTitle(String title) { Intrinsics.checkNotNullParameter(title, "<set-?>");
+            this.title = title; }
 
         public String url = "";
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            url = str; }
+        public void setUrl(String url) { Intrinsics.checkNotNullParameter(url, "<set-?>");
+            this.url = url; }
 
         public String subtitle = "";
         public String getSubtitle() {
@@ -419,14 +419,14 @@ public final class InAppMessage {
 
         public long timestamp;
         public long getTimestamp() { return timestamp; }
-        public void setTimestamp(long j) { timestamp = j; }
+        public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
 
         public String getLabel() {
             return label;
         }
 
-        public void setLabel(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            label = str; }
+        public void setLabel(String label) { Intrinsics.checkNotNullParameter(label, "<set-?>");
+            this.label = label; }
 
         /**
          * Returns the live list, so changes made by callers are seen by this item.
@@ -435,8 +435,8 @@ public final class InAppMessage {
             return options;
         }
 
-        public void setSubtitle(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            subtitle = str; }
+        public void setSubtitle(String subtitle) { Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
+            this.subtitle = subtitle; }
 
         public void setOptions(ArrayList<Option2> arrayList) {
             Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
@@ -471,17 +471,17 @@ public final class InAppMessage {
             return action;
         }
 
-        public void setIcon(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            icon = str; }
+        public void setIcon(String icon) { Intrinsics.checkNotNullParameter(icon, "<set-?>");
+            this.icon = icon; }
 
-        public void setId(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            id = str; }
+        public void setId(String id) { Intrinsics.checkNotNullParameter(id, "<set-?>");
+            this.id = id; }
 
-        public void setLabel(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            label = str; }
+        public void setLabel(String label) { Intrinsics.checkNotNullParameter(label, "<set-?>");
+            this.label = label; }
 
-        public void setAction(String str) { Intrinsics.checkNotNullParameter(str, "<set-?>");
-            action = str; }
+        public void setAction(String action) { Intrinsics.checkNotNullParameter(action, "<set-?>");
+            this.action = action; }
 
     }
 }

@@ -80,19 +80,14 @@ public final class SMTNotificationChannel {
         // Folds the fields in the order id, name, importance, description, group id, sound as h =
         // h*31 + field, with null counted as 0 and int overflow wrapping. This matches the fields
         // compared in equals.
-        String str = this.channelId;
-
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        CharSequence charSequence = this.channelName;
-        int hashCode2 = ((((hashCode + (charSequence != null ? charSequence.hashCode() : 0)) * 31) + this.importance) * 31)
-                + ((str = this.channelDescription) != null ? str.hashCode() : 0);
+        int hashCode = (this.channelId != null ? this.channelId.hashCode() : 0) * 31;
+        int hashCode2 = ((((hashCode + (this.channelName != null ? this.channelName.hashCode() : 0)) * 31) + this.importance) * 31)
+                + (this.channelDescription != null ? this.channelDescription.hashCode() : 0);
         int hashCode3 = hashCode2 * 31;
-        String str3 = this.channelGroupId;
-        int hashCode5 = ((str3 != null ? str3.hashCode() : 0) + hashCode3) * 31;
-        String str4 = this.notificationSound;
-        if (str4 != null) {
-            i = str4.hashCode();
+        int hashCode5 = ((this.channelGroupId != null ? this.channelGroupId.hashCode() : 0) + hashCode3) * 31;
+        if (this.notificationSound != null) {
+            i = this.notificationSound.hashCode();
         }
         return hashCode5 + i;
     }
