@@ -190,8 +190,4 @@ public final class AppUtils2 {
     public static void logException(String tag, String tagName, Exception e, Object logger, String tag2) {
         Log.e(tag != null ? tag : tagName, String.valueOf(e != null ? e.getMessage() : null), e);
     }
-
-    public static void F(String tag, String tagName, Exception e, Object logger, String tag2) {
-        logException(tag, tagName, e, logger, tag2);
-    }
 }

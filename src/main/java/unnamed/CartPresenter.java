@@ -476,7 +476,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
     @Override
     public void detachView() {
-        // Clearing the view makes every pending callback return early, and a.a() releases the held
+        // Clearing the view makes every pending callback return early, and disposables.clear() releases the held
         // subscriptions.
         this.view = null;
         if (disposables != null)

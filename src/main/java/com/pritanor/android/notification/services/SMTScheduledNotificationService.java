@@ -82,8 +82,7 @@ public final class SMTScheduledNotificationService extends JobIntentService {
             // Any failure is logged and dropped, so a bad payload ends this work item instead of
             // crashing the process.
             SMTLogger logger = SMTLogger.INSTANCE;
-            String str = this.tag;
-            AppUtils2.F(str, "TAG", e, logger, str);
+            AppUtils2.logException(this.tag, "TAG", e, logger, this.tag);
         }
     }
 }

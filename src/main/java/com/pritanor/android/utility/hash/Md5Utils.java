@@ -58,7 +58,7 @@ public final class Md5Utils
             catch (Exception ex) {
                 final SMTLogger inst = SMTLogger.INSTANCE;
                 final String tagValue = this.getTag();
-                AppUtils2.F(tagValue, "TAG", ex, inst, tagValue);
+                AppUtils2.logException(tagValue, "TAG", ex, inst, tagValue);
                 return "";
             }
         }

@@ -325,7 +325,7 @@ public class SearchActivity extends BaseActivity implements FirebaseRemoteServic
     }
 
     /**
-     * Both history queries call realm.c() before building, and both return results sorted newest
+     * Both history queries call realm.checkIfValid() before building, and both return results sorted newest
      * first by "timestamp".
      */
     public final RealmResults<SearchHistoryModel> buildSearchHistoryQuery(RealmDatabase realm) {
