@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
@@ -40,9 +41,9 @@ public final class CouriersAdapter extends RecyclerView.Adapter {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 } else if (index != selectedPosition && item != null) {
-                    // Every item other than the clicked one gets check set to 8; the clicked item
-                    // is left unchanged.
-                    item.iconVisibility.set(8);
+                    // Every item other than the clicked one gets its check hidden; the clicked
+                    // item is left unchanged.
+                    item.iconVisibility.set(View.GONE);
                     index = nextIndex;
                 } else {
                     index = nextIndex;

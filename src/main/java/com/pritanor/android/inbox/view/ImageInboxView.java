@@ -225,9 +225,7 @@ public final class ImageInboxView extends BaseInboxView {
 
             AppCompatImageView imageView = (AppCompatImageView) findViewById(R.id.iv_image_view);
 
-            Context context2 = getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            imageView.setImageBitmap(notificationUtils.loadPlaceholder(context2, options.getPlaceHolderIcon()));
+            imageView.setImageBitmap(notificationUtils.loadPlaceholder(context, options.getPlaceHolderIcon()));
         }
     }
 
