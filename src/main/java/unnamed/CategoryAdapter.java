@@ -1278,7 +1278,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class LandingHolder extends RecyclerView.ViewHolder{
         public LandingHolder(View itemView) {
             super(itemView);
-            View landingView = (View) itemView.findViewById(R.id.landing_view);
+            View landingView = itemView.findViewById(R.id.landing_view);
         }
     }
     public class ServicesHolder extends RecyclerView.ViewHolder {

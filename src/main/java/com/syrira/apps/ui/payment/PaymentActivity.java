@@ -510,7 +510,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            AppUtils2.newBuilder("Error : ").append(webResourceError.getErrorCode()).append(" - ").append((Object) webResourceError.getDescription()).toString();
+            AppUtils2.newBuilder("Error : ").append(webResourceError.getErrorCode()).append(" - ").append(webResourceError.getDescription()).toString();
         }
 
         @Override
