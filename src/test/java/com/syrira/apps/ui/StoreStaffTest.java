@@ -155,6 +155,7 @@ public class StoreStaffTest extends ShopTestBase {
         h.submitButton.performClick();
         assertTrue(waitFor(() -> shows(h.getWindow().getDecorView(), "Kode pengambilan salah")));
         assertNull(shadowOf(h).getNextStartedActivity());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));   // so does this one, before the signature page's
 
         h.passcodeInput.setText("551204");
         h.submitButton.performClick();
