@@ -64,6 +64,8 @@ class BrowserWebController(
     private val handler = Handler()
     private var latitude = ""
     private var longitude = ""
+    /** Host of the page now loading, for the bridge's preference calls (read on the bridge's thread). */
+    @Volatile private var pageHost : String? = null
 
     init {
         if (!"production".equals("production", true)) WebView.setWebContentsDebuggingEnabled(true)
@@ -236,6 +238,7 @@ class BrowserWebController(
         @JavascriptInterface
         @Suppress("UNUSED")
         fun getCookies(key : String) : String {
+            if (!fromOpenedSite()) return ""
             return Syrira.getInstance().getSharedPreferences("com.syrira.apps.26000", Context.MODE_PRIVATE)
                 ?.getString(key, "") ?: ""
         }
@@ -243,6 +246,7 @@ class BrowserWebController(
         @JavascriptInterface
         @Suppress("UNUSED")
         fun setCookies(key : String, keyValue : String) {
+            if (!fromOpenedSite()) return
             Syrira.getInstance().getSharedPreferences("com.syrira.apps.26000", Context.MODE_PRIVATE)
                 ?.edit()
                 ?.putString(key, keyValue)
@@ -284,8 +288,15 @@ class BrowserWebController(
         }
     }
 
+    /** The app's preferences are read and written only for a page of the site the screen was opened for. */
+    private fun fromOpenedSite() : Boolean {
+        val host = Uri.parse(currentUrl).host
+        return host != null && host.equals(pageHost, ignoreCase = true)
+    }
+
     private inner class WebClientImpl : WebViewClient() {
         override fun onPageStarted(view : WebView, url : String, favicon : Bitmap?) {
+            pageHost = Uri.parse(url).host
             updateErrorState(false, "")
 
             // Applies the cookies first, then lets the page start as usual
