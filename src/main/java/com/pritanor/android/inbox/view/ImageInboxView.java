@@ -58,6 +58,8 @@ public final class ImageInboxView extends BaseInboxView {
 
                         hideLoading();
                         getMNotificationData$smartech_release().setMIsDownloadInProgress(false);
+                        setMNotificationData$smartech_release(notification);
+                        setBitmapImage(true);
                     }
                 }
 
