@@ -14,8 +14,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
+import com.syrira.apps.data.models.categories.CategoryResponse;
+import com.syrira.apps.data.models.review.ReviewResponse;
 import com.syrira.apps.modules.categories.CategoriesActivity;
 import com.syrira.apps.ui.activities.HomeActivity;
 import com.syrira.apps.ui.cart.CartActivity;
@@ -43,6 +46,7 @@ import unnamed.AddToShoppingListDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.syrira.apps.ui.officialStores.OfficialStoresActivity;
 import unnamed.HomeFragment;
+import unnamed.JsonConverter;
 import unnamed.ReviewFragment;
 import unnamed.SessionManager;
 import unnamed.StoreHomeFragment;
@@ -340,6 +344,15 @@ public class BrowseTest extends ShopTestBase {
         assertEquals("10", next.getStringExtra("cid"));
     }
 
+    /** The category tree handed on in an intent comes back as the list of categories, with their subcategories. */
+    @Test
+    public void categoriesHandedOnInAnIntentKeepTheirNamesAndSubcategories() {
+        CategoryResponse sent = new Gson().fromJson("{\"categories\":[{\"id\":10,\"name\":\"Makanan & Minuman\",\"subCategory\":[{\"id\":13,\"name\":\"Bahan Pokok\"}]}]}", CategoryResponse.class);
+        CategoryResponse got = delivered(new Intent().putExtra("categories", sent)).getParcelableExtra("categories");
+        assertEquals("Makanan & Minuman", got.getCategories().get(0).getName());
+        assertEquals("Bahan Pokok", got.getCategories().get(0).getCategories().get(0).getName());
+    }
+
     /** Where the shop can't give the cart count, the categories badge counts the cart kept on the device. */
     @Test
     public void categoriesBadgeCountsAGuestsDeviceCart() {
@@ -597,6 +610,20 @@ public class BrowseTest extends ShopTestBase {
         assertTrue(waitFor(() -> !failed.loading));
         assertEquals(View.GONE, failed.emptyText.getVisibility());   // not "no reviews yet"
         assertEquals(app.getString(R.string.problem_with_server), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A product's reviews page handed on in an intent keeps its stars, count, product, paging and each review. */
+    @Test
+    public void reviewsHandedOnInAnIntentKeepTheirStarsProductAndReviews() {
+        ReviewResponse sent = new Gson().fromJson("{\"reviews_count\":4,\"ratings_summary\":4.5,\"product\":{\"productId\":1001,\"name\":\"Beras Premium Pulen 5 kg\"},\"page\":1,\"rows\":10,"
+                + "\"reviews\":[{\"user_profile_image\":\"budi.jpg\",\"user_name\":\"Budi\",\"rating\":5,\"created_at\":\"2020-01-05 14:30:00\",\"detail\":\"Pulen dan wangi\",\"title\":\"Enak\",\"status\":\"approved\"}]}", ReviewResponse.class);
+        ReviewResponse got = JsonConverter.unwrap(delivered(new Intent().putExtra("reviews", JsonConverter.wrap(sent))).getParcelableExtra("reviews"));
+        assertEquals(4, got.getReviewsCount());
+        assertEquals(4.5, got.getRatingsSummary(), 0);
+        assertEquals("Beras Premium Pulen 5 kg", got.getProduct().getName());
+        assertEquals(1, got.getPage());
+        assertEquals(10, got.getRows());
+        assertEquals(sent.getReviews().get(0).toString(), got.getReviews().get(0).toString());   // every field of the review
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
+import com.syrira.apps.data.models.shoppinglist.InternalsResponse;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.modules.payment.PaymentActivity;
 import com.syrira.apps.ui.orderHistory.detail.OrderHistoryDetailActivity;
@@ -40,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import unnamed.AddToShoppingListDialog;
+import unnamed.JsonConverter;
 import unnamed.SessionManager;
 
 /** Shopping lists and phone credit / bill payments, driven through their screens. */
@@ -194,6 +196,16 @@ public class ServicesTest extends ShopTestBase {
         for (int i = 1; i <= 50; i++) post(token, "v2/shopping-lists", "{\"email\":\"budi@example.com\",\"title\":\"Daftar " + i + "\"}");
         ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
         assertTrue(waitFor(() -> lists.lists.size() == 51));
+    }
+
+    /** A list's reminder, as the shop's internal answer gives it, handed on in an intent keeps its interval. */
+    @Test
+    public void aListsReminderHandedOnInAnIntentKeepsItsInterval() {
+        InternalsResponse sent = new Gson().fromJson("{\"item\":[{\"reminderId\":2,\"intervalId\":3,\"intervalLabel\":\"Setiap Rabu\"}]}", InternalsResponse.class);
+        InternalsResponse got = JsonConverter.unwrap(delivered(new Intent().putExtra("reminder", JsonConverter.wrap(sent))).getParcelableExtra("reminder"));
+        assertEquals(2, got.getItem().get(0).getReminderId());
+        assertEquals(3, got.getItem().get(0).getIntervalId());
+        assertEquals("Setiap Rabu", got.getItem().get(0).getIntervalLabel());
     }
 
     @Test

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.pritanor.android.Smartech;
 import com.syrira.apps.R;
 import com.syrira.apps.ShopTestBase;
+import com.syrira.apps.data.models.response.GetProfileResponse;
+import com.syrira.apps.data.models.v4.Register;
 import com.syrira.apps.data.models.v4.Address;
 import com.syrira.apps.data.models.v4.ProductCartModelRealm;
 import com.syrira.apps.ui.cart.CartActivity;
@@ -51,6 +53,7 @@ import java.util.Base64;
 
 import unnamed.AccountProfileFragment;
 import unnamed.AddressListFragment;
+import unnamed.JsonConverter;
 import unnamed.RealmDb;
 import unnamed.SessionManager;
 
@@ -196,6 +199,17 @@ public class AccountTest extends ShopTestBase {
         assertEquals(java.util.Map.of(1005L, 1), server.cartQuantities("ani+toko@example.com"));   // the guest's cart joins the new account
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(waitFor(() -> cart.cartResponse != null && cart.cartAdapter.getItemCount() == 1));
+    }
+
+    /** A sign-up handed on in an intent keeps its name, email, newsletter choice and the password encoded once. */
+    @Test
+    public void aSignUpHandedOnInAnIntentKeepsItsDetails() {
+        Register got = JsonConverter.unwrap(delivered(new Intent().putExtra("register",
+                JsonConverter.wrap(new Register("Ani Lestari", "ani@example.com", "rahasia456", 1)))).getParcelableExtra("register"));
+        assertEquals("Ani Lestari", got.getName());
+        assertEquals("ani@example.com", got.getEmail());
+        assertEquals(Base64.getEncoder().encodeToString("rahasia456".getBytes(StandardCharsets.UTF_8)), got.getPassword());
+        assertEquals(1, got.getSubscribeNewsletter());
     }
 
     @Test
@@ -372,6 +386,18 @@ public class AccountTest extends ShopTestBase {
         c.setRequestProperty("Content-Type", "application/json");
         c.getOutputStream().write(("{\"email\":\"budi@example.com\",\"password\":\"" + Base64.getEncoder().encodeToString("rahasia789".getBytes(StandardCharsets.UTF_8)) + "\"}").getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
+    }
+
+    /** A profile edit handed on in an intent keeps its phone numbers and both passwords. */
+    @Test
+    public void aProfileEditHandedOnInAnIntentKeepsItsPhonesAndPasswords() {
+        GetProfileResponse sent = app.getGson().fromJson("{\"name\":\"Budi Santoso\",\"email\":\"budi@example.com\",\"phone\":\"0215551234\","
+                + "\"cellphone\":\"081298765432\",\"oldPassword\":\"rahasia123\",\"newPassword\":\"rahasia789\"}", GetProfileResponse.class);
+        GetProfileResponse got = JsonConverter.unwrap(delivered(new Intent().putExtra("profile", JsonConverter.wrap(sent))).getParcelableExtra("profile"));
+        assertEquals("0215551234", got.phone);
+        assertEquals("081298765432", got.cellphone);
+        assertEquals("rahasia123", got.getOldPassword());
+        assertEquals("rahasia789", got.newPassword);
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.data.local.CheckoutSellerItem;
 import com.syrira.apps.data.local.CreateAddressItem;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
+import com.syrira.apps.data.models.v4.RegionProvince;
 import com.syrira.apps.modules.addressPicker.AddressPickerActivity;
 import com.syrira.apps.modules.checkoutNeo.CheckoutNeoActivity;
 import com.syrira.apps.modules.createAddress.CreateAddressActivity;
@@ -34,6 +35,7 @@ import unnamed.AddressPickerAdapter;
 import unnamed.BaseInputBinding;
 import unnamed.ContentBinding;
 import unnamed.CreateAddressAdapter;
+import unnamed.JsonConverter;
 import unnamed.LocationViewModel;
 import unnamed.RegionPicker;
 import unnamed.SessionManager;
@@ -152,6 +154,15 @@ public class NewAddressTest extends ShopTestBase {
 
     private static String label(View row) {
         return ((android.widget.TextView) row.findViewById(R.id.label_text)).getText().toString();
+    }
+
+    /** A province of the shop's list handed on in an intent keeps its code and name. */
+    @Test
+    public void aProvinceHandedOnInAnIntentKeepsItsCodeAndName() {
+        RegionProvince sent = app.getGson().fromJson("{\"provinceCode\":\"31\",\"provinceName\":\"DKI Jakarta\"}", RegionProvince.class);
+        RegionProvince got = JsonConverter.unwrap(delivered(new Intent().putExtra("province", JsonConverter.wrap(sent))).getParcelableExtra("province"));
+        assertEquals("31", got.getProvinceCode());
+        assertEquals("DKI Jakarta", got.getProvinceName());
     }
 
     @Test

@@ -9,8 +9,7 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Wrapper for the top-level category list. Its CREATOR produces a Category, not a
- * CategoryResponse.
+ * Wrapper for the top-level category list.
  */
 public class CategoryResponse implements Parcelable {
     @SerializedName("categories")
@@ -19,29 +18,28 @@ public class CategoryResponse implements Parcelable {
     public CategoryResponse() {
     }
 
-    public static final Parcelable.Creator<Category> CREATOR = new Parcelable.Creator<Category>() {
+    public static final Parcelable.Creator<CategoryResponse> CREATOR = new Parcelable.Creator<CategoryResponse>() {
 
 
         @Override
-        public Category createFromParcel(Parcel source) {
-            // Reads the parcel as one bare list into a new Category's subcategories. Every other
-            // field keeps its default.
-            Category category = new Category();
-            if (category.categories == null) {
-                category.categories = new ArrayList();
+        public CategoryResponse createFromParcel(Parcel source) {
+            // Reads the one list writeToParcel wrote into a new CategoryResponse's categories.
+            CategoryResponse response = new CategoryResponse();
+            if (response.categories == null) {
+                response.categories = new ArrayList();
             }
-            source.readList(category.categories, Category.class.getClassLoader());
-            return category;
+            source.readList(response.categories, Category.class.getClassLoader());
+            return response;
         }
 
         @Override
-        public Category[] newArray(int size) {
-            return new Category[size];
+        public CategoryResponse[] newArray(int size) {
+            return new CategoryResponse[size];
         }
 
     };
 
-    public static Parcelable.Creator<Category> getCREATOR() {
+    public static Parcelable.Creator<CategoryResponse> getCREATOR() {
         return CREATOR;
     }
 
@@ -59,8 +57,8 @@ public class CategoryResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // When categories is null an empty list marker is written, so the reading side still
-        // finds a list to read.
+        // When categories is null a null list is written, which the reading side reads back as an
+        // empty list.
         if (this.categories != null) {
             dest.writeList(this.categories);
         } else {

@@ -21,9 +21,6 @@ public class GetProfileResponse$$Parcelable implements Parcelable, ParcelWrapper
         write(getProfileResponse$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    /**
-     * Phone and cellphone are not written, so they come back null after a round trip.
-     */
     public static void write(GetProfileResponse response$$1, Parcel parcel$$1, int flags, IdentityCollection identityTracker$$0) {
         int identity$$0 = identityTracker$$0.getKey(response$$1);
         if (identity$$0 != -1) {
@@ -37,6 +34,10 @@ public class GetProfileResponse$$Parcelable implements Parcelable, ParcelWrapper
             parcel$$1.writeString(response$$1.name);
             parcel$$1.writeString(response$$1.dateOfBirth);
             parcel$$1.writeString(response$$1.email);
+            parcel$$1.writeString(response$$1.phone);
+            parcel$$1.writeString(response$$1.cellphone);
+            parcel$$1.writeString(response$$1.oldPassword);
+            parcel$$1.writeString(response$$1.newPassword);
         }
     }
 
@@ -82,6 +83,10 @@ public class GetProfileResponse$$Parcelable implements Parcelable, ParcelWrapper
         response$$3.setName(parcel$$3.readString());
         response$$3.setDateOfBirth(parcel$$3.readString());
         response$$3.setEmail(parcel$$3.readString());
+        response$$3.setPhone(parcel$$3.readString());
+        response$$3.setCellphone(parcel$$3.readString());
+        response$$3.setOldPassword(parcel$$3.readString());
+        response$$3.setNewPassword(parcel$$3.readString());
         identityTracker$$1.put(identity$$1, response$$3);
         return response$$3;
     }

@@ -9,7 +9,7 @@ import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
- * Parcel wrapper for ReviewItem that writes only an identity index and no field values.
+ * Parcel wrapper for ReviewItem: an identity index, then every field of a new item.
  */
 @SuppressWarnings("unchecked")
 public class ReviewItem$$Parcelable implements Parcelable, ParcelWrapper<com.syrira.apps.data.models.review.ReviewItem> {
@@ -31,8 +31,8 @@ public class ReviewItem$$Parcelable implements Parcelable, ParcelWrapper<com.syr
 	}
 
 	/**
-	 * Only the identity is read. A first occurrence yields a new ReviewItem with every field at
-	 * its default (null or 0).
+	 * A first occurrence yields a new ReviewItem with its fields read in the order write wrote
+	 * them.
 	 */
 	public static com.syrira.apps.data.models.review.ReviewItem read(Parcel parcel, IdentityCollection identityTracker) {
 		int identity = parcel.readInt();
@@ -49,6 +49,13 @@ public class ReviewItem$$Parcelable implements Parcelable, ParcelWrapper<com.syr
 			// The object is registered under the reservation before it is registered under the
 			// stream identity, matching the loop check used by read.
 			identityTracker.put(reservation, item);
+			item.userProfileImage = parcel.readString();
+			item.userName = parcel.readString();
+			item.rating = parcel.readFloat();
+			item.createdAt = parcel.readString();
+			item.detail = parcel.readString();
+			item.title = parcel.readString();
+			item.status = parcel.readString();
 			identityTracker.put(identity, item);
 			return item;
 		}
@@ -56,7 +63,7 @@ public class ReviewItem$$Parcelable implements Parcelable, ParcelWrapper<com.syr
 
 	/**
 	 * A repeated object is written as its earlier index. A new one is appended to values, and its
-	 * index is written.
+	 * index and then its fields are written.
 	 */
 	public static void write(com.syrira.apps.data.models.review.ReviewItem item, Parcel parcel, int flags, IdentityCollection identityTracker) {
 		int identity = identityTracker.getKey(item);
@@ -64,6 +71,13 @@ public class ReviewItem$$Parcelable implements Parcelable, ParcelWrapper<com.syr
 			parcel.writeInt(identity);
 		} else {
 			parcel.writeInt(identityTracker.put(item));
+			parcel.writeString(item.getUserProfileImage());
+			parcel.writeString(item.getUserName());
+			parcel.writeFloat(item.getRating());
+			parcel.writeString(item.getCreatedAt());
+			parcel.writeString(item.getDetail());
+			parcel.writeString(item.getTitle());
+			parcel.writeString(item.getStatus());
 		}
 	}
 

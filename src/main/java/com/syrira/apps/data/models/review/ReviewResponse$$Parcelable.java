@@ -9,8 +9,8 @@ import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
- * Parcel wrapper for ReviewResponse that carries only the identity index. No field of the response
- * goes into the parcel.
+ * Parcel wrapper for ReviewResponse: the identity index, then reviewsCount, ratingsSummary, product,
+ * page, rows and the reviews list (-1 for a null list), read back in that order.
  */
 @SuppressWarnings("unchecked")
 public class ReviewResponse$$Parcelable
@@ -34,8 +34,8 @@ public class ReviewResponse$$Parcelable
   }
 
   /**
-   * A new identity yields a freshly constructed ReviewResponse with default field values. A known
-   * identity returns the same instance again.
+   * A new identity yields a new ReviewResponse with its fields read in the order write wrote them.
+   * A known identity returns the same instance again.
    */
   public static com.syrira.apps.data.models.review.ReviewResponse read(Parcel parcel,
       IdentityCollection identityTracker) {
@@ -55,6 +55,22 @@ public class ReviewResponse$$Parcelable
       // The reservation comes first so that isInLoop can see an object whose build has not
       // finished.
       identityTracker.put(reservation, response);
+      response.reviewsCount = parcel.readInt();
+      response.ratingsSummary = parcel.readDouble();
+      response.product = com.syrira.apps.data.models.productdetail.ProductDetails$$Parcelable.read(parcel, identityTracker);
+      response.page = parcel.readInt();
+      response.rows = parcel.readInt();
+      int listSize = parcel.readInt();
+      java.util.ArrayList<com.syrira.apps.data.models.review.ReviewItem> list;
+      if (listSize < 0) {
+        list = null;
+      } else {
+        list = new java.util.ArrayList<>(listSize);
+        for (int i = 0; i < listSize; i++) {
+          list.add(com.syrira.apps.data.models.review.ReviewItem$$Parcelable.read(parcel, identityTracker));
+        }
+      }
+      response.reviews = list;
       identityTracker.put(identity, response);
       return response;
     }
@@ -71,6 +87,19 @@ public class ReviewResponse$$Parcelable
       parcel.writeInt(identity);
     } else {
       parcel.writeInt(identityTracker.put(response));
+      parcel.writeInt(response.getReviewsCount());
+      parcel.writeDouble(response.getRatingsSummary());
+      com.syrira.apps.data.models.productdetail.ProductDetails$$Parcelable.write(response.getProduct(), parcel, flags, identityTracker);
+      parcel.writeInt(response.getPage());
+      parcel.writeInt(response.getRows());
+      if (response.getReviews() == null) {
+        parcel.writeInt(-1);
+      } else {
+        parcel.writeInt(response.getReviews().size());
+        for (com.syrira.apps.data.models.review.ReviewItem item : response.getReviews()) {
+          com.syrira.apps.data.models.review.ReviewItem$$Parcelable.write(item, parcel, flags, identityTracker);
+        }
+      }
     }
   }
 

@@ -9,8 +9,8 @@ import org.parceler.ParcelWrapper;
 import org.parceler.IdentityCollection;
 
 /**
- * Parcel wrapper. Only an identity id is written for the response, and the item list is not, so it
- * always comes back null.
+ * Parcel wrapper. An identity id is written for the response, then the item list (-1 for a null
+ * list), read back in the same order.
  */
 public class InternalsResponse$$Parcelable implements Parcelable, ParcelWrapper<InternalsResponse> {
 	public static final Parcelable.Creator<InternalsResponse$$Parcelable> CREATOR = new Parcelable.Creator<InternalsResponse$$Parcelable>() {
@@ -47,6 +47,17 @@ public class InternalsResponse$$Parcelable implements Parcelable, ParcelWrapper<
 			int reservedId = identityTracker.reserve();
 			InternalsResponse internalsResponse = new InternalsResponse();
 			identityTracker.put(reservedId, internalsResponse);
+			int listSize = parcel.readInt();
+			java.util.ArrayList<ShoppingListInternalModel> list;
+			if (listSize < 0) {
+				list = null;
+			} else {
+				list = new java.util.ArrayList<>(listSize);
+				for (int i = 0; i < listSize; i++) {
+					list.add(ShoppingListInternalModel$$Parcelable.read(parcel, identityTracker));
+				}
+			}
+			internalsResponse.item = list;
 			identityTracker.put(id, internalsResponse);
 			return internalsResponse;
 		}
@@ -62,6 +73,14 @@ public class InternalsResponse$$Parcelable implements Parcelable, ParcelWrapper<
 			// The new object's index is its position in the tracker list, e.g. the third object
 			// added gets 2.
 			parcel.writeInt(identityTracker.put(internalsResponse));
+			if (internalsResponse.getItem() == null) {
+				parcel.writeInt(-1);
+			} else {
+				parcel.writeInt(internalsResponse.getItem().size());
+				for (ShoppingListInternalModel item : internalsResponse.getItem()) {
+					ShoppingListInternalModel$$Parcelable.write(item, parcel, i, identityTracker);
+				}
+			}
 		}
 	}
 

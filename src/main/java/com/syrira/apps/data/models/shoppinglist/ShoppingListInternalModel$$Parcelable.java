@@ -38,7 +38,7 @@ public class ShoppingListInternalModel$$Parcelable implements Parcelable, Parcel
     }
 
     /**
-     * Only the identity index is written; none of the three fields goes into the parcel.
+     * The identity index is written, then reminderId, intervalId and intervalLabel for a new object.
      */
     public static void write(ShoppingListInternalModel shoppingListInternalModel, Parcel parcel, int i, IdentityCollection identityTracker) {
         int identity = identityTracker.getKey(shoppingListInternalModel);
@@ -47,6 +47,9 @@ public class ShoppingListInternalModel$$Parcelable implements Parcelable, Parcel
         } else {
             // The index is the object's position in entries, counting from 0.
             parcel.writeInt(identityTracker.put(shoppingListInternalModel));
+            parcel.writeInt(shoppingListInternalModel.getReminderId());
+            parcel.writeInt(shoppingListInternalModel.getIntervalId());
+            parcel.writeString(shoppingListInternalModel.getIntervalLabel());
         }
     }
 
@@ -75,10 +78,11 @@ public class ShoppingListInternalModel$$Parcelable implements Parcelable, Parcel
         } else {
             ShoppingListInternalModel shoppingListInternalModel;
             int reservation = identityTracker.reserve();
-            // A new instance comes back with reminderId and intervalId at 0 and intervalLabel
-            // null, because no field data was written.
             shoppingListInternalModel = new ShoppingListInternalModel();
             identityTracker.put(reservation, shoppingListInternalModel);
+            shoppingListInternalModel.reminderId = parcel.readInt();
+            shoppingListInternalModel.intervalId = parcel.readInt();
+            shoppingListInternalModel.intervalLabel = parcel.readString();
             identityTracker.put(id, shoppingListInternalModel);
             return shoppingListInternalModel;
         }

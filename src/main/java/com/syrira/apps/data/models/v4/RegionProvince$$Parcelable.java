@@ -9,8 +9,8 @@ import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
- * Parcelable wrapper that writes only an identity int; provinceCode and provinceName are neither
- * written nor read, so a round trip gives an empty RegionProvince.
+ * Parcelable wrapper that writes an identity int, then provinceCode and provinceName, and reads
+ * them back in that order.
  */
 public class RegionProvince$$Parcelable implements Parcelable, ParcelWrapper<com.syrira.apps.data.models.v4.RegionProvince> {
 
@@ -36,6 +36,8 @@ public class RegionProvince$$Parcelable implements Parcelable, ParcelWrapper<com
       parcel.writeInt(identity);
     } else {
       parcel.writeInt(identityMap.put(regionProvince));
+      parcel.writeString(regionProvince.getProvinceCode());
+      parcel.writeString(regionProvince.getProvinceName());
     }
   }
 
@@ -80,6 +82,8 @@ public class RegionProvince$$Parcelable implements Parcelable, ParcelWrapper<com
       int reservedIdentity = identityMap.reserve();
       com.syrira.apps.data.models.v4.RegionProvince regionProvince = new com.syrira.apps.data.models.v4.RegionProvince();
       identityMap.put(reservedIdentity, regionProvince);
+      regionProvince.provinceCode = parcel.readString();
+      regionProvince.provinceName = parcel.readString();
       // Both keys map to the same instance, so later reads of either identity return it.
       identityMap.put(identity, regionProvince);
       return regionProvince;

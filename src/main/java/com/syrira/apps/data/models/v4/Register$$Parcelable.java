@@ -9,8 +9,8 @@ import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
- * The same identity-only scheme as RegionProvince$$Parcelable: none of name, email, password or
- * subscribeNewsletter crosses the parcel, so the object read back has them all null or 0.
+ * The same scheme as RegionProvince$$Parcelable: an identity int, then the raw name, email,
+ * password (already encoded) and subscribeNewsletter, read back in that order.
  */
 public class Register$$Parcelable implements Parcelable, ParcelWrapper<com.syrira.apps.data.models.v4.Register> {
 
@@ -35,6 +35,10 @@ public class Register$$Parcelable implements Parcelable, ParcelWrapper<com.syrir
       parcel.writeInt(identity);
     } else {
       parcel.writeInt(identityMap.put(register));
+      parcel.writeString(register.name);
+      parcel.writeString(register.email);
+      parcel.writeString(register.password);
+      parcel.writeInt(register.subscribeNewsletter);
     }
   }
 
@@ -77,6 +81,10 @@ public class Register$$Parcelable implements Parcelable, ParcelWrapper<com.syrir
       // does not run.
       com.syrira.apps.data.models.v4.Register register = new com.syrira.apps.data.models.v4.Register();
       identityMap.put(reservedIdentity, register);
+      register.name = parcel.readString();
+      register.email = parcel.readString();
+      register.password = parcel.readString();
+      register.subscribeNewsletter = parcel.readInt();
       identityMap.put(identity, register);
       return register;
     }
