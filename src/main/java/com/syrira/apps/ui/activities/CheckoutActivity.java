@@ -386,7 +386,7 @@ public class CheckoutActivity extends BaseActivity {
 
     /**
      * prepareAdditionalInfos runs before the null check below. A missing shipmentController is
-     * only logged here, and then nothing else happens except the loader.
+     * only logged here, and the loader is hidden again.
      */
     public void onPaymentButtonClick(View view) {
         try {
@@ -457,6 +457,8 @@ public class CheckoutActivity extends BaseActivity {
                     }
                 }, 1000);
             }
+        } else {
+            hideLoading();
         }
     }
 

@@ -18,6 +18,8 @@ import com.syrira.apps.ShopTestBase;
 import com.syrira.apps.ui.orderHistory.detail.OrderHistoryDetailActivity;
 import com.syrira.apps.data.models.response.OauthAuthorizeResponse;
 import com.syrira.apps.data.models.v4.PCRSingleton;
+import com.syrira.apps.data.models.response.checkout.PreCheckoutResponse;
+import com.syrira.apps.data.models.response.checkout.StoreTimeSlotsResponse;
 import com.syrira.apps.data.local.CheckoutSellerItem;
 import com.syrira.apps.modules.checkoutNeo.CheckoutNeoActivity;
 import com.syrira.apps.modules.createAddress.CreateAddressActivity;
@@ -777,6 +779,18 @@ public class CartCheckoutTest extends ShopTestBase {
         lay(co.checkoutViewModel.getBinding().getSellerRv(), 3000);
         assertEquals("YES", co.checkoutViewModel.getSellerAdapter().getItems().get(0).selectedShipmentMethod.getCode());
         assertEquals(total, co.checkoutViewModel.getTotalText().get());
+    }
+
+    /** A pre-checkout without shipments leaves the legacy checkout's pay button nothing to check: it comes back. */
+    @Test
+    public void theLegacyCheckoutWithoutShipmentsGivesThePayButtonBack() {
+        PCRSingleton.getInstance().pcr = new PreCheckoutResponse();
+        CheckoutActivity co = Robolectric.buildActivity(CheckoutActivity.class, new Intent(app, CheckoutActivity.class)).setup().get();
+        co.paymentButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(co.paymentButton.isEnabled());
+        // a store date the shop sends in another form is shown as it came
+        assertEquals("18/12/2026", StoreTimeSlotsResponse.convertToIndonesian("18/12/2026"));
     }
 
     /** The legacy checkout screen (CheckoutActivity) on the pre-checkout the cart prepares. */

@@ -31,20 +31,20 @@ public class StoreTimeSlotsResponse
         String pattern = "EEEE, dd MMM yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         Date conDate = null;
-        // A parse failure is only printed; conDate stays null and format() then throws
-        // NullPointerException.
+        // A date that does not parse is printed and given back as it came.
         try {
             conDate = formatter.parse(engTanggal);
         } catch (ParseException e) {
             e.printStackTrace();
+            return engTanggal;
         }
         String itaTanggal = simpleDateFormat.format(conDate);
         return itaTanggal;
     }
 
     public String getConvertedDate() {
-        // Null gives an empty string without parsing; a non-null value that does not parse still
-        // goes on to the conversion.
+        // Null gives an empty string without parsing; a non-null value that does not parse comes
+        // back unchanged.
         if(date == null)
             return "";
         return convertToIndonesian(date);
