@@ -205,8 +205,8 @@ public class AuthActivity extends BaseActivity implements AuthView {
     if (currentItem == 0 && loginFragment != null) {
       if (loginFragment.forgotPasswordLayout != null &&
           loginFragment.forgotPasswordLayout.isShown()) {
-        // When the forgot-password form is open, back restores the login form if reset is enabled;
-        // the finally block still runs super, so the activity closes either way.
+        // When the forgot-password form is open, back restores the login form if reset is enabled
+        // and the screen stays; otherwise, or if the form can't be restored, the activity closes.
         if (!AuthConfig.resetEnabled) {
           super.onBackPressed();
         } else {
@@ -215,7 +215,6 @@ public class AuthActivity extends BaseActivity implements AuthView {
             loginFragment.forgotPasswordLayout.setVisibility(View.GONE);
             setupToolbar(getString(R.string.auth_title));
           } catch (NullPointerException e) {
-          } finally {
             super.onBackPressed();
           }
         }
