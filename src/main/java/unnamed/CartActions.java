@@ -12,7 +12,7 @@ public class CartActions extends RemoteConfigFetcher {
 
             @Override
             public void run() {
-                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                // run() is called directly, on the caller's thread, so its priority is left as it is.
                 try {
                     // Only the listed unchecked exceptions are caught; each one ends the task
                     // without being rethrown.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Process;
-
 import androidx.annotation.NonNull;
 
 import com.syrira.apps.data.models.v2.ProductModel;
@@ -21,8 +19,7 @@ public class ProductTrackingTask extends BackgroundTask {
 
     @Override
     public void run() {
-        // Background priority keeps tracking from competing with UI work.
-        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+        // run() is called directly, on the tapping UI thread, so its priority is left as it is.
         // Any exception is printed and swallowed, so a tracking failure never ends the thread.
         try {
             AnalyticsTracker2.getInstance().track(ProductEventFactory.create(product), source);

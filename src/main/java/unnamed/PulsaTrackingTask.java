@@ -14,8 +14,7 @@ public class PulsaTrackingTask extends BackgroundTask {
 
     @Override
     public void run() {
-        // background thread priority
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+        // run() is called directly, on the payment page's UI thread, so its priority is left as it is.
         try {
             if (pulsaObject.getGtmPulsaProduct() == null) {
                 return;

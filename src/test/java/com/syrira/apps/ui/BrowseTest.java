@@ -126,6 +126,10 @@ public class BrowseTest extends ShopTestBase {
         f.onBannerClicked(f.categoryAdapter.categories.get(types.indexOf(0)).getBanners().get(2));   // the billboard's product banner
         Intent product = shadowOf(home).getNextStartedActivity();
         assertEquals("1009", product.getStringExtra("product_id"));
+        for (com.syrira.apps.data.models.v2.CategoryModel c : f.categoryAdapter.categories)   // a section's first product
+            if (c.getProducts() != null && !c.getProducts().isEmpty()) { f.onProductClicked(c, 0); break; }
+        assertEquals(ProductDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("its click is reported without slowing the screen's thread", 0, android.os.Process.getThreadPriority(android.os.Process.myTid()));
         f.onPromoClicked();
         Intent promo = shadowOf(home).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), promo.getComponent().getClassName());
