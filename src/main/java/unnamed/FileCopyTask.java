@@ -33,7 +33,7 @@ public class FileCopyTask implements Runnable {
                 throw null;
             }
 
-            String savePath = null;
+            String savePath = new File(StorageUtils.getStorageDir(false), new File(target.path).getName()).getPath();
             File fallbackFile = new File(savePath);
             FileUtils2.copyFile(this.fallbackPath, fallbackFile);
         }
