@@ -99,8 +99,8 @@ class CheckoutViewModel(context: Context, var binding: CheckoutBinding2) : BaseV
     }
 
     init {
-        // One Realm instance is taken when the model is built; onCleared is empty, so nothing
-        // shown here closes it.
+        // One Realm instance is taken when the model is built; clear(), called when the screen is
+        // destroyed, closes it.
         this.realm = Realm.getDefaultInstance()
         this.checkoutSessionStore = GsonHelper()
         this.pendingDialogs = ArrayList()
