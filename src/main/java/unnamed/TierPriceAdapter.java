@@ -19,6 +19,7 @@ import com.syrira.apps.Syrira;
 import com.syrira.apps.R;
 import com.syrira.apps.data.local.RealmHelper;
 import com.syrira.apps.data.models.request.UpdateQTYRemoteCartRequest;
+import com.syrira.apps.data.models.response.ErrorReturnBody;
 import com.syrira.apps.data.models.v4.CartResponse;
 import com.syrira.apps.data.models.v4.ProductCartModelRealm;
 import com.syrira.apps.data.models.v4.TierPrice;
@@ -26,6 +27,8 @@ import com.syrira.apps.ui.cart.CartActivity;
 import com.syrira.apps.utils.DeviceHelper;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 import java.util.Locale;
@@ -165,22 +168,22 @@ public class TierPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     @Override
                     public void onNetNotConnected() {
-
+                        showRefused(null);
                     }
 
                     @Override
                     public void onResponseNotSuccessful(String message) {
-
+                        showRefused(message);
                     }
 
                     @Override
                     public void onNullResponse() {
-
+                        showRefused(null);
                     }
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        showRefused(null);
                     }
 
                     @Override
@@ -215,6 +218,23 @@ public class TierPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
 
                 });
+    }
+
+    /**
+     * A quantity the shop did not take: the shop's message (the timeout hint where there is none)
+     * is shown, and the cart is loaded again, so the row and its local copy show the shop's
+     * quantity.
+     */
+    public final void showRefused(String errorBody) {
+        handler.post(() -> {
+            CartActivity activity = (CartActivity) context;
+            try {
+                activity.showError(new Gson().fromJson(errorBody, ErrorReturnBody.class).getMessage());
+            } catch (JsonSyntaxException | NullPointerException e) {
+                activity.showError(null);
+            }
+            CartActivity.requestCartAction(activity, 1);
+        });
     }
 
     @Override

@@ -166,6 +166,13 @@ public class CartCheckoutTest extends ShopTestBase {
         plus(cart, 1);   // 1003 has no tier prices and changes all the same
         assertTrue(waitFor(() -> Integer.valueOf(3).equals(server.cartQuantities(EMAIL).get(1003L))));
         assertTrue(waitFor(() -> "Rp 159.700".equals(cart.grandTotalText.getText().toString())));
+        // a raise the shop refuses says why, and the row shows the shop's quantity again
+        server.failPath("PUT", "v4/cart/quantity", 400, "INSUFFICIENT_STOCK", "Stok Beras Premium Pulen 5 kg tersisa 2");
+        plus(cart, 0);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("tersisa 2"));
+        assertTrue(waitFor(() -> "2".equals(((android.widget.TextView) quantityCell(cart, 0).findViewById(R.id.etQuantity)).getText().toString())));
+        assertEquals(Integer.valueOf(2), server.cartQuantities(EMAIL).get(1001L));
     }
 
     @Test
